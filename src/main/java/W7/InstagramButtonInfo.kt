@@ -1,0 +1,8 @@
+package W7
+
+import android.graphics.drawable.Drawable
+
+/**
+ * Mutable holder; every field may be null, so readers must check.
+ */
+data class InstagramButtonInfo(var icon: Drawable?, var label: String?, var tag: Any?)

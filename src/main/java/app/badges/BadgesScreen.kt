@@ -1,0 +1,96 @@
+package app.badges
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.compose.screens.ArticleHandler
+import badgeviews.BadgeDetailsSheet
+import badgeviews.BadgesContent
+import com.app.tgtg.model.remote.badge.response.UserBadgeDetailsResponse
+import com.app.tgtg.model.remote.badge.response.UserBadgesResponse
+import itemdetails.ItemDetailsInitializer
+import kotlinx.coroutines.CoroutineScope
+import orders.InfoSheet
+import screens.WebLinkSheet
+import app.ui.compose.CallbackDispatcher
+import app.ui.compose.Section
+import app.ui.AppColors
+
+@Composable
+fun BadgesScreen(
+    viewModel: ArticleHandler,
+    userBadges: UserBadgesResponse,
+    navigator: MutableIntState,
+    showBadgesSheet: MutableState<Boolean>,
+    onBadgeClick: (UserBadgeDetailsResponse) -> Unit,
+    showBadgesLink: MutableState<Boolean>,
+    values: PaddingValues,
+) {
+    Column(
+        modifier = androidx.compose.foundation.layout.a_2.k(
+            androidx.compose.foundation.layout.e_2.b(
+                Modifier.background(AppColors.screenBackground, RectangleShape).padding(values).fillMaxSize(),
+            ),
+            1.0f,
+        ),
+    ) {
+        Column {
+            // The list gets its own Hilt-provided ArticleHandler, not the viewModel parameter.
+            val listViewModel = hiltViewModel<ArticleHandler>()
+            // Selecting a badge writes the selected Int into navigator, which keys the details
+            // effect below.
+            val onBadgeSelected = remember { BadgeSelectionHandler(0, navigator) }
+            // Remembered without keys, so it keeps writing to the showBadgesSheet state from the
+            // first composition.
+            val onInfoClick = remember { { showBadgesSheet.value = true } }
+            BadgesContent(Modifier, userBadges, listViewModel, onBadgeSelected, onInfoClick)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val loadBadgeDetails = remember(viewModel) {
+            // Rebuilt only when viewModel changes; the cast lets it be passed as the
+            // LaunchedEffect block.
+            BadgeDetailsEffect(-1, viewModel, navigator, null) as suspend CoroutineScope.() -> Unit
+        }
+        // Restarts each time navigator.value changes, cancelling any load still running.
+        LaunchedEffect(navigator.value, loadBadgeDetails)
+        val badgeDetailsVisible = viewModel.badgeDetails.collectAsState().value
+        if (badgeDetailsVisible != null) {
+            // Details loaded for a previously selected badge stay hidden until they match the
+            // current selection.
+            if (badgeDetailsVisible.badgeId == navigator.value) {
+                val onDismiss = remember { BadgeDetailsDismissAction(navigator) }
+                val onBadgeAction = remember(onBadgeClick) { CallbackDispatcher(3, onBadgeClick) }
+                val onViewModelAction = remember(viewModel) { atd.e.a_2(viewModel, 2) }
+                val onDetailsAction = remember(viewModel) { ItemDetailsInitializer(viewModel, 4) }
+                BadgeDetailsSheet(Modifier, badgeDetailsVisible, onDismiss, onBadgeAction, onViewModelAction, onDetailsAction)
+            }
+        }
+        if (showBadgesSheet.value) {
+            val context = LocalContext.current
+            // Dismissing and confirming both only close the sheet.
+            val onDismiss = remember { { showBadgesSheet.value = false } }
+            val onOk = remember { { showBadgesSheet.value = false } }
+            InfoSheet(Modifier, Section.BADGES, viewModel.getTitle(context), onDismiss, onOk)
+        }
+        // Checked separately from the info sheet, so both can show at once.
+        if (showBadgesLink.value) {
+            val context = LocalContext.current
+            val title = viewModel.getTitle(context)
+            val url = viewModel.configRepository.getConfig().userBadgesUrl ?: ""
+            val onClick = remember { { showBadgesLink.value = false } }
+            WebLinkSheet(Modifier, title, url, onClick)
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.badges;
+
+import core.ResultKt;
+
+import coroutinebase.SuspendLambda;
+
+import app.compose.screens.ArticleHandler;
+import articles.ReloadArticleCoroutine;
+
+import composeruntime.CounterState;
+import composeruntime.ItemRecord;
+
+import coroutines.CoroutineScope;
+
+import continuations.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import launcher.CoroutineLauncher;
+
+import androidx.lifecycle.z0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Checks the counter state once. If it has moved away from $stateId, it launches an article reload
+ * with the new value. This block never suspends itself.
+ */
+public final class ReloadOnChangeCoroutine extends SuspendLambda implements Function2 {
+    public final CounterState $this_reloadOnChange;
+    public final ArticleHandler $this_with;
+    public final int $stateId;
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ArticleHandler articleHandler = this.$this_with;
+        CounterState counterState = this.$this_reloadOnChange;
+        return new ReloadOnChangeCoroutine(this.$stateId, articleHandler, counterState, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ReloadOnChangeCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows any failure handed in before doing any work.
+        ResultKt.throwOnFailure(obj);
+        // Reload once the state no longer matches the one this coroutine was started with
+        if (((ItemRecord) this.$this_reloadOnChange).getIntValue() != this.$stateId) {
+            // The counter is read a second time, and that value, not $stateId, is what the reload
+            // receives.
+            int currentState = ((ItemRecord) this.$this_reloadOnChange).getIntValue();
+            ArticleHandler articleHandler = this.$this_with;
+            articleHandler.getClass();
+            CoroutineLauncher.launch(z0_2.a(articleHandler), null, null, new ReloadArticleCoroutine(articleHandler, currentState, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ReloadOnChangeCoroutine(int i, ArticleHandler articleHandler, CounterState counterState, Continuation continuation) {
+        super(2, continuation);
+        this.$stateId = i;
+        this.$this_with = articleHandler;
+        this.$this_reloadOnChange = counterState;
+    }
+}

@@ -1,0 +1,15 @@
+package app.charity.orderview
+
+import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+class DelayedRefreshCoroutine(
+    val activity: CharityOrderActivity
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // If the scope is cancelled during this 3 s wait, setupComposeContent never runs.
+        delay(3000L)
+        activity.setupComposeContent()
+    }
+}

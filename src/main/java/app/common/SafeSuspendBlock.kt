@@ -1,0 +1,18 @@
+package app.common
+
+import kotlinx.coroutines.CoroutineScope
+import logging.Logger
+
+/**
+ * Safely execute the given block of code in a `suspend` context, ignoring any exception that
+ * might be produced.
+ *
+ * @param block The block of code to execute.
+ */
+suspend fun CoroutineScope.safeSuspendBlock(block: suspend CoroutineScope.() -> Unit) {
+    try {
+        block()
+    } catch (throwable: Throwable) {
+        Logger.tree!!.i("Exception Ignored: ${throwable.message}")
+    }
+}

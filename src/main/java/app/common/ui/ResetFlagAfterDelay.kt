@@ -1,0 +1,13 @@
+package app.common.ui
+
+import T.X1_2
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.delay
+
+// Runs the refresher, waits 500 ms, then clears the flag.
+internal suspend fun resetFlagAfterDelay(refresher: X1_2, flagState: MutableState<Boolean>) {
+        // The flag is cleared only after the delay, so it stays true at least 500 ms.
+        refresher.b()
+        delay(500L)
+        flagState.value = false
+    }

@@ -1,0 +1,32 @@
+package app.compose.screens;
+
+import enums.EnumEntryList;
+
+import support.EnumEntriesUtils;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum EntryPoint
+{
+  PROFILE("Profile"),
+  DISCOVER("Discover"),
+  DEEPLINK("Deeplink");
+  
+  private static final EnumEntryList ENTRIES = EnumEntriesUtils.entriesOf(values());
+  
+  @NotNull
+  private final String value;
+  
+  /**
+   * The value differs from name() in case (PROFILE vs "Profile"), so use getValue().
+   */
+  private EntryPoint(String paramString)
+  {
+    this.value = paramString;
+  }
+  
+  public final String getValue()
+  {
+    return this.value;
+  }
+}

@@ -1,0 +1,28 @@
+package app.discover
+
+import app.binding.FooterBinding
+
+import android.content.Context
+import android.view.LayoutInflater
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
+
+class DiscoverFooterView(context: Context) : DiscoverRowView(context) {
+
+    init {
+        FooterBinding.inflate(LayoutInflater.from(context), this, true)
+
+        // Full list width; height follows the inflated footer content.
+        layoutParams = RecyclerView.LayoutParams(
+            RecyclerView.LayoutParams.MATCH_PARENT,
+            RecyclerView.LayoutParams.WRAP_CONTENT)
+    }
+
+
+    /**
+     * Any row is ignored, since the footer content is static.
+     */
+    override fun setDiscoverRow(discoverRow: BucketItem) { }
+}

@@ -1,0 +1,169 @@
+package app.discover3
+
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.a0_2
+import app.common.DimensionUtils
+import footer.FooterAdapter
+import kotlinx.coroutines.launch
+import listing.ListState
+
+/**
+ * Requests the next page when scrolling nears the end of the list, and tracks impressions on
+ * noticeable vertical scrolls.
+ */
+class PaginationScrollListener(
+    fragment: SearchFragment,
+    footerAdapter: FooterAdapter?,
+) : RecyclerView.OnScrollListener() {
+    private val enabled: Boolean = true
+
+    var maxItemCount: Int = 0
+        internal set
+    var canLoadMore: Boolean = true
+        internal set
+    var threshold: Int = -1
+        internal set
+    var pageCount: Int = 0
+        internal set
+
+    private val fragment: SearchFragment = fragment
+    private val footerAdapter: FooterAdapter? = footerAdapter
+
+    private var layoutManager: RecyclerView.LayoutManager? = null
+    private var visibleItemCount: Int = 0
+    private var totalItemCount: Int = 0
+    private var orientationHelper: a0_2? = null
+    private var wasVertical: Boolean = false
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        if (this.enabled) {
+            if (this.layoutManager == null) {
+                this.layoutManager = recyclerView.layoutManager
+            }
+            val layoutManager = this.layoutManager!!
+
+            var loaderCount = 0
+            if (this.footerAdapter != null) {
+                loaderCount = (this.footerAdapter.state as ListState).items.size
+            }
+
+            // Measured only while threshold is -1, and this class never sets it back. It counts
+            // the result rows spanning the visible window, without loader rows. For example, last
+            // visible 9, first 2 and one loader row give 9 - 2 - 1 = 6.
+            if (this.threshold == -1) {
+                val childCount = recyclerView.childCount - 1
+                val lastChild = findVisibleChild(childCount, -1)
+                val visibleChildPos =
+                    if (lastChild != null) RecyclerView.N(lastChild)?.absoluteAdapterPosition ?: -1 else -1
+
+                val firstChild = findVisibleChild(0, layoutManager.v())
+                val visibleFirstChildPos =
+                    if (firstChild != null) RecyclerView.N(firstChild)?.absoluteAdapterPosition ?: -1 else -1
+
+                this.threshold = (visibleChildPos - visibleFirstChildPos) - loaderCount
+            }
+
+            // Footer loader rows are subtracted so both counts cover only results.
+            this.visibleItemCount = recyclerView.childCount - loaderCount
+            this.totalItemCount = layoutManager.F() - loaderCount
+
+            val firstChild = findVisibleChild(0, layoutManager.v())
+            val firstVisibleItemPos =
+                if (firstChild != null) RecyclerView.N(firstChild)?.absoluteAdapterPosition ?: -1 else -1
+
+            // Allows one request per growth of the list. The flag drops when the list grows past
+            // the last recorded size, and it rises again once a page has been requested.
+            if (this.canLoadMore && this.totalItemCount > this.maxItemCount) {
+                this.canLoadMore = false
+                this.maxItemCount = this.totalItemCount
+            }
+            if (!this.canLoadMore) {
+                val loadMoreThreshold = this.totalItemCount
+                // For example, total 20, visible 8, threshold 6 and first visible 7 give 12 <= 13,
+                // so the next page loads.
+                if (loadMoreThreshold - this.visibleItemCount <= (this.threshold + firstVisibleItemPos)) {
+                    this.pageCount++
+                    requestPage(this.pageCount)
+                    this.canLoadMore = true
+                }
+            }
+        }
+
+        // Fires only for vertical moves of more than 10 either way, so small jitter and horizontal
+        // scrolls skip tracking.
+        if (dy < -10 || dy > 10) {
+            SearchFragment.trackImpressions(this.fragment)
+        }
+    }
+
+    // Returns the first child between the two positions that is at least partly inside the visible area.
+    fun findVisibleChild(position: Int, previousPosition: Int): View? {
+        var increment: Int
+        val layoutManager = this.layoutManager!!
+
+        var currentPosition = position
+        val verticalLayout = layoutManager.e()
+        // Rebuilt only on first use or when the layout's orientation flips.
+        if (verticalLayout != wasVertical || orientationHelper == null) {
+            wasVertical = layoutManager.e()
+            orientationHelper = if (wasVertical) {
+                a0_2(layoutManager, 1)
+            } else {
+                a0_2(layoutManager, 0)
+            }
+        }
+        val orientationHelper = this.orientationHelper!!
+        val start = orientationHelper.f()
+        val end = orientationHelper.e()
+
+        // Walks toward previousPosition, which is an exclusive bound and is never examined.
+        if (previousPosition > position) {
+            increment = 1
+        } else {
+            increment = -1
+        }
+
+        var viewAtPosition: View? = null
+        while (currentPosition != previousPosition) {
+            val view = layoutManager.u(currentPosition)
+            if (view != null) {
+                val childStart = orientationHelper.d(view)
+                val childEnd = orientationHelper.b(view)
+
+                // Strict comparisons, so a view only touching an edge does not count.
+                if (childStart < end && childEnd > start) {
+                    viewAtPosition = view
+                    break
+                }
+            }
+            currentPosition += increment
+        }
+        return viewAtPosition
+    }
+
+    /**
+     * Only page 1 starts a load. Any other value just updates the fragment's pageNumber.
+     */
+    fun requestPage(i: Int) {
+        val fragment = this.fragment
+        fragment.pageNumber = i
+        if (i == 1) {
+            val viewModel = fragment.searchViewModel
+            // Taken before the launch so loadPage receives the request time.
+            val startTime = DimensionUtils.timestamp()
+            // When the item count is past maxItems and the limit is reached, no load starts and
+            // loadingMore is cleared.
+            if (viewModel.itemCount > viewModel.maxItems && viewModel.limitReached) {
+                viewModel.loadingMore = false
+            } else {
+                viewModel.pageLoadingState.k(true)
+                viewModel.pageSize = 400
+                viewModel.viewModelScope.launch {
+                    viewModel.loadPage(i, startTime)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.filter.ui
+
+import app.analytics.EventTrackingManager
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.app.tgtg.model.local.SearchFilter
+import filters.FilterState
+
+class FilterViewModel(
+    val filtersRepository: FilterState,
+    val eventTrackingManager: EventTrackingManager
+) : ViewModel() {
+
+    /**
+     * Each state holder is created on first read of value, so the observers and resetFilter always
+     * reach the same instance.
+     */
+    val searchResultsState = lazy {
+        MutableLiveData<SearchFilter>()
+    }
+    val collectionDaysState = lazy {
+        MutableLiveData<SearchFilter>()
+    }
+    val collectionTimesState = lazy {
+        MutableLiveData<SearchFilter>()
+    }
+    val foodTypesState = lazy {
+        MutableLiveData<SearchFilter>()
+    }
+    val dietPreferencesState = lazy {
+        MutableLiveData<SearchFilter>()
+    }
+
+    private val mutableFilterLiveData = MutableLiveData<SearchFilter>()
+    val filterLiveData: LiveData<SearchFilter> = mutableFilterLiveData
+
+    fun resetFilter() {
+        // Only the active search text is kept. Every other criterion returns to SearchFilter's
+        // defaults, and the one new instance is then passed to every section state.
+        val newFilter = SearchFilter(searchText = filtersRepository.activeFilter.searchText)
+        filtersRepository.pendingFilter = newFilter
+
+        collectionDaysState.value.k(newFilter)
+        collectionTimesState.value.k(newFilter)
+        foodTypesState.value.k(newFilter)
+        dietPreferencesState.value.k(newFilter)
+        searchResultsState.value.k(newFilter)
+    }
+}

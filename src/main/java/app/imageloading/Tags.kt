@@ -1,0 +1,11 @@
+package app.imageloading
+
+data class Tags(
+    val tags: Map<String, Any>
+) {
+    companion object {
+
+        @JvmField
+        val EMPTY = Tags(mapOf())
+    }
+}

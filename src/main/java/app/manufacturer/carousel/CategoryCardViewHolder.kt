@@ -1,0 +1,14 @@
+package app.manufacturer.carousel
+
+import app.binding.CategoryCardBinding
+import app.itemlist.ItemChangedCallback
+import com.app.tgtg.model.remote.item.response.CategoryCard
+
+/**
+ * Unlike most item holders, both the card and the callback are required.
+ */
+class CategoryCardViewHolder(
+    val categoryCard: CategoryCard,
+    itemBinding: CategoryCardBinding,
+    private val itemChangedCallback: ItemChangedCallback,
+)

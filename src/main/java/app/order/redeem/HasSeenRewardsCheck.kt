@@ -1,0 +1,15 @@
+package app.order.redeem
+
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import app.seen.HasBeenSeenKey
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+
+class HasSeenRewardsCheck(private val repository: SpecialRewardsRepository) {
+    /**
+     * Reads only the current snapshot; a key never written counts as not seen.
+     */
+    suspend fun hasSeenRewards() = repository.hasBeenSeenDataStore.data
+        .map { it[booleanPreferencesKey(HasBeenSeenKey.HAS_SETTINGS_SPECIAL_REWARDS_BEEN_SEEN.key)] }
+        .first() ?: false
+}

@@ -1,0 +1,91 @@
+package app.order.redeem
+
+import android.content.Context
+import app.api.TgtgApi
+import app.db.order.InvitationRepository
+import app.error.ErrorInfo
+import app.log.Logger
+import app.util.showRedeemError
+import com.app.tgtg.model.remote.invitation.Invitation
+import com.app.tgtg.model.remote.invitation.InvitationState
+import com.app.tgtg.model.remote.invitation.requests.FulfillmentRequest
+import com.app.tgtg.model.remote.order.Order
+import com.app.tgtg.model.remote.order.OrderState
+
+class OrderRepository(
+    private val context: Context,
+    private val orderDao: InvitationRepository,
+    private val apiService: TgtgApi
+) {
+    suspend fun fetchOrderDetails(dealId: String) = apiService.acceptInvitation(dealId)
+
+    suspend fun fetchOrderHistory(orderId: String): Result<Invitation> = apiService.createOrEnableInvitation(orderId)
+
+    suspend fun fetchOrderStatus(orderId: String): Result<Invitation> = apiService.disableInvitation(orderId)
+
+    suspend fun fetchOrderItems(orderId: String) = apiService.getOrderInvitation(orderId)
+
+    // Falls back to the locally stored order when the request fails.
+    suspend fun getOrder2(
+        orderId: String
+    ): Result<Order> {
+        val orderResult = apiService.getInvitationOrder(orderId)
+        val exceptionOrNull = orderResult.exceptionOrNull()
+        return if (exceptionOrNull == null) {
+            orderResult.map { it.order }
+        } else {
+            orderDao.findOrderById(orderId)?.let { Result.success(it) } ?: Result.failure(exceptionOrNull)
+        }
+    }
+
+    suspend fun fetchOrderPickup(pickupId: String) = apiService.getInvitationFromDeeplink(pickupId)
+
+    suspend fun fetchOrderReview(orderId: String): Result<Invitation> = apiService.markInvitationNotCollected(orderId)
+
+    suspend fun redeemInvitation(
+        invitationId: String,
+        forceOffline: Boolean
+    ): Result<Order> {
+        val result = apiService.fulfillInvitation(
+            invitationId,
+            FulfillmentRequest(forceOffline)
+        )
+
+        val e = result.exceptionOrNull()
+        return if (e == null) {
+            when (result.getOrThrow().state) {
+                InvitationState.FULFILLED -> updateOrderState(
+                    invitationId = result.getOrThrow().id,
+                    state = OrderState.REDEEMED,
+                    offlineRedemption = false
+                )
+                else -> Result.failure(ErrorInfo("ORDER_NOT_REDEEMABLE", null, null, null))
+            }
+        } else {
+            showRedeemError(context)
+            Logger.d(e)
+
+            // The request failed, so the order is marked as redeemed offline.
+            updateOrderState(
+                invitationId,
+                OrderState.REDEEMED,
+                true
+            )
+        }
+    }
+
+    suspend fun fetchOrderCancel(orderId: String): Result<Invitation> = apiService.regretInvitation(orderId)
+
+    suspend fun updateOrderState(
+        invitationId: String,
+        state: OrderState,
+        offlineRedemption: Boolean
+    ): Result<Order> {
+        val invitation = orderDao.updateOrderInDb(invitationId, state, offlineRedemption)
+        return if (invitation != null) {
+            Result.success(invitation)
+        } else {
+            Result.failure(Throwable("Can't find order"))
+        }
+    }
+}

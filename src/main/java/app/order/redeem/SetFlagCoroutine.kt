@@ -1,0 +1,9 @@
+package app.order.redeem
+
+import ui.Dialogs
+
+suspend fun setFlagCoroutine(settingsStore: SettingsStore, value: Boolean) {
+    val pref = settingsStore.hasBeenSeenDataStore
+    // Writes to the same data store that readFlagCoroutine reads.
+    Dialogs.editData(pref, SetFlagEditor(value, null))
+}

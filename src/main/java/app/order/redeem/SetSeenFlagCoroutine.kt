@@ -1,0 +1,18 @@
+package app.order.redeem
+
+import preferences.MutablePrefs
+import settings.SettingsKey
+import ui.Dialogs
+import utils.ContextUtils
+
+suspend fun setSeenFlagCoroutine(settingsStore: SettingsStore, value: Boolean) {
+    val pref = settingsStore.hasBeenSeenDataStore
+    // Writes only the special-rewards-seen boolean key, in the same data store that
+    // readFlagCoroutine reads.
+    Dialogs.editData(pref, { editor: MutablePrefs ->
+        val key = ContextUtils.booleanKey(
+            SettingsKey.HAS_PROFILE_WITH_SPECIAL_REWARDS_BEEN_SEEN.key()
+        )
+        editor.set(key, value)
+    })
+}

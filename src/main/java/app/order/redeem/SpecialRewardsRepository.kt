@@ -1,0 +1,17 @@
+package app.order.redeem
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import app.api.ApiService
+
+/**
+ * Holds the API and the store for the seen flag used by the special-rewards jobs.
+ */
+class SpecialRewardsRepository(
+    val apiService: ApiService,
+    val hasBeenSeenDataStore: DataStore<Preferences>,
+) {
+    suspend fun fetchSpecialRewards(): Result<ProfileResponse> {
+        return apiService.getProfileDetails()
+    }
+}

@@ -1,0 +1,39 @@
+package app.order.screens;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+@md.g_2
+public final class PostPurchaseScreen extends Screen {
+
+    @NotNull
+    public static final PostPurchaseScreen INSTANCE = new PostPurchaseScreen();
+    public static final Cc.j_2 serializerLazy3 = Cc.l_2.a(Cc.m_2.PUBLICATION, new atd.h.c_2(17));
+
+    /**
+     * Any instance of this type equals any other, not only INSTANCE.
+     */
+    public final boolean equals(Object obj) {
+        return this == obj || (obj instanceof PostPurchaseScreen);
+    }
+
+    /**
+     * The hash is constant, so all equal instances share it, as equals requires.
+     */
+    public final int hashCode() {
+        return 1327652951;
+    }
+
+    public final String toString() {
+        return "PostPurchaseScreen";
+    }
+
+    /**
+     * Returns the value held in serializerLazy3, cast to KSerializer.
+     */
+    @NotNull
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy3.getValue();
+    }
+}

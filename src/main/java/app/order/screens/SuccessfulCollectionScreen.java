@@ -1,0 +1,40 @@
+package app.order.screens;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+@md.g_2
+public final class SuccessfulCollectionScreen extends Screen {
+
+    @NotNull
+    public static final SuccessfulCollectionScreen INSTANCE = new SuccessfulCollectionScreen();
+    public static final Cc.j_2 serializerLazy5 = Cc.l_2.a(Cc.m_2.PUBLICATION, new atd.h.c_2(19));
+
+    /**
+     * Any instance of this type equals any other, not only INSTANCE.
+     */
+    public final boolean equals(Object other) {
+        return this == other || (other instanceof SuccessfulCollectionScreen);
+    }
+
+    /**
+     * The hash is constant, so all equal instances share it, which keeps it consistent with
+     * equals.
+     */
+    public final int hashCode() {
+        return 485090350;
+    }
+
+    public final String toString() {
+        return "SuccessfulCollectionScreen";
+    }
+
+    /**
+     * Returns the value held in serializerLazy5, cast to KSerializer.
+     */
+    @NotNull
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy5.getValue();
+    }
+}

@@ -1,0 +1,12 @@
+package app.order.viewmodel
+
+import app.charity.CharityDocumentType
+
+suspend fun OrderViewModel.CharityDownloadCoroutine(
+    docType: CharityDocumentType,
+    url: String,
+    orderId: String?
+) {
+    // Overwrites timestamp with whatever saveDocument returns for this download.
+    timestamp = charityRepository.saveDocument(docType, url, orderId)
+}

@@ -1,0 +1,16 @@
+package app.touch;
+
+import enumentries.EnumEntries;
+import enumsupport.EnumEntriesUtils;
+
+public enum TouchState {
+    DEFAULT,
+    CLICKED,
+    FIRST_MOVED;
+
+    /**
+     * entries is built once from values(), in declaration order.
+     */
+    private static final EnumEntries entries = EnumEntriesUtils.enumEntries(values());
+
+}

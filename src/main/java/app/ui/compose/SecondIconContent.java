@@ -1,0 +1,30 @@
+package app.ui.compose;
+
+import app.compose.runtime.Composer;
+import app.compose.runtime.ComposerImpl;
+import app.screens.IconResources;
+import app.ui.AppColors;
+import app.ui.material.IconComposables;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Same as IconContent but with a different drawable. ResourceLambdaCache wraps the shared instance
+ * as secondIconLambda. The skip check matches IconContent, so change both together.
+ */
+public final class SecondIconContent implements Function2 {
+    public static final SecondIconContent instance = new SecondIconContent();
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p1, Object p2) {
+        ComposerImpl composerImpl;
+        Composer composer = (Composer) p1;
+        if ((((Number) p2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            IconComposables.Icon(IconResources.iconPainter(2131231713, composer, 6), null, null, AppColors.primary, composer, 3120, 4);
+        }
+        return Unit.a;
+    }
+}

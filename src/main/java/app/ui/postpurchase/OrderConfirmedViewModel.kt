@@ -1,0 +1,13 @@
+package app.ui.postpurchase
+
+import androidx.lifecycle.y0_2
+import app.analytics.EventTrackingManager
+import app.api.ApiService
+
+/**
+ * Holds the services used to send the order confirmation e-mail.
+ */
+class OrderConfirmedViewModel(
+    val eventTrackingManager: EventTrackingManager,
+    val apiService: ApiService,
+) : y0_2()

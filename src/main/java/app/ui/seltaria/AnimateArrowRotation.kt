@@ -1,0 +1,18 @@
+package app.ui.seltaria
+
+import W.o0_2
+import Zc.B_2
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+suspend fun AnimateArrowRotation(
+    scope: B_2,
+    rotation: z.e_2,
+    expanded: o0_2<Boolean>,
+) {
+    // Expanded points the arrow at 180 degrees; collapsed returns it to 0.
+    val targetAngle = if (expanded.value) 180f else 0f
+    // Suspends until the rotation has reached the target angle.
+    suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+        z.e_2.c(rotation, targetAngle, null, null, continuation, 14)
+    }
+}

@@ -1,0 +1,11 @@
+package app.work
+
+import util.WorkLogger
+
+object Tags {
+    /**
+     * Log tag for this worker, built by WorkLogger from the short name.
+     */
+    @JvmField
+    val TAG: String = WorkLogger.tagWithPrefix("ConstraintTrkngWrkr")
+}

@@ -1,0 +1,32 @@
+package com.app.tgtg.activities.tabmepage.settings.vouchers
+
+import N6.BackPressedCallback
+import R6.ActivityInjector
+import Z6.VoucherDetailsViewModel
+import app.common.applyStatusBarColor
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+
+/**
+ * Shows voucher details in Compose. The view model is activity-scoped, so it outlives
+ * configuration changes.
+ */
+class VoucherActivity : ActivityInjector(5) {
+
+    private val viewModel: VoucherDetailsViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        onBackPressedDispatcher.addCallback(backPressedCallback)
+        setContent {
+            AppTheme {
+                VoucherScreen(this, viewModel)
+            }
+        }
+        window.applyStatusBarColor(this, 2131100808, true)
+        initViews()
+    }
+
+    private val backPressedCallback = BackPressedCallback(this, 6)
+}
