@@ -92,9 +92,6 @@ def resCopy = { File src, File dst ->
             t = t.replaceAll(/<dimen name="([^"]+)">(-?[\d.]+)%<\/dimen>/, '<item name="$1" type="dimen" format="fraction">$2%</item>')
             t = t.replaceAll(/<dimen name="([^"]+)">(-?[\d.]+)<\/dimen>/, '<item name="$1" type="dimen" format="float">$2</item>')
             t = t.replaceAll(/\s*<macro name="[^"]+">[^<]*<\/macro>/, '')
-            t.findAll(/<attr name="([^":]+)" format="([^"]+)"/) { all, n, fm ->
-                attrFormats.computeIfAbsent(n) { [] as LinkedHashSet }.addAll(fm.split('\\|'))
-            }
         } else {
             t = t.replaceAll(/="@id\//, '="@+id/')
             t = t.replaceAll(/\s+android:(\w+)="[^"]*"/) { all, n -> unknownAttr(n) ? '' : all }
@@ -119,16 +116,23 @@ libs.eachWithIndex { dir, i ->
     def res = new File(dir, 'res')
     if (!res.exists()) return
     def copy = new File(work, "res/${dir.name}")
-    if (!copy.exists()) resCopy(res, copy)
+    if (!copy.exists()) { copy.mkdirs(); resCopy(res, copy) }
     resDirs << copy
 }
 // one attr declared with different formats in two libraries: give each declaration the union
-def unions = attrFormats.findAll { n, fm -> true }
+def valuesFiles = []
 new File(work, 'res').eachFileRecurse { f ->
-    if (!f.name.endsWith('.xml') || !f.parentFile.name.startsWith('values')) return
+    if (f.name.endsWith('.xml') && f.parentFile.name.startsWith('values')) valuesFiles << f
+}
+valuesFiles.each { f ->
+    f.getText('UTF-8').findAll(/<attr name="([^":]+)" format="([^"]+)"/) { all, n, fm ->
+        attrFormats.computeIfAbsent(n) { [] as LinkedHashSet }.addAll(fm.split('\\|'))
+    }
+}
+valuesFiles.each { f ->
     def t = f.getText('UTF-8')
     def t2 = t.replaceAll(/<attr name="([^":]+)" format="([^"]+)"/) { all, n, fm ->
-        "<attr name=\"$n\" format=\"${unions[n].join('|')}\""
+        "<attr name=\"$n\" format=\"${attrFormats[n].join('|')}\""
     }
     if (t2 != t) f.setText(t2, 'UTF-8')
 }
