@@ -1,0 +1,42 @@
+package db
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Entry points into kotlinx.coroutines in the form the callers use: [launch] takes the context and
+ * start mode as nullable values plus a mask whose bit 1 means "default context" and bit 2 "default
+ * start", as the launch call with default arguments does.
+ */
+object CoroutineLauncher {
+    @JvmStatic
+    fun launch(
+        scope: CoroutineScope,
+        context: CoroutineContext? = null,
+        start: CoroutineStart? = null,
+        block: suspend CoroutineScope.() -> Any?,
+        mask: Int = 3,
+    ): Job {
+        val launchContext = if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context
+        val launchStart = if (mask and 2 != 0 || start == null) CoroutineStart.DEFAULT else start
+        return scope.launch(launchContext, launchStart) { block() }
+    }
+
+    /** Runs [block] to completion on the calling thread, blocking it, and returns its value. */
+    @JvmStatic
+    fun runBlocking(context: CoroutineContext, block: suspend CoroutineScope.() -> Any?): Any? =
+        kotlinx.coroutines.runBlocking(context) { block() }
+
+    /** [runBlocking] with the default (empty) context. */
+    @JvmStatic
+    fun runBlockingDefault(block: suspend CoroutineScope.() -> Any?): Any? =
+        runBlocking(EmptyCoroutineContext, block)
+}
+
+/** Runs [handler] once the job completes; it gets the failure, or null after a normal end. */
+fun Job.onCompletion(handler: (Throwable?) -> Unit): DisposableHandle = invokeOnCompletion(handler)
