@@ -23,7 +23,7 @@ import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginActivity
 import com.app.tgtg.activities.tabprofile.c2creferral.v25.InviteFriendsActivity
 import com.app.tgtg.activities.tabprofile.legal.LegalActivity
 import com.app.tgtg.activities.tabprofile.manageaccount.ManageAccountActivity
-import preferences.AppSettings2
+import settings.AppSettings2
 import tracking.OpenedFromSource
 
 /**

@@ -25,7 +25,7 @@ import app.common.Logger
 import app.common.Timer
 import config.ConfigItemsViewModel
 import consent.IdentityHandler
-import core.AppSettings2
+import settings.AppSettings2
 import core.FilterState
 import core.LocalStore
 import core.LocationManager

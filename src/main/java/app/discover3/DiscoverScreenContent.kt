@@ -10,7 +10,7 @@ import app.actions.FragmentStateAction
 import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
 import app.analytics.OptInPlacement
-import app.appsettings.AppSettings2
+import settings.AppSettings2
 import app.card.Announcement
 import app.common.ActivityTransitions
 import app.common.CoroutineLauncher

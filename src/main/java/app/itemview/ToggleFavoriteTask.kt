@@ -3,7 +3,7 @@ package app.itemview
 import com.app.tgtg.model.remote.item.response.BasicItem
 import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
-import app.country.AppSettings2
+import settings.AppSettings2
 
 internal class ToggleFavoriteTask(private val viewModel: ItemViewModel, private val item: BasicItem) {
     suspend fun run() {

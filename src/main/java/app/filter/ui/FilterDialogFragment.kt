@@ -36,7 +36,7 @@ import com.app.tgtg.model.local.SearchFilter
 import com.app.tgtg.util.FlowLayout
 import com.google.android.material.slider.RangeSlider
 import coroutines.CoroutineBuilders
-import observers.FunctionObserver
+import r2.FunctionObserver
 import views.ViewLookup
 
 /**

@@ -29,7 +29,7 @@ class SplashRedirectAction(
                         finish()
                     }
             }
-            else -> activity.continueStartup()
+            else -> activity.startSplashFlow()
         }
     }
 }

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
 import androidx.lifecycle.viewModelScope
 import com.app.tgtg.model.remote.item.response.BasicItem
-import core.AppSettings2
+import settings.AppSettings2
 import kotlinx.coroutines.launch
 import state.LoadingState
 

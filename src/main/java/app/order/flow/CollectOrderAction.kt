@@ -3,7 +3,7 @@ package app.order.flow
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
-import app.settings.AppSettings2
+import settings.AppSettings2
 import kotlinx.coroutines.launch
 
 /**

@@ -37,7 +37,7 @@ import app.discover2.DiscoverItemView2
 import app.discover2.DiscoverRowAdapter
 import app.error.ErrorEvent
 import app.item.ViewExtensions
-import app.layout.AppSettings2
+import settings.AppSettings2
 import app.links.ShortLinkBuilder
 import app.logging.Logger
 import app.map.MapAdapter

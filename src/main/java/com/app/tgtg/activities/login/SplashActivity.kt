@@ -1,14 +1,14 @@
 package com.app.tgtg.activities.login
 
 import A.PrefsHelper
-import B5.SplashActivityCallback
-import B5.SplashDeepLinkHandler
-import B5.SplashRedirectAction
+import app.login.model.SplashStartupHandler as SplashActivityCallback
+import app.login.model.SplashViewModel as SplashDeepLinkHandler
+import app.login.model.SplashRedirectAction
 import B5.SplashStartBlock
-import B5.SplashViewModelCallback
-import G7.AppSettings2
-import G7.LocalStore
-import G7.TokenManager
+import app.login.model.SplashDeepLinkHandler as SplashViewModelCallback
+import settings.AppSettings2
+import core.LocalStore
+import auth.TokenManager
 import G7.TrackingConsentCheck
 import H4.ConsentSheet
 import I4.ActivityHolder
@@ -34,10 +34,11 @@ import app.deeplink2.DeepLink
 import app.deeplink2.DiscoverPayload
 import app.deeplink2.VoucherDeepLink
 import db.CoroutineLauncher
+import db.onCompletion
 import kotlin.coroutines.EmptyCoroutineContext
 import ob.DynamicLinksProvider
-import ob.PendingLinkData
-import pb.DynamicLinkData
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData as PendingLinkData
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import pb.DynamicLinksImpl
 import pb.LinkResolveCall
 import q0.SuccessCallback

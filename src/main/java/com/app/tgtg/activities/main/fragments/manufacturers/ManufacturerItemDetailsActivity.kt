@@ -46,7 +46,7 @@ import manufacturer.ItemFetchTask
 import app.itemlist.ItemLoadingTask
 import app.itemlist.PaymentFlowState
 import app.itemlist.ResumePaymentTask
-import observers.FunctionObserver
+import r2.FunctionObserver
 import payment.PaymentFragment
 import W7.SharePanelBuilder
 import text.applyTypeFaceStyle

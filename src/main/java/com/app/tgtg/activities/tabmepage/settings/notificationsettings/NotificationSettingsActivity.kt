@@ -30,7 +30,7 @@ import notifications.NotificationSettingsAction
 import notifications.NotificationSettingsClickListener
 import notifications.NotificationSettingsViewModel
 import notifications.PaymentFragmentHelper
-import preferences.AppSettings2
+import settings.AppSettings2
 import results.ResultCallback
 import app.analytics.AnalyticsEvent
 import app.analytics.OptInPlacement

@@ -1,0 +1,71 @@
+package app.login.model
+
+import S7.EventLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import api.ApiService
+import app.analytics.EventTrackingManager
+import app.order.redeem.Session
+import data.UserRepository
+import flags.Flags
+import kotlinx.coroutines.CoroutineScope
+import payment.ContextHolder
+
+/**
+ * View model of the splash screen. The start block loads the start-up data; [updateState] then
+ * tells the screen, once, that the start is done (true) or failed or timed out (false), and the
+ * screen routes the user on.
+ */
+class SplashViewModel(
+    /** Scope of the start block; it belongs to the app, so the block is not cut off by the screen. */
+    val scope: CoroutineScope,
+    val session: Session,
+    val userRepository: UserRepository,
+    val analytics: EventTrackingManager,
+    val featureFlags: Flags,
+    /** Keeps a payment that was interrupted, under the key "SplashViewModel". */
+    val contextHolder: ContextHolder,
+    handle: SavedStateHandle,
+    val api: ApiService,
+) : ViewModel() {
+    /** The screen's saved state; "DEEP_LINK" holds a deep link that opened the app. */
+    val savedState = SavedLinkState(handle)
+
+    /** The same saved state, read by the routing step. */
+    val deepLinkStore: SavedLinkState
+        get() = savedState
+
+    val settings = Settings()
+
+    /** One-shot start events for the screen: the Boolean of [updateState]. */
+    val configEvents: Lazy<EventLiveData> = lazy { EventLiveData() }
+
+    private var stateSent = false
+
+    /** Sends the start result to the screen; only the first call (result or timeout) counts. */
+    fun updateState(success: Boolean) {
+        synchronized(this) {
+            if (stateSent) return
+            stateSent = true
+        }
+        configEvents.value.update(success)
+    }
+
+    /** Loads the start-up data from the server; true when the server answered. */
+    suspend fun loadStartup(): Boolean = api.getStartup().isSuccessful
+
+    class Settings {
+        /** The tracking-consent prompt is part of every build of the app. */
+        val trackingFeature = Feature(true)
+    }
+
+    class Feature(private val enabled: Boolean) {
+        fun isEnabled(): Boolean = enabled
+    }
+
+    class SavedLinkState(private val handle: SavedStateHandle) {
+        fun valueFor(key: String): Any? = handle.get<Any?>(key)
+
+        fun get(key: String): Any? = handle.get<Any?>(key)
+    }
+}
