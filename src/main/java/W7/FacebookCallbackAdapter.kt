@@ -1,16 +1,16 @@
 package W7
 
-import B5.ArticleRepository
+import auth.AuthViewModel as ArticleRepository
 
 import C7.LoadingState
 
-import D5.LoginResult
+import app.login.model.LoginResult
 
 import H8.G_2
 
 import Sd.Logger
 
-import X7.FacebookLoginHelper
+import app.login.social.FacebookLoginHelper
 
 import android.os.Bundle
 

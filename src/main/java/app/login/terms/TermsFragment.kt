@@ -16,7 +16,7 @@ import app.country.CountryPopup
 import app.extensions.setOnClick
 import app.extensions.setVisible
 import app.lifecycle.LiveDataObserver
-import app.login.model.ArticleRepository
+import auth.AuthViewModel as ArticleRepository
 import app.login.model.ViewModelCallback
 import app.login.provider.LoginProvider
 import app.login.social.FacebookLoginHelper

@@ -1,19 +1,19 @@
 package com.app.tgtg.activities.login
 
-import B5.ArticleRepository
+import auth.AuthViewModel as ArticleRepository
 import B5.LoginActivityAction
 import B5.LoginScreenCollector
 import B5.ProviderLoginBlock
-import B7.PageBinding
+import app.binding.PageBinding
 import C7.LoadingState
-import D5.LoginProvider
-import D5.LoginResult
+import app.login.provider.LoginProvider
+import app.login.model.LoginResult
 import G7.TrackingSettingsRefresh
 import Ia.SupportUtils
-import J4.BaseInjectableActivity
+import app.compose.screens.BaseInjectableActivity
 import P9.TaskFactory
-import T7.AnalyticsAttribute
-import T7.AnalyticsEvent
+import app.analytics.AnalyticsAttribute
+import app.analytics.AnalyticsEvent
 import U2.Dialogs
 import app.common.SimpleAnimationListener
 import app.common.WindowUtils
