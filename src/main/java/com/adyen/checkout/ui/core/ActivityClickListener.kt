@@ -1,0 +1,32 @@
+package com.adyen.checkout.ui.core
+
+import android.os.SystemClock
+import android.view.View
+import com.app.tgtg.activities.login.LoginActivity
+
+/**
+ * Click listener bound to a screen; [kind] selects it. 6: a tap on the landing image makes it
+ * bounce; taps that follow each other within TAP_SERIES_MS count as one series in the screen's
+ * clickCount, and each tap of a series bounces a little further.
+ */
+class ActivityClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            6 -> {
+                val activity = target as LoginActivity
+                val now = SystemClock.elapsedRealtime()
+                activity.clickCount = if (now - activity.lastClickTime <= TAP_SERIES_MS) activity.clickCount + 1 else 1
+                activity.lastClickTime = now
+                val scale = 1.0f + 0.03f * activity.clickCount.coerceAtMost(5)
+                view.animate().cancel()
+                view.animate().scaleX(scale).scaleY(scale).setDuration(100L)
+                    .withEndAction { view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(150L) }
+            }
+            else -> throw IllegalArgumentException("Unknown kind $kind")
+        }
+    }
+
+    private companion object {
+        const val TAP_SERIES_MS = 500L
+    }
+}
