@@ -32,10 +32,10 @@ class LoginActivityAction(private val activity: LoginActivity, private val kind:
                     5 -> if (!termsShown) TermsFragment().show(activity.supportFragmentManager, TERMS_TAG)
                     4 -> {}
                     7 -> if (!termsShown) {
-                        Toast.makeText(activity, R.string.startup_login_no_internet, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity, R.string.errors_genericNoInternet, Toast.LENGTH_SHORT).show()
                     }
                     else -> if (!termsShown) {
-                        Toast.makeText(activity, result.messageId ?: R.string.startup_login_failed, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity, result.messageId ?: R.string.general_errorMessage, Toast.LENGTH_SHORT).show()
                     }
                 }
             }
