@@ -2,13 +2,13 @@ package app.injection;
 
 import refresh.RefreshItemCoroutine;
 
-import screens.ActivityHolder;
+import base.ActivityHolder;
 
 import notificationsettings.NotificationSettingsInjector;
 
 import app.di.CheckoutCallbacks;
 
-import components.ActivityComponentImpl;
+import di.ActivityComponentImpl;
 import consent.ConsentState;
 
 import trackingconsent.DisplayType;

@@ -7,7 +7,7 @@ import app.callbacks.TrackingCallbacks
 import app.common.AnimationEndListener
 import app.common.DimensionUtils
 import app.common.TimeUtils
-import app.compose.screens.ActivityHolder
+import base.ActivityHolder
 import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.orderview.charity.CharityOrderActivity

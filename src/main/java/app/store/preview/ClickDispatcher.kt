@@ -64,7 +64,7 @@ import survey.rewards.NotRedeemedSurveyViewModel
 import survey.rewards.SurveyActionHandler
 import app.tooltip.TooltipTarget
 import app.discover.DiscoverRowView
-import app.ui.screen.BaseActivity
+import base.ActivityHolder as BaseActivity
 import com.app.tgtg.R
 import com.app.tgtg.activities.donations.DonationActivity
 import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity

@@ -1,8 +1,8 @@
 package com.app.tgtg.activities.demographics
 
 import E3.ItemDetailsInitializer
-import G7.RefreshItemCoroutine
-import I4.ResultHolder
+import refresh.RefreshItemCoroutine
+import base.ResultHolder
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.core.view.WindowInsetsControllerCompat

@@ -11,7 +11,7 @@ import databinding.HelpCenterBinding
 import helpcenter.HelpCenterViewModel
 import views.setOnClick
 
-class HelpCenterActivity : BaseInjectableActivity() {
+class HelpCenterActivity : BaseInjectableActivity(7) {
     lateinit var binding: HelpCenterBinding
     private val viewModel: HelpCenterViewModel by viewModels()
 

@@ -10,7 +10,7 @@ import D5.LoginProvider
 import D5.LoginResult
 import G7.TrackingSettingsRefresh
 import Ia.SupportUtils
-import J4.BaseInjectableActivity
+import app.compose.screens.BaseInjectableActivity
 import P9.TaskFactory
 import T7.AnalyticsAttribute
 import T7.AnalyticsEvent

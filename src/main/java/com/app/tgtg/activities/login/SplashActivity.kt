@@ -8,10 +8,10 @@ import B5.SplashStartBlock
 import B5.SplashViewModelCallback
 import G7.AppSettings2
 import G7.LocalStore
-import G7.TokenManager
+import refresh.RefreshItemCoroutine as TokenManager
 import G7.TrackingConsentCheck
 import H4.ConsentSheet
-import I4.ActivityHolder
+import base.ActivityHolder
 import Ia.AppUpdateManager
 import Ia.SupportUtils
 import P9.ExecutorHolder

@@ -24,7 +24,7 @@ import app.common.NavigationDestination
 import utils.StringUtils
 
 @AndroidEntryPoint
-class PostPurchaseActivity : BaseInjectableActivity() {
+class PostPurchaseActivity : BaseInjectableActivity(22) {
 
     private val viewModel by viewModels<ArchiveHandler>()
     lateinit var navController: NavHostController

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.navigation.fragment.NavHostFragment
-import auth.TokenManager
+import refresh.RefreshItemCoroutine as TokenManager
 import base.BaseActivity
 import colors.ColorCompat
 import com.app.tgtg.R

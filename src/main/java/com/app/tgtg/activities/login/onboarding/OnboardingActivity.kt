@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import onboarding.OnboardingFragment
 
 @AndroidEntryPoint
-class OnboardingActivity : BaseInjectableActivity() {
+class OnboardingActivity : BaseInjectableActivity(13) {
 
     /**
      * Hosts the onboarding flow in a single fragment container.

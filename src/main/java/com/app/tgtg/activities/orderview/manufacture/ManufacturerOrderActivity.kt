@@ -1,6 +1,6 @@
 package com.app.tgtg.activities.orderview.manufacture
 
-import J4.BaseInjectableActivity
+import app.compose.screens.BaseInjectableActivity
 import Nd.TgtgAlertDialog
 import T7.AnalyticsAttribute
 import T7.AnalyticsEvent

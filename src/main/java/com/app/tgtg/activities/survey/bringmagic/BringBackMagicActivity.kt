@@ -1,8 +1,8 @@
 package com.app.tgtg.activities.survey.bringmagic
 
 import E3.ItemDetailsInitializer
-import G7.RefreshItemCoroutine
-import I4.ResultHolder
+import refresh.RefreshItemCoroutine
+import base.ResultHolder
 import J4.ScreenContent
 import androidx.activity.enableEdgeToEdge
 import d.ComponentHelper

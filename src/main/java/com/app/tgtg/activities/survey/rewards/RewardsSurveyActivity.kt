@@ -2,8 +2,8 @@ package com.app.tgtg.activities.survey.rewards
 
 import D6.RefreshTokenCallback
 import D6.RewardsSurveyContent
-import G7.RefreshItemCoroutine
-import I4.ResultHolder
+import refresh.RefreshItemCoroutine
+import base.ResultHolder
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import d.ComponentHelper

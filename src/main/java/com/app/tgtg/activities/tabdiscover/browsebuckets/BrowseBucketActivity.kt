@@ -7,7 +7,7 @@ import E6.FavoriteChangeHandler
 import E6.HeaderItem
 import E6.SearchHandler
 import E6.StoreInfoItem
-import J4.BaseInjectableActivity
+import app.compose.screens.BaseInjectableActivity
 import O7.DisplayType
 import Q5.ItemListAdapter
 import T5.ResultClickHandler

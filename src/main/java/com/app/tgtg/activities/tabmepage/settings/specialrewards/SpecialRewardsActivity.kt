@@ -1,7 +1,7 @@
 package com.app.tgtg.activities.tabmepage.settings.specialrewards
 
 import N6.BackPressedCallback
-import R6.ActivityInjector
+import app.injection.ActivityInjector
 import W6.SpecialRewardsViewModel
 import app.common.applyStatusBarColor
 import app.common.isInternetConnected

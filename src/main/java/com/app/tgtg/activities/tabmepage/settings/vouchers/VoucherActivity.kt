@@ -1,7 +1,7 @@
 package com.app.tgtg.activities.tabmepage.settings.vouchers
 
 import N6.BackPressedCallback
-import R6.ActivityInjector
+import app.injection.ActivityInjector
 import Z6.VoucherDetailsViewModel
 import app.common.applyStatusBarColor
 import android.os.Bundle

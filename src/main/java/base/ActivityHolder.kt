@@ -1,0 +1,99 @@
+package base
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import injection.HolderInjector
+import refresh.RefreshItemCoroutine
+
+/**
+ * Base of the app's activities: joins each activity to the DI graph the way generated Hilt code
+ * does. The activity component is made by [ActivityComponentManager] from the Application's
+ * singleton component. Subclasses register their injection listener in their constructor (the id
+ * constructor here does it for direct subclasses); the listener runs [inject] once the context is
+ * available, before onCreate.
+ */
+abstract class ActivityHolder() : AppCompatActivity(), GeneratedComponentManagerHolder {
+
+    /** The session token holder, set by injection in every activity. */
+    lateinit var refreshItemCoroutine: RefreshItemCoroutine
+
+    /** Which activity a direct subclass is; [NO_ID] when the subclass injects itself. */
+    @JvmField
+    var holderId: Int = NO_ID
+
+    private var holderInjected = false
+
+    private val componentManager: ActivityComponentManager by lazy { ActivityComponentManager(this) }
+
+    constructor(holderId: Int) : this() {
+        this.holderId = holderId
+        addOnContextAvailableListener { inject() }
+    }
+
+    override fun componentManager(): ActivityComponentManager = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    /** The activity component; it implements the injector interface of each activity. */
+    fun component(): Any = generatedComponent()
+
+    open fun inject() {
+        injectMembers()
+    }
+
+    /** Injects a direct subclass once, through the activity component. */
+    open fun injectMembers() {
+        if (!holderInjected) {
+            holderInjected = true
+            (component() as HolderInjector).injectHolder(this)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        componentManager.initSavedStateHandleHolders()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // An invalidated session sends the user back to login from whichever screen is in front;
+        // screens that need another reaction set their own listener after this.
+        if (::refreshItemCoroutine.isInitialized) {
+            refreshItemCoroutine.callback = { goToLogin() }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        componentManager.clearSavedStateHandleHolders()
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
+    /** Portrait only, as the app's screens are laid out for it. */
+    fun setupActivity() {
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+    }
+
+    private fun goToLogin() {
+        val intent = Intent().setClassName(this, LOGIN_ACTIVITY)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        intent.putExtra("unauthorized", true)
+        intent.putExtra("deleted", false)
+        intent.putExtra("fromLogout", true)
+        startActivity(intent)
+        finish()
+    }
+
+    companion object {
+        const val NO_ID = -1
+        private const val LOGIN_ACTIVITY = "com.app.tgtg.activities.login.LoginActivity"
+    }
+}

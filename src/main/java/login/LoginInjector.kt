@@ -1,0 +1,4 @@
+package login
+
+/** Marks the activity component as able to inject this screen (its generated injector). */
+interface LoginInjector

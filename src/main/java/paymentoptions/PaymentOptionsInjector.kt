@@ -1,0 +1,4 @@
+package paymentoptions
+
+/** Marks the activity component as able to inject this screen (its generated injector). */
+interface PaymentOptionsInjector

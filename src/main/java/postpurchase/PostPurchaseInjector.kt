@@ -1,0 +1,4 @@
+package postpurchase
+
+/** Marks the activity component as able to inject this screen (its generated injector). */
+interface PostPurchaseInjector
