@@ -13,7 +13,7 @@ import app.order.redeem.VoucherService
 import config.Flags
 import core.LocalStore
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
 import logging.Logger
@@ -28,7 +28,7 @@ import settings.AppSettings2
  */
 class SingletonComponentImpl(@JvmField val contextModule: ContextModule) :
     GeneratedComponent,
-    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 
     private val context: Context
         get() = contextModule.context
