@@ -6,6 +6,7 @@ import app.api.ApiService
 import app.common.ImpressionHelper
 import app.order.redeem.DataStore
 import app.order.redeem.NotificationSettingsRepository
+import app.order.redeem.RewardRepository
 import app.order.redeem.SpecialRewardsRepository
 import app.order.redeem.SupportRepository
 import app.order.redeem.UserRepository
@@ -83,6 +84,9 @@ class SingletonComponentImpl(@JvmField val contextModule: ContextModule) :
     @JvmField
     val specialRewardsRepositoryProvider: Provider<SpecialRewardsRepository> =
         single { SpecialRewardsRepository(apiServiceProvider.get(), dataStoreProvider.get().hasBeenSeen) }
+
+    @JvmField
+    val rewardRepositoryProvider: Provider<RewardRepository> = single { RewardRepository(apiServiceProvider.get()) }
 
     @JvmField
     val voucherServiceProvider: Provider<VoucherService> = single { VoucherService(apiServiceProvider.get()) }

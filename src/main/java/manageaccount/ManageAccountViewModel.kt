@@ -10,7 +10,7 @@ import app.order.redeem.AuthRepository
 import repository.ItemRepository
 import app.order.redeem.RewardRepository
 import app.order.redeem.SpecialRewardsRepository
-import repository.UserRepository
+import app.order.redeem.UserRepository
 import com.app.tgtg.model.remote.user.response.C2CReferralType
 import favourites.FavouriteWidgetRepository
 

@@ -73,6 +73,10 @@ class ApiService(@JvmField val api: BackendApi) {
     suspend fun getMapClusters(request: MapClustersRequest, timezoneOffset: String?, timeFormat: String?) =
         result { api.getMapClusters(request, timezoneOffset, timeFormat) }
 
+    suspend fun getSpecialRewards() = result { api.getSpecialRewards() }
+
+    suspend fun claimSpecialReward(orderId: String) = result { api.claimSpecialReward(orderId) }
+
     suspend fun sendOrderConfirmedEmail(receiptId: String?, request: OrderConfirmedEmailRequest) =
         result { api.sendOrderConfirmedEmail(receiptId, request) }
 

@@ -46,7 +46,7 @@ import app.order.redeem.Session
 import app.order.redeem.SpecialRewardsRepository
 import app.order.redeem.SupportRepository
 import app.order.redeem.SyncRepository
-import data.UserRepository
+import app.order.redeem.UserRepository
 import app.order.redeem.VoucherService
 import diagnostics.DiagnosticsViewModel
 import digest.DigestHandler

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import orders.ApiClient
-import repository.SettingsStore
-import repository.UserRepository
+import app.order.redeem.SpecialRewardsRepository as SettingsStore
+import app.order.redeem.UserRepository
 import settings.FeatureFlags
 import utils.DateUtils
 import app.common.Logger

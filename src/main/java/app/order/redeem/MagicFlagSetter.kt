@@ -2,7 +2,7 @@ package app.order.redeem
 
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
-import prefs.MagicFlag
+import app.seen.HasBeenSeenKey as MagicFlag
 
 /**
  * Lambda for updating BringBackMagicHasBeenSeen flag

@@ -2,7 +2,7 @@ package app.order.redeem
 
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
-import app.prefs.PrefKeys
+import app.seen.HasBeenSeenKey as PrefKeys
 
 internal class ProfileRewardsCardDismissedUpdater(
     private val dismissed: Boolean,

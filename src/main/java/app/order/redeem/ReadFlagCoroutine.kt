@@ -1,5 +1,6 @@
 package app.order.redeem
 
+import app.order.redeem.SpecialRewardsRepository as SettingsStore
 import flows.CoroutineLauncher
 import store.MappedFlow
 

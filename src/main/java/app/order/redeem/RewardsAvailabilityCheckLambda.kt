@@ -1,7 +1,7 @@
 package app.order.redeem
 
 import androidx.datastore.preferences.core.booleanPreferencesKey
-import app.prefs.PrefKeys
+import app.seen.HasBeenSeenKey as PrefKeys
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 

@@ -1,5 +1,6 @@
 package app.order.redeem
 
+import app.order.redeem.SpecialRewardsRepository as SettingsStore
 import ui.Dialogs
 
 suspend fun setFlagCoroutine(settingsStore: SettingsStore, value: Boolean) {

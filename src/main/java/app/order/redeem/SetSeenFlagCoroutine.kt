@@ -1,7 +1,8 @@
 package app.order.redeem
 
+import app.order.redeem.SpecialRewardsRepository as SettingsStore
 import preferences.MutablePrefs
-import settings.SettingsKey
+import app.seen.HasBeenSeenKey as SettingsKey
 import ui.Dialogs
 import utils.ContextUtils
 

@@ -6,6 +6,7 @@ import com.app.tgtg.model.remote.support.request.ConsumerSupportRequest
 import com.app.tgtg.model.remote.support.response.ConsumerRefundChoiceRequest
 import com.app.tgtg.model.remote.user.requests.CharitySupportMessageRequest
 import java.util.ArrayList
+import okhttp3.MultipartBody.Part as StoreOrder
 
 /**
  * Thin pass-through to ApiService. Every call returns the API result unchanged, except the charity

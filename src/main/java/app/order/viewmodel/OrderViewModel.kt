@@ -10,7 +10,7 @@ import app.common.launchInScope
 import app.orders.OrderRepository
 import app.settings.AppSettings
 import app.ui.LoadingState
-import app.user.UserRepository
+import app.order.redeem.UserRepository
 import com.app.tgtg.model.remote.OrderId
 import com.app.tgtg.model.remote.order.Order
 import com.app.tgtg.model.remote.order.OrderState

@@ -1,0 +1,11 @@
+package app.order.redeem
+
+import app.api.ApiService
+
+/** The user's special rewards: the list the backend offers and the claim of one of them. */
+class RewardRepository(private val apiService: ApiService) {
+
+    suspend fun fetchSpecialRewards() = apiService.getSpecialRewards()
+
+    suspend fun claimSpecialReward(id: String) = apiService.claimSpecialReward(id)
+}
