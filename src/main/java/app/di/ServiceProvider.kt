@@ -56,7 +56,7 @@ import events.EventsViewModel
 import favourites.FavouritesViewModel
 import feed.FeedHandler
 import app.filter.ui.FilterViewModel
-import flags.Flags
+import config.Flags
 import home.HomeApiViewModel
 import home.HomeViewModel
 import homewidget.WidgetHandler
@@ -68,7 +68,7 @@ import itemlist.ItemListViewModel
 import items.ItemsViewModel
 import itemstate.ItemStateViewModel
 import location.LocationViewModel
-import mapping.CategoryMapper
+import app.helpdesk.CategoryMapper
 import messages.NamesDynamicMessage
 import move.MoveHandler
 import navigation.ActivityNavigator

@@ -9,7 +9,7 @@ import notificationsettings.NotificationSettingsInjector;
 import app.di.CheckoutCallbacks;
 
 import di.ActivityComponentImpl;
-import consent.ConsentState;
+import app.analytics.EventTrackingManager;
 
 import trackingconsent.DisplayType;
 
@@ -180,7 +180,7 @@ public abstract class ActivityInjector extends ActivityHolder {
                     // branches, this one also injects navigationHelper.
                     final c2creferral.AdyenHelper injector = (c2creferral.AdyenHelper) generatedComponent();
                     ((InviteFriendsActivity) this).refreshItemCoroutine = (RefreshItemCoroutine) ((ActivityComponentImpl) injector).singletonComponent.refreshItemCoroutineProvider.get();
-                    ((InviteFriendsActivity) this).navigationHelper = ((ActivityComponentImpl) injector).navigationHelper();
+                    ((InviteFriendsActivity) this).sharingService = ((ActivityComponentImpl) injector).navigationHelper();
                 }
             }
             case 8-> {
@@ -190,7 +190,7 @@ public abstract class ActivityInjector extends ActivityHolder {
                     // is distinct from the one in case 7 despite the shared simple name.
                     final c2creferralv25.PaymentFragmentHelper injector = (c2creferralv25.PaymentFragmentHelper) generatedComponent();
                     ((com.app.tgtg.activities.tabprofile.c2creferral.v25.InviteFriendsActivity) this).refreshItemCoroutine = (RefreshItemCoroutine) ((ActivityComponentImpl) injector).singletonComponent.refreshItemCoroutineProvider.get();
-                    ((com.app.tgtg.activities.tabprofile.c2creferral.v25.InviteFriendsActivity) this).navigationHelper = ((ActivityComponentImpl) injector).navigationHelper();
+                    ((com.app.tgtg.activities.tabprofile.c2creferral.v25.InviteFriendsActivity) this).sharePanelBuilder = ((ActivityComponentImpl) injector).navigationHelper();
                 }
             }
             case 9-> {
@@ -230,7 +230,7 @@ public abstract class ActivityInjector extends ActivityHolder {
                     // same singleton component.
                     final DisplayType injector = (DisplayType) generatedComponent();
                     ((TrackingConsentActivity) this).refreshItemCoroutine = (RefreshItemCoroutine) ((ActivityComponentImpl) injector).singletonComponent.refreshItemCoroutineProvider.get();
-                    ((TrackingConsentActivity) this).consentState = (ConsentState) ((ActivityComponentImpl) injector).singletonComponent.consentStateProvider.get();
+                    ((TrackingConsentActivity) this).consentState = (EventTrackingManager) ((ActivityComponentImpl) injector).singletonComponent.consentStateProvider.get();
                 }
             }
             case 15-> {

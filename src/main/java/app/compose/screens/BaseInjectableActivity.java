@@ -421,7 +421,7 @@ public abstract class BaseInjectableActivity
         SingletonComponentImpl singletonComponent = activityComponent.singletonComponent;
         activity.refreshItemCoroutine = ((RefreshItemCoroutine)singletonComponent.refreshItemCoroutineProvider.get());
         activity.helpDeskConstant = activityComponent.helpDeskConstant();
-        activity.uploadHandler = ((Flags)singletonComponent.flagsProvider.get());
+        activity.featureFlags = ((Flags)singletonComponent.flagsProvider.get());
       }
       return;
     case 20: 
@@ -430,11 +430,11 @@ public abstract class BaseInjectableActivity
         this.injected = true;
         ManufacturerOrderInjector injector = (ManufacturerOrderInjector)component();
         ManufacturerOrderActivity activity = (ManufacturerOrderActivity)this;
-        // surveyState is filled from helpDeskConstant(), the accessor other branches use for
+        // categoryMapper is filled from helpDeskConstant(), the accessor other branches use for
         // helpDeskConstant.
         ActivityComponentImpl activityComponent = (ActivityComponentImpl)injector;
         activity.refreshItemCoroutine = ((RefreshItemCoroutine)activityComponent.singletonComponent.refreshItemCoroutineProvider.get());
-        activity.surveyState = activityComponent.helpDeskConstant();
+        activity.categoryMapper = activityComponent.helpDeskConstant();
       }
       return;
     case 21: 

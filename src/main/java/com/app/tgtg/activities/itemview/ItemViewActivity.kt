@@ -44,12 +44,12 @@ import app.country.ItemCheckoutListener
 import payment.PaymentFragment
 import paymentaction.PaymentActionListener
 import resources.ColorCompat
-import settings.AppSettings
-import tracking.EventTracker
+import app.helpdesk.CategoryMapper
+import W7.SharePanelBuilder
 import app.common.ActivityTransitions
 import ui.ClickLambdaFactory
 import app.common.DimensionUtils
-import ui.UiHelper
+import app.common.ImpressionHelper
 
 class ItemViewActivity : BaseInjectableActivity(8), ItemActionListener,
     ItemCheckoutListener, PaymentActionListener, TrackingCallbacks {
@@ -62,11 +62,11 @@ class ItemViewActivity : BaseInjectableActivity(8), ItemActionListener,
 
     lateinit var binding: ItemViewBinding
 
-    lateinit var uiHelper: UiHelper
+    lateinit var impressionHelper: ImpressionHelper
 
-    lateinit var eventTracker: EventTracker
+    lateinit var checkoutHost: SharePanelBuilder
 
-    lateinit var appSettings: AppSettings
+    lateinit var helpDeskConstant: CategoryMapper
 
     val viewModel: ItemViewModel by viewModels()
 

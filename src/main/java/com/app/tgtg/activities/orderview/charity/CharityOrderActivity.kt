@@ -54,8 +54,8 @@ import documents.DocumentFileType
 import extensions.setBouncyClickListener
 import extensions.setTextChangeListener
 import velraTix.openFileWithIntent
-import featureflags.Flags
-import helpdesk.CategoryMapper
+import config.Flags
+import app.helpdesk.CategoryMapper
 import java.io.File
 import kotlinx.coroutines.launch
 import observers.LiveDataObserver

@@ -30,7 +30,7 @@ import com.app.tgtg.model.remote.order.Order
 import app.ordersummary.UpdateHandler
 import kotlinx.coroutines.launch
 import q9.TgtgLoadingView
-import s5.CategoryMapper
+import app.helpdesk.CategoryMapper
 import app.country.LoadingController
 import y7.NpsItem
 import y7.ViewState

@@ -25,7 +25,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import base.BaseActivity
+import app.injection.ActivityInjector
 import cards.EmptyCardList
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.payment.CardStatus
@@ -44,7 +44,7 @@ import app.ui.Typography
 
 @Suppress("DEPRECATION")
 @AndroidEntryPoint
-class PaymentOptionsActivity : BaseActivity() {
+class PaymentOptionsActivity : ActivityInjector(3) {
 
     private val viewModel: PaymentMethodUiViewModel by viewModels()
 
