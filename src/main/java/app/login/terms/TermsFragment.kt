@@ -1,5 +1,6 @@
 package app.login.terms
 
+import onboarding.BaseFragment
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater

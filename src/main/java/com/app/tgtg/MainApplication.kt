@@ -1,16 +1,25 @@
 package com.app.tgtg
 
 import android.app.Application
+import androidx.core.content.pm.PackageInfoCompat
+import app.preferences.AppPreferences
+import app.version.saveAppInfo
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import di.ContextModule
 import di.SingletonComponentImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 /**
  * The program's Application: makes the app-wide component, as generated DI code would have, and
- * the app's settings files, before the first activity starts.
+ * the app's settings files, before the first activity starts, and records the installed version.
  */
 class MainApplication : Application(), GeneratedComponentManagerHolder {
+
+    private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private val componentManager = ApplicationComponentManager { SingletonComponentImpl(ContextModule(this)) }
 
@@ -24,5 +33,9 @@ class MainApplication : Application(), GeneratedComponentManagerHolder {
     override fun onCreate() {
         super.onCreate()
         singletonComponent.appSettingsProvider.get()
+        val info = packageManager.getPackageInfo(packageName, 0)
+        val version = info.versionName.orEmpty()
+        val build = PackageInfoCompat.getLongVersionCode(info).toString()
+        appScope.launch { saveAppInfo(AppPreferences(this@MainApplication), version, build) }
     }
 }
