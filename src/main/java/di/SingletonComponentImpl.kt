@@ -5,6 +5,7 @@ import app.analytics.EventTrackingManager
 import app.api.ApiService
 import app.common.ImpressionHelper
 import app.order.redeem.DataStore
+import app.order.redeem.ItemRepository
 import app.order.redeem.NotificationSettingsRepository
 import app.order.redeem.RewardRepository
 import app.order.redeem.SpecialRewardsRepository
@@ -21,6 +22,7 @@ import logging.Logger
 import network.ApiFactory
 import refresh.RefreshItemCoroutine
 import settings.AppSettings2
+import widget.FavouriteWidgetRepository
 
 /**
  * The app-wide component, written as generated DI code would have it: one provider per binding,
@@ -73,6 +75,13 @@ class SingletonComponentImpl(@JvmField val contextModule: ContextModule) :
     @JvmField
     val userRepositoryProvider: Provider<UserRepository> =
         single { UserRepository(context, backendApiProvider.get()) }
+
+    @JvmField
+    val itemRepositoryProvider: Provider<ItemRepository> = single { ItemRepository(apiServiceProvider.get(), context) }
+
+    @JvmField
+    val favouriteWidgetRepositoryProvider: Provider<FavouriteWidgetRepository> =
+        single { FavouriteWidgetRepository(apiServiceProvider.get()) }
 
     @JvmField
     val notificationSettingsRepositoryProvider: Provider<NotificationSettingsRepository> =

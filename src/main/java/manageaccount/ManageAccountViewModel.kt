@@ -7,12 +7,12 @@ import app.analytics.AnalyticsEvent
 import app.analytics.EventTrackingManager
 import app.analytics.OptInPlacement
 import app.order.redeem.AuthRepository
-import repository.ItemRepository
+import app.order.redeem.ItemRepository
 import app.order.redeem.RewardRepository
 import app.order.redeem.SpecialRewardsRepository
 import app.order.redeem.UserRepository
 import com.app.tgtg.model.remote.user.response.C2CReferralType
-import favourites.FavouriteWidgetRepository
+import widget.FavouriteWidgetRepository
 
 /**
  * Go by the types: profileRepository is a SpecialRewardsRepository, and specialRewardsRepository

@@ -2,6 +2,9 @@ package app.api
 
 import api.ApiService as BackendApi
 import com.app.tgtg.model.remote.invitation.requests.FulfillmentRequest
+import com.app.tgtg.model.remote.item.requests.ItemRequest
+import com.app.tgtg.model.remote.item.requests.RecommendationsListRequest
+import com.app.tgtg.model.remote.item.requests.SetFavoriteRequest
 import com.app.tgtg.model.remote.mapService.request.MapClustersRequest
 import com.app.tgtg.model.remote.order.request.OrderConfirmedEmailRequest
 import com.app.tgtg.model.remote.support.request.BusinessSupportRequest
@@ -20,6 +23,16 @@ import java.io.IOException
  * status, otherwise the HTTP error or the I/O failure. [api] is the Retrofit service.
  */
 class ApiService(@JvmField val api: BackendApi) {
+
+    suspend fun getItem(itemId: String?, request: ItemRequest, timezoneOffset: String?, timeFormat: String?) =
+        result { api.getItem(itemId, request, timezoneOffset, timeFormat) }
+
+    suspend fun getRecommendedItems(request: RecommendationsListRequest, timezoneOffset: String?, timeFormat: String?) =
+        result { api.getRecommendedItems(request, timezoneOffset, timeFormat) }
+
+    suspend fun setFavorite(itemId: String?, request: SetFavoriteRequest) = result { api.setFavorite(itemId, request) }
+
+    suspend fun getFavoriteWidgets() = result { api.getFavoriteWidgets() }
 
     suspend fun getProfileDetails() = result { api.getProfileDetails() }
 

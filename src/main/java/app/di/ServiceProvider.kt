@@ -5,7 +5,7 @@ import accountstate.AccountStateViewModel
 import accountstatus.AccountStatusViewModel
 import ads.AdLoader
 import app.analytics.EventTrackingManager
-import api.BackendApi
+import api.ApiService as BackendApi
 import apiaccess.ApiAccessViewModel
 import apicontext.ApiContextViewModel
 import apidispatch.ApiDispatchViewModel
@@ -34,7 +34,7 @@ import data.AuthRepository
 import app.order.redeem.ConfigRepository
 import app.order.redeem.DataStore
 import app.order.redeem.DatabaseHelper
-import data.ItemRepository
+import app.order.redeem.ItemRepository
 import app.order.redeem.LocationRepository
 import app.order.redeem.LocationRepository2
 import app.order.redeem.NotificationSettingsRepository

@@ -15,7 +15,7 @@ import app.common.ImpressionHelper
 import location.LocationManager
 import payment.ContextHolder
 import app.order.redeem.DataStore
-import repository.ItemRepository
+import app.order.redeem.ItemRepository
 import widget.FavouriteWidgetRepository
 
 class ItemViewModel(

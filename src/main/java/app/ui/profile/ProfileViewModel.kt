@@ -2,7 +2,7 @@ package app.ui.profile
 
 import androidx.lifecycle.ViewModel
 import app.analytics.EventTrackingManager
-import app.favourite.FavouriteWidgetRepository
+import widget.FavouriteWidgetRepository
 import app.order.redeem.UserRepository
 
 /**

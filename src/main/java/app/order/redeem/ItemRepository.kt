@@ -1,0 +1,54 @@
+package app.order.redeem
+
+import android.content.Context
+import android.text.format.DateFormat
+import app.api.ApiService
+import com.app.tgtg.model.remote.ItemId
+import com.app.tgtg.model.remote.item.requests.ItemRequest
+import com.app.tgtg.model.remote.item.requests.RecommendationsListRequest
+import com.app.tgtg.model.remote.item.requests.SetFavoriteRequest
+import com.app.tgtg.model.remote.item.response.BasicItem
+import java.time.ZonedDateTime
+
+/**
+ * Items from the backend: one item by id, the recommendations, and the favourite toggle. Fetched
+ * items are kept by id; [requestedAt] and [fetchedAt] time the item lists, and zero forces the
+ * next list to be fetched again.
+ */
+class ItemRepository(
+    val api: ApiService,
+    private val context: Context,
+) {
+    private val items = HashMap<String, BasicItem>()
+
+    @Volatile
+    var requestedAt: Long = 0L
+
+    @Volatile
+    var fetchedAt: Long = 0L
+
+    /** The device clock format sent with item requests ("true" for 24-hour). */
+    fun getAuthSignature(): String = DateFormat.is24HourFormat(context).toString()
+
+    suspend fun fetch(itemId: ItemId): Result<BasicItem> =
+        api.getItem(itemId.value, ItemRequest(), getCookie(), getAuthSignature())
+
+    suspend fun fetchItem(itemId: ItemId): Result<BasicItem> = fetch(itemId).onSuccess { saveItem(it) }
+
+    fun saveItem(item: BasicItem) {
+        synchronized(items) { items[item.information.itemId] = item }
+    }
+
+    suspend fun getRecommendations(request: RecommendationsListRequest) =
+        api.getRecommendedItems(request, getCookie(), getAuthSignature())
+
+    /** Sends the opposite of the item's favourite state; the caller flips the item on success. */
+    suspend fun toggleFavorite(item: BasicItem, source: String?) =
+        api.setFavorite(item.information.itemId, SetFavoriteRequest(!item.favorite))
+
+    companion object {
+        /** The device's UTC offset sent with item requests, for example "+02:00". */
+        @JvmStatic
+        fun getCookie(): String = ZonedDateTime.now().offset.toString()
+    }
+}

@@ -1,0 +1,22 @@
+package widget
+
+import app.api.ApiService
+import com.app.tgtg.model.remote.widgets.response.FavouriteWidgetResponse
+
+/**
+ * The favourites shown by the home-screen widget, as the backend last sent them. [invalidate] drops
+ * them (for example when the business mode changes), [refresh] fetches them again.
+ */
+class FavouriteWidgetRepository(private val apiService: ApiService) {
+
+    @Volatile
+    var favourites: FavouriteWidgetResponse? = null
+        private set
+
+    suspend fun refresh(): Result<FavouriteWidgetResponse> =
+        apiService.getFavoriteWidgets().onSuccess { favourites = it }
+
+    fun invalidate() {
+        favourites = null
+    }
+}
