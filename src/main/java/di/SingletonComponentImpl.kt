@@ -8,6 +8,7 @@ import app.order.redeem.DataStore
 import app.order.redeem.ItemRepository
 import app.order.redeem.NotificationSettingsRepository
 import app.order.redeem.RewardRepository
+import app.order.redeem.Session
 import app.order.redeem.SpecialRewardsRepository
 import app.order.redeem.SupportRepository
 import app.order.redeem.UserRepository
@@ -65,6 +66,9 @@ class SingletonComponentImpl(@JvmField val contextModule: ContextModule) :
 
     @JvmField
     val apiServiceProvider: Provider<ApiService> = single { ApiService(backendApiProvider.get()) }
+
+    @JvmField
+    val sessionProvider: Provider<Session> = single { Session(refreshItemCoroutineProvider.get()) }
 
     @JvmField
     val localStoreProvider: Provider<LocalStore> = single { LocalStore(context) }
