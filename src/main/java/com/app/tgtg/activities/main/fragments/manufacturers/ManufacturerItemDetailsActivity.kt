@@ -87,7 +87,7 @@ class ManufacturerItemDetailsActivity : BaseInjectableActivity(17),
         }
     }
 
-    var checkoutHost: SharePanelBuilder? = null
+    @JvmField var checkoutHost: SharePanelBuilder? = null
     val viewModel by viewModels<BillingRepository>()
     private lateinit var binding: ItemDetailsBinding
     private lateinit var paymentFlow: PaymentFlowState

@@ -22,7 +22,7 @@ import viewutils.ViewExtensions
 class TrackingConsentActivity : ActivityInjector(14) {
 	lateinit var binding: ActivityTrackingConsentBinding
 	val viewModel: DiscoverViewModel by viewModels()
-	var consentState: EventTrackingManager? = null
+	@JvmField var consentState: EventTrackingManager? = null
 
 	private val backPressedCallback = object : OnBackPressedCallback(true) {
 		override fun handleOnBackPressed() {
