@@ -13,7 +13,7 @@ import app.order.redeem.SpecialRewardsRepository
 import app.order.redeem.SupportRepository
 import app.order.redeem.UserRepository
 import app.order.redeem.VoucherService
-import config.Flags
+import flags.Flags
 import core.LocalStore
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint

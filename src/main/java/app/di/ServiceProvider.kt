@@ -56,7 +56,7 @@ import events.EventsViewModel
 import favourites.FavouritesViewModel
 import feed.FeedHandler
 import app.filter.ui.FilterViewModel
-import config.Flags
+import flags.Flags
 import home.HomeApiViewModel
 import home.HomeViewModel
 import homewidget.WidgetHandler

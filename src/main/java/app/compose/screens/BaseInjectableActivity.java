@@ -10,7 +10,7 @@ import main.MainInjector;
 
 import manufacturers.ManufacturerItemDetailsInjector;
 
-import config.Flags;
+import flags.Flags;
 
 import app.common.ImpressionHelper;
 import logging.Logger;

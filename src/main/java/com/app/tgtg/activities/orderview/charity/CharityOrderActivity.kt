@@ -54,7 +54,7 @@ import documents.DocumentFileType
 import extensions.setBouncyClickListener
 import extensions.setTextChangeListener
 import velraTix.openFileWithIntent
-import config.Flags
+import flags.Flags
 import app.helpdesk.CategoryMapper
 import java.io.File
 import kotlinx.coroutines.launch

@@ -1,0 +1,21 @@
+package flags
+
+import android.content.Context
+import app.common.FeatureFlag
+
+/**
+ * The feature flags switched on for this install, kept on the device under the flag's name. A flag
+ * without a value is off.
+ */
+class Flags(context: Context) {
+    private val prefs = context.applicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+
+    /** The flag's value, or null when it is off. */
+    operator fun get(flag: FeatureFlag): String? = prefs.getString(flag.name, null)
+
+    fun stringValue(flag: FeatureFlag): String? = get(flag)
+
+    companion object {
+        const val PREFS_NAME = "feature_flags"
+    }
+}
