@@ -10,10 +10,10 @@ import main.MainInjector;
 
 import manufacturers.ManufacturerItemDetailsInjector;
 
-import config.Flags;
+import flags.Flags;
 
 import app.common.ImpressionHelper;
-import app.common.Logger;
+import logging.Logger;
 
 import charity.DescriptionLayoutListener;
 import flow.ComposeUtils;
@@ -52,8 +52,8 @@ import com.app.tgtg.activities.badges.BadgesActivity;
 import com.app.tgtg.activities.charity.legacy.CharityDocumentsActivity;
 import com.app.tgtg.activities.deeplink.DeepLinkActivity;
 import com.app.tgtg.activities.donations.DonationActivity;
-import com.app.tgtg.activities.flashsales.favorites.SeltaRiaFavoritesListActivity;
-import com.app.tgtg.activities.flashsales.item.SeltaRiaItemActivity;
+import com.app.tgtg.activities.seltaria.favorites.SeltaRiaFavoritesListActivity;
+import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity;
 import com.app.tgtg.activities.flashsales.list.FlashSalesListActivity;
 import com.app.tgtg.activities.helpdesk.HelpCenterActivity;
 import com.app.tgtg.activities.itemview.ItemViewActivity;
@@ -421,7 +421,7 @@ public abstract class BaseInjectableActivity
         SingletonComponentImpl singletonComponent = activityComponent.singletonComponent;
         activity.refreshItemCoroutine = ((RefreshItemCoroutine)singletonComponent.refreshItemCoroutineProvider.get());
         activity.helpDeskConstant = activityComponent.helpDeskConstant();
-        activity.uploadHandler = ((Flags)singletonComponent.flagsProvider.get());
+        activity.featureFlags = ((Flags)singletonComponent.flagsProvider.get());
       }
       return;
     case 20: 
@@ -430,11 +430,11 @@ public abstract class BaseInjectableActivity
         this.injected = true;
         ManufacturerOrderInjector injector = (ManufacturerOrderInjector)component();
         ManufacturerOrderActivity activity = (ManufacturerOrderActivity)this;
-        // surveyState is filled from helpDeskConstant(), the accessor other branches use for
+        // categoryMapper is filled from helpDeskConstant(), the accessor other branches use for
         // helpDeskConstant.
         ActivityComponentImpl activityComponent = (ActivityComponentImpl)injector;
         activity.refreshItemCoroutine = ((RefreshItemCoroutine)activityComponent.singletonComponent.refreshItemCoroutineProvider.get());
-        activity.surveyState = activityComponent.helpDeskConstant();
+        activity.categoryMapper = activityComponent.helpDeskConstant();
       }
       return;
     case 21: 

@@ -8,10 +8,10 @@ import B5.SplashStartBlock
 import app.login.model.SplashDeepLinkHandler as SplashViewModelCallback
 import settings.AppSettings2
 import core.LocalStore
-import auth.TokenManager
+import refresh.RefreshItemCoroutine as TokenManager
 import G7.TrackingConsentCheck
 import H4.ConsentSheet
-import I4.ActivityHolder
+import base.ActivityHolder
 import Ia.AppUpdateManager
 import Ia.SupportUtils
 import P9.ExecutorHolder
