@@ -18,7 +18,7 @@ import com.app.tgtg.model.remote.Country
 import core.LocalStore
 import core.LocationManager
 import data.AuthRepository
-import data.UserRepository
+import app.order.redeem.UserRepository
 import java.io.IOException
 import java.util.Locale
 import kotlinx.coroutines.CoroutineDispatcher

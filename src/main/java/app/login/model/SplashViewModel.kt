@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import api.ApiService
 import app.analytics.EventTrackingManager
 import app.order.redeem.Session
-import data.UserRepository
+import app.order.redeem.UserRepository
 import flags.Flags
 import kotlinx.coroutines.CoroutineScope
 import payment.ContextHolder
