@@ -5,7 +5,7 @@ import android.text.format.DateUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import T7.EventTrackingManager
+import app.analytics.EventTrackingManager
 import app.common.DateUtils2
 import app.order.redeem.RewardRepository
 

@@ -8,7 +8,7 @@ import D5.LoginResult
 
 import H8.G_2
 
-import Sd.Logger
+import logging.Logger
 
 import X7.FacebookLoginHelper
 

@@ -1,6 +1,6 @@
 package W7
 
-import V2.ContextUtils
+import app.common.ContextUtils
 
 import app.common.DimensionUtils
 
@@ -25,9 +25,9 @@ import com.app.tgtg.R
 import java.io.File
 import java.io.FileOutputStream
 
-import Sd.Logger
+import logging.Logger
 
-import t1.ContextColors
+import app.common.ContextColors
 
 import v1.ColorCompat
 

@@ -58,7 +58,7 @@ import settings.LocationPreferences
 import sheet.SheetOffsetState
 import startup.LaunchFragment
 import app.ui.AppColors
-import utils.ContextUtils
+import app.common.ContextUtils
 
 import android.app.Activity
 import android.content.Intent

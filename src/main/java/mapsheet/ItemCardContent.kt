@@ -30,10 +30,10 @@ import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.ItemState
 import app.ui.item2.BannerContent
-import colors.ContextColors
+import app.common.ContextColors
 import app.common.DateUtils2
 import common.ItemUtils
-import extensions.ViewExtensions
+import app.common.ViewExtensions
 import velraTix.formatPrice
 import images.rememberCoverPainter
 import input.ClickOptions

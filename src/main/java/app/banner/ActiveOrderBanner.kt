@@ -11,7 +11,7 @@ import app.common.AnimationEndListener
 import app.common.DateUtils2
 import app.common.DimensionUtils
 import app.flags.FeatureFlags
-import app.ui.ViewExtensions
+import app.common.ViewExtensions
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.order.Order
 import com.app.tgtg.model.remote.order.OrderType

@@ -38,7 +38,7 @@ import app.ui.compose.ComposableBlock
 import composable.ComposableLambdaHolder
 import composable.ComposableLambdas
 import contact.ContactReason
-import contextutils.ContextUtils
+import app.common.ContextUtils
 import coroutines.CoroutineLauncher
 import app.ui.item2.BannerContent
 import delayed.DelayedHandler

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import app.country.AlertDialogBuilder
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.order.Order
-import compat.ContextColors
+import app.common.ContextColors
 import settings.AppSettings
 import java.util.TimeZone
 

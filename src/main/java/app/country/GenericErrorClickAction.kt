@@ -10,7 +10,7 @@ import app.di.ActivityLauncher
 import com.app.tgtg.R
 import com.app.tgtg.customview.GenericErrorView
 import settings.AppSettings2
-import util.ContextUtils
+import app.common.ContextUtils
 
 /**
  * Type selects the click behaviour; every branch needs the view's context to unwrap to an

@@ -16,7 +16,7 @@ import app.imageloading.ImageRequestBuilder
 import app.store.preview.ClickDispatcher
 import app.ui.compose.StringFormatHelper
 import com.app.tgtg.R
-import extensions.ViewExtensions
+import app.common.ViewExtensions
 import images.ImageLoaders
 import views.ViewFinder
 

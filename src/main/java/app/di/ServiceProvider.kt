@@ -21,7 +21,7 @@ import charity.CharityViewModel
 import checks.NullChecks
 import comments.CommentSyncHandler
 import app.common.ImpressionHelper
-import app.common.Logger
+import logging.Logger
 import app.common.Timer
 import config.ConfigItemsViewModel
 import consent.IdentityHandler

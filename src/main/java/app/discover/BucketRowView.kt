@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BucketRowBinding
 import app.common.DimensionUtils
-import app.extensions.ViewExtensions
+import app.common.ViewExtensions
 import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
 import com.app.tgtg.activities.tabdiscover.model.buckets.BucketRowItem
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket

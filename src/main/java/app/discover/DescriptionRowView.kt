@@ -7,7 +7,7 @@ import app.binding.DescriptionRowBinding
 import app.databinding.BindingComponents
 import app.databinding.BindingInflater
 import app.store.preview.ViewAction
-import app.util.ViewExtensions
+import app.common.ViewExtensions
 import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
 import com.app.tgtg.activities.tabdiscover.model.buckets.DescriptionRow
 

@@ -3,7 +3,7 @@ package app.discover
 import app.binding.ViewBindingBase
 import app.common.DimensionUtils
 import app.ui.onClick
-import app.util.ContextUtils
+import app.common.ContextUtils
 
 import android.content.Context
 import android.util.AttributeSet

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.annotation.ColorRes
 import app.analytics.EventTrackingManager
 import app.order.ui2.BaseCardView
-import app.resources.ContextColors
+import app.common.ContextColors
 import app.shape.ShapeBackgroundDrawable
 import app.style.ShapeModelBuilder
 import com.app.tgtg.R

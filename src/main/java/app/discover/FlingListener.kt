@@ -2,7 +2,7 @@ package app.discover
 
 import android.view.GestureDetector
 import android.view.MotionEvent
-import app.common.Logger
+import logging.Logger
 
 class FlingListener : GestureDetector.SimpleOnGestureListener() {
   private val minFlingX = 300

@@ -9,7 +9,7 @@ import app.databinding.BindingComponents
 import app.databinding.BindingInflater
 import app.lookup.ViewModelLookup
 import app.store.preview.ViewAction
-import app.util.ViewExtensions
+import app.common.ViewExtensions
 import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
 import com.app.tgtg.activities.tabdiscover.model.buckets.JobRow
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket

@@ -7,7 +7,7 @@ import app.binding.FilterBinding
 import app.coroutines.CoroutineScopeHolder
 import app.coroutines.DispatcherHolder
 import app.countdown.launchCountdown
-import app.resources.ContextColors
+import app.common.ContextColors
 import app.ui.item.createCoroutineScope
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.FlashSalesItem

@@ -43,14 +43,14 @@ import app.locationpicker.callbacks.DialogDismissAction
 import app.order.redeem.UserRepository
 import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsScreen
+import app.analytics.AnalyticsEvent as AnalyticsScreen
 import app.actions.BannerCloseAction
 import app.animation.ProgressAnimationListener
-import app.extensions.ViewExtensions
+import app.common.ViewExtensions
 import app.insets.WindowInsets
 import app.prefs.AppSettings
 import app.prefs.UserPreferences
-import app.utils.ContextUtils
+import app.common.ContextUtils
 import java.util.ArrayList
 import kotlinx.coroutines.launch
 

@@ -8,7 +8,7 @@ import app.itemview.ScreenName
 import app.store.preview.StorePreviewBottomSheet
 import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity
 import function.ComposableFunction4
-import helpers.ContextUtils
+import app.common.ContextUtils
 import stores.StoreItem
 
 /**

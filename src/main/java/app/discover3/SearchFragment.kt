@@ -28,7 +28,7 @@ import com.app.tgtg.customview.GenericErrorView
 import com.app.tgtg.model.local.GenericErrors
 import footer.FooterAdapter
 import handlers.CapturingCallback
-import helpers.ContextUtils
+import app.common.ContextUtils
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope

@@ -23,9 +23,9 @@ import app.manufacturer.carousel.HighlightedItemViewHolder
 import app.manufacturer.carousel.ItemViewHolder
 import app.manufacturer.carousel.ItemListViewHolder
 import app.rating.RatingCallback
-import app.resources.ContextColors
+import app.common.ContextColors
 import app.resources.DrawableResources
-import app.view.ViewExtensions
+import app.common.ViewExtensions
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.fragments.manufacturers.adapteritems.CategoryCarouselCallback
 import com.app.tgtg.model.remote.item.response.CategoryCarouselMnuV2

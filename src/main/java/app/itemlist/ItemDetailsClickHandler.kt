@@ -18,8 +18,8 @@ import app.deeplink2.DeepLinkNavigator
 import app.itemview.ItemViewLayoutListener
 import app.layout.GlobalLayoutAction
 import app.ui.compose.UiActionHandler
-import app.utils.ContextUtils
-import app.view.ViewExtensions
+import app.common.ContextUtils
+import app.common.ViewExtensions
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
 import com.app.tgtg.model.remote.item.ManufacturerItemInformation

@@ -14,7 +14,7 @@ import repository.SettingsStore
 import repository.UserRepository
 import settings.FeatureFlags
 import utils.DateUtils
-import app.common.Logger
+import logging.Logger
 
 class ProfileViewModel(
     val userRepository: UserRepository,

@@ -5,7 +5,7 @@ import android.text.format.DateUtils
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FilterBinding
-import app.color.ContextColors
+import app.common.ContextColors
 import app.common.DimensionUtils
 import app.common.TimeUtils
 import app.text.applyTextStyle

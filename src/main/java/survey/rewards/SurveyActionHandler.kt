@@ -17,7 +17,7 @@ import app.store.preview.ClickDispatcher
 import app.onboarding.FollowHandler
 import app.ui.components3.IndexedRange
 import app.ui.components3.ParcelableBadgeAction
-import app.util.ContextUtils
+import app.common.ContextUtils
 import app.util.SerializationBuilderAction
 import app.util.ViewModelOwnerLookup
 import com.app.tgtg.R

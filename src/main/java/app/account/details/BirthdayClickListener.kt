@@ -5,7 +5,7 @@ import app.analytics.AnalyticsEvent
 import android.app.DatePickerDialog
 import android.view.View
 import com.app.tgtg.R
-import compat.ContextColors
+import app.common.ContextColors
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Calendar

@@ -7,7 +7,7 @@ import app.order.ui.FunctionCallback
 import app.order.ui3.AutoDismissCoroutine
 import app.order.ui3.OrderConfirmedAnimator
 import app.ui.compose.UiActionHandler
-import app.view.ViewExtensions
+import app.common.ViewExtensions
 import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

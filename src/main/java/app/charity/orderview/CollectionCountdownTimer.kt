@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
 import app.order.ui2.OrderDetailRunnable
-import app.view.ViewExtensions
+import app.common.ViewExtensions
 import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
 import com.app.tgtg.model.remote.order.Order
 

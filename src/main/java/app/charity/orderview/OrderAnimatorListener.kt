@@ -8,7 +8,7 @@ import androidx.core.util.Consumer
 import app.common.AnimationEndListener
 import app.common.DimensionUtils
 import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
-import views.ViewExtensions
+import app.common.ViewExtensions
 
 /**
  * Animator callback for the charity order screen. Kind selects the action, and kind 5 acts the
@@ -30,7 +30,7 @@ class OrderAnimatorListener(
                 // Fades the copied tooltip out over one second, starting after 2.5 seconds. Kind 3
                 // then sets it to GONE once the fade ends.
                 activity.binding.copiedTooltip.animate().alpha(0.0f).setDuration(1000L).setStartDelay(2500L).setListener(
-                    AnimationEndListener(null, null, 15).apply {
+                    AnimationEndListener(null, null).apply {
                         onEnd = OrderAnimatorListener(activity = activity, kind = 3)
                     },
                 )

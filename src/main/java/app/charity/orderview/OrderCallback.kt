@@ -142,7 +142,7 @@ class OrderCallback(
                     .alpha(0.0f)
                     .setDuration(250L)
                     .setListener(
-                        AnimationEndListener(null, null, 15).apply {
+                        AnimationEndListener(null, null).apply {
                             onEnd = OrderAnimatorListener(activity = activity, kind = 6)
                         },
                     ).start()

@@ -12,7 +12,7 @@ import com.adyen.checkout.components.core.PaymentMethod
 import com.adyen.checkout.googlepay.GooglePayComponent
 import com.adyen.checkout.googlepay.GooglePayConfiguration
 import com.app.tgtg.model.remote.payment.PaymentMethods
-import app.logging.Logger
+import logging.Logger
 
 /**
  * Callback for Google Pay availability check.

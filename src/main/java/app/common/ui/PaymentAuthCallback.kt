@@ -8,7 +8,7 @@ import com.app.tgtg.model.remote.payment.PriceSpecification
 import app.account.viewmodel.PaymentRequestCoroutine
 import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
-import app.common.logging.Logger
+import logging.Logger
 import java.security.KeyPair
 import java.security.PrivateKey
 import kotlinx.coroutines.launch

@@ -13,7 +13,7 @@ import manufacturers.ManufacturerItemDetailsInjector;
 import config.Flags;
 
 import app.common.ImpressionHelper;
-import app.common.Logger;
+import logging.Logger;
 
 import charity.DescriptionLayoutListener;
 import flow.ComposeUtils;

@@ -3,7 +3,7 @@ package app.donation.viewmodel
 import androidx.compose.runtime.MutableState
 import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsValue
+import app.analytics.OptInPlacement as AnalyticsValue
 import app.discover3.DiscoverFragment
 import app.helpdesk.CategoryHandler
 import app.helpdesk.FaqHelpDesk

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.actions.ClickAction
 import app.binding.ItemBinding
-import app.colors.ContextColors
+import app.common.ContextColors
 import app.common.DateUtils2
 import app.common.DimensionUtils
 import app.extensions.setSafeOnClickListener

@@ -2,7 +2,7 @@ package app.favorites.item
 
 import android.view.View
 import app.binding.FlashSaleItemBinding
-import app.colors.ContextColors
+import app.common.ContextColors
 import com.app.tgtg.R
 
 /**

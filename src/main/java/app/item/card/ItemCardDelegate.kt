@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.BasicItem
-import compat.ContextColors
+import app.common.ContextColors
 import countdown.launchCountdown
 import velraTix.formatDistance
 import velraTix.formatPrice

@@ -29,7 +29,7 @@ import profile.GenderAdapter
 import profile.PreferenceMapping
 import selection.LocationResult
 import settings.FeatureFlags
-import ui.ContextUtils
+import app.common.ContextUtils
 
 /**
  * The types of owner and extra depend on mode. A mismatched pair throws ClassCastException inside

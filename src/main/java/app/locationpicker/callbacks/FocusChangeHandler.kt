@@ -7,7 +7,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.binding.LoyaltyStampsBinding
 import app.binding.SearchFilterBinding
-import app.util.ContextUtils
+import app.common.ContextUtils
 import com.app.tgtg.R
 import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
 import com.app.tgtg.customview.SearchAndFilterView

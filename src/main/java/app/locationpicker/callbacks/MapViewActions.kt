@@ -12,12 +12,12 @@ import app.login.model.AppSession
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.UserId
 import com.app.tgtg.model.remote.item.LatLngInfo
-import compat.ContextColors
+import app.common.ContextColors
 import gmaps.GoogleMapAdapter
 import maps.LatLngPoint
 import settings.AppSettings2
 import settings.FeatureFlags
-import ui.ContextUtils
+import app.common.ContextUtils
 
 /**
  * action picks the behaviour. 0 confirms the camera position, 1 and 2 show or hide the list, 3

@@ -18,7 +18,7 @@ import com.app.tgtg.model.remote.item.response.HighlightedItemCardsCarouselMnuV2
 import com.app.tgtg.model.remote.item.response.ItemCarouselMnuV2
 import com.app.tgtg.model.remote.manufacturer.request.ActionType
 import com.app.tgtg.model.remote.manufacturer.request.AdapterItemType
-import compat.ContextColors
+import app.common.ContextColors
 import views.setOnClickAction
 
 /**

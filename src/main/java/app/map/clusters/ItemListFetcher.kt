@@ -13,7 +13,7 @@ import app.ui.item.cancelScope
 import com.app.tgtg.model.local.GenericErrors
 import com.app.tgtg.model.remote.item.requests.ListItemRequest
 import com.app.tgtg.model.remote.item.response.BasicItem
-import extensions.ViewExtensions
+import app.common.ViewExtensions
 
 /**
  * Loads the first page of up to 100 items near the official location for the map sheet, grouped

@@ -2,7 +2,7 @@ package app.navigation.serializers;
 
 import app.callbacks.OnBackCallback;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import app.order.screens.AppComponent;
 import app.order.screens.BaseActivity;

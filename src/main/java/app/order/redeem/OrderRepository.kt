@@ -4,7 +4,7 @@ import android.content.Context
 import app.api.TgtgApi
 import app.db.order.InvitationRepository
 import app.error.ErrorInfo
-import app.log.Logger
+import logging.Logger
 import app.util.showRedeemError
 import com.app.tgtg.model.remote.invitation.Invitation
 import com.app.tgtg.model.remote.invitation.InvitationState

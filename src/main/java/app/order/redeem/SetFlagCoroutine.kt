@@ -1,6 +1,6 @@
 package app.order.redeem
 
-import ui.Dialogs
+import app.common.Dialogs
 
 suspend fun setFlagCoroutine(settingsStore: SettingsStore, value: Boolean) {
     val pref = settingsStore.hasBeenSeenDataStore

@@ -2,8 +2,8 @@ package app.order.redeem
 
 import preferences.MutablePrefs
 import settings.SettingsKey
-import ui.Dialogs
-import utils.ContextUtils
+import app.common.Dialogs
+import app.common.ContextUtils
 
 suspend fun setSeenFlagCoroutine(settingsStore: SettingsStore, value: Boolean) {
     val pref = settingsStore.hasBeenSeenDataStore

@@ -39,7 +39,7 @@ import app.ui.AppColors
 import app.ui.Typography
 import ui.Alignment
 import ui.ModifierCompanion
-import units.ContextUtils
+import app.common.ContextUtils
 
 /**
  * One composable body serving two layouts chosen by variant. The three value fields hold different

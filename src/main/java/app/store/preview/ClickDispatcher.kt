@@ -39,7 +39,7 @@ import app.error.ErrorEvent
 import app.item.ViewExtensions
 import app.layout.AppSettings2
 import app.links.ShortLinkBuilder
-import app.logging.Logger
+import logging.Logger
 import app.map.MapAdapter
 import app.navigation.NavNotImplemented
 import app.order.viewmodel.DialogPositiveAction

@@ -18,7 +18,7 @@ import com.app.tgtg.customview.TagContainerView
 import com.app.tgtg.model.remote.item.response.ItemState
 import app.common.DateUtils2
 import app.common.DimensionUtils
-import compat.ContextColors
+import app.common.ContextColors
 import databinding.BindingInflater
 import velraTix.FormatUtils
 import textview.FlashSalesAdapter

@@ -9,7 +9,7 @@ import com.app.tgtg.model.remote.item.response.FlashSalesItem
 import com.app.tgtg.model.remote.item.response.ItemState
 import app.common.AlertBuilder
 import app.common.DimensionUtils
-import extensions.ViewExtensions
+import app.common.ViewExtensions
 import velraTix.FormatUtils
 import storeitems.StoreFlashSalesRowView
 import app.storeitems.StoreHeaderView

@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
-import app.analytics.PopupTypeCompanion
+import app.analytics.OptInPlacement as PopupTypeCompanion
 import app.common.ActivityTransitions
 import app.common.AppUtils
 import app.common.ui.SheetController

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.browse.list.BrowseListFragment
 import app.cityinfo.CityInfoFragment
-import app.compat.ContextColors
+import app.common.ContextColors
 import app.pager.FragmentPageAdapter
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.remote.item.CityGuide

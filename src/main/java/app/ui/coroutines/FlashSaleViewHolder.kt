@@ -10,8 +10,8 @@ import app.favorites.item.ItemChangedCallback
 import app.favorites.item.ItemStateBinder
 import app.itemlist2.ExtraItemViewHolder
 import app.itemlist2.ListItem
-import app.style.ContextUtils
-import app.views.ViewExtensions
+import app.common.ContextUtils
+import app.common.ViewExtensions
 import com.app.tgtg.model.remote.item.response.FlashSalesItem
 
 /**

@@ -14,7 +14,7 @@ import coroutines.MainDispatcher
 import db.CoroutineLauncher
 import dispatchers.DispatcherHolder
 import results.ResultHolder
-import util.Dialogs
+import app.common.Dialogs
 
 /**
  * Runs the deferred action chosen by kind. Target must have the type that kind casts it to, or a

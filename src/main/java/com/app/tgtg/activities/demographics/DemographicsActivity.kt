@@ -9,7 +9,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.navigation.fragment.NavHostFragment
 import com.app.tgtg.R
 import javax.inject.Inject
-import s9.ContextUtils
+import app.common.ContextUtils
 import v1.ColorCompat
 
 class DemographicsActivity : ResultHolder(2) {

@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import app.binding.FilterSelectorButtonBinding
-import colors.ContextColors
+import app.common.ContextColors
 import com.app.tgtg.R
-import uihelpers.Dialogs
+import app.common.Dialogs
 import viewstyles.ViewStyles
 
 class FilterSelectorButtonView @JvmOverloads constructor(

@@ -12,9 +12,9 @@ import G7.TrackingSettingsRefresh
 import Ia.SupportUtils
 import J4.BaseInjectableActivity
 import P9.TaskFactory
-import T7.AnalyticsAttribute
-import T7.AnalyticsEvent
-import U2.Dialogs
+import app.analytics.AnalyticsAttribute
+import app.analytics.AnalyticsEvent
+import app.common.Dialogs
 import app.common.SimpleAnimationListener
 import app.common.WindowUtils
 import android.app.Activity

@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.app.tgtg.R
 import common.dp
 import databinding.ItemCardBinding
-import drawables.ContextUtils
+import app.common.ContextUtils
 import moduleviews.ModuleView
 
 /**

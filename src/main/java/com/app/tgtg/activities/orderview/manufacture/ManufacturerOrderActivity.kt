@@ -2,8 +2,8 @@ package com.app.tgtg.activities.orderview.manufacture
 
 import J4.BaseInjectableActivity
 import Nd.TgtgAlertDialog
-import T7.AnalyticsAttribute
-import T7.AnalyticsEvent
+import app.analytics.AnalyticsAttribute
+import app.analytics.AnalyticsEvent
 import U2.showOpenSettingsNotificationsDialog
 import Z7.AppColors
 import app.common.DimensionUtils

@@ -16,7 +16,7 @@ import app.seltaria.FlashSaleAdapter
 import favorites.LoadingStateCollector
 import favorites.NavigationEventCollector
 import app.common.DimensionUtils
-import uihelpers.Dialogs
+import app.common.Dialogs
 
 class SeltaRiaFavoritesListActivity :
     BaseInjectableActivity(4) {

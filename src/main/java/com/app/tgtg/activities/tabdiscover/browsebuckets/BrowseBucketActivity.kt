@@ -11,7 +11,7 @@ import J4.BaseInjectableActivity
 import O7.DisplayType
 import Q5.ItemListAdapter
 import T5.ResultClickHandler
-import T7.ImpressionSource
+import app.analytics.ImpressionSource
 import app.common.DimensionUtils
 import app.common.ImpressionHelper
 import android.os.Bundle
@@ -29,7 +29,7 @@ import kotlin.math.min
 import kotlinx.coroutines.launch
 import lc.AdapterCallback
 import mc.AdapterItem
-import q9.ViewExtensions
+import app.common.ViewExtensions
 import r2.FunctionObserver
 import app.country.LoadingController
 

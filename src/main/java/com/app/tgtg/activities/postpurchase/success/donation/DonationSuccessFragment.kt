@@ -13,7 +13,7 @@ import com.app.tgtg.R
 import app.deeplink2.SwitchAction
 import app.binding.DialogPaymentBinding
 import donationsuccess.BaseSuccessFragment
-import extensions.ViewExtensions
+import app.common.ViewExtensions
 import shared.ArchiveHandler
 import app.common.DimensionUtils
 import views.ViewBindings

@@ -35,7 +35,7 @@ import callbacks.CallbackManager
 import compat.DrawableResources
 import app.country.CancellableDialog
 import app.country.LoadingController
-import extensions.ViewExtensions
+import app.common.ViewExtensions
 import factories.LazyFactory
 import pricing.PriceFormatter
 import app.purchase.success.LibraryHandler

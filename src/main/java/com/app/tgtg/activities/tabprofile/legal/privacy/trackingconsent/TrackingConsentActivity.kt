@@ -14,7 +14,7 @@ import consent.ConsentClickListener
 import consent.DiscoverViewModel
 import consentdata.ConsentDetail
 import app.injection.ActivityInjector
-import viewutils.ViewExtensions
+import app.common.ViewExtensions
 
 /**
  * Consent overview screen. When it is the first consent, closing reports RESULT_OK to the caller.

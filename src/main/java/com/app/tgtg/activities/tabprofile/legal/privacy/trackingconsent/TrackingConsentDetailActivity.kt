@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import app.binding.ActivityTrackingConsentDetailBinding
 import com.app.tgtg.R
 import app.common.DimensionUtils
-import compat.ContextUtils
+import app.common.ContextUtils
 import consent.ConsentItemView
 import consent.ConsentRowView
 import consent.ConsentTextView
