@@ -31,7 +31,7 @@ import app.ui.compose.buildSpannedText
 import app.ui.compose.noRippleClickable
 import app.ui.screen.DisplayType
 import app.ui.AppColors
-import app.ui.theme.AppTypography
+import theme.AppTypography
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionResult
 

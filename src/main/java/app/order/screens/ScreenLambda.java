@@ -352,7 +352,7 @@ public final class ScreenLambda implements Function2 {
             // style is used as given.
             if(style == null) {
                O_2 body = AppTextStyles.body;
-               style = O_2.a(0, 16777214, AppColors.text, 0L, 0L, 0L, null, body, null, null, null, null);
+               style = O_2.a(0, 16777214, AppColors.getText(), 0L, 0L, 0L, null, body, null, null, null, null);
             }
 
             J2.b(text, null, 0L, 0L, null, null, null, 0L, null, textAlign, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65022);
@@ -471,7 +471,7 @@ public final class ScreenLambda implements Function2 {
             Function2 pageEffect = (Function2)pageHolder;
             composerImpl.r(false);
             W.U_2.g(currentPage, pageEffect, composerImpl);
-            i0.q_2 layoutModifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.e_2.b(androidx.compose.foundation.a_2.e(modifier, AppColors.background, X_2.a).c(androidx.compose.foundation.layout.e_2.a), 1.0F));
+            i0.q_2 layoutModifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.e_2.b(androidx.compose.foundation.a_2.e(modifier, AppColors.getBackground(), X_2.a).c(androidx.compose.foundation.layout.e_2.a), 1.0F));
             composerImpl.b0(-270267587);
             composerImpl.b0(-3687241);
             Object measurerHolder = composerImpl.P();

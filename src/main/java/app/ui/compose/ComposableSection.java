@@ -123,7 +123,7 @@ public final class ComposableSection implements Function2 {
                 // Unlike the text-button cases, case 3 remembers no handler. It wraps action in a
                 // ClickLambda inside a composable lambda used as the button content. The first
                 // three of the four dimension values come from the same resource.
-                TextComposables.Button(androidx.compose.foundation.layout.a_2.s(androidx.compose.foundation.layout.e_2.q(androidx.compose.foundation.layout.e_2.a), ComposeFlags.dimensionResource(2131166122, composer), ComposeFlags.dimensionResource(2131166122, composer), ComposeFlags.dimensionResource(2131166122, composer), ComposeFlags.dimensionResource(2131166127, composer)), Dimens.dp(16), ButtonStyles.buttonColors(AppColors.primary, composer, 6), ButtonStyles.contentPadding(2, 62), null, ComposableSingletons.composableLambda(-1974381123, new ClickLambda(3, this.action), composer), composer, 196608, 16);
+                TextComposables.Button(androidx.compose.foundation.layout.a_2.s(androidx.compose.foundation.layout.e_2.q(androidx.compose.foundation.layout.e_2.a), ComposeFlags.dimensionResource(2131166122, composer), ComposeFlags.dimensionResource(2131166122, composer), ComposeFlags.dimensionResource(2131166122, composer), ComposeFlags.dimensionResource(2131166127, composer)), Dimens.dp(16), ButtonStyles.buttonColors(AppColors.getPrimary(), composer, 6), ButtonStyles.contentPadding(2, 62), null, ComposableSingletons.composableLambda(-1974381123, new ClickLambda(3, this.action), composer), composer, 196608, 16);
                 return;
             }
             case 4: {
@@ -159,8 +159,8 @@ public final class ComposableSection implements Function2 {
                 // Cases 5 and 6 pass explicit onPrimary and primary colours. Their trailing flag
                 // arguments also differ from the uncoloured text buttons (432 and 112 against 0
                 // and 118), so change the colours and the flags together.
-                long contentColor = AppColors.onPrimary;
-                long containerColor = AppColors.primary;
+                long contentColor = AppColors.getOnPrimary();
+                long containerColor = AppColors.getPrimary();
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 composerImpl.a0(1671725612);
                 Function0 action = this.action;
@@ -184,8 +184,8 @@ public final class ComposableSection implements Function2 {
                 // Same string and colours as case 5. Only the a0 integer and the factory number
                 // differ.
                 String stringRes = ScreenComponentsKt.getStringRes(2132017349, composer);
-                long contentColor = AppColors.onPrimary;
-                long containerColor = AppColors.primary;
+                long contentColor = AppColors.getOnPrimary();
+                long containerColor = AppColors.getPrimary();
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 composerImpl.a0(-347880900);
                 Function0 action = this.action;
@@ -209,7 +209,7 @@ public final class ComposableSection implements Function2 {
                 // Case 7 uses one dimension resource for both values. Like case 3, it passes
                 // action through a ClickLambda rather than a remembered handler.
                 Modifier2 modifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.e_2.q(androidx.compose.foundation.layout.e_2.a), ComposeFlags.dimensionResource(2131166125, composer), ComposeFlags.dimensionResource(2131166125, composer));
-                ButtonColors buttonColors = ButtonStyles.buttonColors(AppColors.primary, composer, 6);
+                ButtonColors buttonColors = ButtonStyles.buttonColors(AppColors.getPrimary(), composer, 6);
                 TextComposables.Button(modifier, Dimens.dp(16), buttonColors, null, null, ComposableSingletons.composableLambda(179430926, new ClickLambda(10, this.action), composer), composer, 196608, 24);
                 return;
             }

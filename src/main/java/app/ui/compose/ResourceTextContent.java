@@ -26,7 +26,7 @@ public final class ResourceTextContent implements Function2 {
         if ((((Number) p2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            TextComposable.Text(ScreenComponentsKt.getStringRes(2132017224, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyleSpec.copyWith(3, 16744446, AppColors.heading, 0L, 0L, 0L, null, Typography.headingStyle, null, null, null, null), composer, 0, 0, 65534);
+            TextComposable.Text(ScreenComponentsKt.getStringRes(2132017224, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyleSpec.copyWith(3, 16744446, AppColors.getHeading(), 0L, 0L, 0L, null, Typography.headingStyle, null, null, null, null), composer, 0, 0, 65534);
         }
         return Unit.a;
     }

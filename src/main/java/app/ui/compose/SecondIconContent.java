@@ -23,7 +23,7 @@ public final class SecondIconContent implements Function2 {
         if ((((Number) p2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            IconComposables.Icon(IconResources.iconPainter(2131231713, composer, 6), null, null, AppColors.primary, composer, 3120, 4);
+            IconComposables.Icon(IconResources.iconPainter(2131231713, composer, 6), null, null, AppColors.getPrimary(), composer, 3120, 4);
         }
         return Unit.a;
     }

@@ -1,8 +1,8 @@
 package com.app.tgtg.activities.demographics.thanks
 
 import E3.ItemDetailsInitializer
-import Z7.AppColors
-import Z7.AppTypography
+import app.ui.AppColors
+import theme.AppTypography
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

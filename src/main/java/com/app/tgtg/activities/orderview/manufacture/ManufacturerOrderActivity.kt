@@ -5,7 +5,7 @@ import Nd.TgtgAlertDialog
 import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
 import U2.showOpenSettingsNotificationsDialog
-import Z7.AppColors
+import app.ui.AppColors
 import app.common.DimensionUtils
 import androidx.activity.T_2
 import androidx.activity.compose.setContent
