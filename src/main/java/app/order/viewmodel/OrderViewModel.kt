@@ -21,7 +21,7 @@ class OrderViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val orderRepository: OrderRepository,
     private val userRepository: UserRepository,
-    private val eventTrackingManager: EventTrackingManager,
+    val eventTrackingManager: EventTrackingManager,
     private val charityRepository: CharityRepository
 ) : ViewModel() {
 
