@@ -59,6 +59,9 @@ object DateUtils2 {
     fun parseIntervalEnd(date: String?): Long? = parseMillis(date)
 
     @JvmStatic
+    fun parseTimestamp(date: String?): Long? = parseMillis(date)
+
+    @JvmStatic
     fun now(): Date = Date()
 
     @JvmStatic
@@ -104,9 +107,14 @@ object DateUtils2 {
 
     /** Whole days left until the time in milliseconds, rounded up; 0 once it has passed. */
     @JvmStatic
-    fun daysUntil(millis: Long): Long {
+    fun daysUntil(millis: Long): Long = daysUntil(millis, true)
+
+    /** Whole days left until the time in milliseconds, rounded up or down; 0 once it has passed. */
+    @JvmStatic
+    fun daysUntil(millis: Long, roundUp: Boolean): Long {
         val left = millis - System.currentTimeMillis()
-        return if (left <= 0) 0 else (left + TimeUnit.DAYS.toMillis(1) - 1) / TimeUnit.DAYS.toMillis(1)
+        val day = TimeUnit.DAYS.toMillis(1)
+        return if (left <= 0) 0 else if (roundUp) (left + day - 1) / day else left / day
     }
 
     /** Bank days (Monday to Friday) from the date to today. */

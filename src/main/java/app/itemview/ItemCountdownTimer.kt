@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.callbacks.TrackingCallbacks
 import app.common.AnimationEndListener
 import app.common.DimensionUtils
-import app.common.TimeUtils
+import app.common.DateUtils2 as TimeUtils
 import app.compose.screens.ActivityHolder
 import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.ItemViewActivity

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import app.common.TimeUtils
+import app.common.DateUtils2 as TimeUtils
 import app.price.formatPrice
 import app.screens.IconTextRow
 import app.screens.IconTextRowList

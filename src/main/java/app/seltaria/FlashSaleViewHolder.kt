@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.FilterBinding
 import app.common.ContextColors
 import app.common.DimensionUtils
-import app.common.TimeUtils
+import app.common.DateUtils2 as TimeUtils
 import app.text.applyTextStyle
 import app.timer.startCountdown
 import app.ui.item.createCoroutineScope

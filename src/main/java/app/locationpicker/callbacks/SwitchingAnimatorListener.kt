@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import app.common.DimensionUtils
-import app.common.TimeUtils
+import app.common.DateUtils2 as TimeUtils
 import app.itemview.ItemCountdownTimer
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.locationpicker.LocationPickerOverlay

@@ -95,7 +95,7 @@ import com.app.tgtg.model.remote.order.UpdateNotificationType
 import com.app.tgtg.model.remote.user.response.charity.Product
 import app.common.LogoImage
 import app.common.NetworkImage
-import app.common.TimeUtils
+import app.common.DateUtils2 as TimeUtils
 import app.common.listElementFormatter
 import app.common.serialClass
 import app.common.toInternalType

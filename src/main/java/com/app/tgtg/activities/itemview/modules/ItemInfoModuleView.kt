@@ -10,7 +10,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.ItemState
-import common.TimeUtils
+import app.common.DateUtils2 as TimeUtils
 import common.dp
 import common.formatTags
 import common.getItemName
