@@ -41,7 +41,7 @@ import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.Account
 import com.app.tgtg.customview.SearchAndFilterView
 import app.common.ActivityTransitions
 import common.MainScreenLauncher
-import common.MainTab
+import app.common.AlertType as MainTab
 import common.ScreenUtils
 import core.BackgroundWork
 import core.FragmentNavigation

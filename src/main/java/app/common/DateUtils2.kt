@@ -25,8 +25,7 @@ object DateUtils2 {
     // Parsing
 
     /** Milliseconds of an ISO date, or null when it is missing or can't be read. */
-    @JvmStatic
-    fun parseMillis(date: String?): Long? {
+    private fun parseOrNull(date: String?): Long? {
         if (date.isNullOrBlank()) return null
         val text = date.trim()
         return try {
@@ -47,7 +46,10 @@ object DateUtils2 {
 
     /** Milliseconds of an ISO date; 0 (the epoch) when it is missing or can't be read. */
     @JvmStatic
-    fun parseDate(date: String?): Long = parseMillis(date) ?: 0L
+    fun parseMillis(date: String?): Long = parseOrNull(date) ?: 0L
+
+    @JvmStatic
+    fun parseDate(date: String?): Long = parseMillis(date)
 
     @JvmStatic
     fun parseToMillis(date: String?): Long = parseDate(date)
@@ -56,10 +58,10 @@ object DateUtils2 {
     fun toMillis(date: String?): Long = parseDate(date)
 
     @JvmStatic
-    fun parseIntervalEnd(date: String?): Long? = parseMillis(date)
+    fun parseIntervalEnd(date: String?): Long? = parseOrNull(date)
 
     @JvmStatic
-    fun parseTimestamp(date: String?): Long? = parseMillis(date)
+    fun parseTimestamp(date: String?): Long? = parseOrNull(date)
 
     @JvmStatic
     fun now(): Date = Date()
@@ -73,7 +75,7 @@ object DateUtils2 {
         Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate()
 
     private fun dayOffset(date: String?): Long? =
-        parseMillis(date)?.let { ChronoUnit.DAYS.between(LocalDate.now(), localDate(it)) }
+        parseOrNull(date)?.let { ChronoUnit.DAYS.between(LocalDate.now(), localDate(it)) }
 
     @JvmStatic
     fun isToday(date: String?): Boolean = dayOffset(date) == 0L
@@ -87,7 +89,7 @@ object DateUtils2 {
 
     /** Whether the date has passed; null when there is no date. */
     @JvmStatic
-    fun isPast(date: String?): Boolean? = parseMillis(date)?.let { it < System.currentTimeMillis() }
+    fun isPast(date: String?): Boolean? = parseOrNull(date)?.let { it < System.currentTimeMillis() }
 
     @JvmStatic
     fun isPickupStarted(intervalStart: String?): Boolean = isPast(intervalStart) == true
@@ -119,7 +121,7 @@ object DateUtils2 {
 
     /** Bank days (Monday to Friday) from the date to today. */
     private fun bankDaysSince(fromDate: String?): Int {
-        val start = parseMillis(fromDate)?.let { localDate(it) } ?: return 0
+        val start = parseOrNull(fromDate)?.let { localDate(it) } ?: return 0
         var day = start
         var count = 0
         val today = LocalDate.now()
@@ -144,22 +146,29 @@ object DateUtils2 {
     fun formatTime(context: Context, millis: Long): String = DateFormat.getTimeFormat(context).format(Date(millis))
 
     @JvmStatic
-    fun formatTime(context: Context, date: String?): String = parseMillis(date)?.let { formatTime(context, it) } ?: ""
+    fun formatTime(context: Context, date: String?): String = parseOrNull(date)?.let { formatTime(context, it) } ?: ""
 
     @JvmStatic
     fun formatDate(context: Context, date: String?): String =
-        parseMillis(date)?.let { DateFormat.getMediumDateFormat(context).format(Date(it)) } ?: ""
+        parseOrNull(date)?.let { DateFormat.getMediumDateFormat(context).format(Date(it)) } ?: ""
 
     /** The date alone, in the default locale, such as "1 May 2024". */
     @JvmStatic
     fun formatDate(date: String?): String =
-        parseMillis(date)?.let {
+        parseOrNull(date)?.let {
             DateTimeFormatter.ofPattern("d MMM yyyy", Locale.getDefault()).format(localDate(it))
         } ?: ""
 
+    /** Date and time on the device's clock as "yyyy-MM-dd HH:mm", as sent with analytics events. */
+    @JvmStatic
+    fun formatDateTime(date: String?): String? =
+        parseOrNull(date)?.let {
+            DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm", Locale.US).format(Instant.ofEpochMilli(it).atZone(ZoneId.systemDefault()))
+        }
+
     @JvmStatic
     fun formatDateTime(context: Context, date: String?): String =
-        parseMillis(date)?.let {
+        parseOrNull(date)?.let {
             DateUtils.formatDateTime(
                 context, it,
                 DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME or DateUtils.FORMAT_ABBREV_MONTH
@@ -169,7 +178,7 @@ object DateUtils2 {
     /** Weekday, date and time of an interval's start, such as "Wed, May 1, 17:00". */
     @JvmStatic
     fun formatIntervalStart(context: Context, date: String?): String =
-        parseMillis(date)?.let {
+        parseOrNull(date)?.let {
             DateUtils.formatDateTime(
                 context, it,
                 DateUtils.FORMAT_SHOW_WEEKDAY or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME or
@@ -180,7 +189,7 @@ object DateUtils2 {
     /** Weekday and date of an interval's start, such as "Wed, May 1". */
     @JvmStatic
     fun formatIntervalStartDate(context: Context, date: String?): String =
-        parseMillis(date)?.let {
+        parseOrNull(date)?.let {
             DateUtils.formatDateTime(
                 context, it,
                 DateUtils.FORMAT_SHOW_WEEKDAY or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_ABBREV_ALL
@@ -190,7 +199,7 @@ object DateUtils2 {
     /** "Today" or "Tomorrow" (in the device's language) for those days, else weekday and date. */
     @JvmStatic
     fun formatPickupDay(context: Context, date: String?): String {
-        val millis = parseMillis(date) ?: return ""
+        val millis = parseOrNull(date) ?: return ""
         return if (isToday(date) || isTomorrow(date)) {
             DateUtils.getRelativeTimeSpanString(millis, System.currentTimeMillis(), DateUtils.DAY_IN_MILLIS).toString()
         } else {
@@ -201,19 +210,19 @@ object DateUtils2 {
     /** The weekday's name, such as "Wednesday". */
     @JvmStatic
     fun formatDay(context: Context, date: String?): String =
-        parseMillis(date)?.let { DateUtils.formatDateTime(context, it, DateUtils.FORMAT_SHOW_WEEKDAY) } ?: ""
+        parseOrNull(date)?.let { DateUtils.formatDateTime(context, it, DateUtils.FORMAT_SHOW_WEEKDAY) } ?: ""
 
     /** The start time as "HH:mm" on the device's clock, as sent with analytics events. */
     @JvmStatic
     fun formatStartTime(date: String?): String? =
-        parseMillis(date)?.let {
+        parseOrNull(date)?.let {
             DateTimeFormatter.ofPattern("HH:mm", Locale.US).format(Instant.ofEpochMilli(it).atZone(ZoneId.systemDefault()))
         }
 
     /** The time as "HH:mm" in the given zone (the store's), or on the device's clock without one. */
     @JvmStatic
     fun formatTimeRange(date: String?, timeZone: String?): String {
-        val millis = parseMillis(date) ?: return ""
+        val millis = parseOrNull(date) ?: return ""
         val zone = timeZone?.let { runCatching { ZoneId.of(it) }.getOrNull() } ?: ZoneId.systemDefault()
         return DateTimeFormatter.ofPattern("HH:mm", Locale.getDefault()).format(Instant.ofEpochMilli(millis).atZone(zone))
     }

@@ -18,7 +18,7 @@ import com.app.tgtg.model.remote.item.StoreInformation
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.user.response.charity.ProductCategory
 import app.common.ActivityTransitions
-import common.MainTab
+import app.common.AlertType as MainTab
 import events.UiEvent
 import app.di.ActivityLauncher
 import serialization.JsonConfigBuilder

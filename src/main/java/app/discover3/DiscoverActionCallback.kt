@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.tgtg.activities.badges.BadgesActivity
 import com.app.tgtg.activities.main.MainActivity
 import app.common.ActivityTransitions
-import common.KeyboardUtils
+import app.common.DimensionUtils as KeyboardUtils
 import app.compose.screens.EntryPoint
 import app.di.ActivityLauncher
 import prefs.FeatureFlags

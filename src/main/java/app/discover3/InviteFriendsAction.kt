@@ -6,7 +6,7 @@ import app.analytics.OptInPlacement
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import com.app.tgtg.R
-import common.hasInternetConnection
+import app.common.hasInternetConnection
 
 /**
  * Action 0 accepts the invite and any other value declines it. Both paths need a connection before

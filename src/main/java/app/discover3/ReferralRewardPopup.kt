@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import common.toFormattedDate
+import app.common.toFormattedDate
 import popup.VoucherEarnedPopup
 import pricing.formatPrice
 

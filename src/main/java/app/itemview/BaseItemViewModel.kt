@@ -9,7 +9,7 @@ import com.app.tgtg.model.remote.ItemId
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.CharityItem
 import com.app.tgtg.model.remote.item.response.FlashSalesItem
-import common.DateUtils
+import app.common.DateUtils2 as DateUtils
 import app.common.ImpressionHelper
 import format.LabelMapper
 import app.order.redeem.DataStore

@@ -10,7 +10,7 @@ import com.app.tgtg.model.remote.item.DonationsItemInformation
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.Item
 import com.google.android.gms.internal.measurement.I0_2
-import common.DateUtils
+import app.common.DateUtils2 as DateUtils
 import app.common.ImpressionHelper
 import location.LocationManager
 import payment.ContextHolder

@@ -3,7 +3,7 @@ package app.favorites.item
 import android.view.View
 import app.analytics.ImpressionEvent
 import app.common.MainActivityLauncher
-import app.common.MainTab
+import app.common.AlertType as MainTab
 import app.listeners.FavoritesForSaleListener
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.local.GenericErrors

@@ -5,7 +5,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import com.app.tgtg.R
-import common.applyStatusBarColor
+import app.common.applyStatusBarColor
 import app.compose.screens.BaseInjectableActivity
 import databinding.HelpCenterBinding
 import helpcenter.HelpCenterViewModel

@@ -3,7 +3,7 @@ package com.app.tgtg.activities.locationpicker
 import android.os.Bundle
 import androidx.fragment.app.BackStackRecord
 import com.app.tgtg.R
-import common.setStatusBarColor
+import app.common.setStatusBarColor
 import app.compose.screens.BaseInjectableActivity
 import app.locationpicker.callbacks.LocationPickerFragment
 

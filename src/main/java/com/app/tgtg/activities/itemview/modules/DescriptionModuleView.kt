@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.app.tgtg.R
-import common.dp
+import app.common.dp
 import databinding.ItemCardBinding
 import app.common.ContextUtils
 import moduleviews.ModuleView

@@ -11,7 +11,7 @@ import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.ItemState
 import app.common.DateUtils2 as TimeUtils
-import common.dp
+import app.common.dp
 import common.formatTags
 import common.getItemName
 import common.isAvailable

@@ -44,9 +44,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.play.core.install.zza
 import app.common.ActivityTransitions
 import app.common.AnimationEndListener
-import common.applySystemBarColor
-import common.dimPopup
-import common.dpToPx
+import app.common.applySystemBarColor
+import app.common.dimPopup
+import app.common.dpToPx
 import country.AlertDialogBuilder
 import app.country.LoadingController
 import country.RefreshItemCoroutine
