@@ -16,7 +16,6 @@ import com.app.tgtg.R
 import com.app.tgtg.model.remote.order.Order
 import com.app.tgtg.model.remote.order.OrderType
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 
 /**

@@ -28,6 +28,9 @@ object ActivityTransitions {
     fun transitionOptions(context: Context): Bundle? = options(context)
 
     @JvmStatic
+    fun transitionOptions(context: Context, enterAnim: Int, exitAnim: Int): Bundle? = options(context, enterAnim, exitAnim)
+
+    @JvmStatic
     fun defaultOptions(context: Context): Bundle? = options(context)
 
     @JvmStatic
