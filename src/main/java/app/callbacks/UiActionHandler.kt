@@ -526,11 +526,11 @@ class UiActionHandler(
                 val viewModel = fragment.viewModel
                 // The first two branches show an input error and disable submit, and nothing is
                 // sent. Only the last branch builds the message and submits it.
-                if (viewModel.email.length > 0 && DimensionUtils.isValidEmail(viewModel.email)) {
+                if (viewModel.email.length > 0 && !DimensionUtils.isValidEmail(viewModel.email)) {
                     (fragmentBinding.emailInput as InputFieldView)
                         .showError(fragment.getString(2132019091))
                     (profileBinding.submitButton as Button).isEnabled = false
-                } else if (viewModel.countryCode.length > 0 && viewModel.phoneNumber.length > 0 && DimensionUtils.isValidPhone(
+                } else if (viewModel.countryCode.length > 0 && viewModel.phoneNumber.length > 0 && !DimensionUtils.isValidPhone(
                         "+" + viewModel.countryCode + viewModel.phoneNumber
                     )
                 ) {
