@@ -8,7 +8,7 @@ import app.login.model.LoginResult
 
 import H8.G_2
 
-import Sd.Logger
+import logging.Logger
 
 import app.login.social.FacebookLoginHelper
 

@@ -11,12 +11,11 @@ import app.common.AnimationEndListener
 import app.common.DateUtils2
 import app.common.DimensionUtils
 import app.flags.FeatureFlags
-import app.ui.ViewExtensions
+import app.common.ViewExtensions
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.order.Order
 import com.app.tgtg.model.remote.order.OrderType
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 
 /**

@@ -14,7 +14,7 @@ import app.order.redeem.SpecialRewardsRepository as SettingsStore
 import app.order.redeem.UserRepository
 import settings.FeatureFlags
 import utils.DateUtils
-import app.common.Logger
+import logging.Logger
 
 class ProfileViewModel(
     val userRepository: UserRepository,

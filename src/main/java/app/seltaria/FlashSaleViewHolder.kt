@@ -5,9 +5,9 @@ import android.text.format.DateUtils
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FilterBinding
-import app.color.ContextColors
+import app.common.ContextColors
 import app.common.DimensionUtils
-import app.common.TimeUtils
+import app.common.DateUtils2 as TimeUtils
 import app.text.applyTextStyle
 import app.timer.startCountdown
 import app.ui.item.createCoroutineScope

@@ -1,7 +1,7 @@
 package app.order.redeem
 
 import app.order.redeem.SpecialRewardsRepository as SettingsStore
-import ui.Dialogs
+import app.common.Dialogs
 
 suspend fun setFlagCoroutine(settingsStore: SettingsStore, value: Boolean) {
     val pref = settingsStore.hasBeenSeenDataStore

@@ -3,8 +3,8 @@ package app.order.redeem
 import app.order.redeem.SpecialRewardsRepository as SettingsStore
 import preferences.MutablePrefs
 import app.seen.HasBeenSeenKey as SettingsKey
-import ui.Dialogs
-import utils.ContextUtils
+import app.common.Dialogs
+import app.common.ContextUtils
 
 suspend fun setSeenFlagCoroutine(settingsStore: SettingsStore, value: Boolean) {
     val pref = settingsStore.hasBeenSeenDataStore

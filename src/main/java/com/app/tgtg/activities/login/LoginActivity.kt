@@ -14,7 +14,7 @@ import app.compose.screens.BaseInjectableActivity
 import P9.TaskFactory
 import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
-import U2.Dialogs
+import app.common.Dialogs
 import app.common.SimpleAnimationListener
 import app.common.WindowUtils
 import android.app.Activity

@@ -9,9 +9,9 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.app.tgtg.R
-import common.dp
+import app.common.dp
 import databinding.ItemCardBinding
-import drawables.ContextUtils
+import app.common.ContextUtils
 import moduleviews.ModuleView
 
 /**

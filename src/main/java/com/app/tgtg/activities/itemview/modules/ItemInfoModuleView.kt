@@ -5,13 +5,13 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import colors.ContextColors
+import app.common.ContextColors
 import com.airbnb.lottie.LottieAnimationView
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.ItemState
-import common.TimeUtils
-import common.dp
+import app.common.DateUtils2 as TimeUtils
+import app.common.dp
 import common.formatTags
 import common.getItemName
 import common.isAvailable

@@ -2,10 +2,10 @@ package com.app.tgtg.activities.orderview.manufacture
 
 import app.compose.screens.BaseInjectableActivity
 import Nd.TgtgAlertDialog
-import T7.AnalyticsAttribute
-import T7.AnalyticsEvent
+import app.analytics.AnalyticsAttribute
+import app.analytics.AnalyticsEvent
 import U2.showOpenSettingsNotificationsDialog
-import Z7.AppColors
+import app.ui.AppColors
 import app.common.DimensionUtils
 import androidx.activity.T_2
 import androidx.activity.compose.setContent
