@@ -1,0 +1,5 @@
+package com.app.tgtg.model.remote.feedback
+
+enum class FeedbackContext {
+    DEFAULT
+}

@@ -1,0 +1,12 @@
+package com.app.tgtg.model.remote.item
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/** A city card of the discover screen. */
+@Serializable
+data class CityGuide(
+    val city: String,
+    @SerialName("picture_url") val pictureUrl: String? = null,
+    @SerialName("city_name_in_english") val cityNameInEnglish: String? = null,
+)

@@ -1,0 +1,36 @@
+package com.app.tgtg.model.remote.item.response
+
+import android.os.Parcelable
+import com.app.tgtg.model.remote.item.BasicItemInformation
+import com.app.tgtg.model.remote.item.ItemTagInfo
+import com.app.tgtg.model.remote.item.PickupInterval
+import com.app.tgtg.model.remote.item.StoreInformation
+import com.app.tgtg.model.remote.item.StoreLocation
+import kotlinx.serialization.Serializable
+
+/**
+ * An item offered to the user. The JSON "type" field names the kind (MAGIC_BAG, FLASH_SALES,
+ * CHARITY, MANUFACTURER), and each kind is one subclass; itemType tells the kind back.
+ */
+@Serializable
+sealed class BasicItem : Parcelable {
+    abstract val information: BasicItemInformation
+    abstract val store: StoreInformation
+    abstract val pickupInterval: PickupInterval?
+    abstract val pickupLocation: StoreLocation?
+    abstract var favorite: Boolean
+    abstract val distance: Double
+    abstract val itemState: ItemState?
+    abstract val itemTags: List<ItemTagInfo>?
+    abstract val itemsAvailable: Int
+    abstract val purchaseEndTime: String?
+    abstract val itemType: ItemType
+
+    /** When sales of the item end, as an ISO-8601 UTC string. */
+    fun getPurchaseEnd(): String? = purchaseEndTime
+
+    /** The item kind as analytics events name it. */
+    fun itemTypeForTrackingValue(): String = itemType.name
+
+    override fun describeContents(): Int = 0
+}

@@ -1,0 +1,38 @@
+package com.app.tgtg.model.remote.item.response
+
+import android.os.Parcel
+import com.app.tgtg.model.remote.item.ItemInformation
+import com.app.tgtg.model.remote.item.ItemTagInfo
+import com.app.tgtg.model.remote.item.PickupInterval
+import com.app.tgtg.model.remote.item.StoreInformation
+import com.app.tgtg.model.remote.item.StoreLocation
+import com.app.tgtg.model.remote.parcelCreator
+import com.app.tgtg.model.remote.writeModel
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/** A flash-sales item, sold for a short time. */
+@Serializable
+@SerialName("FLASH_SALES")
+data class FlashSalesItem(
+    override val information: ItemInformation,
+    override val store: StoreInformation,
+    @SerialName("pickup_interval") override val pickupInterval: PickupInterval? = null,
+    @SerialName("pickup_location") override val pickupLocation: StoreLocation? = null,
+    override var favorite: Boolean = false,
+    override val distance: Double = 0.0,
+    @SerialName("item_state") override val itemState: ItemState? = null,
+    @SerialName("item_tags") override val itemTags: List<ItemTagInfo>? = null,
+    @SerialName("items_available") override val itemsAvailable: Int = 0,
+    @SerialName("purchase_end") override val purchaseEndTime: String? = null,
+) : BasicItem() {
+    override val itemType: ItemType
+        get() = ItemType.FLASH_SALES
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeModel(serializer(), this)
+
+    companion object {
+        @JvmField
+        val CREATOR = parcelCreator<FlashSalesItem>()
+    }
+}

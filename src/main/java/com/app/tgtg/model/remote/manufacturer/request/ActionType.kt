@@ -1,0 +1,5 @@
+package com.app.tgtg.model.remote.manufacturer.request
+
+enum class ActionType {
+    QUERY
+}

@@ -1,0 +1,5 @@
+package com.app.tgtg.model.remote.user.requests
+
+enum class DietaryPreferences {
+    NOT_SPECIFIED
+}

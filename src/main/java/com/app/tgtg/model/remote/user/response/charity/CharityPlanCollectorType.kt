@@ -1,0 +1,5 @@
+package com.app.tgtg.model.remote.user.response.charity
+
+enum class CharityPlanCollectorType {
+    
+}
