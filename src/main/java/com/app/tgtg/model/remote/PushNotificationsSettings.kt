@@ -1,0 +1,10 @@
+package com.app.tgtg.model.remote
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/** Which push notifications the user wants. */
+@Serializable
+data class PushNotificationsSettings(
+    @SerialName("daily_reminder") val dailyReminder: DailyReminder = DailyReminder(),
+)

@@ -1,0 +1,7 @@
+package com.app.tgtg.model.remote
+
+import kotlinx.serialization.Serializable
+
+/** Settings of the signed-in user that the server sends. */
+@Serializable
+class UserSettings

@@ -1,0 +1,7 @@
+package com.app.tgtg.model.remote.badge.request
+
+import kotlinx.serialization.Serializable
+
+/** Asks for one badge of the user. */
+@Serializable
+class UserBadgeDetailsRequest

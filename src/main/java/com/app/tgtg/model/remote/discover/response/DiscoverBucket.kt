@@ -1,0 +1,20 @@
+package com.app.tgtg.model.remote.discover.response
+
+import com.app.tgtg.model.remote.item.CityGuide
+import com.app.tgtg.model.remote.item.StoreInformation
+import com.app.tgtg.model.remote.item.response.BasicItem
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/** One row of the discover screen: its kind (displayType), texts and content. */
+@Serializable
+data class DiscoverBucket(
+    @SerialName("display_type") val displayType: String = "",
+    @SerialName("filler_type") val fillerType: String? = null,
+    val title: String? = null,
+    val subtext: String? = null,
+    val description: String? = null,
+    val items: List<BasicItem>? = null,
+    val stores: List<StoreInformation>? = null,
+    @SerialName("city_guides") val cityGuides: List<CityGuide>? = null,
+)

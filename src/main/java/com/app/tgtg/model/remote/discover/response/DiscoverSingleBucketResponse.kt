@@ -1,0 +1,7 @@
+package com.app.tgtg.model.remote.discover.response
+
+import kotlinx.serialization.Serializable
+
+/** One discover bucket. */
+@Serializable
+class DiscoverSingleBucketResponse

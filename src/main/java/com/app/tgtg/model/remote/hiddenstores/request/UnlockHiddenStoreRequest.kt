@@ -1,0 +1,7 @@
+package com.app.tgtg.model.remote.hiddenstores.request
+
+import kotlinx.serialization.Serializable
+
+/** Unlocks a hidden store with its code. */
+@Serializable
+class UnlockHiddenStoreRequest

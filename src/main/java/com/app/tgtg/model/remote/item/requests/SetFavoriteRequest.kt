@@ -1,0 +1,7 @@
+package com.app.tgtg.model.remote.item.requests
+
+import kotlinx.serialization.Serializable
+
+/** Adds an item to, or removes it from, the favourites. */
+@Serializable
+class SetFavoriteRequest

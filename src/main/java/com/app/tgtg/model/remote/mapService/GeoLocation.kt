@@ -1,0 +1,7 @@
+package com.app.tgtg.model.remote.mapService
+
+import kotlinx.serialization.Serializable
+
+/** A point to look up the address of. */
+@Serializable
+class GeoLocation

@@ -1,0 +1,7 @@
+package com.app.tgtg.model.remote.mapService.response
+
+import kotlinx.serialization.Serializable
+
+/** Places found for a search. */
+@Serializable
+class SearchLocationResponse

@@ -1,0 +1,7 @@
+package com.app.tgtg.model.remote.order.request
+
+import kotlinx.serialization.Serializable
+
+/** Reserves an item. */
+@Serializable
+class CreateOrderRequestV8

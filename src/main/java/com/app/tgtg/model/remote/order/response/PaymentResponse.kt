@@ -1,0 +1,7 @@
+package com.app.tgtg.model.remote.order.response
+
+import kotlinx.serialization.Serializable
+
+/** Answer to paying an order. */
+@Serializable
+class PaymentResponse

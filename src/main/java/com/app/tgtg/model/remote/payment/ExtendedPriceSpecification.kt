@@ -1,0 +1,7 @@
+package com.app.tgtg.model.remote.payment
+
+import kotlinx.serialization.Serializable
+
+/** The price breakdown of an item. */
+@Serializable
+class ExtendedPriceSpecification

@@ -1,0 +1,7 @@
+package com.app.tgtg.model.remote.privacy
+
+import kotlinx.serialization.Serializable
+
+/** Asks to send the user their data. */
+@Serializable
+class ExportUserRequest

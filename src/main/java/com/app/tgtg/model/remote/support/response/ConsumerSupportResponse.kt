@@ -1,0 +1,7 @@
+package com.app.tgtg.model.remote.support.response
+
+import kotlinx.serialization.Serializable
+
+/** Answer to a consumer support request. */
+@Serializable
+class ConsumerSupportResponse

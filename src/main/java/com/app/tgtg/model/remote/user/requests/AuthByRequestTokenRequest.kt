@@ -1,0 +1,7 @@
+package com.app.tgtg.model.remote.user.requests
+
+import kotlinx.serialization.Serializable
+
+/** Logs in with the token of a login link. */
+@Serializable
+class AuthByRequestTokenRequest

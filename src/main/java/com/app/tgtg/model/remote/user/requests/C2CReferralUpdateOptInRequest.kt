@@ -1,0 +1,7 @@
+package com.app.tgtg.model.remote.user.requests
+
+import kotlinx.serialization.Serializable
+
+/** Opts in to, or out of, the referral programme. */
+@Serializable
+class C2CReferralUpdateOptInRequest

@@ -1,0 +1,7 @@
+package com.app.tgtg.model.remote.user.requests
+
+import kotlinx.serialization.Serializable
+
+/** Asks to change the user's email. */
+@Serializable
+class EmailChangeRequest

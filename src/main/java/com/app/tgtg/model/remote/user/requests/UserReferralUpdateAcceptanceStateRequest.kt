@@ -1,0 +1,7 @@
+package com.app.tgtg.model.remote.user.requests
+
+import kotlinx.serialization.Serializable
+
+/** Accepts or declines a referral. */
+@Serializable
+class UserReferralUpdateAcceptanceStateRequest

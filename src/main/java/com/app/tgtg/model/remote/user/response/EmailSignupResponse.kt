@@ -1,0 +1,7 @@
+package com.app.tgtg.model.remote.user.response
+
+import kotlinx.serialization.Serializable
+
+/** Answer to signing up by email. */
+@Serializable
+class EmailSignupResponse

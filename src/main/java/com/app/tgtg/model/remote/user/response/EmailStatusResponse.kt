@@ -1,0 +1,7 @@
+package com.app.tgtg.model.remote.user.response
+
+import kotlinx.serialization.Serializable
+
+/** Whether the user's email is confirmed. */
+@Serializable
+class EmailStatusResponse

@@ -1,0 +1,7 @@
+package com.app.tgtg.model.remote.widgets.response
+
+import kotlinx.serialization.Serializable
+
+/** The favourites shown in the home-screen widgets. */
+@Serializable
+class FavouriteWidgetResponse
