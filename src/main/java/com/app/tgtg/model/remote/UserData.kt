@@ -1,7 +1,11 @@
 package com.app.tgtg.model.remote
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/** The user's account data, sent back after an update. */
+/** The user's account data that the profile screens edit and send back. */
 @Serializable
-class UserData
+data class UserData(
+    @SerialName("phone_country_code") var phoneCountryCode: String? = null,
+    @SerialName("phone_number") var phoneNumber: String? = null,
+)

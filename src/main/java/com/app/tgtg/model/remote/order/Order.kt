@@ -10,6 +10,7 @@ import com.app.tgtg.model.remote.item.PickupInterval
 import com.app.tgtg.model.remote.item.Picture
 import com.app.tgtg.model.remote.item.StoreLocation
 import com.app.tgtg.model.remote.item.response.CancellingEntity
+import com.app.tgtg.model.remote.item.response.ItemType
 import com.app.tgtg.model.remote.item.response.PackagingOptions
 import com.app.tgtg.model.remote.item.response.PaymentState
 import com.app.tgtg.model.remote.parcelCreator
@@ -95,6 +96,18 @@ data class Order(
             storeBranch.isNullOrBlank() -> storeName
             else -> "$storeName - $storeBranch"
         }
+
+    /** The order's state under the name the order screens use. */
+    val orderState: OrderState
+        get() = state
+
+    /** The order type named as the item type that analytics use for the same kind of item. */
+    fun orderTypeMappedToItemTypeForTracking(): String = when (orderType) {
+        OrderType.MAGICBAG -> ItemType.MAGIC_BAG
+        OrderType.FLASH_SALES -> ItemType.FLASH_SALES
+        OrderType.CHARITY -> ItemType.CHARITY
+        OrderType.MANUFACTURER -> ItemType.MANUFACTURER
+    }.name
 
     override fun describeContents(): Int = 0
 

@@ -2,8 +2,13 @@ package com.app.tgtg.model.remote.voucher
 
 import kotlinx.serialization.Serializable
 
-/** A voucher of the user. */
+/**
+ * A voucher of the user. The JSON "type" field names the kind: a voucher for a country or one
+ * worth an amount of a currency.
+ */
 @Serializable
-data class BasicVoucher(
-    val id: String,
-)
+sealed class BasicVoucher {
+    abstract val id: String
+    abstract val shortDescription: String?
+    abstract val storeVoucherFilterType: VoucherFilterType?
+}

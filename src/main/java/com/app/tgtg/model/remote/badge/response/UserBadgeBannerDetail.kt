@@ -1,0 +1,16 @@
+package com.app.tgtg.model.remote.badge.response
+
+import com.app.tgtg.model.remote.badge.BadgeUserStatus
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/** A badge as the discover banner shows it. */
+@Serializable
+data class UserBadgeBannerDetail(
+    @SerialName("badge_id") val badgeId: String? = null,
+    @SerialName("image_url") val imageUrl: String? = null,
+    val content: String? = null,
+    val progress: Int? = null,
+    @SerialName("total_badges") val totalBadges: Int? = null,
+    @SerialName("badge_user_status") val badgeUserStatus: BadgeUserStatus? = null,
+)

@@ -1,0 +1,11 @@
+package com.app.tgtg.model.remote.badge.response
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/** The user's latest achieved badge and the badge in progress. */
+@Serializable
+data class UserBadgeBannerDetailsResponse(
+    @SerialName("latest_achieved_badge") val latestAchievedBadge: UserBadgeBannerDetail? = null,
+    @SerialName("latest_in_progress_badge") val latestInProgressBadge: UserBadgeBannerDetail? = null,
+)

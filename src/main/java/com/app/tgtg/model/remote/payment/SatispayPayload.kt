@@ -1,0 +1,7 @@
+package com.app.tgtg.model.remote.payment
+
+import kotlinx.serialization.Serializable
+
+/** Data to start a Satispay payment. */
+@Serializable
+class SatispayPayload

@@ -1,0 +1,7 @@
+package com.app.tgtg.model.remote.profile
+
+import kotlinx.serialization.Serializable
+
+/** The orders shown on the profile page. */
+@Serializable
+class ProfilePageOrders
