@@ -1,6 +1,6 @@
 package app.account.details
 
-import address.UserAddressType
+import com.app.tgtg.model.remote.user.requests.UserAddressType
 import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
 import android.view.View

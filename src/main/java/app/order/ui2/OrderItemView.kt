@@ -22,7 +22,7 @@ import app.text.TextViewUtils
 import com.app.tgtg.model.remote.item.response.CancellingEntity
 import com.app.tgtg.model.remote.item.response.PaymentState
 import com.app.tgtg.model.remote.order.Order
-import com.app.tgtg.model.remote.order.OrderId
+import com.app.tgtg.model.remote.OrderId
 import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.order.OrderType
 
