@@ -9,4 +9,6 @@ data class CityGuide(
     val city: String,
     @SerialName("picture_url") val pictureUrl: String? = null,
     @SerialName("city_name_in_english") val cityNameInEnglish: String? = null,
+    @SerialName("north_west_location") val northWestLocation: LatLngInfo,
+    @SerialName("south_east_location") val southEastLocation: LatLngInfo,
 )

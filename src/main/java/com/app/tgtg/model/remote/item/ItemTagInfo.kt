@@ -8,4 +8,5 @@ import kotlinx.serialization.Serializable
 data class ItemTagInfo(
     val id: String,
     @SerialName("short_text") val shortText: String = "",
+    @SerialName("long_text") val longText: String? = null,
 )

@@ -7,6 +7,7 @@ import kotlinx.serialization.Serializable
 /** A card the user saved. */
 @Serializable
 data class SavedPaymentMethod(
+    val id: String? = null,
     @SerialName("payment_provider") val paymentProvider: PaymentProvider? = null,
     @SerialName("card_identifier") val cardIdentifier: String? = null,
     @SerialName("card_status") val cardStatus: CardStatus? = null,

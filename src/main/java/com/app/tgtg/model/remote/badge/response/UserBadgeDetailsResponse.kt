@@ -1,7 +1,10 @@
 package com.app.tgtg.model.remote.badge.response
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /** One badge of the user. */
 @Serializable
-class UserBadgeDetailsResponse
+data class UserBadgeDetailsResponse(
+    @SerialName("badge_id") val badgeId: String? = null,
+)

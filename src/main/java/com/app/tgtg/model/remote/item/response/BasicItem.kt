@@ -4,9 +4,11 @@ import android.os.Parcelable
 import com.app.tgtg.model.remote.item.BasicItemInformation
 import com.app.tgtg.model.remote.item.ItemTagInfo
 import com.app.tgtg.model.remote.item.PickupInterval
+import com.app.tgtg.model.remote.item.Picture
 import com.app.tgtg.model.remote.item.StoreInformation
 import com.app.tgtg.model.remote.item.StoreLocation
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 /**
  * An item offered to the user. The JSON "type" field names the kind (MAGIC_BAG, FLASH_SALES,
@@ -24,7 +26,26 @@ sealed class BasicItem : Parcelable {
     abstract val itemTags: List<ItemTagInfo>?
     abstract val itemsAvailable: Int
     abstract val purchaseEndTime: String?
+    abstract val userPurchaseLimit: Int?
     abstract val itemType: ItemType
+
+    /** Called with the new value whenever changeFavorite changes the favourite flag. */
+    @Transient
+    var onFavoriteChangedListener: ((Boolean) -> Unit)? = null
+
+    /** True while the item has something left to sell. */
+    val isAvailable: Boolean
+        get() = itemsAvailable > 0
+
+    /** The logo shown for the item. */
+    val logoPicture: Picture
+        get() = information.logoPicture
+
+    /** Sets the favourite flag and tells onFavoriteChangedListener. */
+    fun changeFavorite(favorite: Boolean) {
+        this.favorite = favorite
+        onFavoriteChangedListener?.invoke(favorite)
+    }
 
     /** When sales of the item end, as an ISO-8601 UTC string. */
     fun getPurchaseEnd(): String? = purchaseEndTime

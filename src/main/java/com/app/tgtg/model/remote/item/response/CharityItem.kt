@@ -25,6 +25,7 @@ data class CharityItem(
     @SerialName("item_tags") override val itemTags: List<ItemTagInfo>? = null,
     @SerialName("items_available") override val itemsAvailable: Int = 0,
     @SerialName("purchase_end") override val purchaseEndTime: String? = null,
+    @SerialName("user_purchase_limit") override val userPurchaseLimit: Int? = null,
 ) : BasicItem() {
     override val itemType: ItemType
         get() = ItemType.CHARITY

@@ -25,9 +25,30 @@ data class FlashSalesItem(
     @SerialName("item_tags") override val itemTags: List<ItemTagInfo>? = null,
     @SerialName("items_available") override val itemsAvailable: Int = 0,
     @SerialName("purchase_end") override val purchaseEndTime: String? = null,
+    @SerialName("user_purchase_limit") override val userPurchaseLimit: Int? = null,
 ) : BasicItem() {
     override val itemType: ItemType
         get() = ItemType.FLASH_SALES
+
+    /** Milliseconds from now until the pickup window closes; 0 when it has closed or is unknown. */
+    val timeLeftToCollect: Long
+        get() = pickupEndMillis()?.let { maxOf(0L, it - System.currentTimeMillis()) } ?: 0L
+
+    /** Length of the pickup window in milliseconds; 0 when it is unknown. */
+    val timeToCollect: Long
+        get() {
+            val start = pickupInterval?.start ?: return 0L
+            val end = pickupEndMillis() ?: return 0L
+            return maxOf(0L, end - start)
+        }
+
+    private fun pickupEndMillis(): Long? = pickupInterval?.intervalEnd?.let {
+        try {
+            java.time.Instant.parse(it).toEpochMilli()
+        } catch (e: java.time.format.DateTimeParseException) {
+            null
+        }
+    }
 
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeModel(serializer(), this)
 

@@ -25,6 +25,7 @@ data class Item(
     @SerialName("item_tags") override val itemTags: List<ItemTagInfo>? = null,
     @SerialName("items_available") override val itemsAvailable: Int = 0,
     @SerialName("purchase_end") override val purchaseEndTime: String? = null,
+    @SerialName("user_purchase_limit") override val userPurchaseLimit: Int? = null,
     @SerialName("reservation_blocked_until") val reservationBlockedUntil: String? = null,
 ) : BasicItem() {
     override val itemType: ItemType

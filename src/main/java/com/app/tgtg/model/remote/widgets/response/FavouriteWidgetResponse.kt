@@ -4,4 +4,6 @@ import kotlinx.serialization.Serializable
 
 /** The favourites shown in the home-screen widgets. */
 @Serializable
-class FavouriteWidgetResponse
+data class FavouriteWidgetResponse(
+    val items: List<FavouriteWidgetItem>? = null,
+)
