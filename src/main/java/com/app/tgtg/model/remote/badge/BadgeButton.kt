@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
 /** The button of a badge sheet. */
 @Serializable
 data class BadgeButton(
-    val title: String? = null,
+    val title: String = "",
     @SerialName("cta_destination") val ctaDestination: BadgeCTADestination? = null,
 )

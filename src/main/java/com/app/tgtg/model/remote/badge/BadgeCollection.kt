@@ -5,6 +5,6 @@ import kotlinx.serialization.Serializable
 /** A titled group of badges. */
 @Serializable
 data class BadgeCollection(
-    val title: String? = null,
+    val title: String = "",
     val badges: List<Badge> = emptyList(),
 )

@@ -1,5 +1,9 @@
 package com.app.tgtg.model.remote.item
 
+import android.os.Parcel
+import android.os.Parcelable
+import com.app.tgtg.model.remote.parcelCreator
+import com.app.tgtg.model.remote.writeModel
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -11,4 +15,13 @@ data class CityGuide(
     @SerialName("city_name_in_english") val cityNameInEnglish: String? = null,
     @SerialName("north_west_location") val northWestLocation: LatLngInfo,
     @SerialName("south_east_location") val southEastLocation: LatLngInfo,
-)
+) : Parcelable {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeModel(serializer(), this)
+
+    companion object {
+        @JvmField
+        val CREATOR = parcelCreator<CityGuide>()
+    }
+}

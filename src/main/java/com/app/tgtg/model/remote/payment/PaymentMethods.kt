@@ -1,6 +1,10 @@
 package com.app.tgtg.model.remote.payment
 
+import android.os.Parcel
+import android.os.Parcelable
 import com.app.tgtg.model.remote.order.response.PaymentProvider
+import com.app.tgtg.model.remote.parcelCreator
+import com.app.tgtg.model.remote.writeModel
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -14,7 +18,7 @@ data class PaymentMethods(
     @SerialName("adyen_payload") val adyenPayload: String? = null,
     val icons: PaymentIcons? = null,
     @SerialName("recurring_info") val recurringInfo: RecurringInfo? = null,
-) {
+) : Parcelable {
     /** Icons of a payment method. */
     @Serializable
     data class PaymentIcons(
@@ -30,5 +34,14 @@ data class PaymentMethods(
         @SerialName("display_values") val displayValues: Map<PaymentType, String> = emptyMap(),
     ) {
         fun getDisplayValueFromPaymentType(type: PaymentType): String? = displayValues[type]
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeModel(serializer(), this)
+
+    companion object {
+        @JvmField
+        val CREATOR = parcelCreator<PaymentMethods>()
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class DiscoverBucket(
     @SerialName("display_type") val displayType: String = "",
-    @SerialName("filler_type") val fillerType: String? = null,
+    @SerialName("filler_type") val fillerType: String = "",
     val title: String? = null,
     val subtext: String? = null,
     val description: String? = null,

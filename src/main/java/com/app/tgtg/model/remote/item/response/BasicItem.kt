@@ -18,8 +18,8 @@ import kotlinx.serialization.Transient
 sealed class BasicItem : Parcelable {
     abstract val information: BasicItemInformation
     abstract val store: StoreInformation
-    abstract val pickupInterval: PickupInterval?
-    abstract val pickupLocation: StoreLocation?
+    abstract val pickupInterval: PickupInterval
+    abstract val pickupLocation: StoreLocation
     abstract var favorite: Boolean
     abstract val distance: Double
     abstract val itemState: ItemState?

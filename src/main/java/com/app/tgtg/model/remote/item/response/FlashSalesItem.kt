@@ -17,8 +17,8 @@ import kotlinx.serialization.Serializable
 data class FlashSalesItem(
     override val information: ItemInformation,
     override val store: StoreInformation,
-    @SerialName("pickup_interval") override val pickupInterval: PickupInterval? = null,
-    @SerialName("pickup_location") override val pickupLocation: StoreLocation? = null,
+    @SerialName("pickup_interval") override val pickupInterval: PickupInterval = PickupInterval(),
+    @SerialName("pickup_location") override val pickupLocation: StoreLocation = StoreLocation(),
     override var favorite: Boolean = false,
     override val distance: Double = 0.0,
     @SerialName("item_state") override val itemState: ItemState? = null,
@@ -37,12 +37,12 @@ data class FlashSalesItem(
     /** Length of the pickup window in milliseconds; 0 when it is unknown. */
     val timeToCollect: Long
         get() {
-            val start = pickupInterval?.start ?: return 0L
+            val start = pickupInterval.start ?: return 0L
             val end = pickupEndMillis() ?: return 0L
             return maxOf(0L, end - start)
         }
 
-    private fun pickupEndMillis(): Long? = pickupInterval?.intervalEnd?.let {
+    private fun pickupEndMillis(): Long? = pickupInterval.intervalEnd?.let {
         try {
             java.time.Instant.parse(it).toEpochMilli()
         } catch (e: java.time.format.DateTimeParseException) {

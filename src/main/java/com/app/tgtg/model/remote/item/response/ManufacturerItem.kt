@@ -17,8 +17,8 @@ import kotlinx.serialization.Serializable
 data class ManufacturerItem(
     override val information: ManufacturerItemInformation,
     override val store: StoreInformation,
-    @SerialName("pickup_interval") override val pickupInterval: PickupInterval? = null,
-    @SerialName("pickup_location") override val pickupLocation: StoreLocation? = null,
+    @SerialName("pickup_interval") override val pickupInterval: PickupInterval = PickupInterval(),
+    @SerialName("pickup_location") override val pickupLocation: StoreLocation = StoreLocation(),
     override var favorite: Boolean = false,
     override val distance: Double = 0.0,
     @SerialName("item_state") override val itemState: ItemState? = null,

@@ -12,9 +12,9 @@ data class FavouriteWidgetItem(
     @SerialName("item_name") val itemName: String? = null,
     @SerialName("store_name") val storeName: String? = null,
     @SerialName("store_branch") val storeBranch: String? = null,
-    @SerialName("cover_picture") val coverPicture: Picture? = null,
-    @SerialName("logo_picture") val logoPicture: Picture? = null,
-    @SerialName("pickup_interval") val pickupInterval: PickupInterval? = null,
+    @SerialName("cover_picture") val coverPicture: Picture = Picture(),
+    @SerialName("logo_picture") val logoPicture: Picture = Picture(),
+    @SerialName("pickup_interval") val pickupInterval: PickupInterval = PickupInterval(),
 ) {
     /** "Store - Branch", the store name alone without a branch. */
     fun getStoreNameAndBranch(): String? = when {
