@@ -17,6 +17,10 @@ data class Price(
     @SerialName("minor_units") val minorUnits: Int,
     val decimals: Int,
 ) : Parcelable {
+    /** The amount in whole currency units, e.g. 12.5 for 1250 minor units with 2 decimals. */
+    val value: Double
+        get() = minorUnits / Math.pow(10.0, decimals.toDouble())
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeModel(serializer(), this)

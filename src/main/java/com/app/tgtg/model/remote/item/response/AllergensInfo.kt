@@ -8,7 +8,9 @@ import kotlinx.serialization.Serializable
 
 /** The allergen statement of an item, shown in the allergens sheet. */
 @Serializable
-class AllergensInfo : Parcelable {
+data class AllergensInfo(
+    val url: String? = null,
+) : Parcelable {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeModel(serializer(), this)

@@ -31,7 +31,12 @@ sealed class BasicItem : Parcelable {
 
     /** Called with the new value whenever changeFavorite changes the favourite flag. */
     @Transient
+    @set:JvmName("onFavoriteChangedListener")
     var onFavoriteChangedListener: ((Boolean) -> Unit)? = null
+
+    fun setOnFavoriteChangedListener(listener: (Boolean) -> Unit) {
+        onFavoriteChangedListener = listener
+    }
 
     /** True while the item has something left to sell. */
     val isAvailable: Boolean

@@ -1,7 +1,11 @@
 package com.app.tgtg.model.remote.manufacturer.response
 
+import com.app.tgtg.model.remote.item.response.ManufacturerItem
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/** Manufacturer items recommended after a purchase. */
+/** A manufacturer item recommended after a purchase. */
 @Serializable
-class GetRecommendedManufacturerItemResponse
+data class GetRecommendedManufacturerItemResponse(
+    @SerialName("recommended_item") val recommendedItem: ManufacturerItem? = null,
+)
