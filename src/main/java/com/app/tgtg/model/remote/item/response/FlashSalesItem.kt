@@ -30,6 +30,20 @@ data class FlashSalesItem(
     override val itemType: ItemType
         get() = ItemType.FLASH_SALES
 
+    /**
+     * True when both items show the same on a flash-sales card: item information, store, pickup
+     * window, distance, stock, sales end and favourite flag.
+     */
+    fun displayedParametersAreEqual(other: FlashSalesItem): Boolean =
+        information == other.information &&
+            store.storeNameAndBranch == other.store.storeNameAndBranch &&
+            store.logoPicture == other.store.logoPicture &&
+            pickupInterval == other.pickupInterval &&
+            distance == other.distance &&
+            itemsAvailable == other.itemsAvailable &&
+            purchaseEndTime == other.purchaseEndTime &&
+            favorite == other.favorite
+
     /** Milliseconds from now until the pickup window closes; 0 when it has closed or is unknown. */
     val timeLeftToCollect: Long
         get() = pickupEndMillis()?.let { maxOf(0L, it - System.currentTimeMillis()) } ?: 0L
