@@ -2,7 +2,7 @@ package app.order.redeem
 
 import android.content.Context
 import android.text.format.DateFormat
-import app.api.ApiService
+import api.BackendApi as ApiService
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.mapService.request.MapClustersRequest
 import location.LocationManager

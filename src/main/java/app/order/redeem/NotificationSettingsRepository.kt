@@ -2,7 +2,7 @@ package app.order.redeem
 
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
-import app.api.ApiService
+import api.BackendApi as ApiService
 import com.app.tgtg.model.remote.DailyReminder
 import com.app.tgtg.model.remote.PushNotificationsSettings
 import com.app.tgtg.model.remote.user.response.PushNotificationSettingsRequest

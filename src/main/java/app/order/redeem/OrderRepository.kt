@@ -1,7 +1,7 @@
 package app.order.redeem
 
 import android.content.Context
-import app.api.TgtgApi
+import api.BackendApi as TgtgApi
 import app.db.order.InvitationRepository
 import app.error.ErrorInfo
 import app.log.Logger

@@ -2,7 +2,8 @@ package app.order.redeem
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import app.api.ApiService
+import api.BackendApi as ApiService
+import com.app.tgtg.model.remote.profile.response.ProfilePageResponse as ProfileResponse
 
 /**
  * Holds the API and the store for the seen flag used by the special-rewards jobs.

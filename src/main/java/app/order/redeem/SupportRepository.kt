@@ -1,6 +1,6 @@
 package app.order.redeem
 
-import app.api.ApiService
+import api.BackendApi as ApiService
 import com.app.tgtg.model.remote.support.request.BusinessSupportRequest
 import com.app.tgtg.model.remote.support.request.ConsumerSupportRequest
 import com.app.tgtg.model.remote.support.response.ConsumerRefundChoiceRequest

@@ -1,6 +1,7 @@
 package app.order.redeem
 
-import app.api.ApiService
+import api.BackendApi as ApiService
+import com.app.tgtg.model.remote.voucher.response.AddNewVoucherResponse as MarketingVoucherResponse
 import app.prefs.AppSettings
 import app.utils.saveString
 import com.app.tgtg.model.remote.voucher.request.AddVoucherRequest

@@ -2,7 +2,7 @@ package app.ui.postpurchase
 
 import androidx.lifecycle.y0_2
 import app.analytics.EventTrackingManager
-import app.api.ApiService
+import api.BackendApi as ApiService
 
 /**
  * Holds the services used to send the order confirmation e-mail.
