@@ -67,6 +67,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.app.tgtg.R
 import com.app.tgtg.favWidget.FavouritesLargeWidget
 import com.app.tgtg.favWidget.FavouritesSmallWidget
+import com.app.tgtg.model.remote.item.ItemTagInfo
 import com.app.tgtg.model.remote.payment.Price
 import com.app.tgtg.model.remote.widgets.response.FavouriteWidgetItem
 import com.facebook.FacebookException
