@@ -2,7 +2,7 @@ package di
 
 import android.content.Context
 import app.analytics.EventTrackingManager
-import app.api.ApiService
+import api.BackendApi as ApiService
 import app.common.ImpressionHelper
 import app.order.redeem.DataStore
 import app.order.redeem.ItemRepository

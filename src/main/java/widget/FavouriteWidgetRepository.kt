@@ -1,6 +1,6 @@
 package widget
 
-import app.api.ApiService
+import api.BackendApi as ApiService
 import com.app.tgtg.model.remote.widgets.response.FavouriteWidgetResponse
 
 /**

@@ -1,7 +1,7 @@
 package app.order.redeem
 
 import api.ApiService as BackendApi
-import app.api.ApiService
+import api.BackendApi as ApiService
 import com.app.tgtg.model.remote.mapService.request.LocationRequest
 
 /** Place search for the location picker. */

@@ -1,6 +1,6 @@
 package app.order.redeem
 
-import app.api.ApiService
+import api.BackendApi as ApiService
 
 /** The user's special rewards: the list the backend offers and the claim of one of them. */
 class RewardRepository(private val apiService: ApiService) {

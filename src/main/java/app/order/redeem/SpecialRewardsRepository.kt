@@ -2,7 +2,7 @@ package app.order.redeem
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import app.api.ApiService
+import api.BackendApi as ApiService
 import com.app.tgtg.model.remote.profile.response.ProfilePageResponse as ProfileResponse
 
 /**

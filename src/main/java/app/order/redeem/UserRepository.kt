@@ -2,7 +2,7 @@ package app.order.redeem
 
 import android.content.Context
 import api.ApiService as BackendApi
-import app.api.ApiService
+import api.BackendApi as ApiService
 import app.analytics.ImpressionEvent
 import com.app.tgtg.model.remote.AppSettings
 import com.app.tgtg.model.remote.UserData
