@@ -1,6 +1,9 @@
 package di
 
 import android.content.Context
+import android.content.pm.PackageInfo
+import android.os.Build
+import androidx.core.app.NotificationManagerCompat
 import app.analytics.EventTrackingManager
 import app.api.ApiService
 import app.common.ImpressionHelper
@@ -15,6 +18,13 @@ import app.order.redeem.UserRepository
 import app.order.redeem.VoucherService
 import flags.Flags
 import core.LocalStore
+import data.AuthRepository
+import filters.FilterState
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import tasks.TaskExecutor
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.internal.GeneratedComponent
@@ -104,10 +114,72 @@ class SingletonComponentImpl(@JvmField val contextModule: ContextModule) :
     @JvmField
     val voucherServiceProvider: Provider<VoucherService> = single { VoucherService(apiServiceProvider.get()) }
 
+    @JvmField
+    val authRepositoryProvider: Provider<AuthRepository> =
+        single { AuthRepository(backendApiProvider.get(), refreshItemCoroutineProvider.get()) }
+
+    @JvmField
+    val filterStateProvider: Provider<FilterState> = single { FilterState() }
+
+    @JvmField
+    val taskExecutorProvider: Provider<TaskExecutor> = single { TaskExecutor() }
+
+    /** The app-wide scope: work started in it is not cut off when a screen goes away. */
+    @JvmField
+    val coroutineScopeProvider: Provider<CoroutineScope> = single { CoroutineScope(SupervisorJob() + Dispatchers.Default) }
+
+    /** Where a consent was given, as the consent screen reports it: this app on Android. */
+    @JvmField
+    val consentSourceProvider: Provider<String> = Provider { "ANDROID" }
+
+    // The same providers under the names the view-model provider (app.di.ServiceProvider) reads.
+    @JvmField val appSettings = appSettingsProvider
+    @JvmField val eventTrackingManager = eventTrackingManagerProvider
+    @JvmField val impressionHelper = impressionHelperProvider
+    @JvmField val logger = loggerProvider
+    @JvmField val flags = flagsProvider
+    @JvmField val backendApi = backendApiProvider
+    @JvmField val session = sessionProvider
+    @JvmField val localStore = localStoreProvider
+    @JvmField val dataStore = dataStoreProvider
+    @JvmField val userRepository = userRepositoryProvider
+    @JvmField val itemRepository = itemRepositoryProvider
+    @JvmField val favouriteWidgetRepository = favouriteWidgetRepositoryProvider
+    @JvmField val notificationSettingsRepository = notificationSettingsRepositoryProvider
+    @JvmField val supportRepository = supportRepositoryProvider
+    @JvmField val specialRewardsRepository = specialRewardsRepositoryProvider
+    @JvmField val rewardRepository = rewardRepositoryProvider
+    @JvmField val voucherService = voucherServiceProvider
+    @JvmField val authRepository = authRepositoryProvider
+    @JvmField val filterState = filterStateProvider
+    @JvmField val taskExecutor = taskExecutorProvider
+    @JvmField val coroutineScope = coroutineScopeProvider
+    @JvmField val consentSource = consentSourceProvider
+
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = ActivityRetainedComponentImpl.Builder(this)
 
     private fun <T> single(create: () -> T): Provider<T> {
         val value = lazy(create)
         return Provider { value.value }
+    }
+
+    /** The unscoped bindings, made anew on each call, as the view-model provider asks for them. */
+    companion object {
+        /** The device as the backend is told about it: maker and model. */
+        @JvmStatic
+        fun deviceInfo(component: SingletonComponentImpl): String = "${Build.MANUFACTURER} ${Build.MODEL}"
+
+        /** The dispatcher that view models run their backend and disk work on. */
+        @JvmStatic
+        fun dispatcher(component: SingletonComponentImpl): CoroutineDispatcher = Dispatchers.IO
+
+        @JvmStatic
+        fun notificationManager(component: SingletonComponentImpl): NotificationManagerCompat =
+            NotificationManagerCompat.from(component.context)
+
+        /** This app's package information (version name and code). */
+        @JvmStatic
+        fun appInfo(component: SingletonComponentImpl): PackageInfo =
+            component.context.packageManager.getPackageInfo(component.context.packageName, 0)
     }
 }

@@ -1,6 +1,7 @@
 package di
 
 import androidx.lifecycle.SavedStateHandle
+import app.di.ServiceProvider
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ViewModelComponent
@@ -46,11 +47,90 @@ class ViewModelComponentImpl(
     }
 
     companion object {
-        /**
-         * The view models built with their dependencies, by class. Empty until the view model
-         * provider (app.di.ServiceProvider) and its view models are in the build.
-         */
-        private val providers: Map<Class<*>, (ViewModelComponentImpl) -> ViewModel> = emptyMap()
+        /** The view models that app.di.ServiceProvider builds, each at the index of its provider id. */
+        private val serviceProviderClasses: List<Class<*>> = listOf(
+            tracking.TrackedApiViewModel::class.java,
+            app.phone.verification.PhoneViewModel::class.java,
+            notificationprefs.NotificationPreferencesViewModel::class.java,
+            onboarding.OnboardingHandler::class.java,
+            sessionitems.SessionItemsViewModel::class.java,
+            feed.FeedHandler::class.java,
+            events.EventsViewModel::class.java,
+            search.SearchHandler::class.java,
+            browse.BrowseViewModel::class.java,
+            app.discover.UserViewModel::class.java,
+            app.charity.CharityDocumentsViewModel::class.java,
+            userstate.UserStateViewModel::class.java,
+            profilestats.ProfileStatsViewModel::class.java,
+            ads.AdLoader::class.java,
+            accountinfo.AccountInfoViewModel::class.java,
+            itemlist.ItemListViewModel::class.java,
+            app.contactus.ContactUsViewModel::class.java,
+            itemdetails.ItemDetailsViewModel::class.java,
+            app.donation.viewmodel.DonationItemViewModel::class.java,
+            charity.CharityScheduleViewModel::class.java,
+            apicontext.ApiContextViewModel::class.java,
+            report.ReportHandler::class.java,
+            app.filter.ui.FilterViewModel::class.java,
+            items.ItemsViewModel::class.java,
+            nearby.NearbyItemsViewModel::class.java,
+            config.ConfigItemsViewModel::class.java,
+            app.discover.DiscoverViewModel::class.java,
+            app.ui.profile.ProfileViewModel::class.java,
+            category.CategoryHandler::class.java,
+            survey.SurveyHandler::class.java,
+            navigation.ArticleLoader::class.java,
+            move.MoveHandler::class.java,
+            userprofile.UserProfileViewModel::class.java,
+            app.itemview.ItemViewModel::class.java,
+            accountstatus.AccountStatusViewModel::class.java,
+            app.locationpicker.callbacks.MapViewModel::class.java,
+            auth.AuthViewModel::class.java,
+            navigation.ActivityNavigator::class.java,
+            manageaccount.ManageAccountViewModel::class.java,
+            info.InfoViewModel::class.java,
+            discover.DiscoverItemsViewModel::class.java,
+            apiaccess.ApiAccessViewModel::class.java,
+            digest.DigestHandler::class.java,
+            homewidget.WidgetHandler::class.java,
+            user.UserDetailsViewModel::class.java,
+            notifications.NotificationSettingsViewModel::class.java,
+            comments.CommentSyncHandler::class.java,
+            userapi.UserApiViewModel::class.java,
+            usercharity.UserCharityViewModel::class.java,
+            topics.TopicHandler::class.java,
+            userstate.AppStateViewModel::class.java,
+            messages.NamesDynamicMessage::class.java,
+            useritems.UserItemsViewModel::class.java,
+            app.profile.ProfileViewModel::class.java,
+            usersettings.UserSettingsViewModel::class.java,
+            itemstate.ItemStateViewModel::class.java,
+            apidispatch.ApiDispatchViewModel::class.java,
+            supportchat.SupportChatViewModel::class.java,
+            apitracking.ApiTrackingViewModel::class.java,
+            survey.rewards.NotRedeemedSurveyViewModel::class.java,
+            survey.rewards.RedeemedSurveyViewModel::class.java,
+            diagnostics.DiagnosticsViewModel::class.java,
+            reader.ReaderHandler::class.java,
+            app.order.flow.OrderViewModel::class.java,
+            W6.SpecialRewardsViewModel::class.java,
+            auth.AuthScopeViewModel::class.java,
+            supportchat.SupportUserViewModel::class.java,
+            supportchat.SupportConfigViewModel::class.java,
+            app.store.preview.StoreViewModel::class.java,
+            campaigns.CampaignDetailsViewModel::class.java,
+            home.HomeViewModel::class.java,
+            consent.IdentityHandler::class.java,
+            accountstate.AccountStateViewModel::class.java,
+            app.voucher.VoucherDetailsViewModel::class.java,
+            userstore.UserStoreViewModel::class.java,
+        )
+
+        /** The view models built with their dependencies, by class. */
+        private val providers: Map<Class<*>, (ViewModelComponentImpl) -> ViewModel> =
+            serviceProviderClasses.withIndex().associate { (id, type) ->
+                type to { component: ViewModelComponentImpl -> ServiceProvider(component.appComponent, component, id).get() as ViewModel }
+            }
 
         @JvmStatic
         fun keySet(): Map<Class<*>, Boolean> = providers.keys.associateWith { true }

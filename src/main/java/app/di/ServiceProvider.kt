@@ -1,5 +1,8 @@
 package app.di
 
+import app.common.ContextUtils
+import di.SingletonComponentImpl as AppComponent
+import di.ViewModelComponentImpl as BaseActivity
 import accountinfo.AccountInfoViewModel
 import accountstate.AccountStateViewModel
 import accountstatus.AccountStatusViewModel
@@ -14,10 +17,10 @@ import auth.AuthScopeViewModel
 import auth.AuthViewModel
 import browse.BrowseViewModel
 import campaigns.CampaignDetailsViewModel
-import campaigns.CampaignViewModel
+import app.store.preview.StoreViewModel as CampaignViewModel
 import category.CategoryHandler
 import app.charity.CharityRepository
-import charity.CharityViewModel
+import app.charity.CharityDocumentsViewModel as CharityViewModel
 import checks.NullChecks
 import comments.CommentSyncHandler
 import app.common.ImpressionHelper
@@ -26,10 +29,10 @@ import app.common.Timer
 import config.ConfigItemsViewModel
 import consent.IdentityHandler
 import settings.AppSettings2
-import core.FilterState
+import filters.FilterState
 import core.LocalStore
 import core.LocationManager
-import coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import data.AuthRepository
 import app.order.redeem.ConfigRepository
 import app.order.redeem.DataStore
@@ -53,21 +56,21 @@ import digest.DigestHandler
 import discover.DiscoverItemsViewModel
 import app.discover.DiscoverViewModel
 import events.EventsViewModel
-import favourites.FavouritesViewModel
+import app.ui.profile.ProfileViewModel as FavouritesViewModel
 import feed.FeedHandler
 import app.filter.ui.FilterViewModel
 import flags.Flags
-import home.HomeApiViewModel
+import app.order.flow.OrderViewModel as HomeApiViewModel
 import home.HomeViewModel
 import homewidget.WidgetHandler
 import identity.Identity
-import impressions.ImpressionsViewModel
+import app.donation.viewmodel.DonationItemViewModel as ImpressionsViewModel
 import info.InfoViewModel
 import itemdetails.ItemDetailsViewModel
 import itemlist.ItemListViewModel
 import items.ItemsViewModel
 import itemstate.ItemStateViewModel
-import location.LocationViewModel
+import app.locationpicker.callbacks.MapViewModel as LocationViewModel
 import app.helpdesk.CategoryMapper
 import messages.NamesDynamicMessage
 import move.MoveHandler
@@ -78,22 +81,22 @@ import network.ApiClient
 import notificationprefs.NotificationPreferencesViewModel
 import notifications.NotificationSettingsViewModel
 import onboarding.OnboardingHandler
-import preferences.PreferencesEditViewModel
-import preferences.PreferencesViewModel
+import survey.rewards.RedeemedSurveyViewModel as PreferencesEditViewModel
+import survey.rewards.NotRedeemedSurveyViewModel as PreferencesViewModel
 import prefs.PreferenceUtils
 import profilestats.ProfileStatsViewModel
 import progress.ProgressTracker
 import provider.ComponentProvider
-import purchase.PurchaseViewModel
+import charity.CharityScheduleViewModel as PurchaseViewModel
 import reader.ReaderHandler
 import report.ReportHandler
-import rewardlog.RewardLogViewModel
-import rewards.RewardsViewModel
+import app.profile.ProfileViewModel as RewardLogViewModel
+import manageaccount.ManageAccountViewModel as RewardsViewModel
 import search.SearchHandler
 import sessionitems.SessionItemsViewModel
 import W6.SpecialRewardsViewModel
-import store.StoreItemsViewModel
-import support.SupportViewModel
+import app.itemview.ItemViewModel as StoreItemsViewModel
+import app.contactus.ContactUsViewModel as SupportViewModel
 import supportchat.SupportChatViewModel
 import supportchat.SupportConfigViewModel
 import supportchat.SupportUserViewModel
@@ -103,7 +106,7 @@ import topics.TopicHandler
 import tracking.TrackedApiViewModel
 import userapi.UserApiViewModel
 import usercharity.UserCharityViewModel
-import userevents.UserEventsViewModel
+import app.phone.verification.PhoneViewModel as UserEventsViewModel
 import useritems.UserItemsViewModel
 import userprofile.UserProfileViewModel
 import user.UserDetailsViewModel
@@ -112,7 +115,7 @@ import usersettings.UserSettingsViewModel
 import userstate.AppStateViewModel
 import userstate.UserStateViewModel
 import userstore.UserStoreViewModel
-import voucher.SessionHandler
+import app.voucher.VoucherDetailsViewModel as SessionHandler
 import widget.FavouriteWidgetRepository
 import java.util.UUID
 

@@ -6,7 +6,7 @@ import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
 import app.analytics.EventTrackingManager
 import app.order.redeem.LocationRepository
-import app.order.redeem.MapRepository
+import app.order.redeem.LocationRepository2 as MapRepository
 import app.order.redeem.UserRepository
 import com.app.tgtg.model.remote.UserId
 import com.app.tgtg.model.remote.item.LatLngInfo

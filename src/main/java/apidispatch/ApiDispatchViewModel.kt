@@ -1,0 +1,15 @@
+package apidispatch
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.analytics.EventTrackingManager
+import kotlinx.coroutines.CoroutineDispatcher
+import network.ApiClient
+
+/** Calls the backend for its screen. */
+class ApiDispatchViewModel(
+    val savedStateHandle: SavedStateHandle,
+    val apiClient: ApiClient,
+    val dispatcher: CoroutineDispatcher,
+    val eventTrackingManager: EventTrackingManager,
+) : ViewModel()

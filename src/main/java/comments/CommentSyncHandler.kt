@@ -1,0 +1,15 @@
+package comments
+
+import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.ViewModel
+import app.analytics.EventTrackingManager
+import app.order.redeem.UserRepository
+import core.LocationManager
+
+/** Syncs the user's comments. */
+class CommentSyncHandler(
+    val locationManager: LocationManager,
+    val userRepository: UserRepository,
+    val eventTrackingManager: EventTrackingManager,
+    val notificationManager: NotificationManagerCompat,
+) : ViewModel()

@@ -1,0 +1,15 @@
+package messages
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.analytics.EventTrackingManager
+import app.order.redeem.UserRepository
+import network.ApiClient
+
+/** Builds the dynamic message of its screen. */
+class NamesDynamicMessage(
+    val savedStateHandle: SavedStateHandle,
+    val eventTrackingManager: EventTrackingManager,
+    val apiClient: ApiClient,
+    val userRepository: UserRepository,
+) : ViewModel()
