@@ -16,7 +16,7 @@ import app.order.redeem.DatabaseHelper
 import app.order.redeem.SyncRepository
 import com.app.tgtg.model.remote.Country
 import core.LocalStore
-import core.LocationManager
+import location.LocationManager
 import data.AuthRepository
 import app.order.redeem.UserRepository
 import java.io.IOException

@@ -7,7 +7,7 @@ import app.order.redeem.DataStore
 import app.order.redeem.ItemRepository
 import app.order.redeem.LocationRepository2
 import filters.FilterState
-import core.LocationManager
+import location.LocationManager
 import kotlinx.coroutines.CoroutineDispatcher
 import progress.ProgressTracker
 import widget.FavouriteWidgetRepository

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.analytics.EventTrackingManager
 import app.order.redeem.RemoteConfig
-import core.LocationManager
+import location.LocationManager
 
 /** Holds the details of one campaign. */
 class CampaignDetailsViewModel(

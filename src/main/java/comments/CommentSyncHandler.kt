@@ -4,7 +4,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.ViewModel
 import app.analytics.EventTrackingManager
 import app.order.redeem.UserRepository
-import core.LocationManager
+import location.LocationManager
 
 /** Syncs the user's comments. */
 class CommentSyncHandler(

@@ -9,6 +9,7 @@ import app.api.ApiService
 import app.common.ImpressionHelper
 import app.order.redeem.DataStore
 import app.order.redeem.ItemRepository
+import app.order.redeem.LocationRepository2
 import app.order.redeem.NotificationSettingsRepository
 import app.order.redeem.RewardRepository
 import app.order.redeem.Session
@@ -24,6 +25,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import location.LocationManager
 import tasks.TaskExecutor
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
@@ -119,6 +121,13 @@ class SingletonComponentImpl(@JvmField val contextModule: ContextModule) :
         single { AuthRepository(backendApiProvider.get(), refreshItemCoroutineProvider.get()) }
 
     @JvmField
+    val locationManagerProvider: Provider<LocationManager> = single { LocationManager(context) }
+
+    @JvmField
+    val locationRepository2Provider: Provider<LocationRepository2> =
+        single { LocationRepository2(apiServiceProvider.get(), locationManagerProvider.get(), context) }
+
+    @JvmField
     val filterStateProvider: Provider<FilterState> = single { FilterState() }
 
     @JvmField
@@ -151,6 +160,8 @@ class SingletonComponentImpl(@JvmField val contextModule: ContextModule) :
     @JvmField val rewardRepository = rewardRepositoryProvider
     @JvmField val voucherService = voucherServiceProvider
     @JvmField val authRepository = authRepositoryProvider
+    @JvmField val locationManager = locationManagerProvider
+    @JvmField val locationRepository2 = locationRepository2Provider
     @JvmField val filterState = filterStateProvider
     @JvmField val taskExecutor = taskExecutorProvider
     @JvmField val coroutineScope = coroutineScopeProvider

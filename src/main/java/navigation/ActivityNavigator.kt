@@ -10,7 +10,7 @@ import app.order.redeem.OrderRepository
 import app.order.redeem.SpecialRewardsRepository
 import app.order.redeem.UserRepository
 import filters.FilterState
-import core.LocationManager
+import location.LocationManager
 import kotlinx.coroutines.CoroutineDispatcher
 import network.ApiClient
 import tasks.TaskExecutor

@@ -6,7 +6,7 @@ import app.analytics.EventTrackingManager
 import app.common.ImpressionHelper
 import app.order.redeem.DataStore
 import app.order.redeem.ItemRepository
-import core.LocationManager
+import location.LocationManager
 
 /** Loads the items near the user. */
 class NearbyItemsViewModel(

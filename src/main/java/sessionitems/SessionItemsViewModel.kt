@@ -6,7 +6,7 @@ import app.analytics.EventTrackingManager
 import app.order.redeem.ItemRepository
 import app.order.redeem.Session
 import app.order.redeem.UserRepository
-import core.LocationManager
+import location.LocationManager
 import widget.FavouriteWidgetRepository
 
 /** Lists the items of the current session near the user. */

@@ -31,7 +31,7 @@ import consent.IdentityHandler
 import settings.AppSettings2
 import filters.FilterState
 import core.LocalStore
-import core.LocationManager
+import location.LocationManager
 import kotlinx.coroutines.CoroutineScope
 import data.AuthRepository
 import app.order.redeem.ConfigRepository

@@ -18,7 +18,7 @@ import map.MapBounds
 import map.MileDistance
 import settings.AppSettings
 import settings.AppSettings2
-import settings.LocationManager
+import location.LocationManager
 import kotlin.math.roundToInt
 
 /**
