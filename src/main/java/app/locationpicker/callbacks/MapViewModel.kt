@@ -6,7 +6,7 @@ import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
 import app.analytics.EventTrackingManager
 import app.order.redeem.LocationRepository
-import app.order.redeem.MapRepository
+import app.order.redeem.LocationRepository2 as MapRepository
 import app.order.redeem.UserRepository
 import com.app.tgtg.model.remote.UserId
 import com.app.tgtg.model.remote.item.LatLngInfo
@@ -18,7 +18,7 @@ import map.MapBounds
 import map.MileDistance
 import settings.AppSettings
 import settings.AppSettings2
-import settings.LocationManager
+import location.LocationManager
 import kotlin.math.roundToInt
 
 /**
