@@ -40,7 +40,7 @@ import com.app.tgtg.activities.tabmepage.settings.SettingsActivity
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.AccountDetailsActivity
 import com.app.tgtg.customview.SearchAndFilterView
 import app.common.ActivityTransitions
-import common.MainScreenLauncher
+import app.common.AlertBuilder as MainScreenLauncher
 import app.common.AlertType as MainTab
 import common.ScreenUtils
 import core.BackgroundWork

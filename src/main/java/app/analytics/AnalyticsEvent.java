@@ -62,6 +62,7 @@ public enum AnalyticsEvent {
     DEBUG_ADYEN_BIOMETRICS_FAILED("Debug_Adyen_Biometrics_Failed"),
     DEBUG_ADYEN_REDIRECT_HANDLE_INTENT("Debug_Adyen_Redirect_Handle_Intent"),
     DEBUG_CHECKOUT_FAILED("Debug_Checkout_Failed"),
+    DEEPLINK_OPENED("Deeplink_Opened"),
     FIRST("First"),
     NOTIFICATION_OPENED("Notification_Opened"),
     OTHER_PURCHASE_CANCELLED("Other_Purchase_Cancelled"),

@@ -1,6 +1,6 @@
 package app.deeplink2
 
-import actions.bound.BoundDeepLinkAction
+import app.deeplink.DeepLinkHandler as BoundDeepLinkAction
 import android.app.Activity
 import android.os.Parcel
 import android.os.Parcelable

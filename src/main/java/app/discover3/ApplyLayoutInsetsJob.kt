@@ -2,7 +2,7 @@ package app.discover3
 
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.insets.SystemBarInsets
+import app.insets.WindowInsets as SystemBarInsets
 import com.app.tgtg.activities.main.MainActivity
 
 internal class ApplyLayoutInsetsJob(private val topOffset: Int, private val activity: MainActivity, private val fragment: DiscoverFragment) : suspend (SystemBarInsets) -> Unit {

@@ -1,6 +1,6 @@
 package app.discover3
 
-import app.insets.SystemBarInsets
+import app.insets.WindowInsets as SystemBarInsets
 
 internal class ApplyTopInsetJob(private val fragment: DiscoverFragment) : suspend (SystemBarInsets) -> Unit {
     override suspend fun invoke(windowInsets: SystemBarInsets) {

@@ -2,9 +2,9 @@ package app.favorites.item
 
 import android.view.View
 import app.analytics.ImpressionEvent
-import app.common.MainActivityLauncher
+import app.common.AlertBuilder as MainActivityLauncher
 import app.common.AlertType as MainTab
-import app.listeners.FavoritesForSaleListener
+import com.app.tgtg.listeners.FavoritesForSaleListener
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.local.GenericErrors
 

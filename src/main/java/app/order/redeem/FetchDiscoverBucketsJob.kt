@@ -1,6 +1,6 @@
 package app.order.redeem
 
-import app.favorites.FavoritesForSaleListener
+import com.app.tgtg.listeners.FavoritesForSaleListener
 import app.location.locationAccuracy
 import app.prefs.currentUserId
 import app.prefs.userPreferences

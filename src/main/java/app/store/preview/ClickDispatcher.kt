@@ -14,7 +14,7 @@ import app.analytics.AttributionSource
 import app.analytics.ImpressionEvent
 import app.binding.EditDataBinding
 import app.binding.FavoriteItemBinding
-import app.common.ActionNavigator
+import app.common.AlertBuilder as ActionNavigator
 import app.common.ActivityTransitions
 import app.common.AlertType
 import app.common.ContextUtils

@@ -1,6 +1,6 @@
 package app.ui.profile
 
-import app.common.WindowInsets
+import app.insets.WindowInsets
 import com.app.tgtg.activities.main.MainActivity
 
 class InsetsPaddingLambda(private val activity: MainActivity, private val fragment: ProfileFragment) {
