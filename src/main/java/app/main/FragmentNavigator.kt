@@ -73,7 +73,7 @@ class FragmentNavigator(private val activity: MainActivity, private val containe
     }
 
     fun sendEvent(event: AnalyticsEvent, params: Map<AnalyticsAttribute, Any?>?) {
-        activity.viewModel.trackEvent(event, params)
+        activity.viewModel.eventTrackingManager.trackEvent(event, params)
     }
 
     companion object {
