@@ -12,7 +12,7 @@ class S_2(receiver: Any?, @JvmField val a: Int) : FunctionReferenceImpl(
     "updateEnabledCallbacks",
     "updateEnabledCallbacks()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     // Both kinds refer to the same dispatcher method.
     override operator fun invoke(): Unit {
         when (a) {

@@ -1,6 +1,7 @@
 package app.badges
 
 import androidx.compose.runtime.MutableIntState
+import E0.q
 
 class BadgeSelectionHandler(
     val kind: Int,

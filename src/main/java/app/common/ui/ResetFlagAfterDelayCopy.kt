@@ -1,8 +1,11 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.common.ui
 
 import T.X1_2
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
+import T.b
 
 // Same steps as resetFlagAfterDelay, used for a second flag.
 internal suspend fun resetOtherFlagAfterDelay(refresher: X1_2, flagState: MutableState<Boolean>) {

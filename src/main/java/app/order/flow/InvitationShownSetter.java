@@ -1,6 +1,6 @@
 package app.order.flow;
 
-import W.o0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -15,11 +15,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sets the captured flag to true. The scope argument is ignored, so create
  * drops it. Repeat calls just set true again.
  */
-public final class InvitationShownSetter extends SuspendLambda implements Function2 {
+public final class InvitationShownSetter extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final o0_2 flag;
+    public final MutableState flag;
 
-    public InvitationShownSetter(o0_2 mutableFlag, Continuation continuation) {
+    public InvitationShownSetter(MutableState mutableFlag, Continuation continuation) {
         super(2, continuation);
         this.flag = mutableFlag;
     }

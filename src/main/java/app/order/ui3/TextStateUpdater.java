@@ -1,6 +1,10 @@
 package app.order.ui3;
 
-import W.o0_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -9,17 +13,17 @@ import kotlin.jvm.functions.Function2;
  * Coroutine block that puts each String it is invoked with into state. Every call goes through a
  * fresh instance from create.
  */
-public final class TextStateUpdater extends Ic.i_2 implements Function2 {
-   public final o0_2 state;
+public final class TextStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final MutableState state;
    public Object value;
 
-   public TextStateUpdater(o0_2 state, Gc.a_2 continuation) {
+   public TextStateUpdater(MutableState state, Continuation continuation) {
        super(2, continuation);
        this.state = state;
    }
 
    @Override
-   public final Gc.a_2 create(Object value, Gc.a_2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       TextStateUpdater updater = new TextStateUpdater(this.state, continuation);
       updater.value = value;
       return updater;
@@ -28,12 +32,12 @@ public final class TextStateUpdater extends Ic.i_2 implements Function2 {
    @Override
    public final Object invoke(Object value, Object continuation) {
       // A value that is not a String throws here, before state changes.
-      return ((TextStateUpdater)this.create((String)value, (Gc.a_2)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((TextStateUpdater)this.create((String)value, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-       Hc.a_2 suspended = Hc.a_2.COROUTINE_SUSPENDED;
+       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
        Cc.r_2.b(result);
        String newValue = (String) this.value;
        this.state.setValue(newValue);

@@ -2,6 +2,8 @@ package app.ui.components3
 
 import F.H0_2
 import W.r_2
+import W.F
+import W.U
 
 internal object TopAppBarContentLambda : Qc.n_2 {
     /**

@@ -2,8 +2,9 @@ package app.ui.postpurchase
 
 import W.e1_2
 import W.l0_2
-import W.o0_2
+import androidx.compose.runtime.MutableState as o0_2
 import kotlin.text.A_2
+import W.i
 
 /**
  * Writes the received string into [text] and sets the int state in

@@ -1,0 +1,13 @@
+// Stand-in name for kotlin.ResultKt.throwOnFailure, as the decompiled coroutine bodies call it.
+package Cc;
+
+import kotlin.ResultKt;
+
+public final class r_2 {
+    private r_2() {
+    }
+
+    public static void b(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+}
