@@ -1,0 +1,21 @@
+// Stand-in name for kotlin.collections.CollectionsKt helpers as the decompiled code calls them.
+package collectionutil;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public final class CollectionUtils2 {
+    private CollectionUtils2() {
+    }
+
+    public static Object firstOrNull(List list) {
+        return CollectionsKt.firstOrNull(list);
+    }
+
+    public static ArrayList toMutableList(Collection collection) {
+        return new ArrayList(collection);
+    }
+}
