@@ -2,7 +2,7 @@ package app.badges;
 
 import core.ResultKt;
 
-import coroutinebase.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.compose.screens.ArticleHandler;
 import articles.ReloadArticleCoroutine;
@@ -10,11 +10,11 @@ import articles.ReloadArticleCoroutine;
 import composeruntime.CounterState;
 import composeruntime.ItemRecord;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import launcher.CoroutineLauncher;
 

@@ -8,7 +8,7 @@ import composeruntime.ItemRecord;
 
 import androidx.lifecycle.y0_2;
 
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import survey.rewards.NotRedeemedSurveyViewModel;
 

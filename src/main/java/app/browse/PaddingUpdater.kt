@@ -1,6 +1,6 @@
 package app.browse
 
-import insets.WindowInsets
+import androidx.compose.foundation.layout.WindowInsets
 
 suspend fun PaddingUpdater(p1: WindowInsets, owner: BrowseListFragment) {
     // Does nothing once the binding is null. Only the top padding follows the insets.

@@ -61,7 +61,7 @@ import lazylist.LazyColumnWriter
 import loading.LoadingState
 import app.ui.components3.ResponseMapper
 import navgraph.ItemDetails
-import navgraph.NavGraphBuilder
+import androidx.navigation.NavGraphBuilder
 import app.support.ItemNavigator
 import notifications.NotificationSettingsViewModel
 import app.discover3.PredicateAdapter
@@ -74,7 +74,7 @@ import scheduling.ScheduledJobData
 import scheduling.ScheduledJobHolder
 import app.compose.screens.ScreenListContent
 import W7.SharePanelBuilder
-import state.MutableState
+import androidx.compose.runtime.MutableState
 import state.ReadableState
 import app.storeitems.StoreLocationRowView
 import app.storeitems.StoreMapRowView

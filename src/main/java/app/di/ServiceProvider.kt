@@ -29,7 +29,7 @@ import core.AppSettings2
 import core.FilterState
 import core.LocalStore
 import core.LocationManager
-import coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import data.AuthRepository
 import app.order.redeem.ConfigRepository
 import app.order.redeem.DataStore
@@ -71,7 +71,7 @@ import location.LocationViewModel
 import mapping.CategoryMapper
 import messages.NamesDynamicMessage
 import move.MoveHandler
-import navigation.ActivityNavigator
+import androidx.navigation.ActivityNavigator
 import navigation.ArticleLoader
 import nearby.NearbyItemsViewModel
 import network.ApiClient

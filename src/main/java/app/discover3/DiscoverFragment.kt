@@ -47,7 +47,7 @@ import app.analytics.AnalyticsScreen
 import app.actions.BannerCloseAction
 import app.animation.ProgressAnimationListener
 import app.extensions.ViewExtensions
-import app.insets.WindowInsets
+import androidx.compose.foundation.layout.WindowInsets
 import app.prefs.AppSettings
 import app.prefs.UserPreferences
 import app.utils.ContextUtils

@@ -7,7 +7,7 @@ import core.DualCallback
 import core.MeasureHelpers
 import font.FontFamilyResolver
 import font.FontFamilyResolverImpl
-import font.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import foundation.ModifierState
 import foundation.StateModifier
 import functions.TriFunction
@@ -16,38 +16,38 @@ import kotlinx.serialization.KSerializer
 import magnifier.CenterLambda
 import material.IndicatorDefaults
 import material.UserRepository
-import measure.Measurable
-import measure.MeasureResult
-import measure.MeasureScope
-import navigation.CollectionNavType
-import navigation.NavType
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.navigation.CollectionNavType
+import androidx.navigation.NavType
 import offset.StateOffsetLambda
 import platform.CompositionLocals
 import platform.SemanticsKey
 import route.ParamType
 import runtime.ComposeState
 import runtime.ComposeUtils
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerDefaults
-import runtime.ComposerImpl
-import runtime.MutableState
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.MutableState
 import selection.FieldSelection
 import selection.MagnifierDefaults
 import selection.MagnifierSizeCallback
 import selection.TextSelection
 import sizes.SizeChecks
 import snapshot.SnapshotState
-import style.TextStyle
+import androidx.compose.ui.text.TextStyle
 import text.TextSizeCache
 import text.TextSizing
-import ui.Alignment
-import ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import ui.ModifierCompanion
-import unit.Constraints
-import unit.Density
-import unit.Dp
-import unit.IntSize
-import unit.LayoutDirection
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * One three-argument lambda whose kind picks the job. Kinds 0, 1 and 3 measure a child, kinds 2

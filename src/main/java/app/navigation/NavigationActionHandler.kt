@@ -18,9 +18,9 @@ import com.app.tgtg.model.remote.item.response.CharityItem
 import com.app.tgtg.model.remote.order.MonthlyOrders
 import com.app.tgtg.model.remote.user.response.charity.ProductCategory
 import app.di.ActivityLauncher
-import navigation.NavDeepLinkBuilder
-import navigation.NavOptionsBuilder
-import navigation.PopUpToBuilder
+import androidx.navigation.NavDeepLinkBuilder
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
 import app.order.screens.PostPurchaseScreen
 import routing.NavigationTarget
 import tracking.OpenedFromSource

@@ -1,6 +1,6 @@
 package app.touch;
 
-import enumentries.EnumEntries;
+import kotlin.enums.EnumEntries;
 import enumsupport.EnumEntriesUtils;
 
 public enum TouchState {

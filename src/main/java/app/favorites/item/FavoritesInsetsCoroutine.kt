@@ -1,7 +1,7 @@
 package app.favorites.item
 
 import androidx.fragment.app.FragmentActivity
-import app.insets.WindowInsets
+import androidx.compose.foundation.layout.WindowInsets
 import com.app.tgtg.activities.main.MainActivity
 
 /**

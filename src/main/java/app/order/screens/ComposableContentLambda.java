@@ -1,6 +1,6 @@
 package app.order.screens;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 import W.ComposerImpl;
 import W.m_2;
 import W.o0_2;

@@ -1,6 +1,6 @@
 package app.order.screens;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 import W.U_2;
 
 import app.ui.components2.OrderScreens;

@@ -11,10 +11,10 @@ import handlers.OpenLinkOnClick
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import layout.BoxLayout
 import layout.ColumnLayout
-import layout.PaddingValues
+import androidx.compose.foundation.layout.PaddingValues
 import layout.RowLayout
 import links.LinkTexts
 import listing.SelectionState
@@ -27,17 +27,17 @@ import platform.UrlHolder
 import pricing.PriceFormatter
 import resources.PainterResources
 import resources.StringResources
-import runtime.Applier
+import androidx.compose.runtime.Applier
 import runtime.ComposeHelpers
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerCompanion
-import runtime.ComposerImpl
-import style.TextDecoration
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.ui.text.style.TextDecoration
 import text.FontFamilyRef
-import text.SpanStyle
+import androidx.compose.ui.text.SpanStyle
 import app.ui.AppColors
 import app.ui.Typography
-import ui.Alignment
+import androidx.compose.ui.Alignment
 import ui.ModifierCompanion
 import units.ContextUtils
 

@@ -1,8 +1,8 @@
 package app.ui.accountdetails;
 
-import Gc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Ic.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * result holds the value this continuation was resumed with, for loadState to read.

@@ -1,7 +1,7 @@
 package app.ui.compose;
 
 import app.compose.runtime.ComposeFlags;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.interop.ComposeParcelUtils;
 import app.screens.ScreenComponentsKt;
 import app.ui.binding.ViewBindings;

@@ -1,7 +1,7 @@
 package app.ui.compose;
 
 import app.compose.runtime.ComposeFlags;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.support.ItemNavigator;
 import app.ui.item2.BannerContent;
 import app.ui.modifier.Modifier2;

@@ -1,8 +1,8 @@
 package app.ui.compose;
 
 import app.compose.runtime.ComposeFlags;
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.remember.LambdaFactory;
 import app.screens.ScreenComponentsKt;
 import app.ui.AppColors;

@@ -22,9 +22,9 @@ import kotlin.jvm.functions.Function2;
 import modifier.Modifier2;
 
 import runtime.ComposeFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import sheet.SheetState;
+import androidx.compose.material3.SheetState;
 
 /**
  * Renders one of four sheets or cards. The role of each field changes with kind, so every

@@ -1,7 +1,7 @@
 package app.ui.compose;
 
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.screens.ScreenComponentsKt;
 import app.ui.AppColors;
 import app.ui.Typography;

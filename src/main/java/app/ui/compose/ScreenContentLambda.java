@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import modifier.Modifier2;
 
 import runtime.ComposeFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Two-argument callback that renders one of two screens from the values captured at construction.

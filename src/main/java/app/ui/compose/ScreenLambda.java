@@ -50,7 +50,7 @@ import referrallist.Referrals;
 import W6.SpecialRewardsViewModel;
 
 import runtime.ComposeFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import text.FontFamilyRef;
 

@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import app.ui.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.ui.lambda.ComposableSingletons;
 
 /**

@@ -1,12 +1,12 @@
 package app.ui.coroutines;
 
-import Cc.ResultKt;
+import kotlin.ResultKt;
 
-import Gc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Hc.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Ic.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

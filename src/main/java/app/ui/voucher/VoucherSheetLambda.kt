@@ -33,7 +33,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import components.StatusIndicator
 import functions.ComposableFunction
-import model.DisplayMode
+import androidx.compose.material3.DisplayMode
 import app.ui.AppColors
 import app.ui.Typography
 

@@ -13,7 +13,7 @@ import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDeta
 import app.compose.screens.BaseInjectableActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import launcher.ActivityNavigator
+import androidx.navigation.ActivityNavigator
 import purchaseflow.ArchiveHandler
 import purchaseflow.PostPurchaseStep
 import settings.AppSettings2

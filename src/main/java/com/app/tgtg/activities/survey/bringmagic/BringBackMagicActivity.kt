@@ -6,7 +6,7 @@ import I4.ResultHolder
 import J4.ScreenContent
 import androidx.activity.enableEdgeToEdge
 import d.ComponentHelper
-import e0.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import e0.ComposableSingletons
 import javax.inject.Inject
 
