@@ -18,7 +18,7 @@ import layout.FormState;
  * Runs in the scope passed to create and starts two coroutines there, one for the target rect and
  * one for the scroll action.
  */
-public final class BringIntoViewLaunchContinuation extends SuspendLambda implements Function2 {
+public final class BringIntoViewLaunchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BringIntoViewNode node;
     public final FormState coordinates;
     public final Function0 targetRect;

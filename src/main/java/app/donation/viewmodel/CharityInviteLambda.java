@@ -1,8 +1,8 @@
 package app.donation.viewmodel;
 
 import W.U_2;
-import W.n_2;
-import W.o0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import app.screens.ScreenComponentsKt;
 
@@ -63,13 +63,13 @@ public final class CharityInviteLambda implements Function2 {
                     Function0 function0 = (Function0) this.callbackA;
                     Function0 function02 = (Function0) this.callbackB;
                     Function0 function03 = (Function0) this.callbackC;
-                    n_2 composer = (n_2) animatedContentTransitionScope;
+                    Composer composer = (Composer) animatedContentTransitionScope;
                     ((Integer) obj).getClass();
                     // The Integer cast above throws on a null or non-Integer argument; its value
                     // is not used. The flags passed on are changedFlags with bit 0 set, and
                     // extraFlags unchanged.
                     ItemScreenComposablesKt.CharityItemDetails(modifier, charityItem, function1, function12, function0, function02, function03, composer, U_2.j0(this.changedFlags | 1), this.extraFlags);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -80,10 +80,10 @@ public final class CharityInviteLambda implements Function2 {
                     String str4 = (String) this.callbackA;
                     String str5 = (String) this.callbackB;
                     CharityPlanCollectorType charityPlanCollectorType = (CharityPlanCollectorType) this.callbackC;
-                    n_2 composer = (n_2) animatedContentTransitionScope;
+                    Composer composer = (Composer) animatedContentTransitionScope;
                     ((Integer) obj).getClass();
                     ItemScreenComposablesKt.CharityPlanDetails(modifier, str, str2, str3, str4, str5, charityPlanCollectorType, composer, U_2.j0(this.changedFlags | 1), this.extraFlags);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -93,13 +93,13 @@ public final class CharityInviteLambda implements Function2 {
                     Function0 function0 = (Function0) this.callbackA;
                     Function0 function02 = (Function0) this.callbackB;
                     Function0 function03 = (Function0) this.callbackC;
-                    o0_2 mutableFlag = (o0_2) this.item;
-                    o0_2 mutableFlag2 = (o0_2) this.onSelect;
+                    MutableState mutableFlag = (MutableState) this.item;
+                    MutableState mutableFlag2 = (MutableState) this.onSelect;
                     Function2 function2 = (Function2) this.content;
-                    n_2 composer = (n_2) animatedContentTransitionScope;
+                    Composer composer = (Composer) animatedContentTransitionScope;
                     ((Integer) obj).getClass();
                     ScreenComponentsKt.InvitationScreen(invitation, function0, function02, function03, mutableFlag, mutableFlag2, function2, composer, U_2.j0(this.changedFlags | 1), this.extraFlags);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }
@@ -108,7 +108,7 @@ public final class CharityInviteLambda implements Function2 {
      * Always kind 2. The argument order differs from the field layout, so this mapping must stay
      * in step with the default branch of invoke.
      */
-    public CharityInviteLambda(Invitation invitation, Function0 function0, Function0 function02, Function0 function03, o0_2 mutableFlag, o0_2 mutableFlag2, Function2 function2, int i, int i2) {
+    public CharityInviteLambda(Invitation invitation, Function0 function0, Function0 function02, Function0 function03, MutableState mutableFlag, MutableState mutableFlag2, Function2 function2, int i, int i2) {
         this.kind = 2;
         this.context = invitation;
         this.callbackA = function0;

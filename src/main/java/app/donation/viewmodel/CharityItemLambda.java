@@ -1,7 +1,7 @@
 package app.donation.viewmodel;
 
 import W.U_2;
-import W.n_2;
+import androidx.compose.runtime.Composer;
 
 import app.interop.ComposeParcelUtils;
 
@@ -37,11 +37,11 @@ public final class CharityItemLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        n_2 composer = (n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // flags1 is passed on with bit 0 set, and flags2 unchanged.
         int updateChangedFlags = U_2.j0(this.flags1 | 1);
         ComposeParcelUtils.CharityItemHeader(this.context, this.item, this.width, this.height, this.onClick, composer, updateChangedFlags, this.flags2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

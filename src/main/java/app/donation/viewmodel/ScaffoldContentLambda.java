@@ -1,7 +1,6 @@
 package app.donation.viewmodel;
 
-import W.n_2;
-import W.r_2;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.foundation.layout.a_2;
 import androidx.compose.foundation.layout.e_2;
@@ -31,7 +30,7 @@ public final class ScaffoldContentLambda implements Function2 {
         this.body = body;
     }
 
-    public final void render(n_2 composer, int i) {
+    public final void render(Composer composer, int i) {
         int i2 = 0;
         int i3 = this.kind;
         Function0 function0 = this.body;
@@ -40,9 +39,9 @@ public final class ScaffoldContentLambda implements Function2 {
             case 0:
                 // Nothing changed: skip when the composer allows it.
                 if ((i & 3) == 2) {
-                    r_2 composerImpl = (r_2) composer;
-                    if (composerImpl.F()) {
-                        composerImpl.U();
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
@@ -51,9 +50,9 @@ public final class ScaffoldContentLambda implements Function2 {
             // Any kind other than 0 lands here and builds its ContentLambda with kind 1.
             default:
                 if ((i & 3) == 2) {
-                    r_2 composerImpl2 = (r_2) composer;
-                    if (composerImpl2.F()) {
-                        composerImpl2.U();
+                    Composer composerImpl2 = (Composer) composer;
+                    if (composerImpl2.getSkipping()) {
+                        composerImpl2.skipToGroupEnd();
                         return;
                     }
                 }
@@ -71,11 +70,11 @@ public final class ScaffoldContentLambda implements Function2 {
     public final Object invoke(Object animatedContentTransitionScope, Object obj) {
         switch (this.kind) {
             case 0:
-                render((n_2) animatedContentTransitionScope, ((Number) obj).intValue());
-                return Unit.a;
+                render((Composer) animatedContentTransitionScope, ((Number) obj).intValue());
+                return Unit.INSTANCE;
             default:
-                render((n_2) animatedContentTransitionScope, ((Number) obj).intValue());
-                return Unit.a;
+                render((Composer) animatedContentTransitionScope, ((Number) obj).intValue());
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,8 +5,8 @@ import E0.y_2;
 import F.x0_2;
 
 import W.U_2;
-import W.n_2;
-import W.o0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import app.card.Announcement;
 
@@ -91,104 +91,104 @@ public final class ScreenContentLambda implements Function2 {
         // changedFlags with bit 0 set.
         switch (i) {
             case 0:
-                n_2 composer2 = (n_2) composer;
+                Composer composer2 = (Composer) composer;
                 ((Integer) obj).getClass();
                 BannerContent.DonationScreen((DonationItemViewModel) obj4, (Function1) obj2, (Function0) obj3, composer2, U_2.j0(i2 | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
-                n_2 composer3 = (n_2) composer;
+                Composer composer3 = (Composer) composer;
                 ((Integer) obj).getClass();
-                PaymentScreens.PaymentForm((o0_2) obj4, (y_2) obj2, (Function0) obj3, composer3, U_2.j0(i2 | 1));
-                return Unit.a;
+                PaymentScreens.PaymentForm((MutableState) obj4, (y_2) obj2, (Function0) obj3, composer3, U_2.j0(i2 | 1));
+                return Unit.INSTANCE;
             case 2:
-                n_2 composer4 = (n_2) composer;
+                Composer composer4 = (Composer) composer;
                 ((Integer) obj).getClass();
                 int initialFlag = DemographicsQuestionsFragment.initialFlag;
                 int i3 = i2 | 1;
                 ((DemographicsQuestionsFragment) obj4).showScreen((DemographicsScreens) obj2, (Function0) obj3, composer4, U_2.j0(i3));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
-                n_2 composer5 = (n_2) composer;
+                Composer composer5 = (Composer) composer;
                 ((Integer) obj).getClass();
                 ItemScreenComposablesKt.ItemListSection((MapBottomSheetData) obj4, (Function1) obj2, (Function1) obj3, composer5, U_2.j0(i2 | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
-                n_2 composer6 = (n_2) composer;
+                Composer composer6 = (Composer) composer;
                 ((Integer) obj).getClass();
                 ComposeContentUtils.ListSection((List) obj4, (Function1) obj2, (Function1) obj3, composer6, U_2.j0(i2 | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
-                n_2 composer7 = (n_2) composer;
+                Composer composer7 = (Composer) composer;
                 ((Integer) obj).getClass();
                 int noFlags = ProfileFragment.NO_FLAGS;
                 ((ProfileFragment) obj4).ComposeErrors((GenericErrors) obj2, (x0_2) obj3, composer7, U_2.j0(i2 | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
-                n_2 composer8 = (n_2) composer;
+                Composer composer8 = (Composer) composer;
                 ((Integer) obj).getClass();
                 Dialogs.ChangesDialog((Changes) obj4, (Function0) obj3, (Function1) obj2, composer8, U_2.j0(i2 | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
-                n_2 composer9 = (n_2) composer;
+                Composer composer9 = (Composer) composer;
                 ((Integer) obj).getClass();
                 // Kind 7 reads the click function from secondary, the order from primary and the
                 // modifier from third, as the last constructor stores them.
                 OrderScreensKt.StoreHeader((Function0) obj3, (Order) obj4, (q_2) obj2, composer9, U_2.j0(i2 | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
-                n_2 composer10 = (n_2) composer;
+                Composer composer10 = (Composer) composer;
                 ((Integer) obj).getClass();
                 OrderScreensKt.PriceBreakdown((String) obj4, (Price) obj2, (Price) obj3, composer10, U_2.j0(i2 | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
-                n_2 composer11 = (n_2) composer;
+                Composer composer11 = (Composer) composer;
                 ((Integer) obj).getClass();
                 // In the rating branch the Integer comes from secondary and the callback from
                 // third. Swapping the constructor used would break both casts.
                 ScreenComponentsKt.RatingBar((q_2) obj4, (Integer) obj3, (Function1) obj2, composer11, U_2.j0(i2 | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
-                n_2 composer12 = (n_2) composer;
+                Composer composer12 = (Composer) composer;
                 ((Integer) obj).getClass();
                 OrderScreens.HighlightedText((q_2) obj4, (String) obj2, (String) obj3, composer12, U_2.j0(i2 | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
-                n_2 composer13 = (n_2) composer;
+                Composer composer13 = (Composer) composer;
                 ((Integer) obj).getClass();
                 Dialogs.FunctionDialog((ComposableFunction) obj4, (Integer) obj3, (Function1) obj2, composer13, U_2.j0(i2 | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
-                n_2 composer14 = (n_2) composer;
+                Composer composer14 = (Composer) composer;
                 ((Integer) obj).getClass();
                 Dialogs.PriceBreakdownSheet((PriceBreakdown) obj4, (Function0) obj3, (Function0) obj2, composer14, U_2.j0(i2 | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 13:
-                n_2 composer15 = (n_2) composer;
+                Composer composer15 = (Composer) composer;
                 ((Integer) obj).getClass();
                 OrderScreens.VoucherFilterDialog((BasicVoucher) obj4, (List) obj2, (Function0) obj3, composer15, U_2.j0(i2 | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 14:
-                n_2 composer16 = (n_2) composer;
+                Composer composer16 = (Composer) composer;
                 ((Integer) obj).getClass();
                 ContextUtils.ContextSelector((List) obj4, (Function1) obj2, (Function0) obj3, composer16, U_2.j0(i2 | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 15:
-                n_2 composer17 = (n_2) composer;
+                Composer composer17 = (Composer) composer;
                 ((Integer) obj).getClass();
                 Dialogs.AnnouncementCard((Announcement) obj4, (Function0) obj3, (Function0) obj2, composer17, U_2.j0(i2 | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 16:
-                n_2 composer18 = (n_2) composer;
+                Composer composer18 = (Composer) composer;
                 ((Integer) obj).getClass();
                 int defaultFlags = Referrals.DEFAULT_FLAGS;
                 ((Referrals) obj4).show((String) obj3, (Function1) obj2, composer18, U_2.j0(i2 | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             // Any kind above 16, or below 0, renders the placeholder text field.
             default:
-                n_2 composer19 = (n_2) composer;
+                Composer composer19 = (Composer) composer;
                 ((Integer) obj).getClass();
                 BannerContent.PlaceholderTextField((q_2) obj4, (String) obj3, (Function1) obj2, composer19, U_2.j0(i2 | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,7 +1,7 @@
 package app.donation.viewmodel;
 
 import W.U_2;
-import W.n_2;
+import androidx.compose.runtime.Composer;
 
 import app.interop.ComposeParcelUtils;
 
@@ -40,7 +40,7 @@ public final class ScreenRouteLambda implements Function2 {
         int i2 = this.extraFlags;
         q_2 modifier2 = this.context;
         int i3 = this.changedFlags;
-        n_2 composer2 = (n_2) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) obj).getClass();
         // The Integer cast runs before the switch, so a non-Integer argument fails for every kind.
         switch (i) {
@@ -71,6 +71,6 @@ public final class ScreenRouteLambda implements Function2 {
                 ViewExtensions.ViewSection(modifier2, composer2, updateChangedFlags, i2);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.donation.viewmodel;
 
 import W.U_2;
-import W.n_2;
+import androidx.compose.runtime.Composer;
 
 import content.ComposeContentUtils;
 
@@ -41,7 +41,7 @@ public final class ScreenRouteWithStateLambda implements Function2 {
         int i2 = this.changedFlags;
         switch (i) {
             case 0:
-                n_2 composer2 = (n_2) composer;
+                Composer composer2 = (Composer) composer;
                 ((Integer) obj).getClass();
                 // Bit 0 is forced on in the changed flags, while extraFlags passes through
                 // unchanged.
@@ -49,12 +49,12 @@ public final class ScreenRouteWithStateLambda implements Function2 {
                 ComposeContentUtils.ContentRow(this.context, this.onA, this.onB, composer2, updateChangedFlags, this.extraFlags);
                 break;
             default:
-                n_2 composer3 = (n_2) composer;
+                Composer composer3 = (Composer) composer;
                 ((Integer) obj).getClass();
                 updateChangedFlags = U_2.j0(i2 | 1);
                 ViewExtensions.ViewRow(this.context, this.onA, this.onB, composer3, updateChangedFlags, this.extraFlags);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.order.flow;
 
 import T.X1_2;
 
-import W.o0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -31,12 +31,12 @@ public final class InvitationActionHandler implements Function0 {
 
     public final int kind;
     public final SurpriseBagOrderActivity activity;
-    public final o0_2 userStatus;
+    public final MutableState userStatus;
     public final CoroutineScope scope;
     public final X1_2 sheetState;
-    public final o0_2 loadingFlag;
+    public final MutableState loadingFlag;
 
-    public InvitationActionHandler(SurpriseBagOrderActivity surpriseBagOrderActivity, o0_2 mutableFlag, CoroutineScope coroutineScope, X1_2 sheetState, o0_2 mutableFlag2, int i) {
+    public InvitationActionHandler(SurpriseBagOrderActivity surpriseBagOrderActivity, MutableState mutableFlag, CoroutineScope coroutineScope, X1_2 sheetState, MutableState mutableFlag2, int i) {
         this.kind = i;
         this.activity = surpriseBagOrderActivity;
         this.userStatus = mutableFlag;
@@ -48,10 +48,10 @@ public final class InvitationActionHandler implements Function0 {
     @Override
     public final Object invoke() {
         int intValue = this.kind;
-        o0_2 mutableFlag = this.userStatus;
+        MutableState mutableFlag = this.userStatus;
         SurpriseBagOrderActivity activity = this.activity;
         String str = null;
-        o0_2 mutableFlag2 = this.loadingFlag;
+        MutableState mutableFlag2 = this.loadingFlag;
         X1_2 sheetState = this.sheetState;
         CoroutineScope coroutineScope = this.scope;
         switch (intValue) {

@@ -1,6 +1,6 @@
 package app.order.flow;
 
-import W.o0_2;
+import androidx.compose.runtime.MutableState;
 
 import W.v1_2;
 
@@ -32,13 +32,13 @@ public final class InvitationDataProvider implements Function0 {
     /**
      * This constructor fixes kind at 2, which selects the help branch.
      */
-    public InvitationDataProvider(o0_2 composeState, SurpriseBagOrderActivity surpriseBagOrderActivity) {
+    public InvitationDataProvider(MutableState composeState, SurpriseBagOrderActivity surpriseBagOrderActivity) {
         this.kind = 2;
         this.state = composeState;
         this.activity = surpriseBagOrderActivity;
     }
 
-    public InvitationDataProvider(SurpriseBagOrderActivity surpriseBagOrderActivity, o0_2 composeState, int i) {
+    public InvitationDataProvider(SurpriseBagOrderActivity surpriseBagOrderActivity, MutableState composeState, int i) {
         this.kind = i;
         this.activity = surpriseBagOrderActivity;
         this.state = composeState;

@@ -1,6 +1,6 @@
 package app.order.flow;
 
-import W.o0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.app.tgtg.activities.orderview.surprisebag.SurpriseBagOrderActivity;
 import com.app.tgtg.model.remote.invitation.Invitation;
@@ -25,20 +25,20 @@ import kotlin.jvm.functions.Function0;
 public final class InvitationDialogHandler implements Function0 {
 
     public final int kind;
-    public final o0_2 flag;
+    public final MutableState flag;
     public final SurpriseBagOrderActivity activity;
 
     /**
      * This constructor fixes kind at 3, which only closes the dialog and marks the pickup interval
      * as shown.
      */
-    public InvitationDialogHandler(o0_2 mutableFlag, SurpriseBagOrderActivity surpriseBagOrderActivity) {
+    public InvitationDialogHandler(MutableState mutableFlag, SurpriseBagOrderActivity surpriseBagOrderActivity) {
         this.kind = 3;
         this.flag = mutableFlag;
         this.activity = surpriseBagOrderActivity;
     }
 
-    public InvitationDialogHandler(SurpriseBagOrderActivity surpriseBagOrderActivity, o0_2 mutableFlag, int i) {
+    public InvitationDialogHandler(SurpriseBagOrderActivity surpriseBagOrderActivity, MutableState mutableFlag, int i) {
         this.kind = i;
         this.activity = surpriseBagOrderActivity;
         this.flag = mutableFlag;
@@ -47,7 +47,7 @@ public final class InvitationDialogHandler implements Function0 {
     @Override
     public final Object invoke() {
         int intValue = this.kind;
-        o0_2 mutableFlag = this.flag;
+        MutableState mutableFlag = this.flag;
         SurpriseBagOrderActivity surpriseBagOrderActivity = this.activity;
         switch (intValue) {
             case 0:

@@ -3,7 +3,7 @@ package app.order.screens;
 import androidx.compose.runtime.Composer;
 import W.ComposerImpl;
 import W.m_2;
-import W.o0_2;
+import androidx.compose.runtime.MutableState;
 import W.v1_2;
 
 import app.order.ui.OrderTabFirst;
@@ -29,9 +29,9 @@ public final class ComposableContentLambda implements Function2 {
     // Selects which tab content is rendered
     public final int kind;
 	public final ItemDetails itemDetails;
-    public final o0_2 selectedTab;
+    public final MutableState selectedTab;
 
-	public ComposableContentLambda(ItemDetails itemDetails, o0_2 selectedTab, int kind) {
+	public ComposableContentLambda(ItemDetails itemDetails, MutableState selectedTab, int kind) {
         this.kind = kind;
 		this.itemDetails = itemDetails;
         this.selectedTab = selectedTab;
@@ -91,9 +91,9 @@ public final class ComposableContentLambda implements Function2 {
                 // The tab bar is given OrderTabFirst regardless of which index selectedTab holds.
                 OrderTabFirst tab4 = OrderTabFirst.INSTANCE;
                 ComposerImpl composerImpl5 = (ComposerImpl) composer;
-                composerImpl5.a0(1210397103);
+                composerImpl5.startReplaceGroup(1210397103);
                 ItemDetails itemDetails4 = this.itemDetails;
-                boolean itemChanged = composerImpl5.i(itemDetails4);
+                boolean itemChanged = composerImpl5.changedInstance(itemDetails4);
                 Object remembered = composerImpl5.rememberedValue();
                 // Recreate the tab selection callback only when the item changed
                 if (itemChanged || remembered == m_2.a) {
@@ -103,7 +103,7 @@ public final class ComposableContentLambda implements Function2 {
                     composerImpl5.updateRememberedValue(remembered);
                 }
                 Function1 function1 = (Function1) remembered;
-                composerImpl5.r(false);
+                composerImpl5.endReplaceGroup();
                 Dialogs.TabBar(this.itemDetails, tab4, null, null, null, null, null, null, null, null, null, function1, composerImpl5, 48, 0, 2044);
                 return;
         }

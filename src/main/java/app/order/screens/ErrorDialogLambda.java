@@ -1,5 +1,7 @@
 package app.order.screens;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -14,11 +16,11 @@ public final class ErrorDialogLambda implements Function2 {
 
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
-        W.n_2 composerRef = (W.n_2)composer;
-        W.r_2 composerImpl;
+        Composer composerRef = (Composer)composer;
+        Composer composerImpl;
         // When the low bits of changed are 2 and F() is true, only U() runs.
-        if((((Number)changed).intValue() & 3) == 2 && (composerImpl = (W.r_2)composerRef).F()) {
-            composerImpl.U();
+        if((((Number)changed).intValue() & 3) == 2 && (composerImpl = (Composer)composerRef).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         }
         else {
             TopBarKt.TopBar(k8.g_2.q0(2132019185, composerRef), 0L, 0L, null, null, null, null, composerRef, 0, 126);

@@ -1,5 +1,8 @@
 package app.order.screens;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
 import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
@@ -9,7 +12,7 @@ public final class PostPurchaseScreen extends Screen {
 
     @NotNull
     public static final PostPurchaseScreen INSTANCE = new PostPurchaseScreen();
-    public static final Cc.j_2 serializerLazy3 = Cc.l_2.a(Cc.m_2.PUBLICATION, new atd.h.c_2(17));
+    public static final Lazy serializerLazy3 = Cc.l_2.a(LazyThreadSafetyMode.PUBLICATION, new atd.h.c_2(17));
 
     /**
      * Any instance of this type equals any other, not only INSTANCE.

@@ -1,5 +1,8 @@
 package app.order.screens;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
 import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
@@ -9,7 +12,7 @@ public final class ReservationHistoryScreen extends Screen {
 
     @NotNull
     public static final ReservationHistoryScreen INSTANCE = new ReservationHistoryScreen();
-    public static final Cc.j_2 serializerLazy4 = Cc.l_2.a(Cc.m_2.PUBLICATION, new atd.h.c_2(18));
+    public static final Lazy serializerLazy4 = Cc.l_2.a(LazyThreadSafetyMode.PUBLICATION, new atd.h.c_2(18));
 
     /**
      * Any instance of this type equals any other, not only INSTANCE.

@@ -1,5 +1,8 @@
 package app.order.screens;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -9,5 +12,5 @@ import org.jetbrains.annotations.NotNull;
 public abstract class Screen {
     @NotNull
     public static final ScreenSerializerCompanion Companion = new ScreenSerializerCompanion();
-    public static final Cc.j_2 serializerLazy = Cc.l_2.a(Cc.m_2.PUBLICATION, new atd.h.c_2(15));
+    public static final Lazy serializerLazy = Cc.l_2.a(LazyThreadSafetyMode.PUBLICATION, new atd.h.c_2(15));
 }

@@ -1,5 +1,7 @@
 package app.order.screens;
 
+import androidx.compose.runtime.Composer;
+
 import E0.S_2;
 
 import F.Q0_2;
@@ -17,7 +19,7 @@ import T.U2_2;
 import U2.N_2;
 
 import W.l0_2;
-import W.o0_2;
+import androidx.compose.runtime.MutableState;
 import W.v1_2;
 
 import android.app.Activity;
@@ -108,46 +110,46 @@ public final class ScreenLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         switch(this.variant) {
             case 0: {
-                this.content(((W.n_2)composer), ((Number)changed).intValue());
+                this.content(((Composer)composer), ((Number)changed).intValue());
                 return Unit.INSTANCE;
             }
             case 1: {
-                this.content(((W.n_2)composer), ((Number)changed).intValue());
+                this.content(((Composer)composer), ((Number)changed).intValue());
                 return Unit.INSTANCE;
             }
             case 2: {
-                this.content(((W.n_2)composer), ((Number)changed).intValue());
+                this.content(((Composer)composer), ((Number)changed).intValue());
                 return Unit.INSTANCE;
             }
             case 3: {
-                this.content(((W.n_2)composer), ((Number)changed).intValue());
+                this.content(((Composer)composer), ((Number)changed).intValue());
                 return Unit.INSTANCE;
             }
             case 4: {
-                this.content(((W.n_2)composer), ((Number)changed).intValue());
+                this.content(((Composer)composer), ((Number)changed).intValue());
                 return Unit.INSTANCE;
             }
             case 5: {
-                this.content(((W.n_2)composer), ((Number)changed).intValue());
+                this.content(((Composer)composer), ((Number)changed).intValue());
                 return Unit.INSTANCE;
             }
             case 6: {
-                this.content(((W.n_2)composer), ((Number)changed).intValue());
+                this.content(((Composer)composer), ((Number)changed).intValue());
                 return Unit.INSTANCE;
             }
             case 7: {
-                this.content(((W.n_2)composer), ((Number)changed).intValue());
+                this.content(((Composer)composer), ((Number)changed).intValue());
                 return Unit.INSTANCE;
             }
             default: {
-                this.content(((W.n_2)composer), ((Number)changed).intValue());
+                this.content(((Composer)composer), ((Number)changed).intValue());
                 return Unit.INSTANCE;
             }
         }
     }
 
    // Composable body chosen by variant; each branch skips when nothing changed
-   public final void content(W.n_2 composer, int changed) {
+   public final void content(Composer composer, int changed) {
       i0.n_2 modifier = i0.n_2.a;
       // empty is what P() returns for a slot never written. Each cached value below is built when
       // its slot holds empty or a key input changed, then stored with k0.
@@ -160,38 +162,38 @@ public final class ScreenLambda implements Function2 {
             // When the low two bits of changed are 2 and F() is true, only U() runs and nothing is
             // emitted. Any other bit pattern always runs the body.
             if((changed & 3) == 2) {
-               W.r_2 composerImpl = (W.r_2)composer;
-               if(composerImpl.F()) {
-                  composerImpl.U();
+               Composer composerImpl = (Composer)composer;
+               if(composerImpl.getSkipping()) {
+                  composerImpl.skipToGroupEnd();
                   return;
                }
             }
 
             String title = k8.g_2.q0(2132017404, composer);
-            W.r_2 composerImpl = (W.r_2)composer;
+            Composer composerImpl = (Composer)composer;
             // Every a0 or b0 group is closed by r(false) before the next one opens. An unbalanced
             // pair shifts every later slot read.
-            composerImpl.a0(1524387292);
+            composerImpl.startReplaceGroup(1524387292);
             Activity activity = (Activity)first;
-            boolean changedActivity = composerImpl.i(activity);
-            Object action = composerImpl.P();
+            boolean changedActivity = composerImpl.changedInstance(activity);
+            Object action = composerImpl.rememberedValue();
             // The click action is rebuilt only when the activity instance changes, so
             // recomposition keeps the same lambda.
             if(changedActivity || action == empty) {
                action = new ActivityAction(activity, 4);
-               composerImpl.k0(action);
+               composerImpl.updateRememberedValue(action);
             }
 
             Function0 onClick = (Function0)action;
-            composerImpl.r(false);
+            composerImpl.endReplaceGroup();
             TopBarKt.TopBar(title, 0L, 0L, onClick, null, null, ((U2_2)second), composerImpl, 0, 54);
             return;
          }
          case 1: {
             if((changed & 3) == 2) {
-               W.r_2 composerImpl = (W.r_2)composer;
-               if(composerImpl.F()) {
-                  composerImpl.U();
+               Composer composerImpl = (Composer)composer;
+               if(composerImpl.getSkipping()) {
+                  composerImpl.skipToGroupEnd();
                   return;
                }
             }
@@ -204,9 +206,9 @@ public final class ScreenLambda implements Function2 {
          }
          case 2: {
             if((changed & 3) == 2) {
-               W.r_2 composerImpl = (W.r_2)composer;
-               if(composerImpl.F()) {
-                  composerImpl.U();
+               Composer composerImpl = (Composer)composer;
+               if(composerImpl.getSkipping()) {
+                  composerImpl.skipToGroupEnd();
                   return;
                }
             }
@@ -217,17 +219,17 @@ public final class ScreenLambda implements Function2 {
             // true. When it is false, the group is never opened.
             if((Boolean)Zc.F_2.p(fragment.getViewModel().bannerVisible, composer).getValue()) {
                UserBadgeBannerDetail detail = (UserBadgeBannerDetail)second;
-               W.r_2 composerImpl = (W.r_2)composer;
-               composerImpl.a0(-102206716);
-               boolean changedFragment = composerImpl.i(fragment);
-               Object action = composerImpl.P();
+               Composer composerImpl = (Composer)composer;
+               composerImpl.startReplaceGroup(-102206716);
+               boolean changedFragment = composerImpl.changedInstance(fragment);
+               Object action = composerImpl.rememberedValue();
                if(changedFragment || action == empty) {
                   action = new BadgeAction(fragment, 6);
-                  composerImpl.k0(action);
+                  composerImpl.updateRememberedValue(action);
                }
 
                Function0 onClick = (Function0)action;
-               composerImpl.r(false);
+               composerImpl.endReplaceGroup();
                BadgeBannerKt.BadgeBanner(null, detail, onClick, composerImpl, 0, 1);
             }
 
@@ -236,31 +238,31 @@ public final class ScreenLambda implements Function2 {
          case 3: {
             b1.e_2 bottomDp = null;
             if((changed & 3) == 2) {
-               W.r_2 composerImpl = (W.r_2)composer;
-               if(composerImpl.F()) {
-                  composerImpl.U();
+               Composer composerImpl = (Composer)composer;
+               if(composerImpl.getSkipping()) {
+                  composerImpl.skipToGroupEnd();
                   return;
                }
             }
 
-            W.r_2 composerImpl = (W.r_2)composer;
-            composerImpl.a0(415495688);
-            Object remembered = composerImpl.P();
+            Composer composerImpl = (Composer)composer;
+            composerImpl.startReplaceGroup(415495688);
+            Object remembered = composerImpl.rememberedValue();
             // This state is created with no key, so it keeps its value across recompositions of
             // this screen.
             if(remembered == empty) {
                remembered = Zc.F_2.C(2131166109);
-               composerImpl.k0(remembered);
+               composerImpl.updateRememberedValue(remembered);
             }
 
             l0_2 intState = (l0_2)remembered;
-            composerImpl.r(false);
+            composerImpl.endReplaceGroup();
             ProfileFragment fragment = (ProfileFragment)first;
             int stability = ProfileFragment.stability;
             ProfilePageResponse page = (ProfilePageResponse)Zc.F_2.p(fragment.getViewModel().profilePage, composerImpl).getValue();
             ScreenPaddings paddings = (ScreenPaddings)Zc.F_2.p(fragment.getViewModel().paddings, composerImpl).getValue();
             v1_2 loading = Zc.F_2.p(fragment.getViewModel().loading, composerImpl);
-            o0_2 contentState = Zc.F_2.p(fragment.getViewModel().contentState, composerImpl);
+            MutableState contentState = Zc.F_2.p(fragment.getViewModel().contentState, composerImpl);
             FillElement fillMaxSize = androidx.compose.foundation.layout.e_2.c;
             // Horizontal padding is always zero; only top and bottom vary.
             float horizontal = 0;
@@ -275,7 +277,7 @@ public final class ScreenLambda implements Function2 {
                top = null;
             }
 
-            composerImpl.a0(415514711);
+            composerImpl.startReplaceGroup(415514711);
             b1.e_2 topDp;
             if(top == null) {
                topDp = null;
@@ -285,10 +287,10 @@ public final class ScreenLambda implements Function2 {
                topDp = new b1.e_2(topValue);
             }
 
-            composerImpl.r(false);
-            composerImpl.a0(415514415);
+            composerImpl.endReplaceGroup();
+            composerImpl.startReplaceGroup(415514415);
             float topPadding = topDp == null ? DpUtils.pxToDp(((ComposeView)second).getResources().getDimension(2131166142), composerImpl) : topDp.a;
-            composerImpl.r(false);
+            composerImpl.endReplaceGroup();
             Integer bottom;
             if(paddings != null) {
                bottom = paddings.bottom;
@@ -297,16 +299,16 @@ public final class ScreenLambda implements Function2 {
                bottom = null;
             }
 
-            composerImpl.a0(415522775);
+            composerImpl.startReplaceGroup(415522775);
             if(bottom != null) {
                float bottomValue = DpUtils.intToDp(bottom, composerImpl);
                bottomDp = new b1.e_2(bottomValue);
             }
 
-            composerImpl.r(false);
-            composerImpl.a0(415522391);
+            composerImpl.endReplaceGroup();
+            composerImpl.startReplaceGroup(415522391);
             float bottomPadding = bottomDp == null ? DpUtils.pxToDp(((ComposeView)second).getResources().getDimension(2131165287), composerImpl) : bottomDp.a;
-            composerImpl.r(false);
+            composerImpl.endReplaceGroup();
             M1_2.a(androidx.compose.foundation.layout.a_2.s(fillMaxSize, horizontal, topPadding, horizontal, bottomPadding), e0.c_2.c(-90489592, new AppBarContent(fragment, 10), composerImpl), null, null, null, 0, 0L, 0L, null, e0.c_2.c(876479571, new ProfileContent(fragment, page, intState, contentState), composerImpl), composerImpl, 805306416, 508);
             // The overlay is emitted after the main content, and only while loading reads true.
             if((Boolean)loading.getValue()) {
@@ -317,30 +319,30 @@ public final class ScreenLambda implements Function2 {
          }
          case 4: {
             if((changed & 3) == 2) {
-               W.r_2 composerImpl = (W.r_2)composer;
-               if(composerImpl.F()) {
-                  composerImpl.U();
+               Composer composerImpl = (Composer)composer;
+               if(composerImpl.getSkipping()) {
+                  composerImpl.skipToGroupEnd();
                   return;
                }
             }
 
-            W.r_2 composerImpl = (W.r_2)composer;
-            composerImpl.a0(-638181226);
+            Composer composerImpl = (Composer)composer;
+            composerImpl.startReplaceGroup(-638181226);
             Function0 onClick = (Function0)first;
             // A new action is taken from RememberedLambdas only when onClick changed or the slot
             // is empty.
-            boolean changedOnClick = composerImpl.g(onClick);
-            Object remembered = composerImpl.P();
+            boolean changedOnClick = composerImpl.changed(onClick);
+            Object remembered = composerImpl.rememberedValue();
             Function0 action = (Function0)(changedOnClick || remembered == empty ? RememberedLambdas.remember(19, onClick, composerImpl) : remembered);
-            composerImpl.r(false);
+            composerImpl.endReplaceGroup();
             V2.K_2.J(action, null, false, null, null, null, null, null, null, e0.c_2.c(-2101274479, new ButtonLabel(((String)second), 0), composerImpl), composerImpl, 805306368, 510);
             return;
          }
          case 5: {
             if((changed & 3) == 2) {
-               W.r_2 composerImpl = (W.r_2)composer;
-               if(composerImpl.F()) {
-                  composerImpl.U();
+               Composer composerImpl = (Composer)composer;
+               if(composerImpl.getSkipping()) {
+                  composerImpl.skipToGroupEnd();
                   return;
                }
             }
@@ -360,9 +362,9 @@ public final class ScreenLambda implements Function2 {
          }
          case 6: {
             if((changed & 3) == 2) {
-               W.r_2 composerImpl = (W.r_2)composer;
-               if(composerImpl.F()) {
-                  composerImpl.U();
+               Composer composerImpl = (Composer)composer;
+               if(composerImpl.getSkipping()) {
+                  composerImpl.skipToGroupEnd();
                   return;
                }
             }
@@ -372,209 +374,209 @@ public final class ScreenLambda implements Function2 {
             // The page count follows the current question list size. The provider is rebuilt only
             // when the size changes, for example from 3 to 4 questions.
             int size = ((List)Zc.F_2.p(fragment.getViewModel().questions, composer).getValue()).size();
-            W.r_2 composerImpl = (W.r_2)composer;
-            composerImpl.a0(-1742885033);
-            boolean changedSize = composerImpl.e(size);
-            Object remembered = composerImpl.P();
+            Composer composerImpl = (Composer)composer;
+            composerImpl.startReplaceGroup(-1742885033);
+            boolean changedSize = composerImpl.changed(size);
+            Object remembered = composerImpl.rememberedValue();
             if(changedSize || remembered == empty) {
                remembered = new PageCountProvider(size, 1);
-               composerImpl.k0(remembered);
+               composerImpl.updateRememberedValue(remembered);
             }
 
             Function0 pageCount = (Function0)remembered;
-            composerImpl.r(false);
+            composerImpl.endReplaceGroup();
             J.e_2 pagerState = U_2.b(0, pageCount, composerImpl, 3);
-            Object scopeHolder = composerImpl.P();
+            Object scopeHolder = composerImpl.rememberedValue();
             Zc.B_2 scope = ((W.D_2)(scopeHolder == empty ? I0_2.g(W.U_2.r(kotlin.coroutines.j_2.a, composerImpl), composerImpl) : scopeHolder)).a;
-            composerImpl.a0(-1742881300);
-            Object firstFlag = composerImpl.P();
+            composerImpl.startReplaceGroup(-1742881300);
+            Object firstFlag = composerImpl.rememberedValue();
             // The two flags start as false and are created once. Both are shared by the question
             // action and the layout content.
             if(firstFlag == empty) {
                firstFlag = Zc.F_2.E(Boolean.FALSE);
-               composerImpl.k0(firstFlag);
+               composerImpl.updateRememberedValue(firstFlag);
             }
 
-            o0_2 booleanState = (o0_2)firstFlag;
+            MutableState booleanState = (MutableState)firstFlag;
             Object secondFlag = org.bouncycastle.jce.provider.a_2.j(composerImpl, false, -1742878740);
             if(secondFlag == empty) {
                secondFlag = Zc.F_2.E(Boolean.FALSE);
-               composerImpl.k0(secondFlag);
+               composerImpl.updateRememberedValue(secondFlag);
             }
 
-            o0_2 secondBooleanState = (o0_2)secondFlag;
+            MutableState secondBooleanState = (MutableState)secondFlag;
             Object requester = org.bouncycastle.jce.provider.a_2.j(composerImpl, false, -1742876281);
             if(requester == empty) {
                requester = new n0.s_2();
-               composerImpl.k0(requester);
+               composerImpl.updateRememberedValue(requester);
             }
 
             n0.s_2 focusRequester = (n0.s_2)requester;
-            composerImpl.r(false);
-            n0.j_2 focusManager = (n0.j_2)composerImpl.l(z0_2.g);
-            composerImpl.a0(-664428688);
+            composerImpl.endReplaceGroup();
+            n0.j_2 focusManager = (n0.j_2)composerImpl.consume(z0_2.g);
+            composerImpl.startReplaceGroup(-664428688);
             WeakHashMap viewMap = Q0_2.v;
             Q0_2 windowInsets = F.F_2.c(composerImpl);
-            b1.b_2 density = (b1.b_2)composerImpl.l(z0_2.f);
+            b1.b_2 density = (b1.b_2)composerImpl.consume(z0_2.f);
             // This is true only while the inset value read here is above zero, and it is
             // re-evaluated on each composition.
-            o0_2 imeVisible = Zc.F_2.I(windowInsets.c.e().d > 0, composerImpl);
-            composerImpl.r(false);
-            composerImpl.a0(-1742869230);
+            MutableState imeVisible = Zc.F_2.I(windowInsets.c.e().d > 0, composerImpl);
+            composerImpl.endReplaceGroup();
+            composerImpl.startReplaceGroup(-1742869230);
             // Both actions are keyed on the same four inputs, and a change to any of them rebuilds
             // that action. The two flags are captured but are not keys.
-            boolean changedQuestionInputs = composerImpl.i(focusManager) | composerImpl.i(scope) | composerImpl.i(fragment) | composerImpl.g(pagerState);
-            Object questionHolder = composerImpl.P();
+            boolean changedQuestionInputs = composerImpl.changedInstance(focusManager) | composerImpl.changedInstance(scope) | composerImpl.changedInstance(fragment) | composerImpl.changed(pagerState);
+            Object questionHolder = composerImpl.rememberedValue();
             if(changedQuestionInputs || questionHolder == empty) {
                QuestionAction action = new QuestionAction(focusManager, scope, fragment, pagerState, booleanState, secondBooleanState);
-               composerImpl.k0(action);
+               composerImpl.updateRememberedValue(action);
                questionHolder = action;
             }
 
             Function0 questionAction = (Function0)questionHolder;
-            composerImpl.r(false);
-            composerImpl.a0(-1742849274);
-            boolean changedPagerInputs = composerImpl.i(focusManager) | composerImpl.i(scope) | composerImpl.i(fragment) | composerImpl.g(pagerState);
-            Object pagerHolder = composerImpl.P();
+            composerImpl.endReplaceGroup();
+            composerImpl.startReplaceGroup(-1742849274);
+            boolean changedPagerInputs = composerImpl.changedInstance(focusManager) | composerImpl.changedInstance(scope) | composerImpl.changedInstance(fragment) | composerImpl.changed(pagerState);
+            Object pagerHolder = composerImpl.rememberedValue();
             if(changedPagerInputs || pagerHolder == empty) {
                PagerAction action = new PagerAction(5, focusManager, scope, fragment, pagerState);
-               composerImpl.k0(action);
+               composerImpl.updateRememberedValue(action);
                pagerHolder = action;
             }
 
             Function0 pagerAction = (Function0)pagerHolder;
-            composerImpl.r(false);
+            composerImpl.endReplaceGroup();
             Order order = (Order)second;
-            composerImpl.a0(-1742841971);
+            composerImpl.startReplaceGroup(-1742841971);
             // The effect object is rebuilt only when fragment or pagerState changes. order is
             // passed alongside it, not captured.
-            boolean changedOrderInputs = composerImpl.i(fragment) | composerImpl.g(pagerState);
-            Object orderHolder = composerImpl.P();
+            boolean changedOrderInputs = composerImpl.changedInstance(fragment) | composerImpl.changed(pagerState);
+            Object orderHolder = composerImpl.rememberedValue();
             if(changedOrderInputs || orderHolder == empty) {
                orderHolder = new OrderEffect(fragment, pagerState, null);
-               composerImpl.k0(orderHolder);
+               composerImpl.updateRememberedValue(orderHolder);
             }
 
             Function2 orderEffect = (Function2)orderHolder;
-            composerImpl.r(false);
+            composerImpl.endReplaceGroup();
             W.U_2.g(order, orderEffect, composerImpl);
             // Reads the pager's current page so the page effect below is paired with it.
             Integer currentPage = ((Number)pagerState.t.getValue()).intValue();
-            composerImpl.a0(-1742834772);
-            boolean changedPageInputs = composerImpl.i(fragment) | composerImpl.g(pagerState);
-            Object pageHolder = composerImpl.P();
+            composerImpl.startReplaceGroup(-1742834772);
+            boolean changedPageInputs = composerImpl.changedInstance(fragment) | composerImpl.changed(pagerState);
+            Object pageHolder = composerImpl.rememberedValue();
             if(changedPageInputs || pageHolder == empty) {
                pageHolder = new PageEffect(fragment, pagerState, focusRequester, null);
-               composerImpl.k0(pageHolder);
+               composerImpl.updateRememberedValue(pageHolder);
             }
 
             Function2 pageEffect = (Function2)pageHolder;
-            composerImpl.r(false);
+            composerImpl.endReplaceGroup();
             W.U_2.g(currentPage, pageEffect, composerImpl);
             i0.q_2 layoutModifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.e_2.b(androidx.compose.foundation.a_2.e(modifier, AppColors.background, X_2.a).c(androidx.compose.foundation.layout.e_2.a), 1.0F));
-            composerImpl.b0(-270267587);
-            composerImpl.b0(-3687241);
-            Object measurerHolder = composerImpl.P();
+            composerImpl.startReplaceableGroup(-270267587);
+            composerImpl.startReplaceableGroup(-3687241);
+            Object measurerHolder = composerImpl.rememberedValue();
             // The measurer, layout scope and flag are each created once in their own b0 group and
             // reused on every pass.
             if(measurerHolder == empty) {
                measurerHolder = new app.layout.C_2();
-               composerImpl.k0(measurerHolder);
+               composerImpl.updateRememberedValue(measurerHolder);
             }
 
-            composerImpl.r(false);
+            composerImpl.endReplaceGroup();
             app.layout.C_2 measurer = (app.layout.C_2)measurerHolder;
-            composerImpl.b0(-3687241);
-            Object scopeHolderLayout = composerImpl.P();
+            composerImpl.startReplaceableGroup(-3687241);
+            Object scopeHolderLayout = composerImpl.rememberedValue();
             if(scopeHolderLayout == empty) {
                scopeHolderLayout = new h1.t_2();
-               composerImpl.k0(scopeHolderLayout);
+               composerImpl.updateRememberedValue(scopeHolderLayout);
             }
 
-            composerImpl.r(false);
+            composerImpl.endReplaceGroup();
             h1.t_2 layoutScope = (h1.t_2)scopeHolderLayout;
-            composerImpl.b0(-3687241);
-            Object layoutFlag = composerImpl.P();
+            composerImpl.startReplaceableGroup(-3687241);
+            Object layoutFlag = composerImpl.rememberedValue();
             if(layoutFlag == empty) {
                layoutFlag = Zc.F_2.E(Boolean.FALSE);
-               composerImpl.k0(layoutFlag);
+               composerImpl.updateRememberedValue(layoutFlag);
             }
 
-            composerImpl.r(false);
+            composerImpl.endReplaceGroup();
             // The pair gives the measure policy and the callback handed to the layout content.
             // Both derive from the three objects created above.
-            Pair pair = Ia.b_2.C(layoutScope, ((o0_2)layoutFlag), measurer, composerImpl);
+            Pair pair = Ia.b_2.C(layoutScope, ((MutableState)layoutFlag), measurer, composerImpl);
             S_2 measurePolicy = (S_2)pair.getFirst();
             Function0 onHelpersChanged = (Function0)pair.getSecond();
             androidx.compose.ui.layout.a_2.a(N0.l_2.a(layoutModifier, false, new MeasurerSemantics(measurer, 1)), e0.c_2.b(composerImpl, new QuestionsLayout(layoutScope, onHelpersChanged, order, fragment, pagerState, pagerAction, size, questionAction, imeVisible, secondBooleanState, booleanState, focusRequester)), measurePolicy, composerImpl, 48, 0);
-            composerImpl.r(false);
+            composerImpl.endReplaceGroup();
             return;
          }
          case 7: {
             if((changed & 3) == 2) {
-               W.r_2 composerImpl = (W.r_2)composer;
-               if(composerImpl.F()) {
-                  composerImpl.U();
+               Composer composerImpl = (Composer)composer;
+               if(composerImpl.getSkipping()) {
+                  composerImpl.skipToGroupEnd();
                   return;
                }
             }
 
             T_2 navController = (T_2)first;
-            W.r_2 composerImpl = (W.r_2)composer;
-            composerImpl.a0(-2042854681);
+            Composer composerImpl = (Composer)composer;
+            composerImpl.startReplaceGroup(-2042854681);
             // The graph builder is rebuilt only when the controller or onFinish changes.
-            boolean changedController = composerImpl.i(navController);
+            boolean changedController = composerImpl.changedInstance(navController);
             Function0 onFinish = (Function0)second;
-            boolean changedAny = changedController | composerImpl.g(onFinish);
-            Object builder = composerImpl.P();
+            boolean changedAny = changedController | composerImpl.changed(onFinish);
+            Object builder = composerImpl.rememberedValue();
             if(changedAny || builder == empty) {
                builder = new GraphBuilder(4, navController, onFinish);
-               composerImpl.k0(builder);
+               composerImpl.updateRememberedValue(builder);
             }
 
             Function1 graph = (Function1)builder;
-            composerImpl.r(false);
+            composerImpl.endReplaceGroup();
             N_2.y(navController, "Question", null, null, null, null, null, null, null, null, graph, composerImpl, 48, 0, 1020);
             return;
          }
          default: {
             if((changed & 3) == 2) {
-               W.r_2 composerImpl = (W.r_2)composer;
-               if(composerImpl.F()) {
-                  composerImpl.U();
+               Composer composerImpl = (Composer)composer;
+               if(composerImpl.getSkipping()) {
+                  composerImpl.skipToGroupEnd();
                   return;
                }
             }
 
-            W.r_2 composerImpl = (W.r_2)composer;
-            composerImpl.a0(1675232646);
+            Composer composerImpl = (Composer)composer;
+            composerImpl.startReplaceGroup(1675232646);
             Order order = (Order)first;
-            Object remembered = composerImpl.P();
+            Object remembered = composerImpl.rememberedValue();
             // The initial rating is read from the order only while the slot is empty, so later
             // order changes do not reset it. A null overall rating starts at 0.
             if(remembered == empty) {
                Integer overallRating = order.getOverallRating();
                remembered = Zc.F_2.E(overallRating != null ? overallRating.intValue() : 0);
-               composerImpl.k0(remembered);
+               composerImpl.updateRememberedValue(remembered);
             }
 
-            v1_2 ratingState = (o0_2)remembered;
-            composerImpl.r(false);
+            v1_2 ratingState = (MutableState)remembered;
+            composerImpl.endReplaceGroup();
             int rating = ((Number)ratingState.getValue()).intValue();
-            composerImpl.a0(1675237524);
-            boolean changedOrder = composerImpl.i(order);
+            composerImpl.startReplaceGroup(1675237524);
+            boolean changedOrder = composerImpl.changedInstance(order);
             RatingHost host = (RatingHost)second;
-            boolean changedAny = changedOrder | composerImpl.i(host);
-            Object callback = composerImpl.P();
+            boolean changedAny = changedOrder | composerImpl.changedInstance(host);
+            Object callback = composerImpl.rememberedValue();
             // The callback is rebuilt when order or host changes, and it always captures the
             // current ratingState.
             if(changedAny || callback == empty) {
                callback = new atd.am.a_2(8, order, ratingState, host);
-               composerImpl.k0(callback);
+               composerImpl.updateRememberedValue(callback);
             }
 
             Function1 onRatingChanged = (Function1)callback;
-            composerImpl.r(false);
+            composerImpl.endReplaceGroup();
             V2.K_2.B(null, rating, 0L, 0L, onRatingChanged, composerImpl, 0, 13);
             return;
          }

@@ -1,5 +1,8 @@
 package app.order.screens;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
 import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
@@ -9,7 +12,7 @@ public final class SuccessfulCollectionScreen extends Screen {
 
     @NotNull
     public static final SuccessfulCollectionScreen INSTANCE = new SuccessfulCollectionScreen();
-    public static final Cc.j_2 serializerLazy5 = Cc.l_2.a(Cc.m_2.PUBLICATION, new atd.h.c_2(19));
+    public static final Lazy serializerLazy5 = Cc.l_2.a(LazyThreadSafetyMode.PUBLICATION, new atd.h.c_2(19));
 
     /**
      * Any instance of this type equals any other, not only INSTANCE.

@@ -1,7 +1,7 @@
 package app.order.ui3;
 
 import W.U_2;
-import W.n_2;
+import androidx.compose.runtime.Composer;
 
 import dialogs.Dialogs;
 
@@ -30,18 +30,18 @@ public final class ActionPairWrapper implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int changed;
-        n_2 composer;
+        Composer composer;
         // kind 0 selects ActionsDialog, and every other value selects ActionsSheet. changedFlags
         // always gets bit 0 set, so 4 becomes 5.
         switch (this.kind) {
             case 0:
                 changed = ((Number)changedArg).intValue();
-                composer = (n_2)composerArg;
+                composer = (Composer)composerArg;
                 Dialogs.ActionsDialog(this.onPrimary, this.onSecondary, this.onTertiary, composer, U_2.j0(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 changed = ((Number)changedArg).intValue();
-                composer = (n_2)composerArg;
+                composer = (Composer)composerArg;
                 Dialogs.ActionsSheet(this.onPrimary, this.onSecondary, this.onTertiary, composer, U_2.j0(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }

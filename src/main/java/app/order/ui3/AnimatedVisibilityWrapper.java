@@ -1,8 +1,7 @@
 package app.order.ui3;
 
-import W.n_2;
-import W.o0_2;
-import W.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import shared.ComposableLambdas;
 
@@ -16,10 +15,10 @@ import kotlin.jvm.functions.Function2;
  * lambda is shown.
  */
 public final class AnimatedVisibilityWrapper implements Function2 {
-    public final o0_2 state;
+    public final MutableState state;
     public final int kind;
 
-    public AnimatedVisibilityWrapper(o0_2 state, int kind) {
+    public AnimatedVisibilityWrapper(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -28,13 +27,13 @@ public final class AnimatedVisibilityWrapper implements Function2 {
      * Returns early only when changed & 3 equals 2 and the composer allows skipping. Thus changed
      * 2 or 6 can skip, while 3 or 7 always render.
      */
-    public final void render(n_2 composer, int changed) {
+    public final void render(Composer composer, int changed) {
         switch (this.kind) {
             case 0:
                 if ((changed & 3) == 2) {
-                    r_2 composerImpl = (r_2)composer;
-                    if (composerImpl.F()) {
-                        composerImpl.U();
+                    Composer composerImpl = (Composer)composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
@@ -46,9 +45,9 @@ public final class AnimatedVisibilityWrapper implements Function2 {
                 return;
             default:
                 if ((changed & 3) == 2) {
-                    r_2 composerImpl = (r_2)composer;
-                    if (composerImpl.F()) {
-                        composerImpl.U();
+                    Composer composerImpl = (Composer)composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
@@ -62,10 +61,10 @@ public final class AnimatedVisibilityWrapper implements Function2 {
         // Both branches forward to render, which does the kind-based selection itself.
         switch (this.kind) {
             case 0:
-                this.render((n_2)composerArg, ((Number)changedArg).intValue());
+                this.render((Composer)composerArg, ((Number)changedArg).intValue());
                 return Unit.INSTANCE;
             default:
-                this.render((n_2)composerArg, ((Number)changedArg).intValue());
+                this.render((Composer)composerArg, ((Number)changedArg).intValue());
                 return Unit.INSTANCE;
         }
     }

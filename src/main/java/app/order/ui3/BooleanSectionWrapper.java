@@ -1,7 +1,7 @@
 package app.order.ui3;
 
 import W.U_2;
-import W.n_2;
+import androidx.compose.runtime.Composer;
 
 import dialogs.Dialogs;
 
@@ -20,7 +20,7 @@ public final class BooleanSectionWrapper implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         ((Number)changedArg).intValue();
-        n_2 composer = (n_2)composerArg;
+        Composer composer = (Composer)composerArg;
         // changedArg must be a Number or the cast above throws. Its value is not used; only
         // changedFlags with bit 0 set is passed on.
         Dialogs.VisibilityDialog(this.isVisible, composer, U_2.j0(this.changedFlags | 1));

@@ -3,7 +3,7 @@ package app.order.ui3;
 import com.app.tgtg.model.remote.specialrewards.SpecialReward;
 
 import W.U_2;
-import W.n_2;
+import androidx.compose.runtime.Composer;
 
 import util.ContextUtils;
 
@@ -74,14 +74,14 @@ public final class DispatchWrapper implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         int changed;
         int currentChanged;
-        n_2 composer;
+        Composer composer;
         int currentDefault;
         // The fields are final and only the constructors set kind, so each cast below matches the
         // stored types. The default branch covers kind 2.
         switch (this.kind) {
             case 0:
                 changed = ((Number)changedArg).intValue();
-                composer = (n_2)composerArg;
+                composer = (Composer)composerArg;
                 currentChanged = this.changedFlags;
                 currentDefault = this.defaultFlags;
                 // In every branch, changedFlags gets bit 0 set before U_2.j0, while defaultFlags
@@ -90,14 +90,14 @@ public final class DispatchWrapper implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 changed = ((Number)changedArg).intValue();
-                composer = (n_2)composerArg;
+                composer = (Composer)composerArg;
                 currentChanged = this.changedFlags;
                 currentDefault = this.defaultFlags;
                 ContextUtils.ClickableItem(this.stateHolder, this.isEnabled, (p0.x_2) this.payload, (Function0)this.callback, composer, U_2.j0(currentChanged | 1), currentDefault);
                 return Unit.INSTANCE;
             default:
                 changed = ((Number)changedArg).intValue();
-                composer = (n_2)composerArg;
+                composer = (Composer)composerArg;
                 currentChanged = this.changedFlags;
                 currentDefault = this.defaultFlags;
                 ScreenComponentsKt.SpecialRewardCard(this.stateHolder, (SpecialReward) this.payload, this.isEnabled, (Function1)this.callback, composer, U_2.j0(currentChanged | 1), currentDefault);

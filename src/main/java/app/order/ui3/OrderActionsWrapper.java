@@ -3,8 +3,8 @@ package app.order.ui3;
 import com.app.tgtg.model.remote.order.Order;
 
 import W.U_2;
-import W.n_2;
-import W.o0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,10 +19,10 @@ public final class OrderActionsWrapper implements Function2 {
     public final Function0 onCancelClick;
     public final int defaultFlags;
     public final Boolean isFavorite;
-    public final o0_2 state;
+    public final MutableState state;
     public final boolean isExpanded;
     public final int flags;
-    public final o0_2 onClick;
+    public final MutableState onClick;
     public final boolean enabled;
     public final Function0 onBuyClick;
     public final Function0 onDetailsClick;
@@ -34,7 +34,7 @@ public final class OrderActionsWrapper implements Function2 {
      * The parameter order differs from the field order. Constructor calls must follow this list,
      * which matches the order in which OrderCard receives the values.
      */
-    public OrderActionsWrapper(Order order, boolean enabled, Boolean isFavorite, Long orderId, Function0 onDetailsClick, Function0 onCloseClick, Function0 onBuyClick, Function0 onCancelClick, o0_2 onClick, boolean isExpanded, o0_2 state, int changedFlags, int defaultFlags, int flags) {
+    public OrderActionsWrapper(Order order, boolean enabled, Boolean isFavorite, Long orderId, Function0 onDetailsClick, Function0 onCloseClick, Function0 onBuyClick, Function0 onCancelClick, MutableState onClick, boolean isExpanded, MutableState state, int changedFlags, int defaultFlags, int flags) {
         this.order = order;
         this.enabled = enabled;
         this.isFavorite = isFavorite;
@@ -53,7 +53,7 @@ public final class OrderActionsWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        n_2 composer = (n_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int currentChanged = this.changedFlags;
         int currentDefault = this.defaultFlags;
         int currentFlags = this.flags;

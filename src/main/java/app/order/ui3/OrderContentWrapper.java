@@ -7,8 +7,8 @@ import com.app.tgtg.model.remote.order.Order;
 import java.util.List;
 
 import W.U_2;
-import W.n_2;
-import W.o0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,19 +29,19 @@ public final class OrderContentWrapper implements Function2 {
     public final OrderDataForInvitation invitationOrderData;
     public final int flags;
     public final boolean isAvailable;
-    public final o0_2 invitationState;
+    public final MutableState invitationState;
     public final Long orderId;
     public final Function0 onAddToCartClick;
-    public final o0_2 quantityState;
+    public final MutableState quantityState;
     public final Function0 onRetryClick;
-    public final o0_2 pickupState;
+    public final MutableState pickupState;
     public final int defaultFlags;
     public final Boolean isFavorite;
     public final Function0 onFavoriteClick;
     public final boolean isExpanded;
     public final Order order;
     public final Function0 onDetailsClick;
-    public final o0_2 detailsState;
+    public final MutableState detailsState;
     public final boolean isEnabled;
     public final List items;
     public final int lastFlags;
@@ -52,7 +52,7 @@ public final class OrderContentWrapper implements Function2 {
      * which differs from the field order. Callers must follow this parameter list, not the field
      * list.
      */
-    public OrderContentWrapper(Long orderId, Boolean isFavorite, o0_2 quantityState, boolean isAvailable, boolean isEnabled, Order order, Invitation invitation, OrderDataForInvitation invitationOrderData, o0_2 pickupState, Function0 onFavoriteClick, Function0 onDetailsClick, Function0 onCloseClick, Function0 onBuyClick, Function0 onCancelClick, Function0 onCollectClick, Function0 onRetryClick, o0_2 invitationState, Function0 onAddToCartClick, Function0 onRemoveClick, boolean isExpanded, o0_2 detailsState, List items, int changedFlags, int defaultFlags, int flags, int lastFlags, int mode) {
+    public OrderContentWrapper(Long orderId, Boolean isFavorite, MutableState quantityState, boolean isAvailable, boolean isEnabled, Order order, Invitation invitation, OrderDataForInvitation invitationOrderData, MutableState pickupState, Function0 onFavoriteClick, Function0 onDetailsClick, Function0 onCloseClick, Function0 onBuyClick, Function0 onCancelClick, Function0 onCollectClick, Function0 onRetryClick, MutableState invitationState, Function0 onAddToCartClick, Function0 onRemoveClick, boolean isExpanded, MutableState detailsState, List items, int changedFlags, int defaultFlags, int flags, int lastFlags, int mode) {
         this.mode = mode;
         this.orderId = orderId;
         this.isFavorite = isFavorite;
@@ -84,7 +84,7 @@ public final class OrderContentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        n_2 composer;
+        Composer composer;
         int currentChanged;
         int currentDefault;
         int currentFlags;
@@ -93,7 +93,7 @@ public final class OrderContentWrapper implements Function2 {
         // rendered.
         switch (this.mode) {
             case 0:
-                composer = (n_2) composerArg;
+                composer = (Composer) composerArg;
                 changedArg = ((Number)changedArg).intValue();
                 currentChanged = this.changedFlags;
                 currentDefault = this.defaultFlags;
@@ -106,7 +106,7 @@ public final class OrderContentWrapper implements Function2 {
                 OrderScreensKt.OrderSummaryContent(this.orderId, this.isFavorite, this.quantityState, this.isAvailable, this.isEnabled, this.order, this.invitation, this.invitationOrderData, this.pickupState, this.onFavoriteClick, this.onDetailsClick, this.onCloseClick, this.onBuyClick, this.onCancelClick, this.onCollectClick, this.onRetryClick, this.invitationState, this.onAddToCartClick, this.onRemoveClick, this.isExpanded, this.detailsState, this.items, composer, U_2.j0(currentChanged | 1), U_2.j0(currentDefault), U_2.j0(currentFlags), currentLast);
                 return Unit.INSTANCE;
             default:
-                composer = (n_2) composerArg;
+                composer = (Composer) composerArg;
                 changedArg = ((Number) changedArg).intValue();
                 currentChanged = this.changedFlags;
                 currentDefault = this.defaultFlags;

@@ -4,9 +4,8 @@ import com.app.tgtg.model.remote.order.Order;
 
 import java.util.List;
 
-import W.n_2;
-import W.o0_2;
-import W.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,17 +16,17 @@ import kotlin.jvm.functions.Function2;
  * caller-supplied flags.
  */
 public final class OrderSectionPreview implements Function2 {
-    public final o0_2 state2;
+    public final MutableState state2;
     public final Function0 onFavoriteClick;
     public final boolean isExpanded;
     public final Order order;
     public final Function0 onDetailsClick;
-    public final o0_2 state;
+    public final MutableState state;
     public final Function0 onCloseClick;
     public final Long orderId;
     public final Boolean isFavorite;
 
-    public OrderSectionPreview(Long orderId, Boolean isFavorite, Order order, Function0 onFavoriteClick, Function0 onDetailsClick, o0_2 state, Function0 onCloseClick, boolean isExpanded, o0_2 state2) {
+    public OrderSectionPreview(Long orderId, Boolean isFavorite, Order order, Function0 onFavoriteClick, Function0 onDetailsClick, MutableState state, Function0 onCloseClick, boolean isExpanded, MutableState state2) {
         this.orderId = orderId;
         this.isFavorite = isFavorite;
         this.order = order;
@@ -41,10 +40,10 @@ public final class OrderSectionPreview implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        n_2 composer = (n_2)composerArg;
+        Composer composer = (Composer)composerArg;
         // Skip recomposition when nothing changed and the composer allows skipping.
-        if ((((Number)changedArg).intValue() & 3) == 2 && ((r_2)composer).F()) {
-            ((r_2)composer).U();
+        if ((((Number)changedArg).intValue() & 3) == 2 && ((Composer)composer).getSkipping()) {
+            ((Composer)composer).skipToGroupEnd();
         } else {
             // Runs when changed & 3 is not 2 or the composer will not skip. For example, changed 6
             // gives 2 and may skip, while 7 gives 3 and always renders. The sixth argument and

@@ -5,8 +5,8 @@ import com.app.tgtg.model.remote.order.Order;
 import java.util.List;
 
 import W.U_2;
-import W.n_2;
-import W.o0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,16 +23,16 @@ public final class OrderSectionWrapper implements Function2 {
     public final Boolean isFavorite;
     public final int flags;
     public final Function0 onFavoriteClick;
-    public final o0_2 pickupState;
+    public final MutableState pickupState;
     public final Long orderId;
     public final int changedFlags;
     public final Function0 onCollectClick;
     public final List items;
-    public final o0_2 quantityState;
+    public final MutableState quantityState;
     public final Function0 onDetailsClick;
     public final Order order;
 
-    public OrderSectionWrapper(Long orderId, Boolean isFavorite, Order order, Function0 onFavoriteClick, Function0 onDetailsClick, Function0 onCloseClick, o0_2 quantityState, Function0 onCollectClick, boolean isExpanded, o0_2 pickupState, List items, int changedFlags, int defaultFlags, int flags) {
+    public OrderSectionWrapper(Long orderId, Boolean isFavorite, Order order, Function0 onFavoriteClick, Function0 onDetailsClick, Function0 onCloseClick, MutableState quantityState, Function0 onCollectClick, boolean isExpanded, MutableState pickupState, List items, int changedFlags, int defaultFlags, int flags) {
         this.orderId = orderId;
         this.isFavorite = isFavorite;
         this.order = order;
@@ -51,7 +51,7 @@ public final class OrderSectionWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        n_2 composer = (n_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int currentChanged = this.changedFlags;
         int currentDefault = this.defaultFlags;
         int currentFlags = this.flags;

@@ -3,7 +3,7 @@ package app.order.ui3;
 import com.app.tgtg.model.remote.order.OrderState;
 
 import W.U_2;
-import W.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class OrderStateWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        n_2 composer = (n_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int currentFlags = this.flags;
         // Bit 0 of flags is always set before U_2.j0, so 0 becomes 1 and 1 stays 1.
         OrderScreensKt.OrderStatusBadge(this.state, this.isCancellable, this.isCollectable, composer, U_2.j0(currentFlags | 1));

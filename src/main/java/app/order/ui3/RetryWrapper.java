@@ -1,8 +1,8 @@
 package app.order.ui3;
 
 import W.U_2;
-import W.n_2;
-import W.o0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import dialogs.Dialogs;
 
@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
  * adjusted changedFlags.
  */
 public final class RetryWrapper implements Function2 {
-    public final o0_2 state;
+    public final MutableState state;
     public final int changedFlags;
     public final int kind;
 
-    public RetryWrapper(o0_2 state, int changedFlags, int kind) {
+    public RetryWrapper(MutableState state, int changedFlags, int kind) {
         this.kind = kind;
         this.state = state;
         this.changedFlags = changedFlags;
@@ -29,28 +29,28 @@ public final class RetryWrapper implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int changed;
-        n_2 composer;
+        Composer composer;
         // Kinds 0, 1 and 2 pick the Dialogs functions, and any other value, not only 3, falls to
         // StateSection. In every branch, changedFlags gets bit 0 set, so 2 becomes 3.
         switch (this.kind) {
             case 0:
                 changed = ((Number)changedArg).intValue();
-                composer = (n_2)composerArg;
+                composer = (Composer)composerArg;
                 Dialogs.StateDialog(this.state, composer, U_2.j0(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 1:
                 changed = ((Number)changedArg).intValue();
-                composer = (n_2)composerArg;
+                composer = (Composer)composerArg;
                 Dialogs.StateAlert(this.state, composer, U_2.j0(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 2:
                 changed = ((Number)changedArg).intValue();
-                composer = (n_2)composerArg;
+                composer = (Composer)composerArg;
                 Dialogs.StatePrompt(this.state, composer, U_2.j0(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 changed = ((Number)changedArg).intValue();
-                composer = (n_2)composerArg;
+                composer = (Composer)composerArg;
                 ScreenComponentsKt.StateSection(this.state, composer, U_2.j0(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }

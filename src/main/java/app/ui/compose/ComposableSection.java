@@ -52,7 +52,7 @@ public final class ComposableSection implements Function2 {
                 // Each remembering case pairs this call with r(false) after the remember block.
                 // Keep both calls when the block changes. The integer passed here differs per
                 // case.
-                composerImpl.a0(151480339);
+                composerImpl.startReplaceGroup(151480339);
                 Function0 action = this.action;
                 // Reuse the remembered click handler unless the action changed.
                 boolean changed = composerImpl.changed(action);
@@ -60,7 +60,7 @@ public final class ComposableSection implements Function2 {
                 if (changed || rememberedValue == W.m_2.a) {
                     rememberedValue = org.bouncycastle.jce.provider.a_2.h(4, action, composerImpl);
                 }
-                composerImpl.r(false);
+                composerImpl.endReplaceGroup();
                 // The remembered handler, not action itself, goes to IconButton. The button
                 // therefore gets the same instance across recompositions while action is
                 // unchanged.
@@ -80,14 +80,14 @@ public final class ComposableSection implements Function2 {
                 // its own case.
                 String stringRes = ScreenComponentsKt.getStringRes(2132019303, composer);
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                composerImpl.a0(-1769802129);
+                composerImpl.startReplaceGroup(-1769802129);
                 Function0 action = this.action;
                 boolean changed = composerImpl.changed(action);
                 Object rememberedValue = composerImpl.rememberedValue();
                 if (changed || rememberedValue == W.m_2.a) {
                     rememberedValue = LambdaFactory.rememberAction(16, action, composerImpl);
                 }
-                composerImpl.r(false);
+                composerImpl.endReplaceGroup();
                 TextComposables.TextButton(stringRes, 0L, 0L, (Function0) rememberedValue, null, null, null, composerImpl, 0, 118);
                 return;
             }
@@ -101,14 +101,14 @@ public final class ComposableSection implements Function2 {
                 }
                 String stringRes = ScreenComponentsKt.getStringRes(2132019315, composer);
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                composerImpl.a0(-870362884);
+                composerImpl.startReplaceGroup(-870362884);
                 Function0 action = this.action;
                 boolean changed = composerImpl.changed(action);
                 Object rememberedValue = composerImpl.rememberedValue();
                 if (changed || rememberedValue == W.m_2.a) {
                     rememberedValue = LambdaFactory.rememberAction(18, action, composerImpl);
                 }
-                composerImpl.r(false);
+                composerImpl.endReplaceGroup();
                 TextComposables.TextButton(stringRes, 0L, 0L, (Function0) rememberedValue, null, null, null, composerImpl, 0, 118);
                 return;
             }
@@ -136,14 +136,14 @@ public final class ComposableSection implements Function2 {
                 }
                 String stringRes = ScreenComponentsKt.getStringRes(2132017310, composer);
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                composerImpl.a0(-575333903);
+                composerImpl.startReplaceGroup(-575333903);
                 Function0 action = this.action;
                 boolean changed = composerImpl.changed(action);
                 Object rememberedValue = composerImpl.rememberedValue();
                 if (changed || rememberedValue == W.m_2.a) {
                     rememberedValue = ClickLambdaFactory.rememberAction(9, action, composerImpl);
                 }
-                composerImpl.r(false);
+                composerImpl.endReplaceGroup();
                 TextComposables.TextButton(stringRes, 0L, 0L, (Function0) rememberedValue, null, null, null, composerImpl, 0, 118);
                 return;
             }
@@ -162,14 +162,14 @@ public final class ComposableSection implements Function2 {
                 long contentColor = AppColors.onPrimary;
                 long containerColor = AppColors.primary;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                composerImpl.a0(1671725612);
+                composerImpl.startReplaceGroup(1671725612);
                 Function0 action = this.action;
                 boolean changed = composerImpl.changed(action);
                 Object rememberedValue = composerImpl.rememberedValue();
                 if (changed || rememberedValue == W.m_2.a) {
                     rememberedValue = ClickLambdaFactory.rememberAction(12, action, composerImpl);
                 }
-                composerImpl.r(false);
+                composerImpl.endReplaceGroup();
                 TextComposables.TextButton(stringRes, contentColor, containerColor, (Function0) rememberedValue, null, null, null, composerImpl, 432, 112);
                 return;
             }
@@ -187,14 +187,14 @@ public final class ComposableSection implements Function2 {
                 long contentColor = AppColors.onPrimary;
                 long containerColor = AppColors.primary;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                composerImpl.a0(-347880900);
+                composerImpl.startReplaceGroup(-347880900);
                 Function0 action = this.action;
                 boolean changed = composerImpl.changed(action);
                 Object rememberedValue = composerImpl.rememberedValue();
                 if (changed || rememberedValue == W.m_2.a) {
                     rememberedValue = ClickLambdaFactory.rememberAction(14, action, composerImpl);
                 }
-                composerImpl.r(false);
+                composerImpl.endReplaceGroup();
                 TextComposables.TextButton(stringRes, contentColor, containerColor, (Function0) rememberedValue, null, null, null, composerImpl, 432, 112);
                 return;
             }
@@ -224,14 +224,14 @@ public final class ComposableSection implements Function2 {
                 }
                 String stringRes = ScreenComponentsKt.getStringRes(2132019185, composer);
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                composerImpl.a0(-1449193740);
+                composerImpl.startReplaceGroup(-1449193740);
                 Function0 action = this.action;
                 boolean changed = composerImpl.changed(action);
                 Object rememberedValue = composerImpl.rememberedValue();
                 if (changed || rememberedValue == W.m_2.a) {
                     rememberedValue = ClickLambdaFactory.rememberAction(23, action, composerImpl);
                 }
-                composerImpl.r(false);
+                composerImpl.endReplaceGroup();
                 TextComposables.TextButton(stringRes, 0L, 0L, (Function0) rememberedValue, null, null, null, composerImpl, 0, 118);
                 return;
             }
@@ -245,31 +245,31 @@ public final class ComposableSection implements Function2 {
         switch (this.classId) {
             case 0:
                 renderSection((Composer) p1, ((Number) p2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 renderSection((Composer) p1, ((Number) p2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 renderSection((Composer) p1, ((Number) p2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 renderSection((Composer) p1, ((Number) p2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 renderSection((Composer) p1, ((Number) p2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 renderSection((Composer) p1, ((Number) p2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 renderSection((Composer) p1, ((Number) p2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 renderSection((Composer) p1, ((Number) p2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 renderSection((Composer) p1, ((Number) p2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.compose2;
 
 import W.U_2;
-import W.n_2;
-import W.o0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import com.app.tgtg.model.remote.payment.PaymentMethods;
 
@@ -37,7 +37,7 @@ public final class ArgsLambda implements Function2 {
      * This constructor always builds kind 1. It stores methods as first and the callback in
      * function.
      */
-    public ArgsLambda(PaymentMethods methods, Function0 function, boolean flag, o0_2 second, int changed) {
+    public ArgsLambda(PaymentMethods methods, Function0 function, boolean flag, MutableState second, int changed) {
         this.kind = 1;
         this.first = methods;
         this.function = function;
@@ -63,20 +63,20 @@ public final class ArgsLambda implements Function2 {
                 ((Integer) changedArgument).intValue();
                 // For kind 0, both first and second must be Lists and function must be a
                 // Function0.
-                ScreenComponents.ListsContent((List) this.first, (List) this.second, this.flag, (Function0) this.function, (n_2) composer, U_2.j0(this.changed | 1));
+                ScreenComponents.ListsContent((List) this.first, (List) this.second, this.flag, (Function0) this.function, (Composer) composer, U_2.j0(this.changed | 1));
                 unit = Unit.INSTANCE;
                 break;
             case 1:
                 ((Integer) changedArgument).intValue();
                 // The call order differs from the fields: the callback comes before the flag, and
                 // the o0_2 value comes last.
-                ItemScreenComposablesKt.PaymentMethodsSection((PaymentMethods) this.first, (Function0) this.function, this.flag, (o0_2) this.second, (n_2) composer, U_2.j0(this.changed | 1));
+                ItemScreenComposablesKt.PaymentMethodsSection((PaymentMethods) this.first, (Function0) this.function, this.flag, (MutableState) this.second, (Composer) composer, U_2.j0(this.changed | 1));
                 unit = Unit.INSTANCE;
                 break;
             default:
                 ((Integer) changedArgument).intValue();
                 // For this kind, function must also be a Function1, or the cast throws.
-                OrderScreens.TextOptionRow((String) this.first, (String) this.second, this.flag, (Function1) this.function, (n_2) composer, U_2.j0(this.changed | 1));
+                OrderScreens.TextOptionRow((String) this.first, (String) this.second, this.flag, (Function1) this.function, (Composer) composer, U_2.j0(this.changed | 1));
                 unit = Unit.INSTANCE;
                 break;
         }

@@ -1,7 +1,7 @@
 package app.ui.compose2;
 
 import W.U_2;
-import W.n_2;
+import androidx.compose.runtime.Composer;
 
 import i0.q_2;
 
@@ -39,12 +39,12 @@ public final class ButtonLambda implements Function2 {
                 ((Integer) changedArgument).intValue();
                 // The low bit is always ORed into the stored changed flags before they go through
                 // U_2.j0.
-                ItemNavigator.TitleText(this.host, this.label, (n_2) composer, U_2.j0(this.changed | 1), this.flags);
+                ItemNavigator.TitleText(this.host, this.label, (Composer) composer, U_2.j0(this.changed | 1), this.flags);
                 unit = Unit.INSTANCE;
                 break;
             default:
                 ((Integer) changedArgument).intValue();
-                ItemScreenComposablesKt.LabelText(this.host, this.label, (n_2) composer, U_2.j0(this.changed | 1), this.flags);
+                ItemScreenComposablesKt.LabelText(this.host, this.label, (Composer) composer, U_2.j0(this.changed | 1), this.flags);
                 unit = Unit.INSTANCE;
                 break;
         }

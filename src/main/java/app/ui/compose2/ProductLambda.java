@@ -1,7 +1,7 @@
 package app.ui.compose2;
 
 import W.U_2;
-import W.n_2;
+import androidx.compose.runtime.Composer;
 
 import i0.q_2;
 
@@ -43,12 +43,12 @@ public final class ProductLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 ((Integer) changedArgument).intValue();
-                ViewBindings.ProductCard(this.host, this.product, (n_2) composer, U_2.j0(this.changed | 1), this.flags);
+                ViewBindings.ProductCard(this.host, this.product, (Composer) composer, U_2.j0(this.changed | 1), this.flags);
                 unit = Unit.INSTANCE;
                 break;
             default:
                 ((Integer) changedArgument).intValue();
-                OrderScreens.ProductDetails(this.host, this.product, (n_2) composer, U_2.j0(this.changed | 1), this.flags);
+                OrderScreens.ProductDetails(this.host, this.product, (Composer) composer, U_2.j0(this.changed | 1), this.flags);
                 unit = Unit.INSTANCE;
                 break;
         }

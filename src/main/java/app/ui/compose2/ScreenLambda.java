@@ -3,8 +3,8 @@ package app.ui.compose2;
 import context.ContextUtils;
 
 import W.U_2;
-import W.n_2;
-import W.o0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import checkout.ResultHolder;
 
@@ -82,17 +82,17 @@ public final class ScreenLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 ((Integer) changedArgument).intValue();
-                ScreenComponents.ScreenContent((ScreenData) this.first, (Function0) this.second, (n_2) composer, U_2.j0(this.changed | 1));
+                ScreenComponents.ScreenContent((ScreenData) this.first, (Function0) this.second, (Composer) composer, U_2.j0(this.changed | 1));
                 unit = Unit.INSTANCE;
                 break;
             case 1:
                 ((Integer) changedArgument).intValue();
-                ItemScreenComposablesKt.PaymentMethodsList((PaymentMethods) this.first, (Function1) this.second, (n_2) composer, U_2.j0(this.changed | 1));
+                ItemScreenComposablesKt.PaymentMethodsList((PaymentMethods) this.first, (Function1) this.second, (Composer) composer, U_2.j0(this.changed | 1));
                 unit = Unit.INSTANCE;
                 break;
             case 2:
                 ((Integer) changedArgument).intValue();
-                ResultHolder.OrderStateContent((CreateOrderResponse.CreateOrderState) this.first, (Function0) this.second, (n_2) composer, U_2.j0(this.changed | 1));
+                ResultHolder.OrderStateContent((CreateOrderResponse.CreateOrderState) this.first, (Function0) this.second, (Composer) composer, U_2.j0(this.changed | 1));
                 unit = Unit.INSTANCE;
                 break;
             case 3:
@@ -103,89 +103,89 @@ public final class ScreenLambda implements Function2 {
                 int stability = AppConstants2.stability;
                 // This Content call takes the flags before the composer and the String last,
                 // unlike the other branches.
-                appConstants2.Content(changedFlags, (n_2) composer, str);
+                appConstants2.Content(changedFlags, (Composer) composer, str);
                 unit = Unit.INSTANCE;
                 break;
             case 4:
                 ((Integer) changedArgument).intValue();
-                BannerContent.Banner((Function2) this.first, (Function1) this.second, (n_2) composer, U_2.j0(this.changed | 1));
+                BannerContent.Banner((Function2) this.first, (Function1) this.second, (Composer) composer, U_2.j0(this.changed | 1));
                 unit = Unit.INSTANCE;
                 break;
             case 5:
                 ((Integer) changedArgument).intValue();
-                ComposeParcelUtils.MessageContent((String) this.first, (Function0) this.second, (n_2) composer, U_2.j0(this.changed | 1));
+                ComposeParcelUtils.MessageContent((String) this.first, (Function0) this.second, (Composer) composer, U_2.j0(this.changed | 1));
                 unit = Unit.INSTANCE;
                 break;
             case 6:
                 ((Integer) changedArgument).intValue();
-                BannerContent.ItemBanner((BasicItem) this.first, (Function1) this.second, (n_2) composer, U_2.j0(this.changed | 1));
+                BannerContent.ItemBanner((BasicItem) this.first, (Function1) this.second, (Composer) composer, U_2.j0(this.changed | 1));
                 unit = Unit.INSTANCE;
                 break;
             case 7:
                 ((Integer) changedArgument).intValue();
-                ComposeParcelUtils.TouchContent((TouchState) this.first, (Function0) this.second, (n_2) composer, U_2.j0(this.changed | 1));
+                ComposeParcelUtils.TouchContent((TouchState) this.first, (Function0) this.second, (Composer) composer, U_2.j0(this.changed | 1));
                 unit = Unit.INSTANCE;
                 break;
             case 8:
                 ((Integer) changedArgument).intValue();
-                ScreenComponentsKt.OrderContent((Order) this.first, (ComposableFunction) this.second, (n_2) composer, U_2.j0(this.changed | 1));
+                ScreenComponentsKt.OrderContent((Order) this.first, (ComposableFunction) this.second, (Composer) composer, U_2.j0(this.changed | 1));
                 unit = Unit.INSTANCE;
                 break;
             case 9:
                 ((Integer) changedArgument).intValue();
                 int activityStability = SurpriseBagOrderActivity.stability;
-                ((SurpriseBagOrderActivity) this.first).InvitationContent((o0_2) this.second, (n_2) composer, U_2.j0(this.changed | 1));
+                ((SurpriseBagOrderActivity) this.first).InvitationContent((MutableState) this.second, (Composer) composer, U_2.j0(this.changed | 1));
                 unit = Unit.INSTANCE;
                 break;
             case 10:
                 ((Integer) changedArgument).intValue();
-                ContextUtils.OrderActions((Order) this.first, (Function1) this.second, (n_2) composer, U_2.j0(this.changed | 1));
+                ContextUtils.OrderActions((Order) this.first, (Function1) this.second, (Composer) composer, U_2.j0(this.changed | 1));
                 unit = Unit.INSTANCE;
                 break;
             case 11:
                 ((Integer) changedArgument).intValue();
-                ScreenComponentsKt.InvitationCard((Invitation) this.first, (Function0) this.second, (n_2) composer, U_2.j0(this.changed | 1));
+                ScreenComponentsKt.InvitationCard((Invitation) this.first, (Function0) this.second, (Composer) composer, U_2.j0(this.changed | 1));
                 unit = Unit.INSTANCE;
                 break;
             case 12:
                 ((Integer) changedArgument).intValue();
-                ScreenComponentsKt.ItemDetailsCard((ItemDetails) this.first, (Function0) this.second, (n_2) composer, U_2.j0(this.changed | 1));
+                ScreenComponentsKt.ItemDetailsCard((ItemDetails) this.first, (Function0) this.second, (Composer) composer, U_2.j0(this.changed | 1));
                 unit = Unit.INSTANCE;
                 break;
             case 13:
                 ((Integer) changedArgument).intValue();
-                ScreenComponentsKt.NotRedeemedSurvey((NotRedeemedSurveyViewModel) this.first, (Function0) this.second, (n_2) composer, U_2.j0(this.changed | 1));
+                ScreenComponentsKt.NotRedeemedSurvey((NotRedeemedSurveyViewModel) this.first, (Function0) this.second, (Composer) composer, U_2.j0(this.changed | 1));
                 unit = Unit.INSTANCE;
                 break;
             case 14:
                 ((Integer) changedArgument).intValue();
-                ContextUtils.RedeemedSurvey((RedeemedSurveyViewModel) this.first, (Function0) this.second, (n_2) composer, U_2.j0(this.changed | 1));
+                ContextUtils.RedeemedSurvey((RedeemedSurveyViewModel) this.first, (Function0) this.second, (Composer) composer, U_2.j0(this.changed | 1));
                 unit = Unit.INSTANCE;
                 break;
             case 15:
                 ((Integer) changedArgument).intValue();
-                ContextUtils.SavedPaymentMethodRow((SavedPaymentMethod) this.first, (Function0) this.second, (n_2) composer, U_2.j0(this.changed | 1));
+                ContextUtils.SavedPaymentMethodRow((SavedPaymentMethod) this.first, (Function0) this.second, (Composer) composer, U_2.j0(this.changed | 1));
                 unit = Unit.INSTANCE;
                 break;
             case 16:
                 ((Integer) changedArgument).intValue();
-                Dialogs.ListDialog((List) this.first, (Function1) this.second, (n_2) composer, U_2.j0(this.changed | 1));
+                Dialogs.ListDialog((List) this.first, (Function1) this.second, (Composer) composer, U_2.j0(this.changed | 1));
                 unit = Unit.INSTANCE;
                 break;
             case 17:
                 ((Integer) changedArgument).intValue();
-                Dialogs.CountryVoucherDialog((CountryBasedVoucher) this.first, (Function1) this.second, (n_2) composer, U_2.j0(this.changed | 1));
+                Dialogs.CountryVoucherDialog((CountryBasedVoucher) this.first, (Function1) this.second, (Composer) composer, U_2.j0(this.changed | 1));
                 unit = Unit.INSTANCE;
                 break;
             case 18:
                 ((Integer) changedArgument).intValue();
-                Dialogs.CurrencyVoucherDialog((CurrencyBasedVoucher) this.first, (Function1) this.second, (n_2) composer, U_2.j0(this.changed | 1));
+                Dialogs.CurrencyVoucherDialog((CurrencyBasedVoucher) this.first, (Function1) this.second, (Composer) composer, U_2.j0(this.changed | 1));
                 unit = Unit.INSTANCE;
                 break;
             case 19:
                 ((Integer) changedArgument).intValue();
                 // Both values are data here. No callback is passed.
-                OrderScreens.VoucherUsage((VoucherUsageDetails) this.first, (BasicVoucher) this.second, (n_2) composer, U_2.j0(this.changed | 1));
+                OrderScreens.VoucherUsage((VoucherUsageDetails) this.first, (BasicVoucher) this.second, (Composer) composer, U_2.j0(this.changed | 1));
                 unit = Unit.INSTANCE;
                 break;
             // Any kind above 19, or a negative one, lands here. A mismatched kind therefore fails
@@ -198,7 +198,7 @@ public final class ScreenLambda implements Function2 {
                 int referralsStability = Referrals.stability;
                 // Content is called on the Referrals receiver with the callback first and the
                 // flags last.
-                referrals.Content(function0, (n_2) composer, referralsChangedFlags);
+                referrals.Content(function0, (Composer) composer, referralsChangedFlags);
                 unit = Unit.INSTANCE;
                 break;
         }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Each collected value gets a fresh instance through create, so text belongs to one emission only.
  */
-public final class TextUpdateCollector extends SuspendLambda implements Function2 {
+public final class TextUpdateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     // The emitted text, handed from create to invokeSuspend
     public Object text;
     public final FlashSaleViewHolder this$0;

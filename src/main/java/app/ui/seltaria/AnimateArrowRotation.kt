@@ -1,6 +1,6 @@
 package app.ui.seltaria
 
-import W.o0_2
+import androidx.compose.runtime.MutableState as o0_2
 import Zc.B_2
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
@@ -13,6 +13,6 @@ suspend fun AnimateArrowRotation(
     val targetAngle = if (expanded.value) 180f else 0f
     // Suspends until the rotation has reached the target angle.
     suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-        z.e_2.c(rotation, targetAngle, null, null, continuation, 14)
+        z.c(rotation, targetAngle, null, null, continuation, 14)
     }
 }

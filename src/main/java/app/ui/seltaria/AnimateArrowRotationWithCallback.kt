@@ -1,6 +1,6 @@
 package app.ui.seltaria
 
-import W.o0_2
+import androidx.compose.runtime.MutableState as o0_2
 import Zc.B_2
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
@@ -15,7 +15,7 @@ suspend fun AnimateArrowRotationWithCallback(
     // animation has finished.
     val angle = if (next) 180f else 0f
     suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-        z.e_2.c(rotation, angle, null, null, continuation, 14)
+        z.c(rotation, angle, null, null, continuation, 14)
     }
     // The state is read again after the suspension, so a toggle during the animation is reported
     // rather than the value that chose the angle.
