@@ -77,3 +77,12 @@ fun MutableIntState.i(value: Int) {
 
 /** MutableIntState.intValue */
 fun MutableIntState.h(): Int = intValue
+
+/**
+ * Runs composable content in the composition of [composer]: the way a forwarder that is handed
+ * the composer by decompiled code calls a composable.
+ */
+fun Composer.compose(content: @androidx.compose.runtime.Composable () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(this, 1)
+}

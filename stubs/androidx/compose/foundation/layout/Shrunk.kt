@@ -1,0 +1,87 @@
+// Stand-in names for foundation-layout functions as the decompiled code calls them (values in dp
+// as plain floats; a trailing defaults mask marks the arguments left at their defaults).
+// a_2: padding and Spacer; e_2: size modifiers.
+package androidx.compose.foundation.layout
+
+import W.compose
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+object a_2 {
+    /** padding(start, top, end, bottom) */
+    @JvmStatic
+    fun t(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
+        modifier.padding(
+            if (defaults and 1 != 0) 0.dp else start.dp,
+            if (defaults and 2 != 0) 0.dp else top.dp,
+            if (defaults and 4 != 0) 0.dp else end.dp,
+            if (defaults and 8 != 0) 0.dp else bottom.dp,
+        )
+
+    /** padding(start, top, end, bottom) */
+    @JvmStatic
+    fun s(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+    /** padding(all) */
+    @JvmStatic
+    fun p(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    /** padding(horizontal, vertical) */
+    @JvmStatic
+    fun q(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+
+    /** padding(horizontal, vertical) with defaults */
+    @JvmStatic
+    fun r(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
+        modifier.padding(
+            if (defaults and 1 != 0) 0.dp else horizontal.dp,
+            if (defaults and 2 != 0) 0.dp else vertical.dp,
+        )
+
+    /** padding(paddingValues) */
+    @JvmStatic
+    fun o(modifier: Modifier, paddingValues: PaddingValues): Modifier = modifier.padding(paddingValues)
+
+    /** Spacer(modifier) */
+    @JvmStatic
+    fun d(modifier: Modifier, composer: Composer) = composer.compose { Spacer(modifier) }
+}
+
+object e_2 {
+    /** fillMaxWidth() */
+    @JvmField
+    val a: Modifier = Modifier.fillMaxWidth()
+
+    /** Modifier.then(element): the element alone */
+    @JvmStatic
+    fun q(element: Modifier): Modifier = Modifier.then(element)
+
+    /** fillMaxWidth(fraction) */
+    @JvmStatic
+    fun b(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    /** size(size) */
+    @JvmStatic
+    fun l(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+    /** width(width) */
+    @JvmStatic
+    fun o(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+    /** height(height) */
+    @JvmStatic
+    fun d(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+    /** wrapContentHeight(align) */
+    @JvmStatic
+    fun r(modifier: Modifier, align: Alignment.Vertical?, defaults: Int): Modifier =
+        modifier.wrapContentHeight(align ?: Alignment.CenterVertically)
+
+    /** wrapContentWidth(align) */
+    @JvmStatic
+    fun s(modifier: Modifier, align: Alignment.Horizontal?, defaults: Int): Modifier =
+        modifier.wrapContentWidth(align ?: Alignment.CenterHorizontally)
+}
