@@ -1,5 +1,6 @@
 package app.ordersummary
 
+import W.*
 import A.P0_2
 import F.E0_2
 import F.I0_2
@@ -13,7 +14,7 @@ import T.f0_2
 import W.U_2
 import W.c1_2
 import W.k0_2
-import W.o0_2
+import androidx.compose.runtime.MutableState as o0_2
 import W.r_2
 import W.v1_2
 import Z3.p_2

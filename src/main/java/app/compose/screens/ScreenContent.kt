@@ -1,5 +1,6 @@
 package app.compose.screens
 
+import W.*
 import A.p_2
 import E0.S_2
 import F.E0_2

@@ -1,5 +1,6 @@
 package app.demographics.ui
 
+import W.*
 import J.O_2
 
 import W.n_2

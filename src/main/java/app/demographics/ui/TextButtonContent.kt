@@ -1,5 +1,6 @@
 package app.demographics.ui
 
+import W.*
 import F.H0_2
 
 import P0.O_2

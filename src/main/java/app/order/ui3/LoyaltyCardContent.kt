@@ -1,5 +1,6 @@
 package app.order.ui3
 
+import W.*
 import H0.M0_2
 import T.J2
 import androidx.compose.foundation.layout.FillElement

@@ -1,10 +1,11 @@
 package app.ui.components
 
+import W.*
 import F.w_2
 import F.y_2
 import T.J2
 import W.U_2
-import W.o0_2
+import androidx.compose.runtime.MutableState as o0_2
 import Zc.F_2
 import animation.AnimationViews
 import clickable.ClickableLayer

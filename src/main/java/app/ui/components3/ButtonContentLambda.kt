@@ -1,5 +1,6 @@
 package app.ui.components3
 
+import W.*
 import F.H0_2
 import T.J2
 import T.f0_2

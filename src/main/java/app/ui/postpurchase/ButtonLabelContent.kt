@@ -1,5 +1,6 @@
 package app.ui.postpurchase
 
+import W.*
 import F.H0_2
 import Qc.n_2
 import T.J2

@@ -1,8 +1,9 @@
 package app.ui.seltaria
 
+import W.*
 import Qc.n_2
 import W.m_2
-import W.o0_2
+import androidx.compose.runtime.MutableState as o0_2
 import W.r_2
 import Zc.B_2
 import i0.q_2

@@ -1,6 +1,6 @@
 package app.ui.seltaria
 
-import W.o0_2
+import androidx.compose.runtime.MutableState as o0_2
 import app.common.DimensionUtils
 import app.binding.StoreLogoBinding
 import app.ui.map.ExpandedBag
