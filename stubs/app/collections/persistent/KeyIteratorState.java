@@ -1,0 +1,12 @@
+// Stand-in for an internal of the persistent (immutable) collections library whose decompiled
+// map classes live in app.collections.persistent: an iterator level that yields keys.
+package app.collections.persistent;
+
+import java.util.Map;
+
+public final class KeyIteratorState extends NodeIteratorState {
+    @Override
+    public Object yield(Map.Entry entry) {
+        return entry.getKey();
+    }
+}
