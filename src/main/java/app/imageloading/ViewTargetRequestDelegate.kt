@@ -10,6 +10,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import java.util.concurrent.CancellationException
 import Zc.k0_2
+import P3.b
+import Zc.a
+import androidx.lifecycle.a
+import androidx.lifecycle.c
 
 /**
  * A request delegate for a view target. The view's [ViewTargetRequestManager] disposes of it

@@ -6,6 +6,10 @@ import Zc.d0_2
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.I_2
+import D3.b
+import Zc.a
+import ad.e
+import androidx.lifecycle.c
 
 /** Manages the lifecycle of the [ViewTargetRequestDelegate] for the view. */
 class ViewTargetRequestManager(view: View) : View.OnAttachStateChangeListener {
