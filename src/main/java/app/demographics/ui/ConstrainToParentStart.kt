@@ -1,5 +1,8 @@
 package app.demographics.ui
 
+import h1.c
+import h1.e
+
 /**
  * Holds no state, so the single INSTANCE can be shared. It ties the start edge to the parent's
  * start with zero margin.
