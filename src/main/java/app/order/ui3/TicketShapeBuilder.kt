@@ -1,6 +1,8 @@
 package app.order.ui3
 
 import kotlin.jvm.internal.Ref
+import o0.*
+import p0.*
 
 /**
  * Edges are read from FloatRef holders on every call, so changes to those refs after construction

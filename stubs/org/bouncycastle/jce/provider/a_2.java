@@ -1,0 +1,58 @@
+// Stand-in name (the shrinker filed these Compose and Kotlin helpers under this package) for the
+// helpers that decompiled composables call: groups, a string resource read in its own group, the
+// exception of an impossible branch, string concatenation and adding a rounded rect to a path.
+package org.bouncycastle.jce.provider;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.geometry.RoundRect;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.res.StringResources_androidKt;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** Closes the current group, opens a replace group with key and reads its remembered value. */
+    public static Object j(Composer composer, boolean isNode, int key) {
+        if (isNode) {
+            composer.endNode();
+        } else {
+            composer.endReplaceGroup();
+        }
+        composer.startReplaceGroup(key);
+        return composer.rememberedValue();
+    }
+
+    /** stringResource(id) read in a replace group of its own. */
+    public static String k(Composer composer, int key, int id, Composer sameComposer, boolean isNode) {
+        composer.startReplaceGroup(key);
+        String value = StringResources_androidKt.stringResource(id, sameComposer, 0);
+        if (isNode) {
+            composer.endNode();
+        } else {
+            composer.endReplaceGroup();
+        }
+        return value;
+    }
+
+    /** An empty replace group, then the exception for a when without a matching branch. */
+    public static NoWhenBranchMatchedException u(Composer composer, int key, boolean isNode) {
+        composer.startReplaceGroup(key);
+        if (isNode) {
+            composer.endNode();
+        } else {
+            composer.endReplaceGroup();
+        }
+        return new NoWhenBranchMatchedException();
+    }
+
+    public static String m(String prefix, Object value, char suffix) {
+        return prefix + value + suffix;
+    }
+
+    public static void d(Path path, RoundRect roundRect) {
+        path.addRoundRect(roundRect, Path.Direction.CounterClockwise);
+    }
+}
