@@ -1,6 +1,6 @@
 // Stand-in names for foundation-layout functions as the decompiled code calls them (values in dp
 // as plain floats; a trailing defaults mask marks the arguments left at their defaults).
-// a_2: padding and Spacer; e_2: size modifiers.
+// a_2: padding and Spacer; e_2: size modifiers; b_2: the BoxScope of Box content.
 package androidx.compose.foundation.layout
 
 import W.compose
@@ -55,6 +55,10 @@ object e_2 {
     @JvmField
     val a: Modifier = Modifier.fillMaxWidth()
 
+    /** fillMaxSize() */
+    @JvmField
+    val c: Modifier = Modifier.fillMaxSize()
+
     /** Modifier.then(element): the element alone */
     @JvmStatic
     fun q(element: Modifier): Modifier = Modifier.then(element)
@@ -84,4 +88,14 @@ object e_2 {
     @JvmStatic
     fun s(modifier: Modifier, align: Alignment.Horizontal?, defaults: Int): Modifier =
         modifier.wrapContentWidth(align ?: Alignment.CenterHorizontally)
+}
+
+/** The BoxScope that Box hands its content, reached as b_2.a; a(modifier, alignment) is align. */
+class b_2 private constructor(scope: BoxScope) : BoxScope by scope {
+    fun a(modifier: Modifier, alignment: Alignment): Modifier = with(this as BoxScope) { modifier.align(alignment) }
+
+    companion object {
+        @JvmField
+        val a = b_2(BoxScopes.instance())
+    }
 }

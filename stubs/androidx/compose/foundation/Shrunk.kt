@@ -1,0 +1,54 @@
+// Stand-in names for foundation functions as the decompiled code calls them (colours packed in
+// longs, dp values as floats, a defaults mask last): a_2.e is background, a_2.f border,
+// a_2.c Image.
+package androidx.compose.foundation
+
+import W.compose
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
+
+object a_2 {
+    /** background(color, shape) */
+    @JvmStatic
+    fun e(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+
+    /** border(width, color, shape) */
+    @JvmStatic
+    fun f(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier =
+        modifier.border(width.dp, Color(color.toULong()), shape)
+
+    /** Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter) */
+    @JvmStatic
+    fun c(
+        painter: Painter,
+        contentDescription: String?,
+        modifier: Modifier?,
+        alignment: Alignment?,
+        contentScale: ContentScale?,
+        alpha: Float,
+        colorFilter: ColorFilter?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        fun given(bit: Int) = defaults and (1 shl bit) == 0
+        composer.compose {
+            Image(
+                painter = painter,
+                contentDescription = contentDescription,
+                modifier = if (given(2) && modifier != null) modifier else Modifier,
+                alignment = if (given(3) && alignment != null) alignment else Alignment.Center,
+                contentScale = if (given(4) && contentScale != null) contentScale else ContentScale.Fit,
+                alpha = if (given(5)) alpha else 1f,
+                colorFilter = if (given(6)) colorFilter else null,
+            )
+        }
+    }
+}
