@@ -12,7 +12,7 @@ import com.app.tgtg.model.remote.invitation.Invitation;
 import com.app.tgtg.model.remote.item.response.CharityItem;
 import com.app.tgtg.model.remote.user.response.charity.CharityPlanCollectorType;
 
-import i0.q_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +38,7 @@ public final class CharityInviteLambda implements Function2 {
     /**
      * Used for kinds 0 and 1. The object arguments must match the casts in that kind's branch.
      */
-    public CharityInviteLambda(q_2 modifier, Object item, Object onSelect, Object content, Object callbackA, Object callbackB, Object callbackC, int i, int i2, int kind) {
+    public CharityInviteLambda(Modifier modifier, Object item, Object onSelect, Object content, Object callbackA, Object callbackB, Object callbackC, int i, int i2, int kind) {
         this.kind = kind;
         this.context = modifier;
         this.item = item;
@@ -56,7 +56,7 @@ public final class CharityInviteLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 {
-                    q_2 modifier = (q_2) this.context;
+                    Modifier modifier = (Modifier) this.context;
                     CharityItem charityItem = (CharityItem) this.item;
                     Function1 function1 = (Function1) this.onSelect;
                     Function1 function12 = (Function1) this.content;
@@ -73,7 +73,7 @@ public final class CharityInviteLambda implements Function2 {
                 }
             case 1:
                 {
-                    q_2 modifier = (q_2) this.context;
+                    Modifier modifier = (Modifier) this.context;
                     String str = (String) this.item;
                     String str2 = (String) this.onSelect;
                     String str3 = (String) this.content;

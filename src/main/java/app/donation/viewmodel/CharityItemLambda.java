@@ -7,7 +7,7 @@ import app.interop.ComposeParcelUtils;
 
 import com.app.tgtg.model.remote.item.response.CharityItem;
 
-import i0.q_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Renders CharityItemHeader with the captured modifier, item, width, height and click handler.
  */
 public final class CharityItemLambda implements Function2 {
-    public final q_2 context;
+    public final Modifier context;
     public final CharityItem item;
     public final float width;
     public final float height;
@@ -25,7 +25,7 @@ public final class CharityItemLambda implements Function2 {
     public final int flags1;
     public final int flags2;
 
-    public CharityItemLambda(q_2 modifier2, CharityItem charityItem, float f, float f2, Function0 function0, int i, int i2) {
+    public CharityItemLambda(Modifier modifier2, CharityItem charityItem, float f, float f2, Function0 function0, int i, int i2) {
         this.context = modifier2;
         this.item = charityItem;
         this.width = f;

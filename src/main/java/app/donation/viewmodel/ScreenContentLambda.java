@@ -30,7 +30,7 @@ import content.ComposeContentUtils;
 
 import dialogs.Dialogs;
 
-import i0.q_2;
+import androidx.compose.ui.Modifier;
 
 import mapsheet.MapBottomSheetData;
 
@@ -133,7 +133,7 @@ public final class ScreenContentLambda implements Function2 {
                 ((Integer) obj).getClass();
                 // Kind 7 reads the click function from secondary, the order from primary and the
                 // modifier from third, as the last constructor stores them.
-                OrderScreensKt.StoreHeader((Function0) obj3, (Order) obj4, (q_2) obj2, composer9, U_2.j0(i2 | 1));
+                OrderScreensKt.StoreHeader((Function0) obj3, (Order) obj4, (Modifier) obj2, composer9, U_2.j0(i2 | 1));
                 return Unit.INSTANCE;
             case 8:
                 Composer composer10 = (Composer) composer;
@@ -145,12 +145,12 @@ public final class ScreenContentLambda implements Function2 {
                 ((Integer) obj).getClass();
                 // In the rating branch the Integer comes from secondary and the callback from
                 // third. Swapping the constructor used would break both casts.
-                ScreenComponentsKt.RatingBar((q_2) obj4, (Integer) obj3, (Function1) obj2, composer11, U_2.j0(i2 | 1));
+                ScreenComponentsKt.RatingBar((Modifier) obj4, (Integer) obj3, (Function1) obj2, composer11, U_2.j0(i2 | 1));
                 return Unit.INSTANCE;
             case 10:
                 Composer composer12 = (Composer) composer;
                 ((Integer) obj).getClass();
-                OrderScreens.HighlightedText((q_2) obj4, (String) obj2, (String) obj3, composer12, U_2.j0(i2 | 1));
+                OrderScreens.HighlightedText((Modifier) obj4, (String) obj2, (String) obj3, composer12, U_2.j0(i2 | 1));
                 return Unit.INSTANCE;
             case 11:
                 Composer composer13 = (Composer) composer;
@@ -187,7 +187,7 @@ public final class ScreenContentLambda implements Function2 {
             default:
                 Composer composer19 = (Composer) composer;
                 ((Integer) obj).getClass();
-                BannerContent.PlaceholderTextField((q_2) obj4, (String) obj3, (Function1) obj2, composer19, U_2.j0(i2 | 1));
+                BannerContent.PlaceholderTextField((Modifier) obj4, (String) obj3, (Function1) obj2, composer19, U_2.j0(i2 | 1));
                 return Unit.INSTANCE;
         }
     }
@@ -208,7 +208,7 @@ public final class ScreenContentLambda implements Function2 {
      * Always kind 7. It stores the function, order and modifier in the fields that StoreHeader's
      * branch reads.
      */
-    public ScreenContentLambda(Function0 function0, Order order, q_2 modifier, int i) {
+    public ScreenContentLambda(Function0 function0, Order order, Modifier modifier, int i) {
         this.kind = 7;
         this.secondary = function0;
         this.primary = order;

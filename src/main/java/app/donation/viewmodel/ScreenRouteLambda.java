@@ -9,7 +9,7 @@ import app.ui.item2.BannerContent;
 
 import content.ComposeContentUtils;
 
-import i0.q_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,11 +22,11 @@ import views.ViewExtensions;
  */
 public final class ScreenRouteLambda implements Function2 {
     public final int kind;
-    public final q_2 context;
+    public final Modifier context;
     public final int changedFlags;
     public final int extraFlags;
 
-    public ScreenRouteLambda(q_2 modifier2, int i, int i2, int i3) {
+    public ScreenRouteLambda(Modifier modifier2, int i, int i2, int i3) {
         this.kind = i3;
         this.context = modifier2;
         this.changedFlags = i;
@@ -38,7 +38,7 @@ public final class ScreenRouteLambda implements Function2 {
         int updateChangedFlags;
         int i = this.kind;
         int i2 = this.extraFlags;
-        q_2 modifier2 = this.context;
+        Modifier modifier2 = this.context;
         int i3 = this.changedFlags;
         Composer composer2 = (Composer) composer;
         ((Integer) obj).getClass();

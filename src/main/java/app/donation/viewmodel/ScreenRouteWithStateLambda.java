@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 
 import content.ComposeContentUtils;
 
-import i0.q_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,13 +19,13 @@ import views.ViewExtensions;
  */
 public final class ScreenRouteWithStateLambda implements Function2 {
     public final int kind;
-    public final q_2 context;
+    public final Modifier context;
     public final Function0 onA;
     public final Function0 onB;
     public final int changedFlags;
     public final int extraFlags;
 
-    public ScreenRouteWithStateLambda(q_2 modifier2, Function0 function0, Function0 function02, int i, int i2, int i3) {
+    public ScreenRouteWithStateLambda(Modifier modifier2, Function0 function0, Function0 function02, int i, int i2, int i3) {
         this.kind = i3;
         this.context = modifier2;
         this.onA = function0;

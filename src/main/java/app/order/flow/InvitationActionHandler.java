@@ -1,6 +1,6 @@
 package app.order.flow;
 
-import T.X1_2;
+import androidx.compose.material3.SheetState;
 
 import androidx.compose.runtime.MutableState;
 
@@ -33,10 +33,10 @@ public final class InvitationActionHandler implements Function0 {
     public final SurpriseBagOrderActivity activity;
     public final MutableState userStatus;
     public final CoroutineScope scope;
-    public final X1_2 sheetState;
+    public final SheetState sheetState;
     public final MutableState loadingFlag;
 
-    public InvitationActionHandler(SurpriseBagOrderActivity surpriseBagOrderActivity, MutableState mutableFlag, CoroutineScope coroutineScope, X1_2 sheetState, MutableState mutableFlag2, int i) {
+    public InvitationActionHandler(SurpriseBagOrderActivity surpriseBagOrderActivity, MutableState mutableFlag, CoroutineScope coroutineScope, SheetState sheetState, MutableState mutableFlag2, int i) {
         this.kind = i;
         this.activity = surpriseBagOrderActivity;
         this.userStatus = mutableFlag;
@@ -52,7 +52,7 @@ public final class InvitationActionHandler implements Function0 {
         SurpriseBagOrderActivity activity = this.activity;
         String str = null;
         MutableState mutableFlag2 = this.loadingFlag;
-        X1_2 sheetState = this.sheetState;
+        SheetState sheetState = this.sheetState;
         CoroutineScope coroutineScope = this.scope;
         switch (intValue) {
             case 0:

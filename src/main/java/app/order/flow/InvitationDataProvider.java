@@ -2,7 +2,7 @@ package app.order.flow;
 
 import androidx.compose.runtime.MutableState;
 
-import W.v1_2;
+import androidx.compose.runtime.State;
 
 import com.app.tgtg.activities.orderview.surprisebag.SurpriseBagOrderActivity;
 import com.app.tgtg.model.remote.brief.BriefStoreInfo;
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function0;
 public final class InvitationDataProvider implements Function0 {
 
     public final int kind;
-    public final v1_2 state;
+    public final State state;
     public final SurpriseBagOrderActivity activity;
 
     /**
@@ -48,7 +48,7 @@ public final class InvitationDataProvider implements Function0 {
     public final Object invoke() {
         int intValue = this.kind;
         SurpriseBagOrderActivity activity = this.activity;
-        v1_2 state = this.state;
+        State state = this.state;
         switch (intValue) {
             case 0:
                 int i = SurpriseBagOrderActivity.ZERO;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import W.ComposerImpl;
 import W.m_2;
 import androidx.compose.runtime.MutableState;
-import W.v1_2;
+import androidx.compose.runtime.State;
 
 import app.order.ui.OrderTabFirst;
 import app.order.ui.OrderTabSecond;
@@ -39,7 +39,7 @@ public final class ComposableContentLambda implements Function2 {
 
     public final void Content(Composer composer, int changed) {
         int kind = this.kind;
-        v1_2 selectedTab = this.selectedTab;
+        State selectedTab = this.selectedTab;
         switch (kind) {
             case 0:
                 // Drawing is skipped only when bits 0 and 1 of changed equal 2 and the composer

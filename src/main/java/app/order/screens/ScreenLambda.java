@@ -1,5 +1,8 @@
 package app.order.screens;
 
+import androidx.compose.ui.Modifier;
+import kotlinx.coroutines.CoroutineScope;
+
 import androidx.compose.runtime.Composer;
 
 import E0.S_2;
@@ -18,9 +21,9 @@ import T.U2_2;
 
 import U2.N_2;
 
-import W.l0_2;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
-import W.v1_2;
+import androidx.compose.runtime.State;
 
 import android.app.Activity;
 
@@ -255,13 +258,13 @@ public final class ScreenLambda implements Function2 {
                composerImpl.updateRememberedValue(remembered);
             }
 
-            l0_2 intState = (l0_2)remembered;
+            MutableIntState intState = (MutableIntState)remembered;
             composerImpl.endReplaceGroup();
             ProfileFragment fragment = (ProfileFragment)first;
             int stability = ProfileFragment.stability;
             ProfilePageResponse page = (ProfilePageResponse)Zc.F_2.p(fragment.getViewModel().profilePage, composerImpl).getValue();
             ScreenPaddings paddings = (ScreenPaddings)Zc.F_2.p(fragment.getViewModel().paddings, composerImpl).getValue();
-            v1_2 loading = Zc.F_2.p(fragment.getViewModel().loading, composerImpl);
+            State loading = Zc.F_2.p(fragment.getViewModel().loading, composerImpl);
             MutableState contentState = Zc.F_2.p(fragment.getViewModel().contentState, composerImpl);
             FillElement fillMaxSize = androidx.compose.foundation.layout.e_2.c;
             // Horizontal padding is always zero; only top and bottom vary.
@@ -387,7 +390,7 @@ public final class ScreenLambda implements Function2 {
             composerImpl.endReplaceGroup();
             J.e_2 pagerState = U_2.b(0, pageCount, composerImpl, 3);
             Object scopeHolder = composerImpl.rememberedValue();
-            Zc.B_2 scope = ((W.D_2)(scopeHolder == empty ? I0_2.g(W.U_2.r(kotlin.coroutines.j_2.a, composerImpl), composerImpl) : scopeHolder)).a;
+            CoroutineScope scope = ((W.D_2)(scopeHolder == empty ? I0_2.g(W.U_2.r(kotlin.coroutines.j_2.a, composerImpl), composerImpl) : scopeHolder)).a;
             composerImpl.startReplaceGroup(-1742881300);
             Object firstFlag = composerImpl.rememberedValue();
             // The two flags start as false and are created once. Both are shared by the question
@@ -473,7 +476,7 @@ public final class ScreenLambda implements Function2 {
             Function2 pageEffect = (Function2)pageHolder;
             composerImpl.endReplaceGroup();
             W.U_2.g(currentPage, pageEffect, composerImpl);
-            i0.q_2 layoutModifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.e_2.b(androidx.compose.foundation.a_2.e(modifier, AppColors.background, X_2.a).c(androidx.compose.foundation.layout.e_2.a), 1.0F));
+            Modifier layoutModifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.e_2.b(androidx.compose.foundation.a_2.e(modifier, AppColors.background, X_2.a).c(androidx.compose.foundation.layout.e_2.a), 1.0F));
             composerImpl.startReplaceableGroup(-270267587);
             composerImpl.startReplaceableGroup(-3687241);
             Object measurerHolder = composerImpl.rememberedValue();
@@ -560,7 +563,7 @@ public final class ScreenLambda implements Function2 {
                composerImpl.updateRememberedValue(remembered);
             }
 
-            v1_2 ratingState = (MutableState)remembered;
+            State ratingState = (MutableState)remembered;
             composerImpl.endReplaceGroup();
             int rating = ((Number)ratingState.getValue()).intValue();
             composerImpl.startReplaceGroup(1675237524);

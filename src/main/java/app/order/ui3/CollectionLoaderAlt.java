@@ -1,5 +1,7 @@
 package app.order.ui3;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -17,10 +19,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class CollectionLoaderAlt extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Long orderId;
-   public final Zc.B_2 repository;
+   public final CoroutineScope repository;
    public final MutableState state;
 
-   public CollectionLoaderAlt(Long orderId, Zc.B_2 repository, MutableState state, Continuation continuation) {
+   public CollectionLoaderAlt(Long orderId, CoroutineScope repository, MutableState state, Continuation continuation) {
        super(2, continuation);
        this.orderId = orderId;
        this.repository = repository;
@@ -35,7 +37,7 @@ public final class CollectionLoaderAlt extends SuspendLambda implements Function
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((CollectionLoaderAlt)this.create((Zc.B_2)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((CollectionLoaderAlt)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

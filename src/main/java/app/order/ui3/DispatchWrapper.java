@@ -1,5 +1,7 @@
 package app.order.ui3;
 
+import androidx.compose.ui.Modifier;
+
 import com.app.tgtg.model.remote.specialrewards.SpecialReward;
 
 import W.U_2;
@@ -19,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * and callback, stored as Object, are cast back.
  */
 public final class DispatchWrapper implements Function2 {
-    public final i0.q_2 stateHolder;
+    public final Modifier stateHolder;
     public final int kind;
     public final Object payload;
     public final boolean isEnabled;
@@ -31,7 +33,7 @@ public final class DispatchWrapper implements Function2 {
      * kind 0: payload and callback are both Strings, and they reach TitledTextRow as its two
      * String arguments.
      */
-    public DispatchWrapper(i0.q_2 stateHolder, String payload, String callback, boolean isEnabled, int changedFlags, int defaultFlags) {
+    public DispatchWrapper(Modifier stateHolder, String payload, String callback, boolean isEnabled, int changedFlags, int defaultFlags) {
         this.kind = 0;
         this.stateHolder = stateHolder;
         this.payload = payload;
@@ -45,7 +47,7 @@ public final class DispatchWrapper implements Function2 {
      * kind 1: payload is a p0.x_2 and callback a Function0, for ContextUtils.ClickableItem. Here
      * isEnabled comes before payload in the parameter list.
      */
-    public DispatchWrapper(i0.q_2 stateHolder, boolean isEnabled, p0.x_2 payload, Function0 callback, int changedFlags, int defaultFlags) {
+    public DispatchWrapper(Modifier stateHolder, boolean isEnabled, p0.x_2 payload, Function0 callback, int changedFlags, int defaultFlags) {
         this.kind = 1;
         this.stateHolder = stateHolder;
         this.isEnabled = isEnabled;
@@ -59,7 +61,7 @@ public final class DispatchWrapper implements Function2 {
      * kind 2: payload is a SpecialReward and callback a Function1, for
      * ScreenComponentsKt.SpecialRewardCard.
      */
-    public DispatchWrapper(i0.q_2 stateHolder, SpecialReward payload, boolean isEnabled, Function1 callback, int changedFlags, int defaultFlags) {
+    public DispatchWrapper(Modifier stateHolder, SpecialReward payload, boolean isEnabled, Function1 callback, int changedFlags, int defaultFlags) {
         this.kind = 2;
         this.stateHolder = stateHolder;
         this.payload = payload;

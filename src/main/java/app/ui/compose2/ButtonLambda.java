@@ -3,7 +3,7 @@ package app.ui.compose2;
 import W.U_2;
 import androidx.compose.runtime.Composer;
 
-import i0.q_2;
+import androidx.compose.ui.Modifier;
 
 import app.support.ItemNavigator;
 
@@ -20,10 +20,10 @@ public final class ButtonLambda implements Function2 {
     public final int changed;
     public final int flags;
     public final String label;
-    public final q_2 host;
+    public final Modifier host;
     public final int kind;
 
-    public ButtonLambda(int changed, int flags, int kind, q_2 host, String label) {
+    public ButtonLambda(int changed, int flags, int kind, Modifier host, String label) {
         this.kind = kind;
         this.host = host;
         this.label = label;

@@ -3,7 +3,7 @@ package app.ui.compose2;
 import W.U_2;
 import androidx.compose.runtime.Composer;
 
-import i0.q_2;
+import androidx.compose.ui.Modifier;
 
 import com.app.tgtg.model.remote.user.response.charity.Product;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 public final class ProductLambda implements Function2 {
     public final int changed;
     public final int flags;
-    public final q_2 host;
+    public final Modifier host;
     public final int kind;
     public final Product product;
 
@@ -29,7 +29,7 @@ public final class ProductLambda implements Function2 {
      * The argument order differs from ButtonLambda: host and product come first, and kind comes
      * last.
      */
-    public ProductLambda(q_2 host, Product product, int changed, int flags, int kind) {
+    public ProductLambda(Modifier host, Product product, int changed, int flags, int kind) {
         this.kind = kind;
         this.host = host;
         this.product = product;
