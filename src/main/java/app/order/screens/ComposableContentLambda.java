@@ -1,7 +1,7 @@
 package app.order.screens;
 
 import androidx.compose.runtime.Composer;
-import W.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import W.m_2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
