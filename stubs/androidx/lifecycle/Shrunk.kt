@@ -1,8 +1,10 @@
 // Stand-in names for androidx.lifecycle parts: I_2 is LifecycleObserver, a/c add and remove
-// an observer.
+// an observer, p0_2 is SavedStateHandle, y0_2 ViewModel.
 package androidx.lifecycle
 
 typealias I_2 = LifecycleObserver
+typealias p0_2 = SavedStateHandle
+typealias y0_2 = ViewModel
 
 fun Lifecycle.a(observer: LifecycleObserver) = addObserver(observer)
 

@@ -1,0 +1,14 @@
+// Stand-in names for kotlinx.coroutines flows: v_2.d(value) is MutableStateFlow(value),
+// j0_2(flow) the read-only view of a mutable state flow.
+package cd
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+object v_2 {
+    @JvmStatic
+    fun <T> d(value: T): MutableStateFlow<T> = MutableStateFlow(value)
+}
+
+fun <T> j0_2(flow: MutableStateFlow<T>): StateFlow<T> = flow.asStateFlow()
