@@ -2,7 +2,7 @@ package app.ui.postpurchase
 
 import W.*
 import F.H0_2
-import Qc.n_2
+import kotlin.jvm.functions.Function3 as n_2
 import T.J2
 import W.r_2
 import app.screens.getStringRes

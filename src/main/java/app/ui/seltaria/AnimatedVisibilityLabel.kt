@@ -6,7 +6,7 @@ import app.screens.getStringRes
 import app.ui.AppColors
 import app.ui.Typography
 import T.J2
-import Qc.n_2
+import kotlin.jvm.functions.Function3 as n_2
 import app.motion.L_2
 
 /**

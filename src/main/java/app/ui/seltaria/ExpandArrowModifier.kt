@@ -1,7 +1,7 @@
 package app.ui.seltaria
 
 import W.*
-import Qc.n_2
+import kotlin.jvm.functions.Function3 as n_2
 import W.m_2
 import androidx.compose.runtime.MutableState as o0_2
 import W.r_2

@@ -1,6 +1,6 @@
 package app.ui.seltaria
 
-import Qc.n_2
+import kotlin.jvm.functions.Function3 as n_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding.StoreLogoBinding
