@@ -7,7 +7,7 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-@md.g_2
+@kotlinx.serialization.Serializable
 public final class PostPurchaseScreen extends Screen {
 
     @NotNull

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Base of the serializable screen objects. Companion.serializer reads serializerLazy below.
  */
-@md.g_2
+@kotlinx.serialization.Serializable
 public abstract class Screen {
     @NotNull
     public static final ScreenSerializerCompanion Companion = new ScreenSerializerCompanion();
