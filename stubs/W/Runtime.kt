@@ -86,3 +86,10 @@ fun Composer.compose(content: @androidx.compose.runtime.Composable () -> Unit) {
     @Suppress("UNCHECKED_CAST")
     (content as (Composer, Int) -> Unit)(this, 1)
 }
+
+typealias v1_2<T> = androidx.compose.runtime.State<T>
+typealias k0_2 = androidx.compose.runtime.MutableFloatState
+typealias c1_2 = androidx.compose.runtime.MutableFloatState
+
+/** FloatState.floatValue */
+fun androidx.compose.runtime.FloatState.h(): Float = floatValue
