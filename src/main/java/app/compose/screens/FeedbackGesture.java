@@ -1,8 +1,8 @@
 package app.compose.screens;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
-import support.EnumEntriesUtils;
+import enumsupport.EnumEntriesUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,7 +12,7 @@ public enum FeedbackGesture
   SNAP("snap"),
   CLAP("clap");
   
-  private static final EnumEntryList ENTRIES = EnumEntriesUtils.entriesOf(values());
+  private static final EnumEntries ENTRIES = EnumEntriesUtils.entriesOf(values());
   
   @NotNull
   private final String value;

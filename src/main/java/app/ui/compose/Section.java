@@ -2,7 +2,7 @@ package app.ui.compose;
 
 import kotlin.enums.EnumEntries;
 
-import enumutil.EnumEntriesUtils;
+import enumsupport.EnumEntriesUtils;
 
 public enum Section {
     BADGES,
