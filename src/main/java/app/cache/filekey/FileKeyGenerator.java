@@ -1,6 +1,6 @@
 package app.cache.filekey;
 
-import imageloading.KeyOptions;
+import coil.request.Options;
 
 import java.io.File;
 
@@ -19,7 +19,7 @@ public final class FileKeyGenerator
   }
   
   @Override
-  public final String generateKey(Object paramObject, KeyOptions paramKeyOptions)
+  public final String generateKey(Object paramObject, Options paramKeyOptions)
   {
     File file = (File)paramObject;
     if (this.includeTimestamp)

@@ -1,11 +1,11 @@
 package app.cache.filekey;
 
-import imageloading.KeyOptions;
+import coil.request.Options;
 
 public abstract interface KeyGenerator
 {
   /**
    * Returns the string key for the given object and options.
    */
-  public abstract String generateKey(Object paramObject, KeyOptions paramKeyOptions);
+  public abstract String generateKey(Object paramObject, Options paramKeyOptions);
 }
