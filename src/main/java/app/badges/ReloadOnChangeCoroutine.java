@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
  * Checks the counter state once. If it has moved away from $stateId, it launches an article reload
  * with the new value. This block never suspends itself.
  */
-public final class ReloadOnChangeCoroutine extends SuspendLambda implements Function2 {
+public final class ReloadOnChangeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CounterState $this_reloadOnChange;
     public final ArticleHandler $this_with;
     public final int $stateId;

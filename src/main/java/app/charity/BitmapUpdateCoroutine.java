@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * This coroutine body hands bitmap to the object held by viewModel.downloadLazy. It completes
  * without suspending.
  */
-public final class BitmapUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class BitmapUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final CharityDocumentsViewModel viewModel;
 

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that takes a String and writes it into the binding's text view through the
  * pickup_interval format resource.
  */
-public final class TextSetter extends SuspendLambda implements Function2 {
+public final class TextSetter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
     public final PaymentFragmentHelper binding;

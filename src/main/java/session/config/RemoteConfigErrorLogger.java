@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that logs a failed remote config fetch for the String it was created with. It
  * never suspends.
  */
-public final class RemoteConfigErrorLogger extends SuspendLambda implements Function2 {
+public final class RemoteConfigErrorLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object configKey;
 
     public RemoteConfigErrorLogger(int key, Continuation continuation) {

@@ -10,7 +10,7 @@ public interface RemoteConfigSource {
 
     Boolean isEnabled();
 
-    kotlin.time.b_2 getTimeSource();
+    kotlin.time.Duration getTimeSource();
 
     Double getThreshold();
 }

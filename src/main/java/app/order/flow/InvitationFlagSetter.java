@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that passes INVITATION_KEY and the boxed enabled flag to d on the object it
  * receives.
  */
-public final class InvitationFlagSetter extends SuspendLambda implements Function2 {
+public final class InvitationFlagSetter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
     public final boolean enabled;
