@@ -38,7 +38,7 @@ public final class BitmapUpdateCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invoke(final Object coroutineScope, final Object continuation) {
         // Every invoke builds a fresh instance and starts it with Unit, so calls share no state.
-        return ((BitmapUpdateCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((BitmapUpdateCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class BitmapUpdateCoroutine extends SuspendLambda implements Functi
         // A failed incoming result is rethrown here before the bitmap is delivered.
         ResultKt.throwOnFailure(result);
         ((X_2) (viewModel.downloadLazy.getValue())).k(bitmap);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -27,56 +27,56 @@ public final class MenuSelectAction implements Function0 {
         switch (i) {
             case 0:
                 function1.invoke(bool);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 function1.invoke(bool);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 function1.invoke(Boolean.TRUE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 function1.invoke(ManageAccountAction.ACCOUNT_DETAILS);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 function1.invoke(ManageAccountAction.HELP_CENTER);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 function1.invoke(ManageAccountAction.JOIN_TGTG);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 function1.invoke(ManageAccountAction.HIDDEN_STORES);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 function1.invoke(ManageAccountAction.BLOG);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 function1.invoke(ManageAccountAction.LEGAL);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 function1.invoke(ManageAccountAction.PAYMENT_OPTIONS);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 function1.invoke(ManageAccountAction.VOUCHERS);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 function1.invoke(ManageAccountAction.NOTIFICATIONS);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 function1.invoke(ManageAccountAction.INVITE_FRIENDS);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 13:
                 function1.invoke(ManageAccountAction.RECOMMEND_STORE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 14:
                 function1.invoke(ManageAccountAction.STORE_SIGNUP);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 15:
                 function1.invoke(ManageAccountAction.GO_TO_MYSTORE);
-                return Unit.a;
+                return Unit.INSTANCE;
             // Kinds above 15, and negative kinds, all fall through to this action.
             default:
                 function1.invoke(ManageAccountAction.HELP_WITH_ORDER);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -53,6 +53,6 @@ public final class ActionContentDispatch implements Function2 {
                 ScreenComponentsKt.ConfirmationDialog(firstAction, secondAction, composer, ComposeFlags.updateChangedFlags(changedFlags | 1));
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -49,17 +49,17 @@ public final class BadgeBannerContent implements Function2 {
                 // as in the default branch.
                 int updateChangedFlags = ComposeFlags.updateChangedFlags(changedFlags | 1);
                 ItemNavigator.renderBadgeBanner(modifier, detail, onClick, composer, updateChangedFlags, this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) p1;
                 int updateChangedFlags = ComposeFlags.updateChangedFlags(changedFlags | 1);
                 ItemNavigator.renderBadgeBanner(modifier, detail, onClick, composer, updateChangedFlags, this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default:
                 BannerContent.BadgeBanner(modifier, detail, onClick, (Composer) p1, ComposeFlags.updateChangedFlags(changedFlags | 1), this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -72,6 +72,6 @@ public final class ComposableDispatch implements Function2 {
                 SearchResultsScreenKt.DismissibleContent(modifier, action, composer, ComposeFlags.updateChangedFlags(this.changedFlags | 1), defaultFlags);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

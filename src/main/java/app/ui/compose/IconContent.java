@@ -25,6 +25,6 @@ public final class IconContent implements Function2 {
         } else {
             IconComposables.Icon(IconResources.iconPainter(2131231661, composer, 6), null, null, AppColors.primary, composer, 3120, 4);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -28,6 +28,6 @@ public final class ResourceTextContent implements Function2 {
         } else {
             TextComposable.Text(ScreenComponentsKt.getStringRes(2132017224, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyleSpec.copyWith(3, 16744446, AppColors.heading, 0L, 0L, 0L, null, Typography.headingStyle, null, null, null, null), composer, 0, 0, 65534);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -25,6 +25,6 @@ public final class SecondIconContent implements Function2 {
         } else {
             IconComposables.Icon(IconResources.iconPainter(2131231713, composer, 6), null, null, AppColors.primary, composer, 3120, 4);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

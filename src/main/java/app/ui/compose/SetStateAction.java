@@ -38,125 +38,125 @@ public final class SetStateAction implements Function0 {
                 // Cases 0, 1, 2, 7, 10, 11, 17 and 22 write TRUE. Every other Boolean case writes
                 // FALSE.
                 mutableFlag.setValue(Boolean.TRUE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 mutableFlag.setValue(Boolean.TRUE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 mutableFlag.setValue(Boolean.TRUE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 mutableFlag.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 mutableFlag.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 mutableFlag.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 mutableFlag.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 mutableFlag.setValue(Boolean.TRUE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 mutableFlag.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 mutableFlag.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 mutableFlag.setValue(Boolean.TRUE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 mutableFlag.setValue(Boolean.TRUE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 // Case 12 is the only one that passes the holder to SheetHelpers.collapseSheet
                 // instead of writing a value here.
                 SheetHelpers.collapseSheet(mutableFlag);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 13: {
                 int flag = MapBottomSheet.DEFAULT_FLAG;
                 mutableFlag.setValue(SheetValue.Hidden);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 14:
                 mutableFlag.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 15:
                 mutableFlag.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 16:
                 mutableFlag.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 17: {
                 int flag = ManufacturerOrderActivity.DEFAULT_FLAG;
                 mutableFlag.setValue(Boolean.TRUE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 int flag = ManufacturerOrderActivity.DEFAULT_FLAG;
                 mutableFlag.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 19: {
                 int flag = ManufacturerOrderActivity.DEFAULT_FLAG;
                 mutableFlag.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 int flag = ManufacturerOrderActivity.DEFAULT_FLAG;
                 mutableFlag.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 21: {
                 int flag = ManufacturerOrderActivity.DEFAULT_FLAG;
                 mutableFlag.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 22: {
                 int flag = SurpriseBagOrderActivity.DEFAULT_FLAG;
                 mutableFlag.setValue(Boolean.TRUE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 23: {
                 int flag = SurpriseBagOrderActivity.DEFAULT_FLAG;
                 mutableFlag.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 24: {
                 int flag = SurpriseBagOrderActivity.DEFAULT_FLAG;
                 mutableFlag.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 25: {
                 int flag = SurpriseBagOrderActivity.DEFAULT_FLAG;
                 // Cases 25 and 26 reset a status holder rather than a flag, and both write the
                 // same value.
                 mutableFlag.setValue(UserStatus.NONE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 26: {
                 int flag = SurpriseBagOrderActivity.DEFAULT_FLAG;
                 mutableFlag.setValue(UserStatus.NONE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 27: {
                 int flag = SurpriseBagOrderActivity.DEFAULT_FLAG;
                 mutableFlag.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 28: {
                 int flag = SurpriseBagOrderActivity.DEFAULT_FLAG;
                 mutableFlag.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int flag = SurpriseBagOrderActivity.DEFAULT_FLAG;
                 mutableFlag.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
