@@ -1,5 +1,5 @@
 // Stand-in names for kotlinx.coroutines flows: v_2.d(value) is MutableStateFlow(value),
-// j0_2(flow) the read-only view of a mutable state flow.
+// j0_2(flow) the read-only view of a mutable state flow, i(value) sets its value.
 package cd
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,3 +12,8 @@ object v_2 {
 }
 
 fun <T> j0_2(flow: MutableStateFlow<T>): StateFlow<T> = flow.asStateFlow()
+
+/** MutableStateFlow.value = value */
+fun <T> MutableStateFlow<T>.i(value: T) {
+    this.value = value
+}

@@ -1,5 +1,7 @@
 package app.contactus
 
+import cd.i
+
 /**
  * Mode 0 writes the feedback text; any other mode writes the name.
  */
