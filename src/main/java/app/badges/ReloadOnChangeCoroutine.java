@@ -2,7 +2,7 @@ package app.badges;
 
 import core.ResultKt;
 
-import coroutinebase.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.compose.screens.ArticleHandler;
 import articles.ReloadArticleCoroutine;
@@ -10,11 +10,11 @@ import articles.ReloadArticleCoroutine;
 import composeruntime.CounterState;
 import composeruntime.ItemRecord;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import launcher.CoroutineLauncher;
 
@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
  * Checks the counter state once. If it has moved away from $stateId, it launches an article reload
  * with the new value. This block never suspends itself.
  */
-public final class ReloadOnChangeCoroutine extends SuspendLambda implements Function2 {
+public final class ReloadOnChangeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CounterState $this_reloadOnChange;
     public final ArticleHandler $this_with;
     public final int $stateId;

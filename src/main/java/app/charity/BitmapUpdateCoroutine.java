@@ -6,18 +6,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.X_2;
 
-import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import results.ResultKt;
-import suspendlambdas.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * This coroutine body hands bitmap to the object held by viewModel.downloadLazy. It completes
  * without suspending.
  */
-public final class BitmapUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class BitmapUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final CharityDocumentsViewModel viewModel;
 
@@ -38,7 +38,7 @@ public final class BitmapUpdateCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invoke(final Object coroutineScope, final Object continuation) {
         // Every invoke builds a fresh instance and starts it with Unit, so calls share no state.
-        return ((BitmapUpdateCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((BitmapUpdateCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class BitmapUpdateCoroutine extends SuspendLambda implements Functi
         // A failed incoming result is rethrown here before the bitmap is delivered.
         ResultKt.throwOnFailure(result);
         ((X_2) (viewModel.downloadLazy.getValue())).k(bitmap);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

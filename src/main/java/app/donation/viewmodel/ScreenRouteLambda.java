@@ -1,7 +1,7 @@
 package app.donation.viewmodel;
 
 import W.U_2;
-import W.n_2;
+import androidx.compose.runtime.Composer;
 
 import app.interop.ComposeParcelUtils;
 
@@ -9,7 +9,7 @@ import app.ui.item2.BannerContent;
 
 import content.ComposeContentUtils;
 
-import i0.q_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,11 +22,11 @@ import views.ViewExtensions;
  */
 public final class ScreenRouteLambda implements Function2 {
     public final int kind;
-    public final q_2 context;
+    public final Modifier context;
     public final int changedFlags;
     public final int extraFlags;
 
-    public ScreenRouteLambda(q_2 modifier2, int i, int i2, int i3) {
+    public ScreenRouteLambda(Modifier modifier2, int i, int i2, int i3) {
         this.kind = i3;
         this.context = modifier2;
         this.changedFlags = i;
@@ -38,9 +38,9 @@ public final class ScreenRouteLambda implements Function2 {
         int updateChangedFlags;
         int i = this.kind;
         int i2 = this.extraFlags;
-        q_2 modifier2 = this.context;
+        Modifier modifier2 = this.context;
         int i3 = this.changedFlags;
-        n_2 composer2 = (n_2) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) obj).getClass();
         // The Integer cast runs before the switch, so a non-Integer argument fails for every kind.
         switch (i) {
@@ -71,6 +71,6 @@ public final class ScreenRouteLambda implements Function2 {
                 ViewExtensions.ViewSection(modifier2, composer2, updateChangedFlags, i2);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

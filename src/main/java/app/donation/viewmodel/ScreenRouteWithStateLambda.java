@@ -1,11 +1,11 @@
 package app.donation.viewmodel;
 
 import W.U_2;
-import W.n_2;
+import androidx.compose.runtime.Composer;
 
 import content.ComposeContentUtils;
 
-import i0.q_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,13 +19,13 @@ import views.ViewExtensions;
  */
 public final class ScreenRouteWithStateLambda implements Function2 {
     public final int kind;
-    public final q_2 context;
+    public final Modifier context;
     public final Function0 onA;
     public final Function0 onB;
     public final int changedFlags;
     public final int extraFlags;
 
-    public ScreenRouteWithStateLambda(q_2 modifier2, Function0 function0, Function0 function02, int i, int i2, int i3) {
+    public ScreenRouteWithStateLambda(Modifier modifier2, Function0 function0, Function0 function02, int i, int i2, int i3) {
         this.kind = i3;
         this.context = modifier2;
         this.onA = function0;
@@ -41,7 +41,7 @@ public final class ScreenRouteWithStateLambda implements Function2 {
         int i2 = this.changedFlags;
         switch (i) {
             case 0:
-                n_2 composer2 = (n_2) composer;
+                Composer composer2 = (Composer) composer;
                 ((Integer) obj).getClass();
                 // Bit 0 is forced on in the changed flags, while extraFlags passes through
                 // unchanged.
@@ -49,12 +49,12 @@ public final class ScreenRouteWithStateLambda implements Function2 {
                 ComposeContentUtils.ContentRow(this.context, this.onA, this.onB, composer2, updateChangedFlags, this.extraFlags);
                 break;
             default:
-                n_2 composer3 = (n_2) composer;
+                Composer composer3 = (Composer) composer;
                 ((Integer) obj).getClass();
                 updateChangedFlags = U_2.j0(i2 | 1);
                 ViewExtensions.ViewRow(this.context, this.onA, this.onB, composer3, updateChangedFlags, this.extraFlags);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

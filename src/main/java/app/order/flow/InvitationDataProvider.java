@@ -1,8 +1,8 @@
 package app.order.flow;
 
-import W.o0_2;
+import androidx.compose.runtime.MutableState;
 
-import W.v1_2;
+import androidx.compose.runtime.State;
 
 import com.app.tgtg.activities.orderview.surprisebag.SurpriseBagOrderActivity;
 import com.app.tgtg.model.remote.brief.BriefStoreInfo;
@@ -26,19 +26,19 @@ import kotlin.jvm.functions.Function0;
 public final class InvitationDataProvider implements Function0 {
 
     public final int kind;
-    public final v1_2 state;
+    public final State state;
     public final SurpriseBagOrderActivity activity;
 
     /**
      * This constructor fixes kind at 2, which selects the help branch.
      */
-    public InvitationDataProvider(o0_2 composeState, SurpriseBagOrderActivity surpriseBagOrderActivity) {
+    public InvitationDataProvider(MutableState composeState, SurpriseBagOrderActivity surpriseBagOrderActivity) {
         this.kind = 2;
         this.state = composeState;
         this.activity = surpriseBagOrderActivity;
     }
 
-    public InvitationDataProvider(SurpriseBagOrderActivity surpriseBagOrderActivity, o0_2 composeState, int i) {
+    public InvitationDataProvider(SurpriseBagOrderActivity surpriseBagOrderActivity, MutableState composeState, int i) {
         this.kind = i;
         this.activity = surpriseBagOrderActivity;
         this.state = composeState;
@@ -48,7 +48,7 @@ public final class InvitationDataProvider implements Function0 {
     public final Object invoke() {
         int intValue = this.kind;
         SurpriseBagOrderActivity activity = this.activity;
-        v1_2 state = this.state;
+        State state = this.state;
         switch (intValue) {
             case 0:
                 int i = SurpriseBagOrderActivity.ZERO;

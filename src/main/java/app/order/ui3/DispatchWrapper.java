@@ -1,9 +1,11 @@
 package app.order.ui3;
 
+import androidx.compose.ui.Modifier;
+
 import com.app.tgtg.model.remote.specialrewards.SpecialReward;
 
 import W.U_2;
-import W.n_2;
+import androidx.compose.runtime.Composer;
 
 import util.ContextUtils;
 
@@ -19,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * and callback, stored as Object, are cast back.
  */
 public final class DispatchWrapper implements Function2 {
-    public final i0.q_2 stateHolder;
+    public final Modifier stateHolder;
     public final int kind;
     public final Object payload;
     public final boolean isEnabled;
@@ -31,7 +33,7 @@ public final class DispatchWrapper implements Function2 {
      * kind 0: payload and callback are both Strings, and they reach TitledTextRow as its two
      * String arguments.
      */
-    public DispatchWrapper(i0.q_2 stateHolder, String payload, String callback, boolean isEnabled, int changedFlags, int defaultFlags) {
+    public DispatchWrapper(Modifier stateHolder, String payload, String callback, boolean isEnabled, int changedFlags, int defaultFlags) {
         this.kind = 0;
         this.stateHolder = stateHolder;
         this.payload = payload;
@@ -45,7 +47,7 @@ public final class DispatchWrapper implements Function2 {
      * kind 1: payload is a p0.x_2 and callback a Function0, for ContextUtils.ClickableItem. Here
      * isEnabled comes before payload in the parameter list.
      */
-    public DispatchWrapper(i0.q_2 stateHolder, boolean isEnabled, p0.x_2 payload, Function0 callback, int changedFlags, int defaultFlags) {
+    public DispatchWrapper(Modifier stateHolder, boolean isEnabled, p0.x_2 payload, Function0 callback, int changedFlags, int defaultFlags) {
         this.kind = 1;
         this.stateHolder = stateHolder;
         this.isEnabled = isEnabled;
@@ -59,7 +61,7 @@ public final class DispatchWrapper implements Function2 {
      * kind 2: payload is a SpecialReward and callback a Function1, for
      * ScreenComponentsKt.SpecialRewardCard.
      */
-    public DispatchWrapper(i0.q_2 stateHolder, SpecialReward payload, boolean isEnabled, Function1 callback, int changedFlags, int defaultFlags) {
+    public DispatchWrapper(Modifier stateHolder, SpecialReward payload, boolean isEnabled, Function1 callback, int changedFlags, int defaultFlags) {
         this.kind = 2;
         this.stateHolder = stateHolder;
         this.payload = payload;
@@ -74,14 +76,14 @@ public final class DispatchWrapper implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         int changed;
         int currentChanged;
-        n_2 composer;
+        Composer composer;
         int currentDefault;
         // The fields are final and only the constructors set kind, so each cast below matches the
         // stored types. The default branch covers kind 2.
         switch (this.kind) {
             case 0:
                 changed = ((Number)changedArg).intValue();
-                composer = (n_2)composerArg;
+                composer = (Composer)composerArg;
                 currentChanged = this.changedFlags;
                 currentDefault = this.defaultFlags;
                 // In every branch, changedFlags gets bit 0 set before U_2.j0, while defaultFlags
@@ -90,14 +92,14 @@ public final class DispatchWrapper implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 changed = ((Number)changedArg).intValue();
-                composer = (n_2)composerArg;
+                composer = (Composer)composerArg;
                 currentChanged = this.changedFlags;
                 currentDefault = this.defaultFlags;
                 ContextUtils.ClickableItem(this.stateHolder, this.isEnabled, (p0.x_2) this.payload, (Function0)this.callback, composer, U_2.j0(currentChanged | 1), currentDefault);
                 return Unit.INSTANCE;
             default:
                 changed = ((Number)changedArg).intValue();
-                composer = (n_2)composerArg;
+                composer = (Composer)composerArg;
                 currentChanged = this.changedFlags;
                 currentDefault = this.defaultFlags;
                 ScreenComponentsKt.SpecialRewardCard(this.stateHolder, (SpecialReward) this.payload, this.isEnabled, (Function1)this.callback, composer, U_2.j0(currentChanged | 1), currentDefault);

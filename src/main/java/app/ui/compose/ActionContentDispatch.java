@@ -1,7 +1,7 @@
 package app.ui.compose;
 
 import app.compose.runtime.ComposeFlags;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.interop.ComposeParcelUtils;
 import app.screens.ScreenComponentsKt;
 import app.ui.binding.ViewBindings;
@@ -53,6 +53,6 @@ public final class ActionContentDispatch implements Function2 {
                 ScreenComponentsKt.ConfirmationDialog(firstAction, secondAction, composer, ComposeFlags.updateChangedFlags(changedFlags | 1));
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

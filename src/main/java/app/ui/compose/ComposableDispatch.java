@@ -1,7 +1,7 @@
 package app.ui.compose;
 
 import app.compose.runtime.ComposeFlags;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.donation.DonationsScreenKt;
 import app.interop.ComposeParcelUtils;
 import app.ui.components.ScreenComponents;
@@ -72,6 +72,6 @@ public final class ComposableDispatch implements Function2 {
                 SearchResultsScreenKt.DismissibleContent(modifier, action, composer, ComposeFlags.updateChangedFlags(this.changedFlags | 1), defaultFlags);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.compose;
 
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.screens.ScreenComponentsKt;
 import app.ui.AppColors;
 import app.ui.Typography;
@@ -28,6 +28,6 @@ public final class ResourceTextContent implements Function2 {
         } else {
             TextComposable.Text(ScreenComponentsKt.getStringRes(2132017224, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyleSpec.copyWith(3, 16744446, AppColors.getHeading(), 0L, 0L, 0L, null, Typography.headingStyle, null, null, null, null), composer, 0, 0, 65534);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.compose;
 
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.screens.IconResources;
 import app.ui.AppColors;
 import app.ui.material.IconComposables;
@@ -25,6 +25,6 @@ public final class SecondIconContent implements Function2 {
         } else {
             IconComposables.Icon(IconResources.iconPainter(2131231713, composer, 6), null, null, AppColors.getPrimary(), composer, 3120, 4);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

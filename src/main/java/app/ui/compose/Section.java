@@ -1,8 +1,8 @@
 package app.ui.compose;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import enumutil.EnumEntriesUtils;
+import enumsupport.EnumEntriesUtils;
 
 public enum Section {
     BADGES,

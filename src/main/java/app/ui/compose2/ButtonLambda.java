@@ -1,9 +1,9 @@
 package app.ui.compose2;
 
 import W.U_2;
-import W.n_2;
+import androidx.compose.runtime.Composer;
 
-import i0.q_2;
+import androidx.compose.ui.Modifier;
 
 import app.support.ItemNavigator;
 
@@ -20,10 +20,10 @@ public final class ButtonLambda implements Function2 {
     public final int changed;
     public final int flags;
     public final String label;
-    public final q_2 host;
+    public final Modifier host;
     public final int kind;
 
-    public ButtonLambda(int changed, int flags, int kind, q_2 host, String label) {
+    public ButtonLambda(int changed, int flags, int kind, Modifier host, String label) {
         this.kind = kind;
         this.host = host;
         this.label = label;
@@ -39,12 +39,12 @@ public final class ButtonLambda implements Function2 {
                 ((Integer) changedArgument).intValue();
                 // The low bit is always ORed into the stored changed flags before they go through
                 // U_2.j0.
-                ItemNavigator.TitleText(this.host, this.label, (n_2) composer, U_2.j0(this.changed | 1), this.flags);
+                ItemNavigator.TitleText(this.host, this.label, (Composer) composer, U_2.j0(this.changed | 1), this.flags);
                 unit = Unit.INSTANCE;
                 break;
             default:
                 ((Integer) changedArgument).intValue();
-                ItemScreenComposablesKt.LabelText(this.host, this.label, (n_2) composer, U_2.j0(this.changed | 1), this.flags);
+                ItemScreenComposablesKt.LabelText(this.host, this.label, (Composer) composer, U_2.j0(this.changed | 1), this.flags);
                 unit = Unit.INSTANCE;
                 break;
         }

@@ -1,0 +1,19 @@
+// Stand-in names for kotlinx.coroutines flows: v_2.d(value) is MutableStateFlow(value),
+// j0_2(flow) the read-only view of a mutable state flow, i(value) sets its value.
+package cd
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+object v_2 {
+    @JvmStatic
+    fun <T> d(value: T): MutableStateFlow<T> = MutableStateFlow(value)
+}
+
+fun <T> j0_2(flow: MutableStateFlow<T>): StateFlow<T> = flow.asStateFlow()
+
+/** MutableStateFlow.value = value */
+fun <T> MutableStateFlow<T>.i(value: T) {
+    this.value = value
+}
