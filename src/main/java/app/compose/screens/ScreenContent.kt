@@ -88,7 +88,7 @@ import labels.SubmitButtonContent
 import loader.IconSpec
 import loader.LoaderContent
 import loading.LoaderState
-import manageaccount.ManageAccountNavGraph
+import manageaccount.ManageAccountClickHandler as ManageAccountNavGraph
 import o2.j0_2
 import order.DismissAction
 import order.OrderNavGraph
