@@ -31,7 +31,7 @@ import app.discover.DiscoverBucketAdapter
 import discoveritem.DiscoverItem
 import filters.RowFilter
 import logging.Logger
-import profile.DataType
+import editdata.DataType
 import tasks.CoroutineLauncher
 import tracking.OpenedFromSource
 import util.MapUtils

@@ -12,7 +12,7 @@ import androidx.core.view.updatePaddingRelative
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.account.edit.DataType
+import editdata.DataType
 import app.binding.FragmentAccountDetailsBinding
 import app.common.ActivityTransitions
 import app.common.DimensionUtils
@@ -132,10 +132,10 @@ class AccountDetailsFragment : DiscoverViewModel() {
             openEditData(DataType.NAME)
         }
         binding!!.miEmail.setClickHandler {
-            openEditData(DataType.EMAIL_ADDRESS)
+            openEditData(DataType.EMAIL)
         }
         binding!!.miPhoneNumber.setClickHandler {
-            openEditData(DataType.PHONE_NUMBER)
+            openEditData(DataType.PHONE)
         }
         binding!!.miCountry.setClickHandler {
             openEditData(DataType.COUNTRY)

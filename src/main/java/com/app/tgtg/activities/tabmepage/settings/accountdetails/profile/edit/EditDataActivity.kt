@@ -62,9 +62,9 @@ class EditDataActivity : BaseInjectableActivity(29) {
     private fun showSection(type: DataType?) {
         binding.nameGroup.visibility = if (type == DataType.NAME) View.VISIBLE else View.GONE
         binding.emailGroup.visibility =
-            if (type == DataType.EMAIL || type == DataType.EMAIL_ADDRESS) View.VISIBLE else View.GONE
+            if (type == DataType.EMAIL) View.VISIBLE else View.GONE
         binding.phoneGroup.visibility =
-            if (type == DataType.PHONE || type == DataType.PHONE_NUMBER) View.VISIBLE else View.GONE
+            if (type == DataType.PHONE) View.VISIBLE else View.GONE
     }
 
     private fun save(type: DataType?) {
@@ -75,9 +75,9 @@ class EditDataActivity : BaseInjectableActivity(29) {
                 (binding.firstNameInput as EditText).text.toString().trim(),
                 (binding.lastNameInput as EditText).text.toString().trim(),
             )
-            DataType.EMAIL, DataType.EMAIL_ADDRESS ->
+            DataType.EMAIL ->
                 viewModel().saveEmail((binding.emailInput as EditText).text.toString().trim())
-            DataType.PHONE, DataType.PHONE_NUMBER -> viewModel().savePhone(
+            DataType.PHONE -> viewModel().savePhone(
                 (binding.phoneCodeInput as EditText).text.toString().removePrefix("+"),
                 (binding.phoneNumberInput as EditText).text.toString().trim(),
             )
