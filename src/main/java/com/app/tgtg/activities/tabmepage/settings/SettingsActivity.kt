@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.T_2
 import androidx.activity.viewModels
-import app.analytics.AnalyticsEvent
 import app.common.ActivityTransitions
 import app.common.DimensionUtils
 import app.compose.screens.BaseInjectableActivity
@@ -31,7 +30,6 @@ class SettingsActivity : BaseInjectableActivity(27) {
         setContentView(R.layout.activity_settings)
         DimensionUtils.setStatusBarColor(window, this, R.color.backgroundColorLightPrimary, true)
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
-        viewModel.eventTrackingManager.trackScreen(AnalyticsEvent.SCREEN_SETTINGS)
 
         findViewById<View>(R.id.ivToolbarBack).setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
