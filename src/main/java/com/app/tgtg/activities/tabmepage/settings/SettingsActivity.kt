@@ -11,7 +11,7 @@ import app.compose.screens.BaseInjectableActivity
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabmepage.settings.notificationsettings.NotificationSettingsActivity
 import com.app.tgtg.activities.tabprofile.legal.privacy.trackingconsent.TrackingConsentActivity
-import settings.SettingsViewModel
+import usersettings.UserSettingsViewModel
 import survey.rewards.SurveyActionHandler
 
 /**
@@ -20,7 +20,7 @@ import survey.rewards.SurveyActionHandler
  */
 class SettingsActivity : BaseInjectableActivity(27) {
 
-    val viewModel: SettingsViewModel by viewModels()
+    val viewModel: UserSettingsViewModel by viewModels()
 
     // Back closes the screen through ScreenUtils (T_2 kind 28).
     private val backPressedCallback = T_2(this, 28)

@@ -6,13 +6,13 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import app.common.DimensionUtils
 import app.injection.ActivityInjector
-import moneysaved.MoneySavedViewModel
+import profilestats.ProfileStatsViewModel
 import com.app.tgtg.R
 
 /** The money the user saved with their orders (impact card of the profile). */
 class MoneySavedActivity : ActivityInjector(10) {
 
-    val viewModel: MoneySavedViewModel by viewModels()
+    val viewModel: ProfileStatsViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,6 +28,6 @@ class MoneySavedActivity : ActivityInjector(10) {
             value.text = saved
         }
         loading.visibility = View.VISIBLE
-        viewModel.load()
+        viewModel.loadMoneySaved()
     }
 }
