@@ -4,6 +4,7 @@ import C7.LoadingState
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
 import app.analytics.EventTrackingManager
@@ -14,6 +15,7 @@ import app.login.social.FacebookLoginHelper
 import app.login.social.GoogleSignInHelper
 import app.order.redeem.DatabaseHelper
 import app.order.redeem.SyncRepository
+import com.app.tgtg.R
 import com.app.tgtg.model.remote.Country
 import core.LocalStore
 import core.LocationManager
@@ -23,6 +25,7 @@ import java.io.IOException
 import java.util.Locale
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import scheduling.ScheduleHelper
 
@@ -74,6 +77,15 @@ class AuthViewModel(
     val facebookLoginHelper: FacebookLoginHelper?
         get() = facebookHelper
 
+    /** The email that signs up on the terms screen; null outside the email sign-up. */
+    var email: String? = null
+
+    /** Whether the privacy terms are accepted: only then can the email sign up. */
+    val isPrivacyChecked = MutableLiveData(false)
+
+    /** A failed email sign-up, with the country that the terms screen shows again. */
+    val result = MutableLiveData<LoadingState<SignupResult>>()
+
     /** Set once a provider login found no user: the next provider token signs up instead. */
     private var signUpPending = false
 
@@ -124,6 +136,39 @@ class AuthViewModel(
             isLoading.value = false
         }
     }
+
+    /**
+     * Signs the email up in [countryItem], with the newsletter ([termsAccepted]) and push
+     * ([pushAccepted]) choices; the account's session starts at once (kind 3 on [loginState]).
+     */
+    fun onSignupClicked(termsAccepted: Boolean, pushAccepted: Boolean, countryItem: Country?) {
+        val email = email ?: return
+        viewModelScope.launch {
+            isLoading.value = true
+            try {
+                val response = withContext(dispatcher) {
+                    authRepository.signUpByEmail(email, countryItem, termsAccepted, pushAccepted)
+                }
+                if (response.isSuccessful && response.body()?.loginResponse?.accessToken != null) {
+                    loginState.update(LoadingState(LoginResult(3, null)))
+                } else {
+                    result.value = LoadingState(SignupResult(countryItem))
+                    loginState.update(LoadingState(LoginResult(6, R.string.general_errorMessage)))
+                }
+            } catch (e: IOException) {
+                loginState.update(LoadingState(LoginResult(7, R.string.errors_genericNoInternet)))
+            } finally {
+                isLoading.value = false
+            }
+        }
+    }
+
+    fun trackScreenView(event: AnalyticsEvent, attributes: Map<AnalyticsAttribute, Any?>?) {
+        eventTrackingManager.trackScreen(event, attributes)
+    }
+
+    /** What a failed email sign-up hands back to the terms screen. */
+    class SignupResult(val country: Country?)
 
     fun trackEvent(event: AnalyticsEvent, attributes: Map<AnalyticsAttribute, Any?>?) {
         eventTrackingManager.track(event, attributes)

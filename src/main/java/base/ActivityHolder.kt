@@ -82,6 +82,9 @@ abstract class ActivityHolder() : AppCompatActivity(), GeneratedComponentManager
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
 
+    /** The window setup of the screens that call it: the same portrait lock. */
+    fun setupWindow() = setupActivity()
+
     private fun goToLogin() {
         val intent = Intent().setClassName(this, LOGIN_ACTIVITY)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

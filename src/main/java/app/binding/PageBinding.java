@@ -207,6 +207,19 @@ public final class PageBinding implements RootViewBinding {
         this.overlayView = cardView;
     }
 
+    // The landing screen's buttons (variant 1), under the names LoginActivity reads.
+    public final View getBtnEmail() {
+        return this.headerView;
+    }
+
+    public final View getBtnFacebook() {
+        return this.footerView;
+    }
+
+    public final View getBtnGoogle() {
+        return this.actionView;
+    }
+
     /**
      * Inflates with attachToRoot false, then adds the view to parent itself. id tracks the view
      * under test, so the exception names the first missing child. The root must be a

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -14,6 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.app.tgtg.customview.TGTGLoadingView;
 
 import bindingapi.ViewBinding;
@@ -69,6 +71,28 @@ public final class StampCardBinding implements ViewBinding {
         }
         String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /** Inflates an onboarding card (type 1): its animation, title and body. */
+    public static StampCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.app.tgtg.R.layout.login_onboarding_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bindConstraintLayout(root);
+    }
+
+    // The onboarding card's views (type 1), under the names OnboardingAdapter reads.
+    public final LottieAnimationView getIconView() {
+        return (LottieAnimationView) this.imageView;
+    }
+
+    public final TextView getSecondaryGroup() {
+        return this.textView;
+    }
+
+    public final TextView getLabelText() {
+        return (TextView) this.contentView;
     }
 
     public static StampCardBinding bindCardView(View view) {

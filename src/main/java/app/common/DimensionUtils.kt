@@ -195,14 +195,14 @@ object DimensionUtils {
     // Window
 
     /**
-     * Colours the status bar with the colour resource; lightStatusBar draws its icons dark, for
+     * Colours the status bar with the colour resource; darkText draws its icons dark, for
      * light colours.
      */
     @JvmStatic
-    fun setStatusBarColor(window: Window, context: Context, colorRes: Int, lightStatusBar: Boolean) {
+    fun setStatusBarColor(window: Window, context: Context, color: Int, darkText: Boolean) {
         @Suppress("DEPRECATION")
-        window.statusBarColor = ContextCompat.getColor(context, colorRes)
-        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = lightStatusBar
+        window.statusBarColor = ContextCompat.getColor(context, color)
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = darkText
     }
 
     @JvmStatic

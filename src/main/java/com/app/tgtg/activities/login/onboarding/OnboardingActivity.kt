@@ -1,7 +1,7 @@
 package com.app.tgtg.activities.login.onboarding
 
 import android.os.Bundle
-import androidx.fragment.app.BackStackRecord
+import fragmentx.BackStackRecord
 import app.compose.screens.BaseInjectableActivity
 import com.app.tgtg.R
 import app.common.DimensionUtils
