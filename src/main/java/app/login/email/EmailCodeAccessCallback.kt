@@ -97,7 +97,7 @@ class EmailCodeAccessCallback(
                             animationStyle = R.anim.popup_animation
                             // The window is shown before its content is inflated; fitPopup runs
                             // last, once the content exists.
-                            showAtLocation(activity.findViewById(android.R.id.content), Gravity.CENTER, 0, 0)
+                            showAtLocation(activity.findViewById<View>(android.R.id.content), Gravity.CENTER, 0, 0)
                             isFocusable = true
                         }
                         // The height is the display height minus 64.dp.
