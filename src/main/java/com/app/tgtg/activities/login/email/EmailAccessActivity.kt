@@ -34,7 +34,7 @@ class EmailAccessActivity : BaseInjectableActivity(11) {
         binding = ActivityEmailAccessBinding.inflate(layoutInflater)
         setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
-            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime())
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             uiFlow.value = ScreenInsets(bars.top, bars.bottom)
             WindowInsetsCompat.CONSUMED
         }

@@ -42,7 +42,7 @@ class EmailCodeAccessActivity : BaseInjectableActivity(12) {
         binding = ActivityEmailCodeAccessBinding.inflate(layoutInflater)
         setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
-            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime())
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             uiFlow.value = ScreenInsets(bars.top, bars.bottom)
             WindowInsetsCompat.CONSUMED
         }
