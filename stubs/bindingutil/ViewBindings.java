@@ -1,6 +1,5 @@
-// Stand-in for the shrunk name of androidx.viewbinding.ViewBindings (library
-// androidx.databinding:viewbinding, not on the build's class path): the child-view lookup of
-// generated bindings, handed on to Ia.SupportUtils.
+// Forwarder for the shrunk name of androidx.viewbinding.ViewBindings, whose child-view lookup the
+// decompiled bindings call with the id first.
 package bindingutil;
 
 import android.view.View;
@@ -11,6 +10,6 @@ public final class ViewBindings {
 
     /** The view with this id among rootView's children; rootView itself is not matched. */
     public static View findChildViewById(int id, View rootView) {
-        return Ia.SupportUtils.findChildViewById(id, rootView);
+        return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     }
 }

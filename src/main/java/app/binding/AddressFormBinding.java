@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.app.tgtg.customview.NoChangingBackgroundTextInputLayout;
 import com.app.tgtg.customview.manufactureaddressfragment.AddressEditText;
 
-import bindingapi.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain view holder with no dirty flags or rebinding. It only keeps references to the views of one

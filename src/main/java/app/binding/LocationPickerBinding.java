@@ -23,7 +23,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.app.tgtg.activities.locationpicker.LocationPickerOverlay;
 import com.google.android.material.slider.Slider;
 
-import bindingapi.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import bindingutil.ViewBindings;
 
 // Holds the views of three layouts; type 0 is the location picker built by inflate.

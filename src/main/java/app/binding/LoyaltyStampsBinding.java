@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.app.tgtg.activities.tabprofile.loyaltycard.customviews.LoyaltyStampView;
 import com.google.android.material.slider.Slider;
 
-import bindingapi.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 // Holds the views of two layouts; type 1 is the stamp card, type 0 the location search panel.
 public final class LoyaltyStampsBinding implements ViewBinding {

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.app.tgtg.customview.TGTGLoadingView;
 
-import bindingapi.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import bindingutil.ViewBindings;
 
 // Holds the views of several small layouts; type tells which one.
