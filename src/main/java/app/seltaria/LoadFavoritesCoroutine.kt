@@ -1,6 +1,6 @@
 package app.seltaria
 
-import com.app.tgtg.activities.seltaria.favorites.SeltaRiaFavoritesListActivity
+import com.app.tgtg.activities.flashsales.list.FlashSalesListActivity as SeltaRiaFavoritesListActivity
 
 /**
  * Suspends while favorites is collected. Type 0 handles each value as a DiscoverBucket.

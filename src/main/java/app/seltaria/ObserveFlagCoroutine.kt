@@ -1,6 +1,6 @@
 package app.seltaria
 
-import com.app.tgtg.activities.seltaria.favorites.SeltaRiaFavoritesListActivity
+import com.app.tgtg.activities.flashsales.list.FlashSalesListActivity as SeltaRiaFavoritesListActivity
 
 /**
  * Suspends while flag is collected. Type 1 handles each value as a list of items.

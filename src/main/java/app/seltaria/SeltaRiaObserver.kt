@@ -5,7 +5,7 @@ import app.common.AlertBuilder
 import app.common.DimensionUtils
 import app.view.setVisible
 import com.app.tgtg.R
-import com.app.tgtg.activities.seltaria.favorites.SeltaRiaFavoritesListActivity
+import com.app.tgtg.activities.flashsales.list.FlashSalesListActivity as SeltaRiaFavoritesListActivity
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.item.response.FlashSalesItem
 import kotlinx.coroutines.flow.FlowCollector

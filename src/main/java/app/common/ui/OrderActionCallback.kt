@@ -11,7 +11,7 @@ import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
 import app.order.viewmodel.CharityDownloadCoroutine
 import app.charity.orderview.DownloadCompleteReceiver
-import app.document.DocumentType
+import app.charity.DocumentType
 import app.order.ui2.OrderDetailView
 import app.phone.verification.PhoneNumberSaver
 import app.rating.questions.RetreatQuestionPage

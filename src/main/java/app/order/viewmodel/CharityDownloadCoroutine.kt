@@ -1,6 +1,6 @@
 package app.order.viewmodel
 
-import app.charity.CharityDocumentType
+import app.charity.DocumentType as CharityDocumentType
 
 suspend fun OrderViewModel.CharityDownloadCoroutine(
     docType: CharityDocumentType,

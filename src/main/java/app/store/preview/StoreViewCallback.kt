@@ -11,7 +11,7 @@ import app.common.AlertBuilder
 import app.common.DimensionUtils
 import app.common.ViewExtensions
 import velraTix.FormatUtils
-import storeitems.StoreFlashSalesRowView
+import app.storeitems.StoreFlashSalesRowView
 import app.storeitems.StoreHeaderView
 import app.storeitems.StoreLocationRowView
 import app.storeitems.StoreWebsiteRowView

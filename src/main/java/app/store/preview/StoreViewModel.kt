@@ -15,7 +15,7 @@ class StoreViewModel(
   val storeRepository: RemoteConfig,
   val eventTrackingManager: EventTrackingManager,
   val locationManager: LocationManager,
-  savedStateHandle: SavedStateHandle,
+  val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
   val storeInfoLiveData = MutableLiveData<StoreInformation?>()
   val storeInfo: LiveData<StoreInformation?> = storeInfoLiveData

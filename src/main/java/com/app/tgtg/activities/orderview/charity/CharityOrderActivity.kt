@@ -50,7 +50,7 @@ import app.common.dpToPx
 import country.AlertDialogBuilder
 import app.country.LoadingController
 import country.RefreshItemCoroutine
-import documents.DocumentFileType
+import app.charity.DocumentType as DocumentFileType
 import extensions.setBouncyClickListener
 import extensions.setTextChangeListener
 import velraTix.openFileWithIntent
