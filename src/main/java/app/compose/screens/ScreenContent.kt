@@ -110,7 +110,7 @@ import reminder.ReminderButton
 import reminder.ReminderToggle
 import app.order.redeem.HasSeenRewardsCheck
 import routes.FooterContent
-import routes.OrderRoute
+import app.order.screens.OrderRoute
 import routes.StartRoute
 import screenui.ScreenUi
 import serverpicker.ServerPickerFragment

@@ -8,6 +8,7 @@ import app.analytics.AnalyticsEvent
 import app.analytics.EventTrackingManager
 import app.data.ApiClient
 import com.app.tgtg.model.remote.OrderId
+import com.app.tgtg.model.remote.order.Order
 import com.app.tgtg.model.remote.order.OrderState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -31,6 +32,12 @@ class OrderViewModel @Inject constructor(
      */
     private val events = MutableSharedFlow<Boolean>()
     val eventsFlow = events.asSharedFlow()
+    /** The order as last fetched, shown by the order screen; null until the first answer. */
+    private val mutableDetails = MutableStateFlow<Order?>(null)
+    val detailsState = mutableDetails
+    /** True until the first answer about the order has come. */
+    private val mutableLoading = MutableStateFlow(true)
+    val loadingState = mutableLoading
 
     init {
         // Polling starts on creation and runs in viewModelScope, so it stops when the ViewModel is
@@ -38,6 +45,11 @@ class OrderViewModel @Inject constructor(
         viewModelScope.launch(
             block = { LoadOrderIdCoroutine(this@OrderViewModel).invoke() },
         )
+    }
+
+    /** Sends an analytics event of the order screen. */
+    fun trackEvent(event: AnalyticsEvent, properties: Map<AnalyticsAttribute, Any?>?) {
+        eventTrackingManager.trackEvent(event, properties)
     }
 
     // Polls the order every 5 seconds until it is redeemed or cancelled.
@@ -50,6 +62,8 @@ class OrderViewModel @Inject constructor(
 
         orderRepository.getOrder(orderId).fold(
             onSuccess = { order ->
+                mutableDetails.value = order
+                mutableLoading.value = false
                 when (order.state) {
                     OrderState.REDEEMED,
                     OrderState.CANCELLED,
@@ -76,6 +90,7 @@ class OrderViewModel @Inject constructor(
                 }
             },
             onFailure = {
+                mutableLoading.value = false
                 events.emit(true)
             },
         )

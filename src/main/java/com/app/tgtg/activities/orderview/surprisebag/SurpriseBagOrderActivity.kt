@@ -123,6 +123,10 @@ class SurpriseBagOrderActivity : BaseInjectableActivity(21) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The order view model reads its order from the "orderId" route argument of its saved
+        // state, which starts from the intent's extras: the order id is handed over under that key
+        // before the view model is made.
+        orderId?.let { intent.putExtra("orderId", it) }
         enableEdgeToEdge()
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
 

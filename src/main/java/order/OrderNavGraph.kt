@@ -1,0 +1,102 @@
+package order
+
+import android.content.Intent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
+import app.common.ActivityTransitions
+import app.order.screens.OrderContent
+import app.order.ui3.OrderDetailsContent
+import app.order.ui3.OrderSummaryContent
+import com.app.tgtg.activities.orderview.surprisebag.SurpriseBagOrderActivity
+import com.app.tgtg.activities.storeview.StoreViewActivity
+import com.app.tgtg.model.remote.order.Order
+import com.app.tgtg.model.remote.order.OrderState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import routes.StartRoute
+
+/**
+ * The pages of the surprise-bag order screen, built by its Compose content (ScreenContent index
+ * 14) from the state holders it remembers: [StartRoute] shows the order the activity's view model
+ * follows, [OrderContent] the order's item with its inventory updates.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+class OrderNavGraph(
+    val activity: SurpriseBagOrderActivity,
+    val dialogVisible: MutableState<*>,
+    val sheetVisible: MutableState<*>,
+    val sheetType: MutableState<*>,
+    val canCancel: MutableState<*>,
+    val showRating: MutableState<*>,
+    val selectedRating: MutableState<*>,
+    val pendingAction: MutableState<*>,
+    val isProcessing: MutableState<*>,
+    val sheetState: SheetState,
+    val scope: CoroutineScope,
+    val detailsState: State<*>,
+    val orderState: State<*>,
+    val navController: NavHostController,
+    val loadingState: State<*>,
+) : (NavGraphBuilder) -> Unit {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(builder: NavGraphBuilder) {
+        builder.composable<StartRoute> {
+            val order = detailsState.value as Order?
+            if (order == null) {
+                // The first answer is awaited; a failed one closes the screen.
+                if (loadingState.value == true) Loading()
+                return@composable
+            }
+            OrderDetailsContent(
+                quantityState = null,
+                swipeState = null,
+                order = order,
+                onTimeout = { reload(order) },
+                onStoreClick = { openStore(order) },
+                onInventoryClick = order.itemId?.let { itemId -> { navController.navigate(OrderContent(itemId, true)) } },
+                pickupState = dialogVisible as MutableState<Boolean>,
+                // A collected or cancelled order can no longer be cancelled.
+                onCancel = null,
+                isEnabled = isProcessing.value != true && orderState.value != OrderState.CANCELLED,
+                buttonState = canCancel as MutableState<Boolean>,
+            )
+        }
+        builder.composable<OrderContent> { entry ->
+            val route = entry.toRoute<OrderContent>()
+            val order = detailsState.value as Order?
+            OrderSummaryContent(
+                isFavorite = false,
+                isCollectable = false,
+                order = order?.takeIf { it.itemId?.value == route.itemId },
+            )
+        }
+    }
+
+    private fun reload(order: Order) {
+        scope.launch { activity.viewModel.loadOrder(order.orderId) }
+    }
+
+    private fun openStore(order: Order) {
+        val intent = Intent(activity, StoreViewActivity::class.java)
+        intent.putExtra("storeId", order.storeId)
+        intent.putExtra("openedFrom", "ORDER")
+        activity.startActivity(intent, ActivityTransitions.options(activity))
+    }
+}
+
+@androidx.compose.runtime.Composable
+private fun Loading() {
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+}

@@ -1,0 +1,6 @@
+package sheets
+
+/** Which bottom sheet the surprise-bag order screen shows. */
+enum class OrderSheet {
+    NONE,
+}
