@@ -1,13 +1,23 @@
 package app.data
 
-import app.api.ApiService
+import api.ApiService as BackendApi
 import com.app.tgtg.model.remote.OrderId
 import com.app.tgtg.model.remote.order.Order
+import java.io.IOException
+import retrofit2.HttpException
 
 /** The user's orders from the backend, for the order screens. */
-class ApiClient(private val api: ApiService) {
+class ApiClient(private val api: BackendApi) {
 
-    /** One order as it is now, for example to follow its state while the order screen is open. */
-    suspend fun getOrder(orderId: OrderId): Result<Order> =
-        ApiService.result { api.api.getOrder(orderId.value) }.map { it.order }
+    /**
+     * One order as it is now, for example to follow its state while the order screen is open: the
+     * order on a successful answer, otherwise the HTTP error or the I/O failure.
+     */
+    suspend fun getOrder(orderId: OrderId): Result<Order> = try {
+        val response = api.getOrder(orderId.value)
+        val body = response.body()
+        if (response.isSuccessful && body != null) Result.success(body.order) else Result.failure(HttpException(response))
+    } catch (e: IOException) {
+        Result.failure(e)
+    }
 }
