@@ -7,7 +7,7 @@ import app.compose.screens.BaseInjectableActivity
 import app.binding.PageBinding
 import com.app.tgtg.R
 import app.country.LoadingController
-import coroutines.CoroutineLauncher
+import db.CoroutineLauncher
 import favorites.ErrorStateCollector
 import app.seltaria.FavoriteRemovedConsumer
 import favorites.FavoritesListCollector
@@ -21,14 +21,14 @@ import app.common.Dialogs
 class SeltaRiaFavoritesListActivity :
     BaseInjectableActivity(4) {
 
-    private lateinit var binding: PageBinding
+    internal lateinit var binding: PageBinding
 
-    private val viewModel: FavoritesViewModel by viewModels()
+    internal val viewModel: FavoritesViewModel by viewModels()
     /**
      * Created on first access in onCreate, because LoadingController needs the activity.
      */
-    private val lazyTracker = lazy { LoadingController(this) }
-    private val adapter = FlashSaleAdapter()
+    internal val lazyTracker = lazy { LoadingController(this) }
+    internal val adapter = FlashSaleAdapter()
 
     private val backPressedCallback: OnBackPressedCallback =
         object : OnBackPressedCallback(true) {
@@ -57,7 +57,7 @@ class SeltaRiaFavoritesListActivity :
             FavoriteRemovedConsumer(
                 this, 0
             )
-        adapter.secondaryClickListener =
+        adapter.favoriteClickListener =
             FavoriteRemovedConsumer(
                 this, 1
             )
