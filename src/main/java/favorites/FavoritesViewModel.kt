@@ -59,7 +59,7 @@ class FavoritesViewModel @Inject constructor(
         viewModelScope.launch {
             itemRepository.toggleFavorite(item, "FLASH_SALES_FAVORITES").fold(
                 onSuccess = {
-                    item.favorite = !item.favorite
+                    item.changeFavorite(!item.favorite)
                     val left = favorites.value.orEmpty().filter { it != item }
                     favorites.value = left
                     if (left.isEmpty()) closeScreen.emit(true)

@@ -66,10 +66,8 @@ class HistoryHandler @Inject constructor(
     /** Flips the item's favourite state and shows the new state once the server has it. */
     fun toggleFavorite(item: FlashSalesItem) {
         viewModelScope.launch {
-            itemRepository.toggleFavorite(item, "FLASH_SALES").onSuccess {
-                item.favorite = !item.favorite
-                flag.value = flag.value?.toList()
-            }
+            // The card follows the item's favourite flag through its change listener.
+            itemRepository.toggleFavorite(item, "FLASH_SALES").onSuccess { item.changeFavorite(!item.favorite) }
         }
     }
 }
