@@ -53,4 +53,12 @@ class BackendStandInTest {
         assertFalse(tokens.isLoggedIn)
         assertEquals("TERMS", auth.authenticateByEmail("new@example.com").body()!!.state)
     }
+
+    @Test
+    fun signUpCreatesTheUserAndSignsIn() = runBlocking {
+        assertTrue(auth.signUpByEmail("new@example.com", null, false, false).isSuccessful)
+        assertTrue(tokens.isLoggedIn)
+        assertEquals("WAIT", auth.authenticateByEmail("new@example.com").body()!!.state)
+        assertEquals(409, auth.signUpByEmail("new@example.com", null, false, false).code())
+    }
 }

@@ -47,8 +47,9 @@ class StartApp {
     fun start() {
         BackendServer().start().use { server ->
             System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
+            val launcher = launcher()
             System.getProperty(SIGN_IN_PROPERTY)?.let { signIn(server, it) }
-            var activity = Robolectric.buildActivity(launcher(), launcherIntent()).setup().get()
+            var activity = Robolectric.buildActivity(launcher, launcherIntent()).setup().get()
             settle()
             repeat(MAX_SCREENS) {
                 val next = shadowOf(app).nextStartedActivity ?: return@repeat
