@@ -24,7 +24,7 @@ class BackendServer(val data: BackendData = BackendData.load(), port: Int = 0) :
 
     private class Call(val path: String, val body: JsonObject, val session: BackendData.Session?, val bearer: String?)
 
-    private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+    private val http = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
 
     /** The address to give the app (system property app.api.baseUrl). */
     val baseUrl: String
