@@ -17,6 +17,9 @@ class AppSettings2(context: Context) {
     companion object {
         private lateinit var appContext: Context
 
+        /** The application context the settings were opened with. */
+        val context: Context get() = appContext
+
         @JvmStatic
         val appsettings: SharedPreferences by lazy { appContext.getSharedPreferences("appsettings", Context.MODE_PRIVATE) }
 

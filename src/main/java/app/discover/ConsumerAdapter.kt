@@ -19,8 +19,7 @@ class ConsumerAdapter(
     }
   }
 
-  override val functionDelegate: Function<*>
-    get() = function
+  override fun getFunctionDelegate(): Function<*> = function
 
   override fun equals(other: Any?): Boolean =
       when (kind) {

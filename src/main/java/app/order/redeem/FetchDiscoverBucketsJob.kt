@@ -6,6 +6,7 @@ import app.prefs.currentUserId
 import app.prefs.userPreferences
 import com.app.tgtg.model.remote.discover.request.DiscoverAllBucketsRequest
 import com.app.tgtg.model.remote.discover.request.DiscoverRequestConstants
+import com.app.tgtg.model.remote.discover.request.SupportedBucket
 import com.app.tgtg.model.remote.discover.response.DiscoverAllBucketsResponse
 import com.app.tgtg.model.remote.item.LatLngInfo
 import kotlinx.coroutines.Dispatchers
@@ -34,13 +35,13 @@ class FetchDiscoverBucketsJob(
         val result = owner.api.discoverAllBuckets(
             DiscoverAllBucketsRequest(
                 origin = originPoint,
-                origin_accuracy = locationAccuracy(),
-                storeIds = originalOrder,
-                experiment = DiscoverRequestConstants.EXPERIMENT.value.toString(),
-                forceRefresh = forceRefresh,
+                radius = locationAccuracy(),
+                supportedBuckets = originalOrder.map(::SupportedBucket),
+                experimentalGroup = DiscoverRequestConstants.EXPERIMENT.value.toString(),
+                accessibilityEnabled = forceRefresh,
                 DiscoverRequestConstants.DEBUG_MODE.value.toString().toBoolean(),
-                is_from_gps = userPreferences().getBoolean("${currentUserId()}isFromGPS", false),
-                isOriginChanged = isChangeOrigin,
+                isGPS = userPreferences().getBoolean("${currentUserId()}isFromGPS", false),
+                originUpdated = isChangeOrigin,
             ),
             ItemRepository.requestId(),
             owner.sessionId(),

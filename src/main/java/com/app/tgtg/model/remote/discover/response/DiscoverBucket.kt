@@ -1,12 +1,13 @@
 package com.app.tgtg.model.remote.discover.response
 
+import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
 import com.app.tgtg.model.remote.item.CityGuide
 import com.app.tgtg.model.remote.item.StoreInformation
 import com.app.tgtg.model.remote.item.response.BasicItem
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/** One row of the discover screen: its kind (displayType), texts and content. */
+/** One row of the discover screen: its kind (displayType), texts and content; shown as a list of its items. */
 @Serializable
 data class DiscoverBucket(
     @SerialName("display_type") val displayType: String = "",
@@ -27,4 +28,6 @@ data class DiscoverBucket(
     @SerialName("job_context") val jobContext: String? = null,
     @SerialName("job_headline") val jobHeadline: String? = null,
     @SerialName("city_guides") val cityGuides: List<CityGuide>? = null,
-)
+) : BucketItem() {
+    override val isManufacturer: Boolean get() = displayType == "MANUFACTURER"
+}
