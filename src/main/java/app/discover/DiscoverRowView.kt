@@ -8,6 +8,7 @@ import app.analytics.EventTrackingManager
 import app.order.ui2.BaseCardView
 import app.common.ContextColors
 import app.shape.ShapeBackgroundDrawable
+import app.shape.setFillColor
 import app.style.ShapeModelBuilder
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
