@@ -1,13 +1,27 @@
 package app.discover
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import api.ApiService as BackendApi
+import app.analytics.AnalyticsAttribute
+import app.analytics.AnalyticsEvent
 import app.analytics.EventTrackingManager
 import app.order.redeem.DataStore
 import app.order.redeem.ItemRepository
 import app.order.redeem.UserRepository
+import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
+import com.app.tgtg.activities.tabdiscover.model.buckets.CityGuideBucketItem
+import com.app.tgtg.activities.tabdiscover.model.buckets.DeliveryBucketItem
+import com.app.tgtg.activities.tabdiscover.model.buckets.JobRow
+import com.app.tgtg.listeners.FavoritesForSaleListener
+import com.app.tgtg.model.local.GenericErrors
+import com.app.tgtg.model.remote.discover.response.DiscoverBucket
+import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Exposes the user repository so bucket rows can read the current user.
@@ -19,4 +33,104 @@ class DiscoverViewModel(
     val dataStore: DataStore,
     val backendApi: BackendApi,
     val dispatcher: CoroutineDispatcher,
-) : ViewModel()
+) : ViewModel() {
+
+    /** The rows of the discover list, in the order the backend sent the buckets. */
+    val discoverItems = MutableLiveData<MutableList<BucketItem>>()
+
+    /** True while buckets load. */
+    val loading = MutableLiveData<Boolean>()
+
+    /** Why the last load failed, or null after a load that worked. */
+    val error = MutableLiveData<GenericErrors?>()
+
+    /** The FAVORITES bucket of the last answer. */
+    val favorites = MutableLiveData<DiscoverBucket?>()
+
+    /** When the buckets were fetched and whether they hold a dynamic price; a zero time forces the next load. */
+    val discoverCache = DiscoverCache()
+
+    /** The rows of the last answer and the error name it ended with, for the screen event. */
+    var bucketState: BucketState? = null
+
+    /** Set from the host on the first start of the screen. */
+    var initialLaunch = false
+
+    /** Set when the screen was opened from the home-screen widget; the screen event reports it once. */
+    var openedFromWidget = false
+
+    val analytics: EventTrackingManager
+        get() = eventTrackingManager
+
+    /** Stores the impressions of shown buckets and items. */
+    val impressionTracker: DataStore
+        get() = dataStore
+
+    fun trackEvent(event: AnalyticsEvent, attribute: AnalyticsAttribute, value: Any?) =
+        eventTrackingManager.trackEvent(event, attribute, value)
+
+    /** Loads the buckets when asked to [refresh], on the first start, or when the fetched ones are stale. */
+    fun onResumed(refresh: Boolean, listener: FavoritesForSaleListener?) {
+        if (refresh || discoverItems.value.isNullOrEmpty() || discoverCache.isStale()) {
+            loadDiscover(refresh, listener)
+        }
+    }
+
+    /**
+     * Fetches every bucket around the location's origin and posts them as rows. [forceRefresh] asks
+     * the backend to skip its own cache; [listener] learns whether a favourite has bags for sale.
+     */
+    fun loadDiscover(forceRefresh: Boolean, listener: FavoritesForSaleListener?) {
+        loading.value = true
+        viewModelScope.launch {
+            val order = bucketState?.rows?.filterIsInstance<DiscoverBucket>()?.map { it.fillerType }.orEmpty()
+            val result = withContext(dispatcher) {
+                itemRepository.discoverAllBuckets(order, forceRefresh, listener ?: NO_LISTENER)
+            }
+            loading.value = false
+            result.onSuccess { response ->
+                val rows: MutableList<BucketItem> = response.discoverBuckets.mapTo(ArrayList()) { toRow(it) }
+                discoverCache.lastFetchTime = System.currentTimeMillis()
+                discoverCache.dynamicItem = itemRepository.hasDynamicPrice
+                bucketState = BucketState(null, rows)
+                error.value = null
+                favorites.value = response.discoverBuckets.firstOrNull { it.displayType == "FAVORITES" }
+                discoverItems.value = rows
+            }.onFailure { failure ->
+                val reason = if (failure is IOException) GenericErrors.Offline else GenericErrors.Generic
+                bucketState = BucketState(reason.javaClass.simpleName, bucketState?.rows.orEmpty())
+                error.value = reason
+            }
+        }
+    }
+
+    /** The row that shows [bucket]: delivery, city guides and job offers have their own rows; the rest list items. */
+    private fun toRow(bucket: DiscoverBucket): BucketItem = when {
+        bucket.isManufacturer -> DeliveryBucketItem(bucket)
+        !bucket.cityGuides.isNullOrEmpty() -> CityGuideBucketItem(bucket)
+        bucket.jobHeadline != null -> JobRow(bucket)
+        else -> bucket
+    }
+
+    /** The fetch time and dynamic-price flag of the last discover answer. */
+    class DiscoverCache {
+        @Volatile
+        var lastFetchTime: Long = 0L
+
+        var dynamicItem: Boolean = false
+
+        fun isStale(): Boolean = System.currentTimeMillis() - lastFetchTime > MAX_AGE_MILLIS
+    }
+
+    /** The rows of an answer and, when it failed, the error's name. */
+    class BucketState(val stateName: String?, val rows: List<BucketItem>)
+
+    private companion object {
+        /** Buckets older than this are fetched again when the screen comes back. */
+        const val MAX_AGE_MILLIS = 10 * 60 * 1000L
+
+        val NO_LISTENER = object : FavoritesForSaleListener {
+            override fun setFavoritesForSale(hasFavoritesForSale: Boolean) = Unit
+        }
+    }
+}

@@ -4,6 +4,7 @@ import app.analytics.EventTrackingManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.k
 import com.app.tgtg.model.local.SearchFilter
 import filters.FilterState
 
