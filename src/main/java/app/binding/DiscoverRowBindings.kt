@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -87,3 +88,6 @@ class CarouselBucketBinding(val root: View) {
             CarouselBucketBinding(inflateRoot(inflater, R.layout.discover_carousel_bucket, parent, attachToParent))
     }
 }
+
+/** The description text above a flash-sales bucket's list ([layoutKind] tells the layouts apart). */
+class DescriptionBinding(val layoutKind: Int, val root: LinearLayout, val description: TextView)

@@ -1,8 +1,8 @@
 package app.discover2
 
 import androidx.recyclerview.widget.DiffUtil
-import app.discoveritem.DiscoverItem
-import app.discoveritem.FillerItem
+import app.discoveritems.DiscoverItem
+import app.discoveritems.FillerItem
 import com.app.tgtg.model.remote.item.response.Item
 
 class DiscoverItemDiffCallback(

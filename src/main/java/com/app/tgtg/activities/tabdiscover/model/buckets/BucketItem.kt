@@ -18,7 +18,8 @@ abstract class BucketItem {
     open class Item(val item: BasicItem, val bucket: DiscoverBucket)
 
     companion object {
-        // Layout ids of the discover row views (the view types of app.discover.DiscoverBucketAdapter).
+        // Layout ids of the discover row views (the view types of app.discover.DiscoverBucketAdapter);
+        // ITEM_LIST is none of its listed cases, so the row is created as a bucket of items.
         const val ITEM_LIST = 2131558599
         const val BUCKET_ROW = 2131558584
         const val DYNAMIC_PRICING_CARD = 2131558585

@@ -1,6 +1,7 @@
 package com.app.tgtg.model.remote.item.response
 
 import android.os.Parcelable
+import app.discoveritems.DiscoverItem
 import com.app.tgtg.model.remote.item.BasicItemInformation
 import com.app.tgtg.model.remote.item.ItemTagInfo
 import com.app.tgtg.model.remote.item.PickupInterval
@@ -15,7 +16,7 @@ import kotlinx.serialization.Transient
  * CHARITY, MANUFACTURER), and each kind is one subclass; itemType tells the kind back.
  */
 @Serializable
-sealed class BasicItem : Parcelable {
+sealed class BasicItem : Parcelable, DiscoverItem {
     abstract val information: BasicItemInformation
     abstract val store: StoreInformation
     abstract val pickupInterval: PickupInterval
@@ -54,6 +55,21 @@ sealed class BasicItem : Parcelable {
 
     /** When sales of the item end, as an ISO-8601 UTC string. */
     fun getPurchaseEnd(): String? = purchaseEndTime
+
+    /**
+     * True when both items show the same on an item card: item information, store, pickup
+     * window, distance, stock, sales end and favourite flag.
+     */
+    override fun displayedParametersAreEqual(other: DiscoverItem): Boolean =
+        other is BasicItem &&
+            information == other.information &&
+            store.storeNameAndBranch == other.store.storeNameAndBranch &&
+            store.logoPicture == other.store.logoPicture &&
+            pickupInterval == other.pickupInterval &&
+            distance == other.distance &&
+            itemsAvailable == other.itemsAvailable &&
+            purchaseEndTime == other.purchaseEndTime &&
+            favorite == other.favorite
 
     /** The item kind as analytics events name it. */
     fun itemTypeForTrackingValue(): String = itemType.name
