@@ -8,4 +8,12 @@ import kotlinx.serialization.Serializable
 data class UserData(
     @SerialName("phone_country_code") var phoneCountryCode: String? = null,
     @SerialName("phone_number") var phoneNumber: String? = null,
+    @SerialName("should_verify_email") val shouldVerifyEmail: Boolean = false,
+    @SerialName("loyalty_card") var mobileUserLoyaltyCard: LoyaltyCard? = null,
+)
+
+/** The user's stamp card: a stamp for each collected bag. */
+@Serializable
+data class LoyaltyCard(
+    @SerialName("loyalty_stamps") var loyaltyStamps: Int = 0,
 )
