@@ -19,4 +19,7 @@ class FavouriteWidgetRepository(private val apiService: ApiService) {
     fun invalidate() {
         favourites = null
     }
+
+    /** A favourite was added or removed: the widget's list is out of date until the next refresh. */
+    fun onFavoritesChanged() = invalidate()
 }

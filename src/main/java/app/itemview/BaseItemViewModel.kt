@@ -5,6 +5,7 @@ import app.analytics.AnalyticsEvent
 import app.analytics.EventTrackingManager
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.b
 import com.app.tgtg.model.remote.ItemId
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.CharityItem
@@ -57,8 +58,8 @@ abstract class BaseItemViewModel(
         }
     }
 
-    fun trackEvent(event: AnalyticsEvent, props: Map<AnalyticsAttribute, Any?>) {
-        eventTrackingManager.trackEvent(event, props)
+    fun trackEvent(event: AnalyticsEvent, attributes: Map<AnalyticsAttribute, Any?>) {
+        eventTrackingManager.trackEvent(event, attributes)
     }
 
     /**

@@ -5,8 +5,12 @@ import android.webkit.MimeTypeMap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.d
+import androidx.lifecycle.k
 import app.charity.CharityRepository
+import com.app.tgtg.model.local.payment.ResumePaymentData
 import com.app.tgtg.model.remote.item.DonationsItemInformation
+import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.Item
 import com.google.android.gms.internal.measurement.I0_2
@@ -17,6 +21,8 @@ import payment.ContextHolder
 import app.order.redeem.DataStore
 import app.order.redeem.ItemRepository
 import widget.FavouriteWidgetRepository
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class ItemViewModel(
     val itemRepository: ItemRepository,
@@ -62,9 +68,87 @@ class ItemViewModel(
 
     val cancelled: MutableLiveData<Any?> = _cancelled
 
+
+    // The names the item tasks use for the fields above.
+    val mutableLoading: MutableLiveData<Any?>
+        get() = _loading
+
+    val mutableDonation: MutableLiveData<Any?>
+        get() = _donation
+
+    val mutableCancelled: MutableLiveData<Any?>
+        get() = _cancelled
+
+    val eventTrackingManager2: EventTrackingManager
+        get() = eventTrackingManager
+
+    val favoritesListener: FavouriteWidgetRepository
+        get() = favouriteWidgetRepository
+
+    val activityRegistry: ContextHolder
+        get() = paymentRepository
+
+    @get:JvmName("getRequestedItemId")
+    val itemId: com.app.tgtg.model.remote.ItemId?
+        get() = getItemId()
+
     var isExpanded: Boolean = false
 
     var pendingTimeMillis: Long? = null
+
+    /** Set while a checkout flow is open, so coming back to the screen does not reload the item. */
+    var refreshOnResume: Boolean = true
+
+    // The names the item screen observes the fields above under.
+    val webViewEvent: MutableLiveData<Any?>
+        get() = _donation
+
+    val countryEvent: MutableLiveData<Any?>
+        get() = _loading
+
+    val visibilityEvent: MutableLiveData<Any?>
+        get() = _stock
+
+    val descriptionEvent: MutableLiveData<Any?>
+        get() = _soldOut
+
+    val loadingEvent: MutableLiveData<Any?>
+        get() = _notFound
+
+    var isDescriptionExpanded: Boolean
+        get() = isExpanded
+        set(value) {
+            isExpanded = value
+        }
+
+    fun loadItem() = refresh()
+
+    /** The request parameters of an item fetch: the user's location, for the distance. */
+    fun itemRequestParams(): LatLngInfo? = locationManager.getLocation()
+
+    /** Fetches [item] again with [origin] and posts it; a failed fetch keeps the shown item. */
+    fun refreshItem(item: Any?, origin: LatLngInfo?) {
+        val itemId = (item as? BasicItem)?.information?.itemId?.value ?: getItemId()?.value ?: return
+        viewModelScope.launch {
+            FetchItemTask(itemRepository, itemId, origin).run().onSuccess { _item.value = it }
+        }
+    }
+
+    fun loadRecommendations() {
+        viewModelScope.launch { RecommendationsLoadTask(this@ItemViewModel).run() }
+    }
+
+    fun toggleFavourite(item: BasicItem) {
+        viewModelScope.launch { ToggleFavoriteTask(this@ItemViewModel, item).run() }
+    }
+
+    /** Starts the download of the item's attachment at [fileUrl]. */
+    fun downloadAttachment(fileUrl: String) {
+        viewModelScope.launch { FileDownloadTask(this@ItemViewModel, fileUrl).run() }
+    }
+
+    /** The payment this screen is to resume after a payment redirect, if one was kept. */
+    fun getResumePaymentData(): ResumePaymentData? = runBlocking { ViewModelLoader(this@ItemViewModel).run() }
 
     fun getDocumentAttachmentName(): String {
         val value = item.d()

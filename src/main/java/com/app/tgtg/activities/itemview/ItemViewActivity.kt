@@ -35,8 +35,8 @@ import app.itemview.ItemViewCallback
 import itemview.ItemViewClickAction
 import app.itemview.ItemViewClickListener
 import app.itemview.ItemViewCollector
-import itemview.ItemViewEventHandler
-import itemview.ItemViewModel
+import app.itemview.ItemViewHandler as ItemViewEventHandler
+import app.itemview.ItemViewModel
 import app.itemview.ItemViewMultiCallback
 import kotlinx.coroutines.launch
 import listeners.ItemActionListener

@@ -12,7 +12,7 @@ import com.app.tgtg.R
 import app.common.dp
 import databinding.ItemCardBinding
 import app.common.ContextUtils
-import moduleviews.ModuleView
+import com.app.tgtg.activities.itemview.modules.ModuleView
 
 /**
  * Both constructors inflate ItemCardBinding with this view as parent, so binding is ready once

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.binding.ListItemBinding
-import moduleviews.ModuleView
+import com.app.tgtg.activities.itemview.modules.ModuleView
 
 /**
  * Both constructors inflate ListItemBinding with this view as parent, so binding is set before any

@@ -17,7 +17,7 @@ import common.getItemName
 import common.isAvailable
 import databinding.ItemInfoBinding
 import moduleviews.ItemInfoClickedCallback
-import moduleviews.ModuleView
+import com.app.tgtg.activities.itemview.modules.ModuleView
 import pricing.formatPrice
 
 class ItemInfoModuleView : ModuleView {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.binding.ItemRatingModuleBinding
 import app.country.ItemRating
-import modules.ModuleView
+import com.app.tgtg.activities.itemview.modules.ModuleView
 
 class ItemRatingModuleView : ModuleView {
 

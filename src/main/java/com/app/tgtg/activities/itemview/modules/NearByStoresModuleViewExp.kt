@@ -11,7 +11,7 @@ import app.binding.NearByStoresModuleBinding
 import com.app.tgtg.R
 import app.common.ImpressionHelper
 import discover.DiscoverItem
-import modules.ModuleView
+import com.app.tgtg.activities.itemview.modules.ModuleView
 import modules.NearByStoresAdapter
 import utils.isNotNullOrEmpty
 import com.app.tgtg.model.remote.item.response.BasicItem

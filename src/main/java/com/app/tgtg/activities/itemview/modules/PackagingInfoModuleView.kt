@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.binding.PackagingInfoModuleBinding
-import modules.ModuleView
+import com.app.tgtg.activities.itemview.modules.ModuleView
 
 class PackagingInfoModuleView : ModuleView {
 

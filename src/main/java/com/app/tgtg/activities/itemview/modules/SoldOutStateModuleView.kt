@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.binding.SoldOutStateModuleBinding
-import modules.ModuleView
+import com.app.tgtg.activities.itemview.modules.ModuleView
 import com.app.tgtg.model.remote.item.response.BasicItem
 
 class SoldOutStateModuleView : ModuleView {

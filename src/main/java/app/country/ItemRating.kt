@@ -1,0 +1,4 @@
+package app.country
+
+/** One rating the item's rating module collects (ItemRatingModuleView.addRating). */
+class ItemRating

@@ -1,0 +1,6 @@
+package app.viewbinding
+
+import android.view.View
+
+/** The views of one inflated list row, under its root view. */
+abstract class BindingInflater(val root: View)
