@@ -1,5 +1,5 @@
-// Stand-in for the view-binding helper that finds a child view by id (the view-binding library
-// is not in the build): findChildView(id, root) is the view with that id under root, or null.
+// Stand-in for the view-binding helper that finds a child view by id, under another shrunk name:
+// handed on to SupportUtils.findChildViewById (the view with that id under root, or null).
 package Ia;
 
 import android.view.View;
@@ -8,7 +8,8 @@ public final class ViewFinder {
     private ViewFinder() {
     }
 
+    @SuppressWarnings("unchecked")
     public static <T extends View> T findChildView(int id, View root) {
-        return root.findViewById(id);
+        return (T) SupportUtils.findChildViewById(id, root);
     }
 }

@@ -1,11 +1,4 @@
-// Stand-in names for androidx.lifecycle members as the decompiled item screen calls them:
-// LiveData.d() is getValue, MutableLiveData.k(v) is setValue, SavedStateHandle.b(key) is get(key).
+// Stand-in name for a LiveData member: k sets the value (MutableLiveData.setValue, main thread).
 package androidx.lifecycle
 
-fun <T> LiveData<T>.d(): T? = value
-
-fun <T> MutableLiveData<T>.k(value: T) {
-    this.value = value
-}
-
-fun <T> SavedStateHandle.b(key: String): T? = get<T>(key)
+fun <T> MutableLiveData<T>.k(value: T) = setValue(value)

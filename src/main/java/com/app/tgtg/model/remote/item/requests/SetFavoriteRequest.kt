@@ -5,6 +5,4 @@ import kotlinx.serialization.Serializable
 
 /** Adds an item to, or removes it from, the favourites. */
 @Serializable
-class SetFavoriteRequest(
-    @SerialName("is_favorite") val isFavorite: Boolean,
-)
+class SetFavoriteRequest(@SerialName("is_favorite") val isFavorite: Boolean)
