@@ -1,6 +1,8 @@
 package app.common
 
 import android.content.Context
+import com.app.tgtg.model.remote.item.response.ItemState
+import com.app.tgtg.model.remote.item.PickupInterval
 import android.text.format.DateFormat
 import android.text.format.DateUtils
 import java.time.DayOfWeek
@@ -225,5 +227,24 @@ object DateUtils2 {
         val millis = parseOrNull(date) ?: return ""
         val zone = timeZone?.let { runCatching { ZoneId.of(it) }.getOrNull() } ?: ZoneId.systemDefault()
         return DateTimeFormatter.ofPattern("HH:mm", Locale.getDefault()).format(Instant.ofEpochMilli(millis).atZone(zone))
+    }
+
+    /** The pickup window's times, "16:00 - 17:00" in the device's clock format; "" without a start. */
+    fun formatPickupTime(context: Context, interval: PickupInterval): String {
+        if (parseOrNull(interval.intervalStart) == null) return ""
+        val start = formatTime(context, interval.intervalStart)
+        val end = formatTime(context, interval.intervalEnd)
+        return if (end.isEmpty()) start else "$start - $end"
+    }
+
+    /**
+     * The pickup window for reading aloud: its times, after its day when [withDay] is set; ""
+     * when the item can't be picked up today or the window is unknown.
+     */
+    fun formatPickupRange(context: Context, interval: PickupInterval, state: ItemState?, withDay: Boolean): String {
+        if (state == ItemState.INACTIVE_TODAY) return ""
+        val time = formatPickupTime(context, interval)
+        if (time.isEmpty() || !withDay) return time
+        return formatPickupDay(context, interval.intervalStart) + " " + time
     }
 }

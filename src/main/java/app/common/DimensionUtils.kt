@@ -1,6 +1,8 @@
 package app.common
 
 import android.app.Activity
+import com.app.tgtg.R
+import com.app.tgtg.model.remote.item.response.BasicItem
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
@@ -266,4 +268,9 @@ object DimensionUtils {
 
     @JvmStatic
     fun getTagTextColor(id: String?): Color = tagTextColor(id)
+
+    /** The item's name, or the generic bag name when the store gave none. */
+    @JvmStatic
+    fun getItemName(context: Context, item: BasicItem): String =
+        item.information.name?.takeIf { it.isNotBlank() } ?: context.getString(R.string.itemview_default_item_name)
 }

@@ -12,9 +12,8 @@ import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.ItemState
 import app.common.DateUtils2 as TimeUtils
 import app.common.dp
-import common.formatTags
-import common.getItemName
-import common.isAvailable
+import app.common.formatTags
+import app.common.DimensionUtils.getItemName
 import databinding.ItemInfoBinding
 import moduleviews.ItemInfoClickedCallback
 import com.app.tgtg.activities.itemview.modules.ModuleView
