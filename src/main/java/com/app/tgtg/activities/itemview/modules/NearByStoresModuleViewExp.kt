@@ -10,10 +10,13 @@ import app.analytics.ImpressionSource
 import app.binding.NearByStoresModuleBinding
 import com.app.tgtg.R
 import app.common.ImpressionHelper
-import discover.DiscoverItem
+import com.app.tgtg.model.remote.item.response.BasicItem as DiscoverItem
 import com.app.tgtg.activities.itemview.modules.ModuleView
-import modules.NearByStoresAdapter
-import utils.isNotNullOrEmpty
+import com.app.tgtg.activities.itemview.modules.NearByStoresAdapter
+import extensions.isNotNullOrEmpty
+import androidx.recyclerview.widget.R0
+import androidx.recyclerview.widget.S0
+import androidx.recyclerview.widget.k
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.Item
 
@@ -41,7 +44,7 @@ class NearByStoresModuleViewExp : ModuleView {
 
     init {
         // horizontal orientation, not reversed
-        binding.itemList.layoutManager = LinearLayoutManager(0, false)
+        binding.itemList.layoutManager = LinearLayoutManager(context, 0, false)
         // Clicks do nothing until onCloseButtonClicked is set.
         binding.closeButton.setOnClickListener { onCloseButtonClicked?.invoke() }
     }

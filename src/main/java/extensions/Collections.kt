@@ -1,0 +1,4 @@
+package extensions
+
+/** True for a collection that holds at least one element. */
+fun Collection<*>?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()

@@ -1,0 +1,10 @@
+// Stand-in names for recyclerview members as the decompiled item screen calls them:
+// RecyclerView.k adds a scroll listener, LinearLayoutManager.R0/S0 are the first and last
+// visible positions.
+package androidx.recyclerview.widget
+
+fun RecyclerView.k(listener: RecyclerView.OnScrollListener) = addOnScrollListener(listener)
+
+fun LinearLayoutManager.R0(): Int = findFirstVisibleItemPosition()
+
+fun LinearLayoutManager.S0(): Int = findLastVisibleItemPosition()
