@@ -11,7 +11,7 @@ class ItemRatingModuleBinding(val root: LinearLayout) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup): ItemRatingModuleBinding =
-            ItemRatingModuleBinding(attach(inflater, R.layout.itemview_rating_module, parent) as LinearLayout)
+            ItemRatingModuleBinding(attachItemviewModule(inflater, R.layout.itemview_rating_module, parent) as LinearLayout)
     }
 }
 
@@ -20,7 +20,7 @@ class PackagingInfoModuleBinding(val root: LinearLayout) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup): PackagingInfoModuleBinding =
-            PackagingInfoModuleBinding(attach(inflater, R.layout.itemview_packaging_module, parent) as LinearLayout)
+            PackagingInfoModuleBinding(attachItemviewModule(inflater, R.layout.itemview_packaging_module, parent) as LinearLayout)
     }
 }
 
@@ -29,12 +29,12 @@ class SoldOutStateModuleBinding(val root: LinearLayout) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup): SoldOutStateModuleBinding =
-            SoldOutStateModuleBinding(attach(inflater, R.layout.itemview_sold_out_module, parent) as LinearLayout)
+            SoldOutStateModuleBinding(attachItemviewModule(inflater, R.layout.itemview_sold_out_module, parent) as LinearLayout)
     }
 }
 
 /** Inflates [layout] and adds it to [parent]; returns the inflated root. */
-internal fun attach(inflater: LayoutInflater, layout: Int, parent: ViewGroup): View {
+internal fun attachItemviewModule(inflater: LayoutInflater, layout: Int, parent: ViewGroup): View {
     val view = inflater.inflate(layout, parent, false)
     parent.addView(view)
     return view

@@ -18,6 +18,6 @@ class NearByStoresModuleBinding(val root: LinearLayout) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup): NearByStoresModuleBinding =
-            NearByStoresModuleBinding(attach(inflater, R.layout.itemview_near_by_stores_module, parent) as LinearLayout)
+            NearByStoresModuleBinding(attachItemviewModule(inflater, R.layout.itemview_near_by_stores_module, parent) as LinearLayout)
     }
 }
