@@ -12,12 +12,11 @@ import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.ItemState
 import app.common.DateUtils2 as TimeUtils
 import app.common.dp
-import common.formatTags
-import common.getItemName
-import common.isAvailable
+import app.common.formatTags
+import app.common.DimensionUtils.getItemName
 import databinding.ItemInfoBinding
 import moduleviews.ItemInfoClickedCallback
-import moduleviews.ModuleView
+import com.app.tgtg.activities.itemview.modules.ModuleView
 import pricing.formatPrice
 
 class ItemInfoModuleView : ModuleView {
