@@ -75,6 +75,10 @@ object e_2 {
     @JvmStatic
     fun o(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 
+    /** width(width) with a whole number of dp */
+    @JvmStatic
+    fun o(modifier: Modifier, width: Int): Modifier = modifier.width(width.dp)
+
     /** height(height) */
     @JvmStatic
     fun d(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)

@@ -18,7 +18,7 @@ object NearbyBadgesInflater : kotlin.jvm.internal.FunctionReferenceImpl(
     "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/app/tgtg/databinding/ItemViewNearbyBadgesBinding;",
     0
 ),
-    (android.view.LayoutInflater, android.view.ViewGroup?, kotlin.Boolean) -> app.binding.ItemViewNearbyBadgesBinding {
+    (android.view.LayoutInflater, android.view.ViewGroup?, kotlin.Boolean) -> Any? {
     override fun invoke(
         p1: android.view.LayoutInflater,
         p2: android.view.ViewGroup?,

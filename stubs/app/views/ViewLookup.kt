@@ -1,0 +1,12 @@
+// Forwarder for a shrunk name of androidx.viewbinding.ViewBindings.findChildViewById, which the
+// decompiled binding inflaters call with the id first.
+package app.views
+
+import android.view.View
+import androidx.viewbinding.ViewBindings
+
+object ViewLookup {
+    /** The view with this id among rootView's children; rootView itself is not matched. */
+    @JvmStatic
+    fun find(id: Int, rootView: View): View? = ViewBindings.findChildViewById(rootView, id)
+}
