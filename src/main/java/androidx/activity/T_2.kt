@@ -18,7 +18,7 @@ import com.app.tgtg.activities.ServerMessageActivity
 import com.app.tgtg.activities.badges.BadgesActivity
 import com.app.tgtg.activities.charity.legacy.CharityDocumentsActivity
 import com.app.tgtg.activities.donations.DonationActivity
-import com.app.tgtg.activities.flashsales.favorites.SeltaRiaFavoritesListActivity
+import com.app.tgtg.activities.seltaria.favorites.SeltaRiaFavoritesListActivity
 import com.app.tgtg.activities.flashsales.list.FlashSalesListActivity
 import com.app.tgtg.activities.helpdesk.HelpCenterActivity
 import com.app.tgtg.activities.itemview.ItemViewActivity
@@ -53,7 +53,7 @@ import nav.NavigationController
 import onboarding.OnboardingFragment
 import phone.AddPhoneNumberViewModel
 import app.account.details.AccountDetailsFragment
-import storage.AppSettings
+import settings.AppSettings2 as AppSettings
 import storage.UserSettings
 import java.util.Collections
 

@@ -1,7 +1,6 @@
 package app.ui.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import app.screens.IconResources;
 import app.ui.AppColors;
 import app.ui.material.IconComposables;
@@ -18,9 +17,9 @@ public final class IconContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        ComposerImpl composerImpl;
+        Composer composerImpl;
         Composer composer = (Composer) p1;
-        if ((((Number) p2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+        if ((((Number) p2).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             IconComposables.Icon(IconResources.iconPainter(2131231661, composer, 6), null, null, AppColors.getPrimary(), composer, 3120, 4);
