@@ -17,3 +17,7 @@ fun <T> j0_2(flow: MutableStateFlow<T>): StateFlow<T> = flow.asStateFlow()
 fun <T> MutableStateFlow<T>.i(value: T) {
     this.value = value
 }
+
+/** The flow that a read-only view (j0_2) wraps. */
+val <T> StateFlow<T>.a: StateFlow<T>
+    get() = this

@@ -9,3 +9,6 @@ typealias y0_2 = ViewModel
 fun Lifecycle.a(observer: LifecycleObserver) = addObserver(observer)
 
 fun Lifecycle.c(observer: LifecycleObserver) = removeObserver(observer)
+
+/** SavedStateHandle.get(key) */
+fun SavedStateHandle.b(key: String): Any? = get<Any?>(key)

@@ -14,7 +14,7 @@ import app.country.AlertDialogBuilder
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.order.Order
 import app.common.ContextColors
-import settings.AppSettings
+import settings.AppSettings2 as AppSettings
 import java.util.TimeZone
 
 /**

@@ -1,6 +1,9 @@
 package app.common
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
@@ -22,6 +25,14 @@ fun Context.hasInternetConnection(): Boolean = DimensionUtils.isConnected(this)
 fun String?.isEmptyUrl(): Boolean = DimensionUtils.isEmptyUrl(this)
 
 /** The ISO date as a date for display, such as "1 May 2024". */
+/** Milliseconds of an ISO date string; 0 (the epoch) when it is missing or can't be read. */
+fun String?.toEpochMillis(): Long = DateUtils2.parseMillis(this)
+
+/** Opens this app's page in the system settings, where the user can grant permissions. */
+fun launchSystemDetailsSettings(context: Context) = context.startActivity(
+    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+)
+
 fun String?.toFormattedDate(): String = DateUtils2.formatDate(this)
 
 fun String?.loadLogo(imageView: ImageView) = DimensionUtils.loadLogo(this, imageView)

@@ -1,5 +1,8 @@
 package app.contactus
 
+import androidx.lifecycle.b
+import cd.a
+import cd.i
 import com.app.tgtg.model.remote.user.requests.CharitySupportMessageRequest
 
 class SubmitSupportMessage(private val viewModel: ContactUsViewModel) {

@@ -4,29 +4,53 @@ import android.content.Context
 import androidx.appcompat.app.AlertDialog
 
 /**
- * Builds and shows the app's plain alert: a title, a message and one positive button, whose
- * action runs when the button is pressed (the dialog then closes).
+ * Builds and shows the app's plain alert: a title, a message, a positive and an optional negative
+ * button, whose actions run when the button is pressed (the dialog then closes). Each setter
+ * returns the builder, so calls can be chained.
  */
 class AlertDialogBuilder(private val context: Context) {
     private var title: Int? = null
     private var message: Int? = null
     private var positiveButton: Int = android.R.string.ok
     private var positiveAction: () -> Unit = {}
+    private var negativeButton: Int? = null
+    private var negativeAction: () -> Unit = {}
+    private var dismissAction: (() -> Unit)? = null
+    private var cancelable = true
 
-    fun setTitle(title: Int) {
+    fun setTitle(title: Int?) = apply {
         this.title = title
     }
 
-    fun setMessage(message: Int) {
+    fun setMessage(message: Int) = apply {
         this.message = message
     }
 
-    fun setPositiveButton(text: Int) {
+    fun setPositiveButton(text: Int) = apply {
         positiveButton = text
     }
 
-    fun setPositiveButtonAction(action: () -> Unit) {
+    fun setPositiveButton(text: Int, action: () -> Unit) = apply {
+        positiveButton = text
         positiveAction = action
+    }
+
+    fun setPositiveButtonAction(action: () -> Unit) = apply {
+        positiveAction = action
+    }
+
+    fun setNegativeButton(text: Int, action: () -> Unit) = apply {
+        negativeButton = text
+        negativeAction = action
+    }
+
+    /** Runs when the dialog is dismissed by any means. */
+    fun setDismissListener(action: () -> Unit) = apply {
+        dismissAction = action
+    }
+
+    fun setCancelable(cancelable: Boolean) = apply {
+        this.cancelable = cancelable
     }
 
     fun show(): AlertDialog {
@@ -34,6 +58,9 @@ class AlertDialogBuilder(private val context: Context) {
         title?.let { builder.setTitle(it) }
         message?.let { builder.setMessage(it) }
         builder.setPositiveButton(positiveButton) { _, _ -> positiveAction() }
+        negativeButton?.let { builder.setNegativeButton(it) { _, _ -> negativeAction() } }
+        dismissAction?.let { action -> builder.setOnDismissListener { action() } }
+        builder.setCancelable(cancelable)
         return builder.show()
     }
 }

@@ -26,7 +26,7 @@ object ButtonLabelContent : n_2<H0_2, W.n_2, Int, Unit> {
             J2.b(
                 buttonLabel,
                 null,
-                AppColors.buttonLabelText,
+                AppColors.buttonLabelText.value.toLong(),
                 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 Typography.buttonLabelStyle,
                 composer, 384, 1572864, 65530,
