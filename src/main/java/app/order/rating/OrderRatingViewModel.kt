@@ -9,7 +9,7 @@ import app.experiments.Experiment
 import app.experiments.ExperimentManager
 import app.experiments.FootfallVariant
 import app.experiments.isVariant
-import app.repository.OrderRepository
+import app.order.redeem.OrderRepository
 import com.app.tgtg.model.remote.order.Order
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

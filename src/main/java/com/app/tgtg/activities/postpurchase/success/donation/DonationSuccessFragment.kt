@@ -14,7 +14,7 @@ import app.deeplink2.SwitchAction
 import app.binding.DialogPaymentBinding
 import donationsuccess.BaseSuccessFragment
 import app.common.ViewExtensions
-import shared.ArchiveHandler
+import purchaseflow.ArchiveHandler
 import app.common.DimensionUtils
 import views.ViewBindings
 

@@ -45,7 +45,7 @@ import app.purchase.success.PurchaseSuccessObserver
 import app.purchase.success.PurchaseSuccessTask
 import app.purchase.success.PurchaseSuccessTransition
 import app.purchase.success.ShareButtonClickListener
-import shared.ArchiveHandler
+import purchaseflow.ArchiveHandler
 import W7.InstagramButtonInfo
 import W7.SharePanelBuilder
 import storage.UserImpactStore
