@@ -1,0 +1,6 @@
+package answerbase
+
+import helpcenter.HelpCenterFragment
+
+/** The help centre's answer screen. */
+abstract class AnswerBaseFragment : HelpCenterFragment()

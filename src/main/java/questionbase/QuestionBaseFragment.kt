@@ -1,0 +1,6 @@
+package questionbase
+
+import helpcenter.HelpCenterFragment
+
+/** The help centre's question list screen. */
+abstract class QuestionBaseFragment : HelpCenterFragment()
