@@ -8,4 +8,5 @@ import kotlinx.serialization.Serializable
 data class UserData(
     @SerialName("phone_country_code") var phoneCountryCode: String? = null,
     @SerialName("phone_number") var phoneNumber: String? = null,
+    @SerialName("email") var email: String? = null,
 )
