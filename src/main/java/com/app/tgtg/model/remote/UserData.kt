@@ -8,6 +8,7 @@ import kotlinx.serialization.Serializable
 data class UserData(
     @SerialName("phone_country_code") var phoneCountryCode: String? = null,
     @SerialName("phone_number") var phoneNumber: String? = null,
+    @SerialName("email") var email: String? = null,
     @SerialName("should_verify_email") val shouldVerifyEmail: Boolean = false,
     @SerialName("loyalty_card") var mobileUserLoyaltyCard: LoyaltyCard? = null,
 )
