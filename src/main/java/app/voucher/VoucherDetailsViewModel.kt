@@ -5,12 +5,14 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.EventTrackingManager
+import app.network.ApiException
 import app.order.redeem.VoucherService
+import com.app.tgtg.model.remote.voucher.BasicVoucher as NewVoucherResponse
 import com.app.tgtg.model.remote.voucher.response.VoucherDetailsResponse
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import preferences.AppPreferences
+import settings.AppSettings2 as AppPreferences
 import util.putPreference
 
 /**

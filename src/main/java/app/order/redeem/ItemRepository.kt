@@ -36,7 +36,7 @@ class ItemRepository(
     suspend fun fetchItem(itemId: ItemId): Result<BasicItem> = fetch(itemId).onSuccess { saveItem(it) }
 
     fun saveItem(item: BasicItem) {
-        synchronized(items) { items[item.information.itemId] = item }
+        synchronized(items) { items[item.information.itemId.value] = item }
     }
 
     suspend fun getRecommendations(request: RecommendationsListRequest) =
@@ -44,7 +44,7 @@ class ItemRepository(
 
     /** Sends the opposite of the item's favourite state; the caller flips the item on success. */
     suspend fun toggleFavorite(item: BasicItem, source: String?) =
-        api.setFavorite(item.information.itemId, SetFavoriteRequest(!item.favorite))
+        api.setFavorite(item.information.itemId.value, SetFavoriteRequest(!item.favorite))
 
     companion object {
         /** The device's UTC offset sent with item requests, for example "+02:00". */

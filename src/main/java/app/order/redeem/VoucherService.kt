@@ -2,9 +2,11 @@ package app.order.redeem
 
 import api.BackendApi as ApiService
 import com.app.tgtg.model.remote.voucher.response.AddNewVoucherResponse as MarketingVoucherResponse
-import app.prefs.AppSettings
+import settings.AppSettings2 as AppSettings
 import app.utils.saveString
 import com.app.tgtg.model.remote.voucher.request.AddVoucherRequest
+import com.app.tgtg.model.remote.voucher.BasicVoucher as Vouchers
+import com.app.tgtg.model.remote.voucher.response.VoucherDetailsResponse
 import java.util.UUID
 
 class VoucherService(val apiService: ApiService) {
@@ -27,7 +29,7 @@ class VoucherService(val apiService: ApiService) {
         }
     }
 
-    suspend fun getVoucher(vid: String): Result<Vouchers> {
+    suspend fun getVoucher(vid: String): Result<VoucherDetailsResponse> {
         return apiService.getVoucherDetails(vid)
     }
 
@@ -38,6 +40,6 @@ class VoucherService(val apiService: ApiService) {
     }
 
     suspend fun deleteVoucher(vid: String): Result<Unit> {
-        return apiService.getVoucherStoreFilters(vid)
+        return apiService.getVoucherStoreFilters(vid).map { }
     }
 }

@@ -6,5 +6,6 @@ import kotlinx.serialization.Serializable
 /** Which push notifications the user wants. */
 @Serializable
 data class PushNotificationsSettings(
-    @SerialName("daily_reminder") val dailyReminder: DailyReminder = DailyReminder(),
+    @SerialName("daily_reminder") var dailyReminder: DailyReminder? = DailyReminder(),
+    @SerialName("calendar_alerts") var calendarAlerts: Boolean = false,
 )

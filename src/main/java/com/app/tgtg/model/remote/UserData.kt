@@ -8,4 +8,20 @@ import kotlinx.serialization.Serializable
 data class UserData(
     @SerialName("phone_country_code") var phoneCountryCode: String? = null,
     @SerialName("phone_number") var phoneNumber: String? = null,
+    @SerialName("should_verify_email") var shouldVerifyEmail: Boolean = false,
+    @SerialName("is_business") var isBusiness: Boolean = false,
+    @SerialName("mobile_user_loyalty_card") var mobileUserLoyaltyCard: MobileUserLoyaltyCard? = null,
+    @SerialName("reward_survey_info") var rewardSurveyInfo: RewardSurveyInfo = RewardSurveyInfo(),
+    @SerialName("newsletter_opt_in") var newsletterOptIn: Boolean = false,
+    @SerialName("push_notifications_opt_in") var pushNotificationsOptIn: Boolean = false,
+) {
+    fun wantsNewsletter(): Boolean = newsletterOptIn
+
+    fun wantsPushNotifications(): Boolean = pushNotificationsOptIn
+}
+
+/** The user's loyalty card: the stamps collected so far. */
+@Serializable
+data class MobileUserLoyaltyCard(
+    @SerialName("loyalty_stamps") var loyaltyStamps: Int = 0,
 )
