@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 import functions.ComposableFunction
+import W.compose
+import com.app.tgtg.R
 import app.ui.AppColors
 import app.ui.Typography
 
@@ -29,7 +31,7 @@ object ButtonLabelLambda : ComposableFunction {
      * Untyped entry point that casts its arguments and forwards them. It always returns Unit.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        invoke(p1 as RowScope, p2 as Composer, (p3 as Number).toInt())
+        (p2 as Composer).compose { invoke(p1 as RowScope, p2, (p3 as Number).toInt()) }
         return Unit
     }
 }

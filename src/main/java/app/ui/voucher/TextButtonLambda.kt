@@ -8,6 +8,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import functions.ComposableFunction
+import W.compose
+import com.app.tgtg.R
 import app.ui.AppColors
 import app.ui.Typography
 
@@ -40,7 +42,7 @@ object TextButtonLambda : ComposableFunction {
      * Untyped bridge that casts its arguments and forwards them to the composable overload.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        invoke(p1 as RowScope, p2 as Composer, (p3 as Number).toInt())
+        (p2 as Composer).compose { invoke(p1 as RowScope, p2, (p3 as Number).toInt()) }
         return Unit
     }
 }
