@@ -33,7 +33,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import components.StatusIndicator
 import functions.ComposableFunction
-import androidx.compose.material3.DisplayMode
+import W.compose
+import com.app.tgtg.R
+import components.DisplayMode
 import app.ui.AppColors
 import app.ui.Typography
 
@@ -254,7 +256,7 @@ class VoucherSheetLambda private constructor(
      * wrong argument type throws ClassCastException.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        renderContent(p1 as ColumnScope, p2 as Composer, (p3 as Number).toInt())
+        (p2 as Composer).compose { renderContent(p1 as ColumnScope, p2, (p3 as Number).toInt()) }
         return Unit
     }
 }
