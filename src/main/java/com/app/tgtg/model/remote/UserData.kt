@@ -14,7 +14,13 @@ data class UserData(
     @SerialName("reward_survey_info") var rewardSurveyInfo: RewardSurveyInfo = RewardSurveyInfo(),
     @SerialName("newsletter_opt_in") var newsletterOptIn: Boolean = false,
     @SerialName("push_notifications_opt_in") var pushNotificationsOptIn: Boolean = false,
+    @SerialName("demographic_screens") var demographicsScreens: List<DemographicsScreens> = emptyList(),
 ) {
+    /** The demographics pages the user still has to answer. */
+    fun setDemographicScreens(screens: List<DemographicsScreens>) {
+        demographicsScreens = screens
+    }
+
     fun wantsNewsletter(): Boolean = newsletterOptIn
 
     fun wantsPushNotifications(): Boolean = pushNotificationsOptIn

@@ -9,17 +9,17 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.app.tgtg.model.remote.DemographicsScreens
-import e5.CommentHandler
-import app.ui.item.ProfileForumSecondScreen
-import app.interop.ActivityScreenProfileForum
-import n8.ProfileForumFirstScreen
-import app.ui.item2.DemographicsQuestionScreen
+import demographics.DemographicsQuestionsViewModel as CommentHandler
+import app.demographics.ProfileForumSecondScreen
+import app.demographics.ActivityScreenProfileForum
+import app.demographics.ProfileForumFirstScreen
+import app.demographics.DemographicsQuestionScreen
 
 /**
  * Shares the activity-scoped view model, so the back stack survives as this fragment is replaced.
  */
 class DemographicsQuestionsFragment : Fragment() {
-    private val viewModel by activityViewModels<CommentHandler>()
+    val viewModel by activityViewModels<CommentHandler>()
 
     @Composable
     fun DemographicsScreens.showScreen(

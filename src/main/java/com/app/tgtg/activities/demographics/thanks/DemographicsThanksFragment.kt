@@ -46,7 +46,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.app.tgtg.R
-import e5.CommentHandler
+import demographics.DemographicsQuestionsViewModel as CommentHandler
 
 class DemographicsThanksFragment : Fragment() {
     private val viewModel by activityViewModels<CommentHandler>()

@@ -7,4 +7,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class UserDemographicsUpdate(
     @SerialName("is_hidden") val isHidden: Boolean? = null,
+    /** The answer to each question, keyed by the question's page name. */
+    @SerialName("answers") val answers: Map<String, String>? = null,
 )

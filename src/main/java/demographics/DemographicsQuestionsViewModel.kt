@@ -1,0 +1,64 @@
+package demographics
+
+import androidx.compose.runtime.mutableStateListOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsAttribute
+import app.analytics.AnalyticsEvent
+import app.analytics.EventTrackingManager
+import app.order.redeem.UserRepository
+import app.order.redeem.updateDemographicsCoroutine
+import com.app.tgtg.model.remote.DemographicsScreens
+import com.app.tgtg.model.remote.user.requests.UserDemographicsUpdate
+import kotlinx.coroutines.launch
+
+/**
+ * The demographics questionnaire, shared by the activity's fragments: the pages still to answer
+ * (the last entry is the page on screen), the answers given, and sending each answer.
+ */
+class DemographicsQuestionsViewModel(
+    val repository: UserRepository,
+    private val eventTrackingManager: EventTrackingManager,
+) : ViewModel() {
+
+    /** The pages still to show; the page on screen is the last one. */
+    val backStack = mutableStateListOf<DemographicsScreens>().apply {
+        addAll(repository.getUser().demographicsScreens.reversed())
+    }
+
+    /** The answer (and comment, where the page takes one) given on each page. */
+    private val answers = HashMap<DemographicsScreens, String>()
+    private val comments = HashMap<DemographicsScreens, String>()
+
+    /** Keeps [answer] for the page on screen and moves on; closes the flow after the last page. */
+    fun updateBackStack(answer: String, finishActivity: () -> Unit) {
+        val current = backStack.lastOrNull() ?: return finishActivity()
+        answers[current] = answer
+        backStack.removeAt(backStack.lastIndex)
+        if (backStack.isEmpty()) finishActivity()
+    }
+
+    /** As the two-argument form, for the page that also takes a comment. */
+    fun updateBackStack(answer: String, comment: String, finishActivity: () -> Unit) {
+        backStack.lastOrNull()?.let { comments[it] = comment }
+        updateBackStack(answer, finishActivity)
+    }
+
+    /** Sends the answer kept for [screen] to the backend. */
+    fun submitAnswer(screen: DemographicsScreens) {
+        val answer = answers[screen] ?: return
+        viewModelScope.launch { saveAnswer(screen.name, answer, comments[screen]) }
+    }
+
+    /** Sends one answer; a failure is dropped (the questionnaire goes on). */
+    suspend fun saveAnswer(question: String?, answer: String?, comment: String?) {
+        if (question == null || answer == null) return
+        val values = mutableMapOf(question to answer)
+        if (comment != null) values["${question}_comment"] = comment
+        runCatching { updateDemographicsCoroutine(repository, UserDemographicsUpdate(answers = values)) }
+    }
+
+    fun trackEvent(event: AnalyticsEvent, properties: Map<AnalyticsAttribute, Any?>?) {
+        eventTrackingManager.trackEvent(event, properties)
+    }
+}
