@@ -3,6 +3,7 @@ package app.demographics
 import androidx.compose.animation.core.Transition
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.ComposeNavigator
 import kotlinx.coroutines.CoroutineScope
 
 internal class StaleEntryRemover(
