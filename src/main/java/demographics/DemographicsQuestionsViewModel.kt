@@ -44,6 +44,12 @@ class DemographicsQuestionsViewModel(
         updateBackStack(answer, finishActivity)
     }
 
+    /** Leaves [screen] unanswered and takes it off the pages still to show. */
+    fun skip(screen: DemographicsScreens, finishActivity: () -> Unit) {
+        backStack.remove(screen)
+        if (backStack.isEmpty()) finishActivity()
+    }
+
     /** Sends the answer kept for [screen] to the backend. */
     fun submitAnswer(screen: DemographicsScreens) {
         val answer = answers[screen] ?: return
