@@ -56,6 +56,12 @@ class BackendApi(private val service: ApiService) {
     suspend fun getVoucherStoreFilters(voucherId: String?): Result<VoucherFilterResponse> =
         body { service.getVoucherStoreFilters(voucherId) }
 
+    suspend fun getSavedPaymentMethods(): Result<com.app.tgtg.model.remote.payment.SavedPaymentMethodsResponse> =
+        body { service.getSavedPaymentMethods() }
+
+    suspend fun deleteSavedCard(request: com.app.tgtg.model.remote.payment.request.DeleteCardRequest): Result<Unit> =
+        unit { service.deleteSavedCard(request) }
+
     suspend fun addVoucher(request: AddVoucherRequest): Result<AddNewVoucherResponse> = body { service.addVoucher(request) }
 
     suspend fun discoverAllBuckets(

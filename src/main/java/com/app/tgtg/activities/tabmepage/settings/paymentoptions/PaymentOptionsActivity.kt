@@ -31,7 +31,7 @@ import com.app.tgtg.R
 import com.app.tgtg.model.remote.payment.CardStatus
 import com.app.tgtg.model.remote.payment.SavedPaymentMethod
 import common.ProgressOverlay
-import common.getStringRes
+import app.screens.getStringRes
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.ConfirmationDialog
 import navigation.NavBarText
