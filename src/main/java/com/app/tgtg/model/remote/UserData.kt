@@ -9,12 +9,26 @@ data class UserData(
     @SerialName("phone_country_code") var phoneCountryCode: String? = null,
     @SerialName("phone_number") var phoneNumber: String? = null,
     @SerialName("email") var email: String? = null,
-    @SerialName("should_verify_email") val shouldVerifyEmail: Boolean = false,
-    @SerialName("loyalty_card") var mobileUserLoyaltyCard: LoyaltyCard? = null,
-)
+    @SerialName("should_verify_email") var shouldVerifyEmail: Boolean = false,
+    @SerialName("is_business") var isBusiness: Boolean = false,
+    @SerialName("mobile_user_loyalty_card") var mobileUserLoyaltyCard: MobileUserLoyaltyCard? = null,
+    @SerialName("reward_survey_info") var rewardSurveyInfo: RewardSurveyInfo = RewardSurveyInfo(),
+    @SerialName("newsletter_opt_in") var newsletterOptIn: Boolean = false,
+    @SerialName("push_notifications_opt_in") var pushNotificationsOptIn: Boolean = false,
+    @SerialName("demographic_screens") var demographicsScreens: List<DemographicsScreens> = emptyList(),
+) {
+    /** The demographics pages the user still has to answer. */
+    fun setDemographicScreens(screens: List<DemographicsScreens>) {
+        demographicsScreens = screens
+    }
 
-/** The user's stamp card: a stamp for each collected bag. */
+    fun wantsNewsletter(): Boolean = newsletterOptIn
+
+    fun wantsPushNotifications(): Boolean = pushNotificationsOptIn
+}
+
+/** The user's loyalty card: the stamps collected so far. */
 @Serializable
-data class LoyaltyCard(
+data class MobileUserLoyaltyCard(
     @SerialName("loyalty_stamps") var loyaltyStamps: Int = 0,
 )
