@@ -7,17 +7,23 @@ import androidx.core.app.NotificationManagerCompat
 import app.analytics.EventTrackingManager
 import api.BackendApi as ApiService
 import app.common.ImpressionHelper
+import app.order.redeem.ConfigRepository
 import app.order.redeem.DataStore
+import app.order.redeem.DatabaseHelper
 import app.order.redeem.ItemRepository
 import app.order.redeem.LocationRepository2
 import app.order.redeem.NotificationSettingsRepository
+import app.order.redeem.PurchaseRepository
+import app.order.redeem.RemoteConfig
 import app.order.redeem.RewardRepository
 import app.order.redeem.Session
 import app.order.redeem.SpecialRewardsRepository
 import app.order.redeem.SupportRepository
+import app.order.redeem.SyncRepository
 import app.order.redeem.UserRepository
 import app.order.redeem.VoucherService
 import flags.Flags
+import identity.Identity
 import core.LocalStore
 import data.AuthRepository
 import filters.FilterState
@@ -33,6 +39,7 @@ import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
 import logging.Logger
 import network.ApiFactory
+import scheduling.ScheduleHelper
 import refresh.RefreshItemCoroutine
 import settings.AppSettings2
 import widget.FavouriteWidgetRepository
@@ -133,6 +140,24 @@ class SingletonComponentImpl(@JvmField val contextModule: ContextModule) :
     @JvmField
     val taskExecutorProvider: Provider<TaskExecutor> = single { TaskExecutor() }
 
+    @JvmField
+    val configRepositoryProvider: Provider<ConfigRepository> = single { ConfigRepository(apiServiceProvider.get()) }
+
+    @JvmField
+    val databaseHelperProvider: Provider<DatabaseHelper> = single { DatabaseHelper(context) }
+
+    @JvmField
+    val purchaseRepositoryProvider: Provider<PurchaseRepository> = single { PurchaseRepository(apiServiceProvider.get()) }
+
+    @JvmField
+    val syncRepositoryProvider: Provider<SyncRepository> = single { SyncRepository(apiServiceProvider.get()) }
+
+    @JvmField
+    val remoteConfigProvider: Provider<RemoteConfig> = single { RemoteConfig(backendApiProvider.get()) }
+
+    @JvmField
+    val identityProvider: Provider<Identity> = single { Identity(context) }
+
     /** The app-wide scope: work started in it is not cut off when a screen goes away. */
     @JvmField
     val coroutineScopeProvider: Provider<CoroutineScope> = single { CoroutineScope(SupervisorJob() + Dispatchers.Default) }
@@ -166,6 +191,12 @@ class SingletonComponentImpl(@JvmField val contextModule: ContextModule) :
     @JvmField val taskExecutor = taskExecutorProvider
     @JvmField val coroutineScope = coroutineScopeProvider
     @JvmField val consentSource = consentSourceProvider
+    @JvmField val configRepository = configRepositoryProvider
+    @JvmField val databaseHelper = databaseHelperProvider
+    @JvmField val purchaseRepository = purchaseRepositoryProvider
+    @JvmField val syncRepository = syncRepositoryProvider
+    @JvmField val remoteConfig = remoteConfigProvider
+    @JvmField val identity = identityProvider
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = ActivityRetainedComponentImpl.Builder(this)
 
@@ -183,6 +214,10 @@ class SingletonComponentImpl(@JvmField val contextModule: ContextModule) :
         /** The dispatcher that view models run their backend and disk work on. */
         @JvmStatic
         fun dispatcher(component: SingletonComponentImpl): CoroutineDispatcher = Dispatchers.IO
+
+        /** The app's background-work scheduler. */
+        @JvmStatic
+        fun scheduleHelper(component: SingletonComponentImpl): ScheduleHelper = ScheduleHelper.getInstance(component.context)
 
         @JvmStatic
         fun notificationManager(component: SingletonComponentImpl): NotificationManagerCompat =
