@@ -1,8 +1,8 @@
 package app.order.redeem
 
 import app.order.redeem.SpecialRewardsRepository as SettingsStore
-import flows.CoroutineLauncher
-import store.MappedFlow
+import db.CoroutineLauncher
+import app.datastore.MappedFlow
 
 suspend fun readFlagCoroutine(settingsStore: SettingsStore): Boolean {
     val prefs = settingsStore.hasBeenSeenDataStore.data

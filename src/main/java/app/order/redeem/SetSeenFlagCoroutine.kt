@@ -1,7 +1,7 @@
 package app.order.redeem
 
 import app.order.redeem.SpecialRewardsRepository as SettingsStore
-import preferences.MutablePrefs
+import androidx.datastore.preferences.core.MutablePreferences as MutablePrefs
 import app.seen.HasBeenSeenKey as SettingsKey
 import app.common.Dialogs
 import app.common.ContextUtils
