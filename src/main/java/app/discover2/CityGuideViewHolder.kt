@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CityGuideBinding
-import app.viewbinding.ViewBindings
+import bindingutil.ViewBindings
 import com.app.tgtg.R
 
 /**

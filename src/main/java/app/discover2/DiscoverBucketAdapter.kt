@@ -19,7 +19,7 @@ import app.common.loadImage
 import app.common.loadLogo
 import app.style.applyTextAppearanceRes
 import app.ui.click.setOnClick
-import app.viewbinding.ViewBindings
+import bindingutil.ViewBindings
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.item.response.FlashSalesItem
