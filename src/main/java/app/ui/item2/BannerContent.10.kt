@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import com.app.tgtg.model.remote.order.Order
 import com.app.tgtg.model.remote.profile.response.ProfilePageResponse
 import app.ui.AppColors
-import app.ui.ButtonVariant
+import design.ButtonVariant
 import app.ui.TextSize
 import app.ui.TextWeight
 import app.ui.Typography

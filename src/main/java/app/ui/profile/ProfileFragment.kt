@@ -21,9 +21,15 @@ class ProfileFragment : Fragment() {
 
     private var businessModeRow: TextView? = null
 
+    /** The fragment's views: the menu column. */
+    class Binding(val profileLayout: LinearLayout)
+
+    lateinit var binding: Binding
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val menu = LinearLayout(requireContext())
         menu.orientation = LinearLayout.VERTICAL
+        binding = Binding(menu)
         menu.addView(menuRow(R.string.uikit_profile_settings, 0))
         menu.addView(menuRow(R.string.uikit_profile_legal, 1))
         menu.addView(menuRow(R.string.uikit_profile_blog, 2))
