@@ -19,7 +19,7 @@ import app.common.AuthBus
 import app.common.ui.AppConstants2
 import app.compose.screens.ArticleHandler
 import app.contactus.ContactUsSuspendLambda
-import app.coroutines.CoroutineLauncher
+import db.CoroutineLauncher
 import app.country.AlertDialogBuilder
 import app.di.ActivityLauncher
 import app.discover.BucketRowView2
@@ -43,7 +43,7 @@ import app.ordersummary.UpdateHandler
 import app.pager.QuestionPager
 import app.pager.actions.QuestionPagerSuspendLambda
 import app.payment.PaymentSuspendLambda
-import app.settings.UserSettings
+import storage.UserSettings
 import app.state.MutableFlag
 import app.survey.bbm.PriceBreakdown
 import survey.rewards.NotRedeemedSurveyViewModel

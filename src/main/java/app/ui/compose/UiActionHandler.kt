@@ -22,7 +22,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import callbacks.CheckoutDismissCallback
 import app.manufacturer.carousel.CarouselController
-import categories.CategoryHandler
+import category.CategoryHandler
 import checkoutsheet.CheckoutSheetFactory
 import cityinfo.CityInfoFragment
 import clusters.ClusterEvent
@@ -73,8 +73,8 @@ import seltaria.ItemActionListener
 import helpers.CollectionHelpers
 import app.item.card.ItemListAdapter
 import app.item.card.ItemViewHolder
-import itemmodules.ModuleView
-import itemmodules.NearByStoresAdapter
+import com.app.tgtg.activities.itemview.modules.ModuleView
+import com.app.tgtg.activities.itemview.modules.NearByStoresAdapter
 import app.itemview.ItemViewClickListener
 import itemview.ItemViewEntryPoint
 import app.itemview.ItemViewHideRunnable
