@@ -55,4 +55,14 @@ public final class a_2 {
     public static void d(Path path, RoundRect roundRect) {
         path.addRoundRect(roundRect, Path.Direction.CounterClockwise);
     }
+
+    /** The content slides in from the side given by towards (AnimatedContentTransitionScope.slideIntoContainer). */
+    public static androidx.compose.animation.EnterTransition B(androidx.compose.animation.AnimatedContentTransitionScope<?> scope, int towards, androidx.compose.animation.core.FiniteAnimationSpec<androidx.compose.ui.unit.IntOffset> spec) {
+        return y.Transitions.slideIn(scope, towards, spec);
+    }
+
+    /** The content slides out towards the given side (AnimatedContentTransitionScope.slideOutOfContainer). */
+    public static androidx.compose.animation.ExitTransition C(androidx.compose.animation.AnimatedContentTransitionScope<?> scope, int towards, androidx.compose.animation.core.FiniteAnimationSpec<androidx.compose.ui.unit.IntOffset> spec) {
+        return y.Transitions.slideOut(scope, towards, spec);
+    }
 }

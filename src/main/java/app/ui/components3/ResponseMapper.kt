@@ -1,6 +1,11 @@
 package app.ui.components3
 
 import android.graphics.DashPathEffect
+import o0.b
+import o0.d
+import p0.b
+import r0.T
+import r0.f
 import app.ui.AppColors
 import com.app.tgtg.model.remote.RewardSurveyInfo
 import com.app.tgtg.model.remote.UserData

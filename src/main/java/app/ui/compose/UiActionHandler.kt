@@ -107,6 +107,8 @@ import searchstate.SearchResultState
 import storage.UserSettings
 
 import java.util.Arrays
+import o2.*
+import q2.*
 import java.util.concurrent.TimeUnit
 
 import kotlin.jvm.internal.Ref
