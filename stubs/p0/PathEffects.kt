@@ -2,6 +2,6 @@
 package p0
 
 import androidx.compose.ui.graphics.PathEffect
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 
-fun k_2(effect: android.graphics.PathEffect): PathEffect = effect.asComposePathEffect()
+fun k_2(effect: android.graphics.PathEffect): PathEffect = effect.toComposePathEffect()
