@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui.compose
 
 import app.analytics.AnalyticsAttribute
@@ -109,6 +111,8 @@ import storage.UserSettings
 import java.util.Arrays
 import o2.*
 import q2.*
+import G.*
+import T.c
 import java.util.concurrent.TimeUnit
 
 import kotlin.jvm.internal.Ref
@@ -234,7 +238,7 @@ class UiActionHandler(val type: Int, val target: Any?, val data: Any?) : Functio
                 Unit
             }
             3 -> {
-                val itemsState = target as W.v1_2
+                val itemsState = target as W.v1_2<*>
                 val activity = data as Activity
                 val listScope = value as G.x_2
                 val items = itemsState.value as List<*>
