@@ -56,3 +56,9 @@ val NavDestinationBuilder<*>.e: MutableList<NavDeepLink>
             }
         }
     }
+
+/** NavHostFragment.navController */
+fun androidx.navigation.fragment.NavHostFragment.n(): androidx.navigation.NavController = navController
+
+/** NavController.popBackStack(): false when there was nothing to go back to. */
+fun androidx.navigation.NavController.r(): Boolean = popBackStack()
