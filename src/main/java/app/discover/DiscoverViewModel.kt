@@ -19,7 +19,11 @@ import com.app.tgtg.listeners.FavoritesForSaleListener
 import com.app.tgtg.model.local.GenericErrors
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import java.io.IOException
+import app.discover3.ReferralAcceptanceState
+import com.app.tgtg.model.remote.user.response.C2CReferralResponse
+import filters.FilterState
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -33,6 +37,8 @@ class DiscoverViewModel(
     val dataStore: DataStore,
     val backendApi: BackendApi,
     val dispatcher: CoroutineDispatcher,
+    /** The search filter that Discover's search field writes and its search list reads. */
+    val searchStore: FilterState = FilterState(),
 ) : ViewModel() {
 
     /** The rows of the discover list, in the order the backend sent the buckets. */
@@ -46,6 +52,24 @@ class DiscoverViewModel(
 
     /** The FAVORITES bucket of the last answer. */
     val favorites = MutableLiveData<DiscoverBucket?>()
+
+    /** True hides the host's message bar. */
+    val messageBar = MutableLiveData<Boolean>()
+
+    /** Emits when the user picked another location: the buckets load again around it. */
+    val location = MutableLiveData<Unit>()
+
+    /** True shows the top bar (location and search), false lets it scroll away. */
+    val topBarVisibility = MutableLiveData<Boolean>()
+
+    /** True once the user's e-mail was verified: the verify banner goes. */
+    val storeInfo = MutableLiveData<Boolean>()
+
+    /** True scrolls the list back to its first row. */
+    val scrollToTop = MutableLiveData<Boolean>()
+
+    /** True opens the invite-friends screen from the referral popup. */
+    val openInviteFriends = MutableStateFlow(false)
 
     /** When the buckets were fetched and whether they hold a dynamic price; a zero time forces the next load. */
     val discoverCache = DiscoverCache()
@@ -68,6 +92,36 @@ class DiscoverViewModel(
 
     fun trackEvent(event: AnalyticsEvent, attribute: AnalyticsAttribute, value: Any?) =
         eventTrackingManager.trackEvent(event, attribute, value)
+
+    /** The user's state in the user-to-user referral programme, or null outside it. */
+    fun c2cReferral(): C2CReferralResponse? = userRepository.settings().c2cReferral
+
+    fun c2cReferralResponse(): C2CReferralResponse? = c2cReferral()
+
+    /** The text the referral popups put in their description: the end of the referral period. */
+    fun popupTextArgument(): String = c2cReferral()?.c2cReferralPeriodEndAtUtc.orEmpty()
+
+    /** Whether the user is a referral's invitee that has accepted, is still pending, or none. */
+    fun referralState(): ReferralAcceptanceState? =
+        userRepository.settings().mobileUserReferral?.userReferralAcceptanceState
+            ?.let { name -> ReferralAcceptanceState.values().firstOrNull { it.name == name } }
+
+    /** The invite round: the first while no coupon was handed out, then one more per coupon used. */
+    private fun inviteRound(): Int {
+        val referral = userRepository.settings().mobileUserReferral ?: return 0
+        return referral.userReferralCoupons.size - (referral.userReferralUnusedCoupons ?: 0) + 1
+    }
+
+    fun isFirstInviteRound(): Boolean = inviteRound() == 1
+
+    fun isSecondInviteRound(): Boolean = inviteRound() == 2
+
+    fun isThirdInviteRound(): Boolean = inviteRound() >= 3
+
+    /** Fetches the user's settings again; [notify] also tells the observers of the new settings. */
+    suspend fun refreshUser(notify: Boolean) {
+        userRepository.refreshUser().onSuccess { if (!notify) userRepository.saveSettings(it, false) }
+    }
 
     /** Loads the buckets when asked to [refresh], on the first start, or when the fetched ones are stale. */
     fun onResumed(refresh: Boolean, listener: FavoritesForSaleListener?) {

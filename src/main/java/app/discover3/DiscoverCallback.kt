@@ -52,7 +52,7 @@ class DiscoverCallback(
         0 -> {
             // Search text is trimmed before it reaches the filter.
             val s = p1 as String
-            fragment.discoverViewModel.searchStore.filter.setSearchText(s.trim())
+            fragment.discoverViewModel.searchStore.filter.searchText = s.trim()
             (fragment.binding!!.appBar as AppBarLayout).setExpanded(true, true)
             val appBar = fragment.binding!!.appBar as AppBarLayout
             // Each call registers another offset listener. Its chain ends in

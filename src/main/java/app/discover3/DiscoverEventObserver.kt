@@ -1,5 +1,6 @@
 package app.discover3
 
+import app.discover3.DiscoverFragment as FragmentDiscover
 import app.analytics.ImpressionEvent
 import com.app.tgtg.R
 import com.app.tgtg.customview.MessageBarView

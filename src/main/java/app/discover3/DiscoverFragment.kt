@@ -29,12 +29,15 @@ import com.google.android.material.appbar.AppBarLayout
 import app.binding.BannerBinding
 import app.binding.DialogPaymentBinding
 import app.binding.DiscoverFragmentBinding
-import app.binding.PageBinding
+import app.binding.InvitePopupBinding as PageBinding
 import app.common.AlertType
 import app.common.AnimationEndListener
 import app.common.DateUtils2
 import app.common.ScreenMetrics
 import app.discover.DiscoverBucketAdapter
+import app.discover.DiscoverViewModel
+import app.discover3.DiscoverDeferredRunnable as Sliding
+import app.discover3.ReferralAcceptanceState as UserReferralState
 import app.discover2.DiscoverAdapter
 import app.feed.ItemViewListener
 import app.filter.ui.FilterViewModel
@@ -48,7 +51,7 @@ import app.actions.BannerCloseAction
 import app.animation.ProgressAnimationListener
 import app.common.ViewExtensions
 import app.insets.WindowInsets
-import app.prefs.AppSettings
+import settings.AppSettings2 as AppSettings
 import app.prefs.UserPreferences
 import app.common.ContextUtils
 import java.util.ArrayList
@@ -62,15 +65,18 @@ class DiscoverFragment : BaseFragment() {
 
     private val pairs: ArrayList<Pair<String, Int>> = ArrayList()
 
-    private var binding: DiscoverFragmentBinding? = null
-    private var filter: DiscoverAdapter? = null
-    private lateinit var discoverAdapter: DiscoverBucketAdapter
-    private var isSearching = false
-    private var scrollOffset: Int = 0
-    private var windowInsets: WindowInsets? = null
-    private var cachedPosition = 0
-    private var favoritesListener: FavoritesForSaleListener? = null
-    private var layoutManagerState: Parcelable? = null
+    var binding: DiscoverFragmentBinding? = null
+    var filter: DiscoverAdapter? = null
+    lateinit var discoverAdapter: DiscoverBucketAdapter
+    var isSearching = false
+    var scrollOffset: Int = 0
+    var windowInsets: WindowInsets? = null
+    var cachedPosition = 0
+    var favoritesListener: FavoritesForSaleListener? = null
+    var layoutManagerState: Parcelable? = null
+
+    /** Set while the search list must not load further pages. */
+    var stopLazyLoadingOnSearchView = false
 
     private val viewModel by viewModels<DiscoverViewModel>()
     private val searchViewModel by activityViewModels<FilterViewModel>()

@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.country.LoadingController
 import app.filter.ui.DisplayType
 import app.filter.ui.FilterDialogFragment
+import app.discover3.DiscoverFragment as FragmentDiscover
 
 /**
  * Returns Any because action 0 yields a LoadingController and every other action returns Unit.

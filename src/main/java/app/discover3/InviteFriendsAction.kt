@@ -1,5 +1,6 @@
 package app.discover3
 
+import app.discover3.DiscoverFragment as FragmentDiscover
 import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
 import app.analytics.OptInPlacement

@@ -1,5 +1,6 @@
 package app.discover3
 
+import app.discover3.DiscoverFragment as FragmentDiscover
 import app.analytics.AnalyticsEvent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState

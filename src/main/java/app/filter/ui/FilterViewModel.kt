@@ -17,6 +17,10 @@ class FilterViewModel(
      * Each state holder is created on first read of value, so the observers and resetFilter always
      * reach the same instance.
      */
+    /** The shared filter, as Discover names it. */
+    val repository: FilterState
+        get() = filtersRepository
+
     val searchResultsState = lazy {
         MutableLiveData<SearchFilter>()
     }

@@ -14,6 +14,9 @@ data class SearchFilter(
     var collectionTimes: CollectionTimeModel = CollectionTimeModel(),
     @get:JvmName("showOnlyAvailable") var showOnlyAvailable: Boolean = false,
 ) {
+    /** True while the search text was set by a deep link; the next Discover view keeps it once. */
+    var isFromDeepLink: Boolean = false
+
     /** True when a search text is entered. */
     @get:JvmName("searchOn")
     val isSearchOn: Boolean

@@ -1,7 +1,19 @@
 package com.app.tgtg.model.remote
 
+import com.app.tgtg.model.remote.badge.response.UserBadgeBannerDetailsResponse
+import com.app.tgtg.model.remote.user.response.C2CReferralResponse
+import com.app.tgtg.model.remote.user.response.UserReferralResponse
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /** Settings of the signed-in user that the server sends. */
 @Serializable
-class UserSettings
+class UserSettings(
+    /** A message the service shows every user on Discover during an outage, if any. */
+    @SerialName("panic_message") val panicMessage: String? = null,
+    @SerialName("mobile_user_referral") val mobileUserReferral: UserReferralResponse? = null,
+    @SerialName("c2c_referral") val c2cReferral: C2CReferralResponse? = null,
+    @SerialName("user_badge_details") val userBadgeDetails: UserBadgeBannerDetailsResponse? = null,
+    @SerialName("show_manufacturer_items") val showManufacturerItems: Boolean = true,
+    @SerialName("manufacturer_supply_available") val isManufacturerSupplyAvailable: Boolean = false,
+)

@@ -8,6 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class C2CReferralResponse(
     val type: C2CReferralType? = null,
+    @SerialName("c2c_referral_code") val c2cReferralCode: String? = null,
     @SerialName("c2c_referral_period_end_at_utc") val c2cReferralPeriodEndAtUtc: String? = null,
     @SerialName("c2c_referral_earned_rewards") val c2cReferralEarnedRewards: Int? = null,
     @SerialName("c2c_referral_reward_price") val c2cReferralRewardPrice: Price? = null,
