@@ -25,11 +25,11 @@ internal class InviteFriendsAction(
                 // When offline, the invite stays unanswered, only a toast is shown, and loading is
                 // not reset.
                 if (fragment.requireContext().hasInternetConnection()) {
-                    fragment.getDiscoverViewModel().respondToInvite(accept = true)
+                    fragment.discoverViewModel.respondToInvite(accept = true)
                     loading.value = false
                     // The source attribute is always the popup placement. The constructor's source
                     // goes under type instead.
-                    fragment.getDiscoverViewModel().analyticsHandler.trackEventWithParams(
+                    fragment.discoverViewModel.analyticsHandler.trackEventWithParams(
                         AnalyticsEvent.ACTION_INVITE_FRIENDS,
                         mapOf(
                             AnalyticsAttribute.SOURCE to OptInPlacement.POPUP.value,
@@ -42,9 +42,9 @@ internal class InviteFriendsAction(
             }
             else -> {
                 if (fragment.requireContext().hasInternetConnection()) {
-                    fragment.getDiscoverViewModel().respondToInvite(accept = false)
+                    fragment.discoverViewModel.respondToInvite(accept = false)
                     loading.value = false
-                    fragment.getDiscoverViewModel().trackEventWithParam(AnalyticsEvent.ACTION_INVITE_POPUP_DISMISS, AnalyticsAttribute.TYPE, source)
+                    fragment.discoverViewModel.trackEventWithParam(AnalyticsEvent.ACTION_INVITE_POPUP_DISMISS, AnalyticsAttribute.TYPE, source)
                 } else {
                     Toast.makeText(fragment.context, R.string.no_internet_connection, Toast.LENGTH_LONG).show()
                 }

@@ -14,7 +14,7 @@ import pricing.formatPrice
 internal fun referralRewardPopup(fragment: FragmentDiscover, rewardMode: Int): @Composable () -> Unit = {
     val isPopupDisplayed: MutableState<Boolean> = remember { mutableStateOf(true) }
     if (isPopupDisplayed.value) {
-        val viewModel = fragment.getDiscoverViewModel()
+        val viewModel = fragment.discoverViewModel
         // Missing referral data or a missing date falls back through orEmpty, so nothing null
         // reaches the formatting.
         val expirationDateTimeOffSet =
