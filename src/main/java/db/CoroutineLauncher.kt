@@ -38,6 +38,12 @@ object CoroutineLauncher {
     @JvmStatic
     suspend fun <T> awaitFirst(flow: Flow<T>): T = flow.first()
 
+    /** Suspends while [flow] is collected, handing each value to [action]. */
+    @JvmStatic
+    suspend fun <T> collect(flow: Flow<T>, action: suspend (T) -> Unit) {
+        flow.collect { action(it) }
+    }
+
     /** [runBlocking] with the default (empty) context. */
     @JvmStatic
     fun runBlockingDefault(block: suspend CoroutineScope.() -> Any?): Any? =

@@ -22,6 +22,26 @@ class DiscoverBucketAdapter : RecyclerView.Adapter<BucketViewHolder>() {
     var actionCallback: (() -> Unit)? = null
     var bucketImpressionListener: (DiscoverBucket) -> Unit = {}
 
+    // The Discover screen's names for the consumers above.
+    var onBucketClick: ((BucketItem?) -> Unit)?
+        get() = rowClickConsumer
+        set(value) { rowClickConsumer = value }
+    var onBucketImpression: (DiscoverBucket) -> Unit
+        get() = bucketImpressionListener
+        set(value) { bucketImpressionListener = value }
+    var onRetryClick: (() -> Unit)?
+        get() = actionCallback
+        set(value) { actionCallback = value }
+    val items: ArrayList<BucketItem>
+        get() = rows
+
+    /** Clicks on an item card, a favourite heart and a banner of a nested list: (view or item, its adapter). */
+    var onItemClick: ((Any, Any) -> Unit)? = null
+    var onFavoriteClick: ((Any, Any) -> Unit)? = null
+    var onBannerClick: ((Any, Any) -> Unit)? = null
+    var onItemImpression: ((Any?) -> Unit)? = null
+    var onLoadMore: ((Any?) -> Unit)? = null
+
     /**
      * Matches on runtime class only. With several rows of one class it returns the first of them,
      * and -1 when none match.

@@ -7,7 +7,7 @@ import app.analytics.AnalyticsEvent
 import app.common.ActivityTransitions
 import app.helpdesk.HelpArguments
 import app.helpdesk.HelpCategory
-import app.settings.AppSettings
+import settings.AppSettings2 as AppSettings
 import com.app.tgtg.R
 import com.app.tgtg.activities.helpdesk.HelpCenterActivity
 

@@ -1,6 +1,6 @@
 package app.discover3
 
-import app.common.CoroutineLauncher
+import db.CoroutineLauncher
 import com.app.tgtg.activities.main.MainActivity
 import kotlinx.coroutines.CoroutineScope
 

@@ -5,6 +5,7 @@ import app.analytics.AnalyticsEvent
 import app.analytics.OptInPlacement
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.t0
 import com.app.tgtg.activities.badges.BadgesActivity
 import com.app.tgtg.activities.main.MainActivity
 import app.common.ActivityTransitions

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.i0
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.EditDataActivity
 import com.app.tgtg.activities.tabprofile.c2creferral.v25.InviteFriendsActivity
@@ -27,12 +28,13 @@ import com.google.android.material.appbar.AppBarLayout
 import app.common.ActivityTransitions
 import app.common.AlertType
 import app.demographics.ui.DemographicsQuestionsCallback
-import app.discover.DiscoverBucketAdapter
-import discoveritem.DiscoverItem
+import app.discover2.DiscoverAdapter
+import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
+import app.discoveritems.DiscoverItem
 import filters.RowFilter
 import logging.Logger
 import editdata.DataType
-import tasks.CoroutineLauncher
+import db.CoroutineLauncher
 import tracking.OpenedFromSource
 import util.MapUtils
 
@@ -219,7 +221,7 @@ class DiscoverCallback(
                 val adapter = fragment.discoverAdapter
                 // Rows are replaced wholesale, followed by a full data-set refresh.
                 adapter.rows.clear()
-                adapter.rows.addAll(list)
+                adapter.rows.addAll(list.filterIsInstance<BucketItem>())
                 adapter.notifyDataSetChanged()
                 // The search bar and scroll flags are restored only if an earlier location error
                 // hid them.
@@ -277,7 +279,7 @@ class DiscoverCallback(
         }
 
         else -> {
-            val bucketAdapter = p1 as DiscoverBucketAdapter
+            val bucketAdapter = p1 as DiscoverAdapter
             // Stores the adapter that case 9 updates.
             fragment.filter = bucketAdapter
         }

@@ -2,6 +2,8 @@ package app.discover3
 
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
+import fragmentx.d
+import fragmentx.f
 import com.app.tgtg.customview.SearchAndFilterView
 
 /**

@@ -427,7 +427,7 @@ class DiscoverFragment : BaseFragment() {
         // Runs in the fragment's lifecycleScope, so the job is cancelled when the fragment is
         // destroyed, not when its view is. The activity may be null if the host is not a
         // MainActivity.
-        lifecycleScope.launch(block = ObserveStoreInfoJob(activity, this, null))
+        lifecycleScope.launch(block = ObserveStoreInfoJob(activity, this))
     }
 
     /**
@@ -511,7 +511,7 @@ class DiscoverFragment : BaseFragment() {
     fun loadDiscoverData(position: Int) {
         val activity = activity
         if (activity is MainActivity) {
-            lifecycleScope.launch(block = CollectInsetsJob(position, activity, this, null))
+            lifecycleScope.launch(block = CollectInsetsJob(position, activity, this))
         }
     }
 

@@ -5,7 +5,7 @@ import app.common.BundleUtils
 import app.common.ContextUtils
 import app.discover2.DiscoverAdapter
 import app.discover2.DiscoverBucketAdapter
-import app.discover2.DiscoverItem
+import app.discoveritems.DiscoverItem
 import app.discover2.DiscoverItemView
 import app.discover2.FavoriteDiscoverItemView
 import app.discover2.StoreAdapter

@@ -13,7 +13,7 @@ import app.analytics.OptInPlacement
 import settings.AppSettings2
 import app.card.Announcement
 import app.common.ActivityTransitions
-import app.common.CoroutineLauncher
+import db.CoroutineLauncher
 import app.common.OpenedFromSource
 import app.screens.InviteFriendsExtension
 import app.screens.LoyaltyCardWelcomeDialog

@@ -57,7 +57,7 @@ class SearchFragment : SecondLambdaContent(), CoroutineScope {
         private set
 
     private var isFirstLoad: Boolean = true
-    private var onRefresh: (() -> Unit)? = null
+    var onRefresh: (() -> Unit)? = null
 
     val adapter = MultiAdapter()
 
