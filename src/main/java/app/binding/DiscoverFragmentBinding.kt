@@ -90,3 +90,17 @@ class InvitePopupBinding(val root: View) {
         }
     }
 }
+
+/** The popup that tells the user the last referral coupon was claimed; its button closes it. */
+class ReferralClaimedBinding(val root: View) {
+    val ivContinue: TextView = root.findViewById(R.id.discover_claimed_continue)
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ReferralClaimedBinding {
+            val root = inflater.inflate(R.layout.discover_referral_claimed, parent, false)
+            if (attachToParent) parent?.addView(root)
+            return ReferralClaimedBinding(root)
+        }
+    }
+}

@@ -27,7 +27,7 @@ import com.app.tgtg.model.remote.user.response.C2CReferralType
 import com.app.tgtg.model.remote.user.response.CouponCodeState
 import com.google.android.material.appbar.AppBarLayout
 import app.binding.BannerBinding
-import app.binding.DialogPaymentBinding
+import app.binding.ReferralClaimedBinding as DialogPaymentBinding
 import app.binding.DiscoverFragmentBinding
 import app.binding.InvitePopupBinding as PageBinding
 import app.common.AlertType

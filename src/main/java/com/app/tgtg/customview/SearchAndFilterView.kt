@@ -56,7 +56,6 @@ class SearchAndFilterView @JvmOverloads constructor(
         }
         clearSearchButton.setOnClickListener { searchBox.setText("") }
         cancelButton.setOnClickListener { onCancel?.invoke() }
-        isSearchMode = false
     }
 
     /** True while the user searches: the cancel button shows; leaving it clears the text. */

@@ -10,7 +10,14 @@ data class UserBadgeBannerDetail(
     @SerialName("badge_id") val badgeId: String? = null,
     @SerialName("image_url") val imageUrl: String? = null,
     val content: String? = null,
-    val progress: Int? = null,
-    @SerialName("total_badges") val totalBadges: Int? = null,
+    val progress: BadgeProgress? = null,
+    @SerialName("total_badges") var totalBadges: Int? = null,
     @SerialName("badge_user_status") val badgeUserStatus: BadgeUserStatus? = null,
+)
+
+/** How far the user is towards a badge: [currentProgress] of [maxProgress] steps. */
+@Serializable
+data class BadgeProgress(
+    @SerialName("current_progress") val currentProgress: Int = 0,
+    @SerialName("max_progress") val maxProgress: Int = 0,
 )
