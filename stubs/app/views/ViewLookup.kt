@@ -9,4 +9,7 @@ object ViewLookup {
     /** The view with this id among rootView's children; rootView itself is not matched. */
     @JvmStatic
     fun find(id: Int, rootView: View): View? = ViewBindings.findChildViewById(rootView, id)
+
+    @JvmStatic
+    fun findChildView(id: Int, rootView: View): View? = find(id, rootView)
 }

@@ -12,7 +12,7 @@ import app.common.ActivityTransitions
 import app.common.DimensionUtils as KeyboardUtils
 import app.compose.screens.EntryPoint
 import app.di.ActivityLauncher
-import prefs.FeatureFlags
+import settings.FeatureFlags
 
 /**
  * No-argument counterpart of DiscoverCallback. Any caseIndex outside 0..5 opens badges.

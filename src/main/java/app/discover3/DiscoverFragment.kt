@@ -639,7 +639,7 @@ class DiscoverFragment : BaseFragment() {
         if (isSearching) {
             val fragmentSearch =
                 childFragmentManager.findFragmentByTag("FRAGMENT_SEARCH") as? SearchFragment
-            fragmentSearch?.refresh()
+            fragmentSearch?.resetList()
         }
     }
 }

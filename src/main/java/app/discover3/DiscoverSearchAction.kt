@@ -41,7 +41,7 @@ internal class DiscoverSearchAction(
                 discoverFragment.stopLazyLoadingOnSearchView = false
                 discoverFragment.isSearching = false
                 discoverFragment.binding!!.searchAndFilterView.updateSearchState(isSearching = false)
-                fragment.searchListener?.invoke()
+                fragment.onRefresh?.invoke()
                 Unit
             }
         }

@@ -42,7 +42,7 @@ class EmailBannerClickTask(private val viewModel: DiscoverViewModel, continuatio
 
 /**
  * A tap on the heart of an item card in a bucket: sends the opposite favourite state and, once
- * the backend took it, loads the buckets again so the favourites bucket and [listener] follow.
+ * the backend answered, loads the buckets again so the favourites bucket and [listener] follow.
  */
 class ItemClickTask(
     private val viewModel: DiscoverViewModel,
@@ -52,9 +52,7 @@ class ItemClickTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val basicItem = item as? BasicItem ?: return
-        val response = viewModel.itemRepository.toggleFavorite(basicItem, "DISCOVER")
-        if (response.isSuccessful) {
-            viewModel.loadDiscover(true, listener)
-        }
+        viewModel.itemRepository.toggleFavorite(basicItem, "DISCOVER")
+        viewModel.loadDiscover(true, listener)
     }
 }

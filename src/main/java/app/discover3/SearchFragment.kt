@@ -20,6 +20,7 @@ import app.common.ImpressionHelper
 import app.filter.ui.FilterViewModel
 import app.item.card.ItemListAdapter
 import app.map.clusters.MessageHandler
+import onboarding.BaseFragment as SecondLambdaContent
 import clicks.ClickListenerWrapper
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
@@ -36,7 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import lambdas.BooleanRefCallback
 import listadapter.MultiAdapter
 import livedata.observeValue
-import views.ViewLookup
+import app.views.ViewLookup
 
 /**
  * Shows paged search results. Its coroutine scope runs on the main dispatcher.

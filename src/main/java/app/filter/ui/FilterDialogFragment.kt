@@ -37,7 +37,7 @@ import com.app.tgtg.util.FlowLayout
 import com.google.android.material.slider.RangeSlider
 import coroutines.CoroutineBuilders
 import r2.FunctionObserver
-import views.ViewLookup
+import app.views.ViewLookup
 
 /**
  * Dialog for editing the pending filter. The view model is scoped to the activity, so unapplied
