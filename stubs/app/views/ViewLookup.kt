@@ -12,4 +12,7 @@ object ViewLookup {
 
     @JvmStatic
     fun findChildView(id: Int, rootView: View): View? = find(id, rootView)
+
+    @JvmStatic
+    fun findChildViewById(id: Int, rootView: View): View? = find(id, rootView)
 }

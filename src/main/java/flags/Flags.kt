@@ -15,6 +15,8 @@ class Flags(context: Context) {
 
     fun stringValue(flag: FeatureFlag): String? = get(flag)
 
+    fun getFlagValue(flag: FeatureFlag): String? = get(flag)
+
     companion object {
         const val PREFS_NAME = "feature_flags"
     }

@@ -19,7 +19,7 @@ import app.binding.SearchFilterBinding
 import app.common.ImpressionHelper
 import app.filter.ui.FilterViewModel
 import app.item.card.ItemListAdapter
-import app.map.clusters.MessageHandler
+import browse.BrowseViewModel as MessageHandler
 import onboarding.BaseFragment as SecondLambdaContent
 import clicks.ClickListenerWrapper
 import com.app.tgtg.R

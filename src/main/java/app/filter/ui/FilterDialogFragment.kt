@@ -1,6 +1,6 @@
 package app.filter.ui
 
-import dialog.ActionDialog
+import app.common.dialog.ActionDialog
 import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
 import app.binding.FilterDialogBinding
@@ -9,7 +9,7 @@ import app.common.FeatureFlag
 import app.common.FeatureState
 import app.common.ui.DialogShowListener
 import app.map.clusters.ItemCountLoader
-import app.map.clusters.MessageHandler
+import browse.BrowseViewModel as MessageHandler
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -35,7 +35,9 @@ import com.app.tgtg.model.local.FoodTypeModel
 import com.app.tgtg.model.local.SearchFilter
 import com.app.tgtg.util.FlowLayout
 import com.google.android.material.slider.RangeSlider
-import coroutines.CoroutineBuilders
+import db.CoroutineLauncher as CoroutineBuilders
+import com.google.android.material.slider.m
+import com.google.android.material.slider.n
 import r2.FunctionObserver
 import app.views.ViewLookup
 
@@ -44,9 +46,9 @@ import app.views.ViewLookup
  * selections outlive the dialog and are shown again when it reopens.
  */
 class FilterDialogFragment : BaseFilterFragment() {
-    private val filterViewModel: FilterViewModel by activityViewModels()
+    val filterViewModel: FilterViewModel by activityViewModels()
     private val appViewModel: MessageHandler by activityViewModels()
-    private var binding: FilterDialogBinding? = null
+    var binding: FilterDialogBinding? = null
     private var sourceScreen: String? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -318,7 +320,7 @@ class FilterDialogFragment : BaseFilterFragment() {
      * requireContext throws when the fragment is detached. When offline, a generic error toast is
      * shown if an activity is present, and no count is requested.
      */
-    private fun refreshItemCount() {
+    fun refreshItemCount() {
         val messageHandler = appViewModel
         if (!CommonUtils.isOnline(requireContext())) {
             if (getActivity() != null) {

@@ -49,7 +49,7 @@ class FilterSelectorButtonView @JvmOverloads constructor(
      * Selected shows white text and icon on a flat blackish_darker background. Unselected swaps
      * the colors and raises elevation to 10.
      */
-    fun updateSelectedState(isSelected: Boolean) {
+    fun updateSelection(isSelected: Boolean) {
         binding.titleTextView.setTextColor(
             ContextColors.getColor(
                 context, if (isSelected) R.color.white else R.color.blackish_darker
