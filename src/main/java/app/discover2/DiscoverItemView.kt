@@ -18,6 +18,11 @@ abstract class DiscoverItemView(
 
     lateinit var experimentManager: Dispatcher
 
+    init {
+        // Stands in for the view injection of the generated DI code.
+        experimentManager = Dispatcher.shared
+    }
+
     var itemContainer: View? = null
     open var item: DiscoverItem? = null
     var favoriteOnClickLister: (() -> Unit)? = null

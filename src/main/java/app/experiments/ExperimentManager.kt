@@ -5,6 +5,7 @@ import java.util.concurrent.ConcurrentHashMap
 /** A/B experiments that the app reads a variant of. */
 enum class Experiment(val key: String) {
     APP_CC_QUANTIFY_FOOTFALL("app_cc_quantify_footfall"),
+    APP_DISCOVER_WIDE_CARDS("app_discover_wide_cards"),
 }
 
 /** Variants of [Experiment.APP_CC_QUANTIFY_FOOTFALL]: where the shared rating questions go. */
