@@ -1,8 +1,8 @@
 package app.discover
 
-import app.binding.ViewBindingBase
+import app.binding.DiscoverEmptyBucketBinding as ViewBindingBase
 import app.common.DimensionUtils
-import app.ui.onClick
+import app.common.onClick
 import app.common.ContextUtils
 
 import android.content.Context

@@ -7,11 +7,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CityGuideBinding
+import app.binding.DynamicPricingContentBinding as CityGuideBinding
 import app.binding.DynamicPricingCardBinding
 import app.common.Dispatcher
 import app.helpdesk.CategoryMapper
-import app.views.ViewFinder
+import Ia.ViewFinder
 import com.airbnb.lottie.LottieAnimationView
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
