@@ -39,7 +39,7 @@ class DynamicPricingCardView(context: Context) : BaseRowView(context, 2) {
 
         // Each required child is looked up by ID. A missing one fails construction with a
         // NullPointerException naming the resource, not a failure at first bind.
-        val findChildViewById = ViewFinder.findChildView(R.id.dpCard, inflate) ?: throw missingView(inflate, R.id.dpCard)
+        val findChildViewById: View = ViewFinder.findChildView(R.id.dpCard, inflate) ?: throw missingView(inflate, R.id.dpCard)
 
         val lottieAnimationView = ViewFinder.findChildView(R.id.animation, findChildViewById) as LottieAnimationView? ?: throw missingView(findChildViewById, R.id.animation)
 
