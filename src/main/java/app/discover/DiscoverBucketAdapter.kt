@@ -4,6 +4,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
+import app.discover.DescriptionRowView as MessageRowView
+import app.discover.DiscoverFooterView as FooterRowView
+import app.discover.DiscoverTextRowView as TextRowView
+import app.discover.ProgressRowView as InfoRowView
 
 /**
  * Rows pick their view by layoutFile. The nullable consumers are copied into each view when it is
