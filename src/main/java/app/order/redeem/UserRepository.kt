@@ -62,6 +62,8 @@ class UserRepository(
 
     fun getAppConfig(): AppSettings = appSettings
 
+    fun currentConfiguration(): AppSettings = appSettings
+
     fun loyaltyStamps(): Int = user.mobileUserLoyaltyCard?.loyaltyStamps ?: 0
 
     fun getLoyaltyStamps(): Int = loyaltyStamps()
