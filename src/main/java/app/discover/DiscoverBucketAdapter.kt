@@ -4,6 +4,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
+import app.discover.DescriptionRowView as MessageRowView
+import app.discover.DiscoverFooterView as FooterRowView
+import app.discover.DiscoverTextRowView as TextRowView
+import app.discover.ProgressRowView as InfoRowView
 
 /**
  * Rows pick their view by layoutFile. The nullable consumers are copied into each view when it is
@@ -21,6 +25,26 @@ class DiscoverBucketAdapter : RecyclerView.Adapter<BucketViewHolder>() {
     var favoriteAdapterConsumer: ((Item?) -> Unit)? = null
     var actionCallback: (() -> Unit)? = null
     var bucketImpressionListener: (DiscoverBucket) -> Unit = {}
+
+    // The Discover screen's names for the consumers above.
+    var onBucketClick: ((BucketItem?) -> Unit)?
+        get() = rowClickConsumer
+        set(value) { rowClickConsumer = value }
+    var onBucketImpression: (DiscoverBucket) -> Unit
+        get() = bucketImpressionListener
+        set(value) { bucketImpressionListener = value }
+    var onRetryClick: (() -> Unit)?
+        get() = actionCallback
+        set(value) { actionCallback = value }
+    val items: ArrayList<BucketItem>
+        get() = rows
+
+    /** Clicks on an item card, a favourite heart and a banner of a nested list: (view or item, its adapter). */
+    var onItemClick: ((Any, Any) -> Unit)? = null
+    var onFavoriteClick: ((Any, Any) -> Unit)? = null
+    var onBannerClick: ((Any, Any) -> Unit)? = null
+    var onItemImpression: ((Any?) -> Unit)? = null
+    var onLoadMore: ((Any?) -> Unit)? = null
 
     /**
      * Matches on runtime class only. With several rows of one class it returns the first of them,

@@ -7,11 +7,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CityGuideBinding
+import app.binding.DynamicPricingContentBinding as CityGuideBinding
 import app.binding.DynamicPricingCardBinding
 import app.common.Dispatcher
 import app.helpdesk.CategoryMapper
-import app.views.ViewFinder
+import Ia.ViewFinder
 import com.airbnb.lottie.LottieAnimationView
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
@@ -39,7 +39,7 @@ class DynamicPricingCardView(context: Context) : BaseRowView(context, 2) {
 
         // Each required child is looked up by ID. A missing one fails construction with a
         // NullPointerException naming the resource, not a failure at first bind.
-        val findChildViewById = ViewFinder.findChildView(R.id.dpCard, inflate) ?: throw missingView(inflate, R.id.dpCard)
+        val findChildViewById: View = ViewFinder.findChildView(R.id.dpCard, inflate) ?: throw missingView(inflate, R.id.dpCard)
 
         val lottieAnimationView = ViewFinder.findChildView(R.id.animation, findChildViewById) as LottieAnimationView? ?: throw missingView(findChildViewById, R.id.animation)
 

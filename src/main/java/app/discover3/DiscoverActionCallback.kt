@@ -5,13 +5,14 @@ import app.analytics.AnalyticsEvent
 import app.analytics.OptInPlacement
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.t0
 import com.app.tgtg.activities.badges.BadgesActivity
 import com.app.tgtg.activities.main.MainActivity
 import app.common.ActivityTransitions
 import app.common.DimensionUtils as KeyboardUtils
 import app.compose.screens.EntryPoint
 import app.di.ActivityLauncher
-import prefs.FeatureFlags
+import settings.FeatureFlags
 
 /**
  * No-argument counterpart of DiscoverCallback. Any caseIndex outside 0..5 opens badges.

@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.country.LoadingController
 import app.filter.ui.DisplayType
 import app.filter.ui.FilterDialogFragment
+import app.discover3.DiscoverFragment as FragmentDiscover
 
 /**
  * Returns Any because action 0 yields a LoadingController and every other action returns Unit.
@@ -40,7 +41,7 @@ internal class DiscoverSearchAction(
                 discoverFragment.stopLazyLoadingOnSearchView = false
                 discoverFragment.isSearching = false
                 discoverFragment.binding!!.searchAndFilterView.updateSearchState(isSearching = false)
-                fragment.searchListener?.invoke()
+                fragment.onRefresh?.invoke()
                 Unit
             }
         }

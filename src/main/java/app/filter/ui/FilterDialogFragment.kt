@@ -1,6 +1,6 @@
 package app.filter.ui
 
-import dialog.ActionDialog
+import app.common.dialog.ActionDialog
 import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
 import app.binding.FilterDialogBinding
@@ -9,7 +9,7 @@ import app.common.FeatureFlag
 import app.common.FeatureState
 import app.common.ui.DialogShowListener
 import app.map.clusters.ItemCountLoader
-import app.map.clusters.MessageHandler
+import browse.BrowseViewModel as MessageHandler
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -25,6 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.k
 import com.app.tgtg.R
 import com.app.tgtg.activities.filter.FilterSelectorButtonView
 import com.app.tgtg.activities.main.MainActivity
@@ -35,18 +36,20 @@ import com.app.tgtg.model.local.FoodTypeModel
 import com.app.tgtg.model.local.SearchFilter
 import com.app.tgtg.util.FlowLayout
 import com.google.android.material.slider.RangeSlider
-import coroutines.CoroutineBuilders
+import db.CoroutineLauncher as CoroutineBuilders
+import com.google.android.material.slider.m
+import com.google.android.material.slider.n
 import r2.FunctionObserver
-import views.ViewLookup
+import app.views.ViewLookup
 
 /**
  * Dialog for editing the pending filter. The view model is scoped to the activity, so unapplied
  * selections outlive the dialog and are shown again when it reopens.
  */
 class FilterDialogFragment : BaseFilterFragment() {
-    private val filterViewModel: FilterViewModel by activityViewModels()
+    val filterViewModel: FilterViewModel by activityViewModels()
     private val appViewModel: MessageHandler by activityViewModels()
-    private var binding: FilterDialogBinding? = null
+    var binding: FilterDialogBinding? = null
     private var sourceScreen: String? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -318,7 +321,7 @@ class FilterDialogFragment : BaseFilterFragment() {
      * requireContext throws when the fragment is detached. When offline, a generic error toast is
      * shown if an activity is present, and no count is requested.
      */
-    private fun refreshItemCount() {
+    fun refreshItemCount() {
         val messageHandler = appViewModel
         if (!CommonUtils.isOnline(requireContext())) {
             if (getActivity() != null) {
