@@ -43,10 +43,10 @@ import app.common.ActivityTransitions
 import app.common.AlertBuilder as MainScreenLauncher
 import app.common.AlertType as MainTab
 import common.ScreenUtils
-import core.BackgroundWork
+import androidx.work.WorkManager as BackgroundWork
 import core.FragmentNavigation
 import app.discover3.DiscoverFragment
-import help.HelpCenterFragment
+import helpcenter.HelpCenterFragment
 import manufacturer.FragmentManufacturer
 import mystore.FragmentMyStore
 import nav.NavigationController

@@ -13,7 +13,7 @@ public final class CacheHolder {
     /**
      * LinkedHashMap keeps entries in insertion order.
      */
-    public static final LinkedHashMap cache = new LinkedHashMap();
+    public static final LinkedHashMap<String, CacheHolder> cache = new LinkedHashMap<>();
 
     public final AdyenHelper store = new AdyenHelper();
 

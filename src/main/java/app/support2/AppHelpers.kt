@@ -14,7 +14,7 @@ import app.common.AlertBuilder
 import app.common.NavigationDestination
 import app.common.ui.AppConstants2
 import app.common.ui.LifecycleCallback
-import app.common.ui.PaymentFragment
+import payment.PaymentFragment
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabmepage.settings.vouchers.VoucherActivity
 import com.app.tgtg.model.remote.ItemId

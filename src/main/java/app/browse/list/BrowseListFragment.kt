@@ -178,7 +178,7 @@ class BrowseListFragment : ItemViewClickAction(), ResultHolder {
         }
     }
 
-    private fun loadNextPage() {
+    fun loadNextPage() {
         // The view model is marked as loading before the request is made.
         browseViewModel.isLoading = true
         browseViewModel.loadPage(browseViewModel.nextPage(), browseViewModel.pageSize)

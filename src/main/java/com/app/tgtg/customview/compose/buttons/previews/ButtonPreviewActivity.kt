@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 
 import com.app.tgtg.R
 
-import util.applyColorizedToolbars
+import app.common.applySystemBarColor as applyColorizedToolbars
 
 class ButtonPreviewActivity : ActivityHolder() {
     override fun onCreate(savedInstanceState: Bundle?) {
