@@ -1,15 +1,27 @@
-// Stand-in names for okhttp's header set as the decompiled cache code names it:
-// ItemViewModelRefreshAction is okhttp3.Headers, LocationPickerView its Builder; size(), nameAt()
-// and valueAt() hand on to its size, name() and value().
+// Stand-in names for okhttp's header set as the decompiled cache code reaches it:
+// ItemViewModelRefreshAction is a header set (okhttp3.Headers, with size(), nameAt(), valueAt() and
+// get()), LocationPickerView its builder. Both hand on to okhttp.
 package headers
 
 import okhttp3.Headers
 
-typealias ItemViewModelRefreshAction = Headers
-typealias LocationPickerView = Headers.Builder
+class ItemViewModelRefreshAction(@JvmField val headers: Headers) {
+    fun size(): Int = headers.size
 
-fun Headers.size(): Int = size
+    fun nameAt(index: Int): String = headers.name(index)
 
-fun Headers.nameAt(index: Int): String = name(index)
+    fun valueAt(index: Int): String = headers.value(index)
 
-fun Headers.valueAt(index: Int): String = value(index)
+    operator fun get(name: String): String? = headers[name]
+}
+
+class LocationPickerView {
+    private val builder = Headers.Builder()
+
+    fun add(name: String, value: String): LocationPickerView {
+        builder.add(name, value)
+        return this
+    }
+
+    fun build(): ItemViewModelRefreshAction = ItemViewModelRefreshAction(builder.build())
+}

@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
-import alertdialog.BottomDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as BottomDialogBuilder
 import alerts.AlertDialogBuilder
 import app.country.DialogNegativeAction
 import app.country.ErrorFragment
@@ -23,7 +23,7 @@ import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
 import app.analytics.AttributionSource
 import base.ActivityHolder
-import app.binding.DialogPaymentBinding
+import app.binding.NewsletterEmailDialogBinding as DialogPaymentBinding
 import app.binding.FragmentProfileBinding
 import app.binding.HiddenStoresBinding
 import app.binding.NotificationSettingsBinding
@@ -35,11 +35,11 @@ import app.common.AlertType
 import app.common.DateUtils2
 import app.common.DimensionUtils
 import app.ui.compose.ComposableBlock
-import composable.ComposableLambdaHolder
+import e0.b_2 as ComposableLambdaHolder
 import composable.ComposableLambdas
 import contact.ContactReason
 import app.common.ContextUtils
-import coroutines.CoroutineLauncher
+import db.CoroutineLauncher
 import app.ui.item2.BannerContent
 import delayed.DelayedHandler
 import app.order.viewmodel.DialogPositiveAction
@@ -75,14 +75,14 @@ import scheduling.ScheduledJobHolder
 import app.compose.screens.ScreenListContent
 import W7.SharePanelBuilder
 import androidx.compose.runtime.MutableState
-import state.ReadableState
+import androidx.compose.runtime.State as ReadableState
 import app.storeitems.StoreLocationRowView
 import app.storeitems.StoreMapRowView
 import app.storeitems.StoreWebsiteRowView
 import app.onboarding.StoreSuggestionSubmitter
 import survey.rewards.SurveyActionHandler
-import textstyle.TextStyles
-import viewbindings.ViewBindings
+import app.common.ContextUtils as TextStyles
+import bindingutil.ViewBindings
 import app.voucher.VoucherRedeemAction
 import app.ui.voucher.NullResultLambda
 import com.app.tgtg.activities.main.MainActivity

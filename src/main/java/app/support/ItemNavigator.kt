@@ -1,0 +1,22 @@
+package app.support
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+
+/** Registers a nav graph's screens. */
+object ItemNavigator {
+    /**
+     * Adds the destination [route] to [builder]; [content] composes it, handed the animated
+     * content scope, the back stack entry, the composer and the changed flags.
+     */
+    @JvmStatic
+    fun addComposableDestination(
+        builder: NavGraphBuilder,
+        route: String,
+        content: Function4<Any?, Any?, Composer, Int, Any?>,
+    ) {
+        builder.composable(route) { entry -> content.invoke(this, entry, currentComposer, 0) }
+    }
+}
