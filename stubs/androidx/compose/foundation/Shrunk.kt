@@ -19,6 +19,10 @@ object a_2 {
     @JvmStatic
     fun e(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
 
+    /** The same with the colour given as a Color. */
+    @JvmStatic
+    fun e(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)
+
     /** border(width, color, shape) */
     @JvmStatic
     fun f(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier =

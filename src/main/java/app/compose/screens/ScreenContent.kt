@@ -124,7 +124,7 @@ import app.ui.AppColors
 import theme.AppTypography
 import transitions.NavTransitions
 import util.Dates
-import util.WindowUtils
+import app.common.DimensionUtils as WindowUtils
 import vouchers.VoucherAddedEffect
 import vouchers.VoucherCodeAction
 import vouchers.VoucherNavGraph
