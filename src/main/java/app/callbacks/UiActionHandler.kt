@@ -37,7 +37,7 @@ import app.common.DimensionUtils
 import app.ui.compose.ComposableBlock
 import e0.b_2 as ComposableLambdaHolder
 import composable.ComposableLambdas
-import contact.ContactReason
+import app.contactus.ContactReason
 import app.common.ContextUtils
 import db.CoroutineLauncher
 import app.ui.item2.BannerContent

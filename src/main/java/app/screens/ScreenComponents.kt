@@ -144,7 +144,7 @@ import app.theme.AppTextStyles
 import app.theme.AppTheme
 import app.util.DateUtils
 import app.util.ViewUtils
-import app.views.MaxHeightFrameLayout
+import app.common.MaxHeightFrameLayout
 import app.vouchers.EmptyVouchers
 import app.vouchers.UsedAndExpiredVouchersButton
 import app.vouchers.VoucherItems
