@@ -58,6 +58,7 @@ import app.order.ui.LazyListContent
 import app.order.screens.LazyItemRenderer
 import lazylist.LazyColumnScope
 import lazylist.LazyColumnWriter
+import lazylist.items
 import loading.LoadingState
 import app.ui.components3.ResponseMapper
 import navgraph.ItemDetails
@@ -65,8 +66,8 @@ import androidx.navigation.NavGraphBuilder
 import app.support.ItemNavigator
 import notifications.NotificationSettingsViewModel
 import app.discover3.PredicateAdapter
-import referral.ShareData
-import referralstats.ReferralCount
+import app.common.ShareData
+import app.order.redeem.ReferralCount
 import resultstate.ResultState
 import resultstate.SuccessState
 import scheduling.ScheduledJobAction

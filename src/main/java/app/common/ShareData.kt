@@ -1,0 +1,4 @@
+package app.common
+
+/** What a share action of the referral screens shares. */
+interface ShareData
