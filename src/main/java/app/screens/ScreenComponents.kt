@@ -96,13 +96,13 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.ViewLayer
+import viewlayer.ViewLayer
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.semantics.SemanticsPropertyKey
-import androidx.compose.ui.text.AndroidParagraph
+import textcompat.AndroidParagraph
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.EmojiSupportMatch
 import androidx.compose.ui.text.Paragraph
@@ -115,7 +115,7 @@ import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.ui.text.platform.AndroidParagraphIntrinsics
+import textcompat.AndroidParagraphIntrinsics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Constraints
@@ -134,7 +134,7 @@ import app.invitation.InvitationStateHeader
 import app.invitation.InvitationSteps
 import app.invitation.Margins
 import app.network.ApiException
-import app.specialrewards.RewardStatus
+import specialrewards.SpecialRewardStatus as RewardStatus
 import app.specialrewards.SpecialRewardViewModel
 import app.survey.OptionState
 import app.survey.RewardSurveyViewModel
@@ -169,9 +169,9 @@ import com.facebook.FacebookOperationCanceledException
 import com.facebook.FacebookSdk
 import com.facebook.GraphRequest
 import com.facebook.HttpMethod
-import com.facebook.appevents.AppEventStore.MovedClassObjectInputStream
+import fbcompat.MovedClassObjectInputStream
 import com.facebook.appevents.InternalAppEventsLogger
-import com.facebook.appevents.PersistedEvents
+import fbcompat.PersistedEvents
 import com.facebook.internal.AppCall
 import com.facebook.internal.NativeAppCallAttachmentStore
 import com.facebook.internal.NativeProtocol
