@@ -2,7 +2,6 @@ package favorites
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.ApiService
 import app.order.redeem.ItemRepository
 import com.app.tgtg.model.remote.discover.request.DiscoverAllBucketsRequest
 import com.app.tgtg.model.remote.item.response.FlashSalesItem
@@ -30,13 +29,11 @@ class FavoritesViewModel @Inject constructor(
     fun loadFavorites() {
         viewModelScope.launch {
             loading.value = true
-            val result = ApiService.result {
-                itemRepository.api.api.discoverAllBuckets(
-                    DiscoverAllBucketsRequest(debugMode = false),
-                    ItemRepository.getCookie(),
-                    itemRepository.getAuthSignature(),
-                )
-            }
+            val result = itemRepository.api.discoverAllBuckets(
+                DiscoverAllBucketsRequest(debugMode = false),
+                ItemRepository.getCookie(),
+                itemRepository.getAuthSignature(),
+            )
             loading.value = false
             result.fold(
                 onSuccess = { response ->

@@ -1,3 +1,5 @@
+@file:JvmName("FavouriteWidgetUtilKt")
+
 package velraTix
 
 import android.app.Activity
@@ -96,7 +98,7 @@ import java.util.Currency
 import java.util.Locale
 import org.json.JSONArray
 import settings.UserSettings
-import timber.log.Timber
+import logging.Logger as Timber
 import utils.CurrencyFormatKey
 import app.common.DateUtils2
 import app.common.DimensionUtils

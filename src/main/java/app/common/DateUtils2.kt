@@ -247,4 +247,11 @@ object DateUtils2 {
         if (time.isEmpty() || !withDay) return time
         return formatPickupDay(context, interval.intervalStart) + " " + time
     }
+
+    /** The pickup window as the item cards show it: [formatPickupRange] under the cards' name. */
+    fun formatPickupInterval(context: Context, interval: PickupInterval, state: ItemState?, withDay: Boolean): String =
+        formatPickupRange(context, interval, state, withDay)
+
+    /** The pickup window's times, as [formatPickupTime]; the widgets' name for it. */
+    fun formatPickupWindow(context: Context, interval: PickupInterval): String = formatPickupTime(context, interval)
 }
