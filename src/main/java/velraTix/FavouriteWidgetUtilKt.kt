@@ -1411,7 +1411,7 @@ fun createCodeChallenge(
 
 fun View.findFragment(): Fragment {
   // Throws instead of returning null when the view has no fragment.
-  return FragmentManager.F(this)
+  return FragmentManager.findFragment(this)
     ?: throw IllegalStateException("View $this does not have a Fragment set")
 }
 

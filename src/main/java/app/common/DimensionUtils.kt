@@ -1,5 +1,7 @@
 package app.common
 
+import com.app.tgtg.model.remote.item.ItemTagInfo
+import com.app.tgtg.model.remote.item.response.ItemState
 import android.app.Activity
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.BasicItem
@@ -273,4 +275,38 @@ object DimensionUtils {
     @JvmStatic
     fun getItemName(context: Context, item: BasicItem): String =
         item.information.name?.takeIf { it.isNotBlank() } ?: context.getString(R.string.itemview_default_item_name)
+
+    /** Whether the item can be bought now: available, or with few left. */
+    @JvmStatic
+    fun isAvailable(item: BasicItem): Boolean =
+        item.itemState == ItemState.AVAILABLE || item.itemState == ItemState.FEW_LEFT
+
+    /** The item's title on a card, as [getItemName]. */
+    @JvmStatic
+    fun getItemTitle(context: Context, item: BasicItem): String = getItemName(context, item)
+
+    /** The item's description on the item list's card, as [getItemName]. */
+    @JvmStatic
+    fun getItemListDescription(context: Context, item: BasicItem): String = getItemName(context, item)
+
+    /** The tags' texts for reading aloud, each followed by "... "; "" without tags. */
+    @JvmStatic
+    fun getItemTagsName(tags: List<ItemTagInfo>?): String =
+        tags.orEmpty().joinToString("") { it.shortText + "... " }
+
+    /** What a card shows instead of the pickup time for a sold-out or ended item; "" otherwise. */
+    @JvmStatic
+    fun getStatusText(context: Context, item: BasicItem): String = when (item.itemState) {
+        ItemState.SOLD_OUT -> context.getString(R.string.items_status_sold_out)
+        ItemState.SALES_ENDED -> context.getString(R.string.items_status_sales_ended)
+        else -> ""
+    }
+
+    /** What a sold-out or ended item shows instead of its pickup time, as [getStatusText]. */
+    @JvmStatic
+    fun getSoldOutText(context: Context, item: BasicItem): String = getStatusText(context, item)
+
+    /** Whether the device is a tablet, as [isTablet]. */
+    @JvmStatic
+    fun isTabletDevice(context: Context): Boolean = isTablet(context)
 }

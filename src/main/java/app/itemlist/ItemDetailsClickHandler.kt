@@ -25,7 +25,7 @@ import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDeta
 import com.app.tgtg.model.remote.item.ManufacturerItemInformation
 import com.app.tgtg.model.remote.item.response.ItemState
 import com.app.tgtg.model.remote.item.response.ManufacturerItem
-import velraTix.FavouriteWidgetUtilKt
+import velraTix.formatPrice
 import java.util.Locale
 
 /**
@@ -211,7 +211,7 @@ class ItemDetailsClickHandler(
 
                 val displayValue = manufacturerDetailsResponse.information.displayValue
 
-                activity.binding.detailsContent.valueTv.setText(FavouriteWidgetUtilKt.formatPrice(displayValue, 1))
+                activity.binding.detailsContent.valueTv.setText(formatPrice(displayValue, 1))
                 // OR-ing the flag adds the strike-through and keeps every paint flag already set.
                 activity.binding.detailsContent.valueTv.setPaintFlags(activity.binding.detailsContent.valueTv.getPaintFlags().or(Paint.STRIKE_THRU_TEXT_FLAG))
 
@@ -243,8 +243,8 @@ class ItemDetailsClickHandler(
                     bujuProLayout.setVisibility(View.VISIBLE)
                     priceAndValueLayout.setVisibility(View.VISIBLE)
                     priceWithoutStrikethroughText.setVisibility(View.VISIBLE)
-                    priceWithoutStrikethroughText.setText(FavouriteWidgetUtilKt.formatPrice(manufacturerDetailsResponse.information.displayPrice, 1))
-                    val formattedPrice = FavouriteWidgetUtilKt.formatPrice(priceBeforeDiscount, 1)
+                    priceWithoutStrikethroughText.setText(formatPrice(manufacturerDetailsResponse.information.displayPrice, 1))
+                    val formattedPrice = formatPrice(priceBeforeDiscount, 1)
 
                     activity.binding.detailsContent.preDiscountPriceTv.setText(formattedPrice)
                     activity.binding.detailsContent.preDiscountPriceTv.setPaintFlags(activity.binding.detailsContent.preDiscountPriceTv.getPaintFlags().or(Paint.STRIKE_THRU_TEXT_FLAG))
@@ -255,12 +255,12 @@ class ItemDetailsClickHandler(
                     if (information != null && information.isFreeDelivery) {
                         parcelImage.setVisibility(View.VISIBLE)
                         freeDeliveryText.setVisibility(View.VISIBLE)
-                        priceWithoutStrikethroughText.setText(FavouriteWidgetUtilKt.formatPrice(manufacturerDetailsResponse.information.displayPrice, 1))
+                        priceWithoutStrikethroughText.setText(formatPrice(manufacturerDetailsResponse.information.displayPrice, 1))
                     } else {
                         priceAndValueLayout.setVisibility(View.GONE)
                     }
 
-                    priceText.setText(FavouriteWidgetUtilKt.formatPrice(manufacturerDetailsResponse.information.displayPrice, 1))
+                    priceText.setText(formatPrice(manufacturerDetailsResponse.information.displayPrice, 1))
                     priceText.setVisibility(View.VISIBLE)
                     bujuProLayout.setVisibility(View.GONE)
                 }

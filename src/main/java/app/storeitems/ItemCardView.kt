@@ -10,8 +10,8 @@ import app.binding.EmailAccessBinding
 import app.common.ContextColors
 import app.common.ContextUtils
 import app.common.DateUtils2
-import app.common.ViewUtil
-import app.discover2.DiscoverItem
+import app.common.DimensionUtils as ViewUtil
+import app.discoveritems.DiscoverItem
 import app.discover2.DiscoverItemView
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.BasicItem

@@ -2,7 +2,7 @@ package app.storeitems
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.discover2.DiscoverItem
+import app.discoveritems.DiscoverItem
 
 class ItemCarouselAdapter(val items: List<DiscoverItem>, val title: String?, val subtitle: String?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
