@@ -309,4 +309,12 @@ object DimensionUtils {
     /** Whether the device is a tablet, as [isTablet]. */
     @JvmStatic
     fun isTabletDevice(context: Context): Boolean = isTablet(context)
+
+    /** Loads a store logo, as [loadLogo]. */
+    @JvmStatic
+    fun loadLogoImage(url: String?, imageView: ImageView) = loadLogo(url, imageView)
+
+    /** The tags for reading aloud, as [getItemTagsName]. */
+    @JvmStatic
+    fun getTagsDescription(tags: List<ItemTagInfo>?): String = getItemTagsName(tags)
 }

@@ -9,7 +9,7 @@ import com.app.tgtg.activities.storeview.StoreViewActivity
 import com.app.tgtg.model.remote.item.StoreInformation
 import com.app.tgtg.model.remote.item.response.BasicItem
 
-class StoreHeaderView(context: StoreViewActivity, items: ArrayList<BasicItem>, val title: String?, val subtitle: String?) : StoreBaseLayout(context, 0) {
+class StoreHeaderView(context: StoreViewActivity, items: List<BasicItem>, val title: String?, val subtitle: String?) : StoreBaseLayout(context, 0) {
     val binding: StampCardBinding = StampCardBinding.inflate(LayoutInflater.from(context), this, false)
     val items: List<BasicItem> = items
 

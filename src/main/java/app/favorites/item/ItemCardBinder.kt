@@ -8,9 +8,9 @@ import app.binding.ItemBinding
 import app.common.ContextColors
 import app.common.DateUtils2
 import app.common.DimensionUtils
-import app.extensions.setSafeOnClickListener
-import app.extensions.setVisible
-import com.adyen.checkout.ui.core.a_2
+import extensions.setSafeOnClickListener
+import app.ui.compose.setVisible
+import app.actions.ClickAction as a_2
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemState
@@ -133,7 +133,7 @@ class ItemCardBinder(
 
         // The struck-through original price shows only when displayValue exists and its minor
         // units are nonzero. For example, 0 minor units hides it.
-        if (item.information.displayValue != null && item.information.displayValue.minorUnits != 0) {
+        if (item.information.displayValue != null && item.information.displayValue?.minorUnits != 0) {
             itemBinding.tvOriginalPrice.text = formatPrice(item.information.displayValue, 1)
             itemBinding.tvOriginalPrice.run {
                 paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG

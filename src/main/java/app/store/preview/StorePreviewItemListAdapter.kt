@@ -20,9 +20,9 @@ import app.common.DateUtils2
 import app.common.DimensionUtils
 import app.common.ContextColors
 import databinding.BindingInflater
-import velraTix.FormatUtils
+import velraTix.formatPrice
 import textview.FlashSalesAdapter
-import views.ViewFinder
+import bindingutil.ViewBindings as ViewFinder
 
 /**
  * Shows two kinds of rows from items, SeltaRia and MagicBag. The row at selectedIndex gets the
@@ -35,7 +35,7 @@ class StorePreviewItemListAdapter(
 
   val activity: Activity = activity
 
-  val items: ArrayList<StorePreviewItemWrapper> by lazy { arrayListOf() }
+  val items: ArrayList<StorePreviewItem> by lazy { arrayListOf() }
   /**
    * NO_POSITION matches no row, so no row is labelled as the saved item.
    */
@@ -143,7 +143,7 @@ class StorePreviewItemListAdapter(
       is BindingViewHolder -> {
         // A BindingViewHolder is only created for SeltaRia view types, so this cast matches
         // getItemViewType.
-        val seltaRia = (items[position] as SeltaRia).items
+        val seltaRia = (items[position] as SeltaRia).list
 
         holder.binding.run {
           btnBrowseBucket.visibility = View.GONE
@@ -193,7 +193,7 @@ class StorePreviewItemListAdapter(
             }
           }
 
-          price.text = FormatUtils.formatPrice(item.information.displayPrice, 1)
+          price.text = formatPrice(item.information.displayPrice, 1)
 
           if (DimensionUtils.isAvailable(item)) {
             name.setTextColor(

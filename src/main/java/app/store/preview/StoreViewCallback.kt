@@ -10,7 +10,7 @@ import com.app.tgtg.model.remote.item.response.ItemState
 import app.common.AlertBuilder
 import app.common.DimensionUtils
 import app.common.ViewExtensions
-import velraTix.FormatUtils
+import velraTix.formatDistance
 import app.storeitems.StoreFlashSalesRowView
 import app.storeitems.StoreHeaderView
 import app.storeitems.StoreLocationRowView
@@ -92,7 +92,7 @@ class StoreViewCallback(
             activity.binding.tvBranch.text = branch
             activity.binding.tvBranch.visibility = View.VISIBLE
           }
-          activity.binding.tvDistance.text = FormatUtils.formatDistance(distance)
+          activity.binding.tvDistance.text = formatDistance(distance)
           activity.binding.tvBranch.text = branch
         }
       }

@@ -3,6 +3,7 @@ package com.app.tgtg.activities.seltaria.favorites
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
+import androidx.recyclerview.widget.RecyclerView
 import app.compose.screens.BaseInjectableActivity
 import app.binding.PageBinding
 import com.app.tgtg.R
@@ -39,7 +40,7 @@ class SeltaRiaFavoritesListActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = PageBinding.inflate(layoutInflater)
+        binding = PageBinding.inflateWithoutParent(layoutInflater)
         setContentView(binding.root)
 
         DimensionUtils.setStatusBarColor(window, this, R.color.greyish, true)
@@ -61,7 +62,7 @@ class SeltaRiaFavoritesListActivity :
             FavoriteRemovedConsumer(
                 this, 1
             )
-        binding.headerView.adapter = adapter
+        (binding.headerView as RecyclerView).adapter = adapter
 
         // Collectors run in the activity's lifecycle scope
         CoroutineLauncher.launch(
