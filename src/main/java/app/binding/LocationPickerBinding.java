@@ -312,6 +312,46 @@ public final class LocationPickerBinding implements ViewBinding {
         }
     }
 
+    /** Type 2 (the store preview sheet): the sheet's content. */
+    public View getContentView() {
+        return placePickerRoot;
+    }
+
+    /** Type 2: the store's name. */
+    public TextView getTvStoreName() {
+        return titleTextView;
+    }
+
+    /** Type 2: the store's branch. */
+    public TextView getTvBranch() {
+        return (TextView) cancelButton;
+    }
+
+    /** Type 2: the store's logo. */
+    public ImageView getIvStoreLogo() {
+        return markerImageView;
+    }
+
+    /** Type 2: the row that opens the store's page. */
+    public View getStorePreviewAbout() {
+        return clearSearchButton;
+    }
+
+    /** Type 2: the close button. */
+    public ImageView getImClose() {
+        return selectLocationButton;
+    }
+
+    /** Type 2: the store's items. */
+    public RecyclerView getRvItems() {
+        return (RecyclerView) content;
+    }
+
+    /** Type 2: the distance to the store. */
+    public TextView getTvDistance() {
+        return (TextView) mapContainer;
+    }
+
     /**
      * Type 2 layout. Fields receive views unrelated to their names; for example, content gets a
      * RecyclerView and mapContainer a TextView.

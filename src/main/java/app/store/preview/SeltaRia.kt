@@ -7,7 +7,7 @@ import java.util.ArrayList
  * Equality and hashCode depend only on the list contents, so two instances holding equal items
  * compare equal.
  */
-class SeltaRia(list: ArrayList<BasicItem>) : StorePreviewItem() {
+class SeltaRia(list: List<BasicItem>) : StorePreviewItem() {
     val list: List<BasicItem> = list
 
     override fun equals(other: Any?): Boolean {

@@ -20,9 +20,13 @@ import com.app.tgtg.model.remote.item.StoreInformation
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.FlashSalesItem
 import com.app.tgtg.model.remote.item.response.ItemState
+import com.app.tgtg.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import format.DistanceFormatter
-import utils.UiUtils
+import com.google.android.material.bottomsheet.J
+import com.google.android.material.bottomsheet.L
+import com.google.android.material.bottomsheet.M
+import app.common.DimensionUtils as UiUtils
+import velraTix.formatDistance
 
 /**
  * The binding is non-null only between onCreateView and onDestroyView. Every binding!! here relies
@@ -166,12 +170,12 @@ class StorePreviewBottomSheet : BaseStorePreviewBottomSheet() {
             binding!!.tvBranch.text = information.branch
             binding!!.tvBranch.visibility = View.VISIBLE
         }
-        binding!!.tvDistance.text = DistanceFormatter.formatDistance(information.distance)
+        binding!!.tvDistance.text = formatDistance(information.distance)
         val itemAdapter = adapter
         val listItems = information.items as ArrayList<BasicItem>
         // The adapter's list is rebuilt from scratch on every update.
         itemAdapter.items.clear()
-        val rows = ArrayList<Any>()
+        val rows = ArrayList<StorePreviewItem>()
         val regularItems = ArrayList<BasicItem>()
         for (item in listItems) {
             if (item !is FlashSalesItem) {
@@ -194,20 +198,20 @@ class StorePreviewBottomSheet : BaseStorePreviewBottomSheet() {
             availableSeltaRia.add(item)
         }
         if (ViewExtensions.isNotNullOrEmpty(availableSeltaRia)) {
-            rows.add(SeltaRiaListItem(availableSeltaRia))
+            rows.add(SeltaRia(availableSeltaRia))
         }
         for (item in regularItems) {
-            rows.add(BasicListItem(item))
+            rows.add(MagicBag(item))
         }
         // Final order is the flash sales row, then available regular items, then unavailable ones.
         // For example, with one flash row and items A (available), B (unavailable) and C
         // (available), the list is flash, A, C, B, with unavailableStartPosition 3.
         if (ViewExtensions.isNotNullOrEmpty(regularItems)) {
             // Unavailable items are moved behind the available ones
-            val unavailableRows = ArrayList<BasicListItem>()
+            val unavailableRows = ArrayList<MagicBag>()
             for (i in 0 until regularItems.size) {
-                if (!UiUtils.isItemAvailable(regularItems[i])) {
-                    unavailableRows.add(BasicListItem(regularItems[i]))
+                if (!UiUtils.isAvailable(regularItems[i])) {
+                    unavailableRows.add(MagicBag(regularItems[i]))
                 }
             }
             rows.removeAll(unavailableRows.toSet())

@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.app.tgtg.model.remote.StoreId
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.item.StoreInformation
@@ -28,6 +30,22 @@ class StoreViewModel(
   val displayType: String? = savedStateHandle.get<String>("displayType")
   val fillerType: String? = savedStateHandle.get<String>("fillerType")
   val openedFrom: String? = savedStateHandle.get<String>("openedFrom")
+
+  /** The store preview sheet's names for the store and the error of its fetch. */
+  val mutableStore: MutableLiveData<StoreInformation?> get() = storeInfoLiveData
+  val mutableError: MutableLiveData<Throwable?> get() = storeErrorLiveData
+
+  /** Where the store page is entered from, and the screen the preview was opened from. */
+  val origin: String? = savedStateHandle.get<String>("enter_from")
+  val source: String? get() = openedFrom
+
+  /** The attribution source of the items opened from the preview: the screen it was opened from. */
+  val storePreviewKey: String? get() = openedFrom
+
+  /** Fetches the store (see StoreFetchCoroutine) in the view model's scope. */
+  fun fetchStoreInfo() {
+    viewModelScope.launch { StoreFetchCoroutine(this@StoreViewModel).invoke() }
+  }
 
   // Returns null when location is unavailable or the lookup fails.
   suspend fun fetchLatLng(): LatLngInfo? {
