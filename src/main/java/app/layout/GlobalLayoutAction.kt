@@ -8,6 +8,7 @@ import android.widget.ScrollView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import app.binding.ItemDetailsBinding
 
 /**
  * Runs once, when [bottomView] (a bar pinned to the bottom of a screen) has been laid out: the
@@ -24,6 +25,7 @@ class GlobalLayoutAction(
     override fun onGlobalLayout() {
         bottomView.viewTreeObserver.removeOnGlobalLayoutListener(this)
         val root: View? = when (target) {
+            is ItemDetailsBinding -> target.scrollView
             is ViewBinding -> target.root
             is Activity -> target.findViewById(android.R.id.content)
             else -> null

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.EmailAccessBinding
-import binding.FlashSalesBinding
+import app.binding.StoreItemBinding as FlashSalesBinding
 import com.app.tgtg.R
 import com.app.tgtg.customview.TagContainerView
 import com.app.tgtg.model.remote.item.response.ItemState
