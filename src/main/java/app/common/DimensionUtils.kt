@@ -317,4 +317,9 @@ object DimensionUtils {
     /** The tags for reading aloud, as [getItemTagsName]. */
     @JvmStatic
     fun getTagsDescription(tags: List<ItemTagInfo>?): String = getItemTagsName(tags)
+
+    /** Whether the item is still on sale: it has no purchase end, or that end is still to come. */
+    @JvmStatic
+    fun isPurchasable(item: BasicItem): Boolean =
+        item.purchaseEndTime?.let { DateUtils2.parseDate(it) > System.currentTimeMillis() } ?: true
 }
