@@ -44,7 +44,7 @@ class FaqItemBinding(
 
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): FaqItemBinding {
-            val view = inflater.inflate(R.layout.items_faq_item, parent, false)
+            val view = inflater.inflate(R.layout.faq_item, parent, false)
             if (attach) parent?.addView(view)
             return bind(view)
         }

@@ -1,5 +1,10 @@
 package app.binding
 
+import com.app.tgtg.customview.TagContainerView
+import com.app.tgtg.customview.FavoriteIconView
+import android.view.View
+import android.widget.TextView
+import android.widget.ImageView
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.app.tgtg.R
@@ -33,6 +38,24 @@ class ItemListBinding(val root: LinearLayout) {
 
 /** An item row of the delivery feed. */
 class ItemBinding(val root: LinearLayout) {
+    // The item card's views (ItemCardBinder).
+    val ivStoreCoverImage: ImageView = root.findViewById(R.id.items_row_cover)
+    val ivStoreLogo: ImageView = root.findViewById(R.id.items_row_logo)
+    val favIcon: FavoriteIconView = root.findViewById(R.id.items_row_favorite)
+    val dynamicPricingImageView: ImageView = root.findViewById(R.id.items_row_dynamic_price)
+    val itemDetails: View = root.findViewById(R.id.items_row_details)
+    val tvStoreName: TextView = root.findViewById(R.id.items_row_store_name)
+    val tvItemName: TextView = root.findViewById(R.id.items_row_item_name)
+    val cvTags: TagContainerView = root.findViewById(R.id.items_row_tags)
+    val tvPickupTime: TextView = root.findViewById(R.id.items_row_pickup_time)
+    val ratingIcon: ImageView = root.findViewById(R.id.items_row_rating_icon)
+    val itemRating: TextView = root.findViewById(R.id.items_row_rating)
+    val space: View = root.findViewById(R.id.items_row_space)
+    val distanceSeparator: View = root.findViewById(R.id.items_row_distance_separator)
+    val distance: TextView = root.findViewById(R.id.items_row_distance)
+    val tvOriginalPrice: TextView = root.findViewById(R.id.items_row_original_price)
+    val tvPrice: TextView = root.findViewById(R.id.items_row_price)
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): ItemBinding =

@@ -32,7 +32,7 @@ class StoreItemBinding(
 
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): StoreItemBinding {
-            val view = inflater.inflate(R.layout.items_store_flash_sales, parent, false)
+            val view = inflater.inflate(R.layout.store_item, parent, false)
             if (attach) parent?.addView(view)
             return bind(view)
         }

@@ -5,7 +5,9 @@ import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.Toast
+import androidx.activity.e
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.k
 import androidx.databinding.DataBindingUtil
 import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent

@@ -41,6 +41,9 @@ class StorePreviewItemListAdapter(
    */
   var selectedIndex: Int = RecyclerView.NO_POSITION
 
+  /** The position of the first unavailable item; the preview's sheet puts those after the others. */
+  var unavailableStartPosition: Int = RecyclerView.NO_POSITION
+
   override fun getItemCount(): Int = items.size
 
   /**
