@@ -36,6 +36,8 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.ui.AppColors
 import app.ui.Typography
+import com.app.tgtg.R
+import com.app.tgtg.model.remote.payment.Price
 import kotlin.math.roundToInt
 
 /** A round close button showing [iconPainterResId]; a tap runs [onClick]. */
@@ -145,5 +147,34 @@ fun DropdownContent(
     ) {
         title?.let { Text(stringResource(it), style = titleStyle, color = AppColors.textPrimary) }
         text?.let { Text(stringResource(it), style = textStyle, color = AppColors.textPrimary) }
+    }
+}
+
+/**
+ * The price dialog's card while [showDialog] is set: the price ([formattedPrice], else [price]
+ * formatted) in [textColor] (a "#RRGGBB" colour, the text colour without one) and a close button
+ * running [onDismiss].
+ */
+@Composable
+fun PriceDialogContent(
+    modifier: Modifier,
+    onDismiss: () -> Unit,
+    showDialog: Boolean,
+    price: Price?,
+    formattedPrice: String?,
+    textColor: String?,
+) {
+    if (!showDialog) return
+    val color = textColor?.let { runCatching { Color(android.graphics.Color.parseColor(it)) }.getOrNull() }
+        ?: AppColors.textPrimary
+    Column(
+        modifier = modifier
+            .background(Color.White, RoundedCornerShape(16.dp))
+            .padding(24.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Dismiss_Button(iconPainterResId = R.drawable.close_regular, onClick = onDismiss)
+        Spacer(Modifier.height(8.dp))
+        Text(formattedPrice ?: formatPrice(price, 1), style = Typography.popupTitle, color = color)
     }
 }
