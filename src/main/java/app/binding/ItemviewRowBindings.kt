@@ -11,6 +11,12 @@ import com.app.tgtg.R
 
 /** A category header row of an item list. */
 class CategoryCardBinding(val root: LinearLayout) {
+    val categoryHeader: View = root.findViewById(R.id.items_cat_header)
+    val categoryTitle: TextView = root.findViewById(R.id.items_cat_title)
+    val categoryPricePerUnit: TextView = root.findViewById(R.id.items_cat_price_per_unit)
+    val categoryIconLayout: View = root.findViewById(R.id.items_cat_icon_layout)
+    val categoryIconIv: ImageView = root.findViewById(R.id.items_cat_icon)
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): CategoryCardBinding =
@@ -74,6 +80,16 @@ class ItemDetailBinding(val root: LinearLayout) {
 
 /** A store row of an item list in the classic layout. */
 class BaseItemBinding(val root: LinearLayout) {
+    val cardInsideLayout: View = root.findViewById(R.id.items_base_card)
+    val ivStoreCoverImage: ImageView = root.findViewById(R.id.items_base_cover)
+    val ivBrandLogo: ImageView = root.findViewById(R.id.items_base_brand_logo)
+    val tvBrandName: TextView = root.findViewById(R.id.items_base_brand_name)
+    val itemName: TextView = root.findViewById(R.id.items_base_name)
+    val cvTags: TagContainerView = root.findViewById(R.id.items_base_tags)
+    val priceDifference: TextView = root.findViewById(R.id.items_base_price_difference)
+    val perPieceBagPrice: TextView = root.findViewById(R.id.items_base_per_piece_price)
+    val itemPrice: TextView = root.findViewById(R.id.items_base_price)
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): BaseItemBinding =
@@ -101,6 +117,15 @@ class PositionItemBinding(val root: LinearLayout) {
 
 /** A store row of an item list in the compact store layout. */
 class CompactItemBinding(val root: LinearLayout) {
+    val cardLayout: View = root.findViewById(R.id.items_compact_card)
+    val ivStoreCoverImage: ImageView = root.findViewById(R.id.items_compact_cover)
+    val ivBrandLogo: ImageView = root.findViewById(R.id.items_compact_brand_logo)
+    val itemName: TextView = root.findViewById(R.id.items_compact_name)
+    val cardSubTitle: TextView = root.findViewById(R.id.items_compact_subtitle)
+    val cvTags: TagContainerView = root.findViewById(R.id.items_compact_tags)
+    val originalPrice: TextView = root.findViewById(R.id.items_compact_original_price)
+    val itemPrice: TextView = root.findViewById(R.id.items_compact_price)
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): CompactItemBinding =

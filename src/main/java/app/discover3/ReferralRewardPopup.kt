@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.common.toFormattedDate
 import popup.VoucherEarnedPopup
-import pricing.formatPrice
+import velraTix.formatPrice
 
 @Suppress("UnstableCollections")
 internal fun referralRewardPopup(fragment: FragmentDiscover, rewardMode: Int): @Composable () -> Unit = {

@@ -17,7 +17,7 @@ import app.common.DimensionUtils.getItemName
 import databinding.ItemInfoBinding
 import moduleviews.ItemInfoClickedCallback
 import com.app.tgtg.activities.itemview.modules.ModuleView
-import pricing.formatPrice
+import velraTix.formatPrice
 
 class ItemInfoModuleView : ModuleView {
     lateinit var binding: ItemInfoBinding

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.DimensionUtils
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.BasicItem
-import pricing.formatPrice
+import velraTix.formatPrice
 
 /**
  * The items near the store of a sold-out item: store, item name and price, with a favourite
