@@ -9,6 +9,9 @@ class BaseItemViewHolder(
     itemBinding: BaseItemBinding,
     private val itemChangedCallback: ItemChangedCallback
 ) {
+    /** A tap on the card reports the item to the list's screen. */
+    fun onItemClicked() = itemChangedCallback.onItemClicked(itemMnuV2)
+
     companion object {
         /**
          * As in the other holders, only a positive availableStock counts as in stock.

@@ -11,4 +11,9 @@ class CategoryCardViewHolder(
     val categoryCard: CategoryCard,
     itemBinding: CategoryCardBinding,
     private val itemChangedCallback: ItemChangedCallback,
-)
+) {
+    /** A tap on the category header runs the card's action, when it has one. */
+    fun onMenuCategoryV2Clicked() {
+        categoryCard.action?.let { itemChangedCallback.onModularFeedActionClicked(it) }
+    }
+}

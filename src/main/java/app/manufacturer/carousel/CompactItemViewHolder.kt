@@ -9,6 +9,9 @@ class CompactItemViewHolder(
     itemBinding: CompactItemBinding,
     private val itemChangedCallback: ItemChangedCallback
 ) {
+    /** A tap on the card reports the item to the list's screen. */
+    fun onItemClicked() = itemChangedCallback.onItemClicked(itemMnuV2)
+
     companion object {
         /**
          * Only availableStock above zero counts as in stock, matching the other holders.

@@ -16,8 +16,9 @@ class TagContainerView @JvmOverloads constructor(
 
     private val tags = mutableStateOf<List<ItemTagInfo>>(emptyList())
 
-    fun setTags(tags: List<ItemTagInfo>) {
-        this.tags.value = tags
+    /** Shows [tags]; none for null. */
+    fun setTags(tags: List<ItemTagInfo>?) {
+        this.tags.value = tags.orEmpty()
     }
 
     @Composable
