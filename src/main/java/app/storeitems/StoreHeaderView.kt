@@ -3,7 +3,7 @@ package app.storeitems
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.d0_2
-import app.binding.StampCardBinding
+import app.binding.StoreHeaderBinding as StampCardBinding
 import com.app.tgtg.R
 import com.app.tgtg.activities.storeview.StoreViewActivity
 import com.app.tgtg.model.remote.item.StoreInformation

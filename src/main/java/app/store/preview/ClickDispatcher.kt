@@ -18,7 +18,7 @@ import app.common.AlertBuilder as ActionNavigator
 import app.common.ActivityTransitions
 import app.common.AlertType
 import app.common.ContextUtils
-import app.context.ContextWrappers
+import app.common.ContextUtils as ContextWrappers
 import app.country.AlertDialogBuilder
 import app.country.PaymentMethodDialogFragment
 import app.description.DescriptionViewModel
