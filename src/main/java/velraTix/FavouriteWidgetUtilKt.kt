@@ -1,5 +1,3 @@
-@file:JvmName("FavouriteWidgetUtilKt")
-
 package velraTix
 
 import android.app.Activity

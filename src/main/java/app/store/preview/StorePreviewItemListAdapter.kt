@@ -19,7 +19,7 @@ import com.app.tgtg.model.remote.item.response.ItemState
 import app.common.DateUtils2
 import app.common.DimensionUtils
 import app.common.ContextColors
-import app.databinding.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import velraTix.formatPrice
 import textview.FlashSalesAdapter
 import bindingutil.ViewBindings as ViewFinder
