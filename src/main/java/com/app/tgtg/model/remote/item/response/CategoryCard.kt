@@ -10,6 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 class CategoryCard(
+    val id: String? = null,
     val title: String? = null,
     val body: String? = null,
     @SerialName("image") val categoryImage: Picture? = null,
