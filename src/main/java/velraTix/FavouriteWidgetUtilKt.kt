@@ -96,7 +96,7 @@ import java.util.Currency
 import java.util.Locale
 import org.json.JSONArray
 import settings.UserSettings
-import timber.log.Timber
+import logging.Logger as Timber
 import utils.CurrencyFormatKey
 import app.common.DateUtils2
 import app.common.DimensionUtils
@@ -1409,7 +1409,7 @@ fun createCodeChallenge(
 
 fun View.findFragment(): Fragment {
   // Throws instead of returning null when the view has no fragment.
-  return FragmentManager.F(this)
+  return FragmentManager.findFragment(this)
     ?: throw IllegalStateException("View $this does not have a Fragment set")
 }
 

@@ -1,5 +1,10 @@
 package app.binding
 
+import com.app.tgtg.customview.TagContainerView
+import com.app.tgtg.customview.FavoriteIconView
+import android.view.View
+import android.widget.TextView
+import android.widget.ImageView
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.viewbinding.BindingInflater
@@ -7,6 +12,12 @@ import com.app.tgtg.R
 
 /** A category header row of an item list. */
 class CategoryCardBinding(val root: LinearLayout) {
+    val categoryHeader: View = root.findViewById(R.id.items_cat_header)
+    val categoryTitle: TextView = root.findViewById(R.id.items_cat_title)
+    val categoryPricePerUnit: TextView = root.findViewById(R.id.items_cat_price_per_unit)
+    val categoryIconLayout: View = root.findViewById(R.id.items_cat_icon_layout)
+    val categoryIconIv: ImageView = root.findViewById(R.id.items_cat_icon)
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): CategoryCardBinding =
@@ -34,6 +45,24 @@ class ItemListBinding(val root: LinearLayout) {
 
 /** An item row of the delivery feed. */
 class ItemBinding(override val root: LinearLayout) : BindingInflater(root) {
+    // The item card's views (ItemCardBinder).
+    val ivStoreCoverImage: ImageView = root.findViewById(R.id.items_row_cover)
+    val ivStoreLogo: ImageView = root.findViewById(R.id.items_row_logo)
+    val favIcon: FavoriteIconView = root.findViewById(R.id.items_row_favorite)
+    val dynamicPricingImageView: ImageView = root.findViewById(R.id.items_row_dynamic_price)
+    val itemDetails: View = root.findViewById(R.id.items_row_details)
+    val tvStoreName: TextView = root.findViewById(R.id.items_row_store_name)
+    val tvItemName: TextView = root.findViewById(R.id.items_row_item_name)
+    val cvTags: TagContainerView = root.findViewById(R.id.items_row_tags)
+    val tvPickupTime: TextView = root.findViewById(R.id.items_row_pickup_time)
+    val ratingIcon: ImageView = root.findViewById(R.id.items_row_rating_icon)
+    val itemRating: TextView = root.findViewById(R.id.items_row_rating)
+    val space: View = root.findViewById(R.id.items_row_space)
+    val distanceSeparator: View = root.findViewById(R.id.items_row_distance_separator)
+    val distance: TextView = root.findViewById(R.id.items_row_distance)
+    val tvOriginalPrice: TextView = root.findViewById(R.id.items_row_original_price)
+    val tvPrice: TextView = root.findViewById(R.id.items_row_price)
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): ItemBinding =
@@ -52,6 +81,16 @@ class ItemDetailBinding(val root: LinearLayout) {
 
 /** A store row of an item list in the classic layout. */
 class BaseItemBinding(val root: LinearLayout) {
+    val cardInsideLayout: View = root.findViewById(R.id.items_base_card)
+    val ivStoreCoverImage: ImageView = root.findViewById(R.id.items_base_cover)
+    val ivBrandLogo: ImageView = root.findViewById(R.id.items_base_brand_logo)
+    val tvBrandName: TextView = root.findViewById(R.id.items_base_brand_name)
+    val itemName: TextView = root.findViewById(R.id.items_base_name)
+    val cvTags: TagContainerView = root.findViewById(R.id.items_base_tags)
+    val priceDifference: TextView = root.findViewById(R.id.items_base_price_difference)
+    val perPieceBagPrice: TextView = root.findViewById(R.id.items_base_per_piece_price)
+    val itemPrice: TextView = root.findViewById(R.id.items_base_price)
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): BaseItemBinding =
@@ -79,6 +118,15 @@ class PositionItemBinding(val root: LinearLayout) {
 
 /** A store row of an item list in the compact store layout. */
 class CompactItemBinding(val root: LinearLayout) {
+    val cardLayout: View = root.findViewById(R.id.items_compact_card)
+    val ivStoreCoverImage: ImageView = root.findViewById(R.id.items_compact_cover)
+    val ivBrandLogo: ImageView = root.findViewById(R.id.items_compact_brand_logo)
+    val itemName: TextView = root.findViewById(R.id.items_compact_name)
+    val cardSubTitle: TextView = root.findViewById(R.id.items_compact_subtitle)
+    val cvTags: TagContainerView = root.findViewById(R.id.items_compact_tags)
+    val originalPrice: TextView = root.findViewById(R.id.items_compact_original_price)
+    val itemPrice: TextView = root.findViewById(R.id.items_compact_price)
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): CompactItemBinding =

@@ -12,17 +12,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.EmailAccessBinding
-import binding.FlashSalesBinding
+import app.binding.StoreItemBinding as FlashSalesBinding
 import com.app.tgtg.R
 import com.app.tgtg.customview.TagContainerView
 import com.app.tgtg.model.remote.item.response.ItemState
 import app.common.DateUtils2
 import app.common.DimensionUtils
 import app.common.ContextColors
-import databinding.BindingInflater
-import velraTix.FormatUtils
+import androidx.databinding.DataBindingUtil as BindingInflater
+import velraTix.formatPrice
 import textview.FlashSalesAdapter
-import views.ViewFinder
+import bindingutil.ViewBindings as ViewFinder
 
 /**
  * Shows two kinds of rows from items, SeltaRia and MagicBag. The row at selectedIndex gets the
@@ -35,11 +35,14 @@ class StorePreviewItemListAdapter(
 
   val activity: Activity = activity
 
-  val items: ArrayList<StorePreviewItemWrapper> by lazy { arrayListOf() }
+  val items: ArrayList<StorePreviewItem> by lazy { arrayListOf() }
   /**
    * NO_POSITION matches no row, so no row is labelled as the saved item.
    */
   var selectedIndex: Int = RecyclerView.NO_POSITION
+
+  /** The position of the first unavailable item; the preview's sheet puts those after the others. */
+  var unavailableStartPosition: Int = RecyclerView.NO_POSITION
 
   override fun getItemCount(): Int = items.size
 
@@ -143,7 +146,7 @@ class StorePreviewItemListAdapter(
       is BindingViewHolder -> {
         // A BindingViewHolder is only created for SeltaRia view types, so this cast matches
         // getItemViewType.
-        val seltaRia = (items[position] as SeltaRia).items
+        val seltaRia = (items[position] as SeltaRia).list
 
         holder.binding.run {
           btnBrowseBucket.visibility = View.GONE
@@ -193,7 +196,7 @@ class StorePreviewItemListAdapter(
             }
           }
 
-          price.text = FormatUtils.formatPrice(item.information.displayPrice, 1)
+          price.text = formatPrice(item.information.displayPrice, 1)
 
           if (DimensionUtils.isAvailable(item)) {
             name.setTextColor(
