@@ -2,6 +2,7 @@ package app.binding
 
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import app.viewbinding.BindingInflater
 import com.app.tgtg.R
 
 /** A category header row of an item list. */
@@ -32,7 +33,7 @@ class ItemListBinding(val root: LinearLayout) {
 }
 
 /** An item row of the delivery feed. */
-class ItemBinding(val root: LinearLayout) {
+class ItemBinding(override val root: LinearLayout) : BindingInflater(root) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): ItemBinding =

@@ -4,6 +4,7 @@ import android.view.View
 import app.binding.FlashSaleItemBinding
 import app.common.ContextColors
 import com.app.tgtg.R
+import com.app.tgtg.model.remote.item.response.BasicItem
 
 /**
  * Switches a flash sale card between its running look and its out-of-time look.
@@ -67,4 +68,10 @@ class ItemStateBinder(
         binding.flashIcon.ivFlashDisabled.visibility = if (disabled) View.VISIBLE else View.GONE
         binding.flashIcon.ivSeltaRiaRimDisabled.visibility = if (disabled) View.VISIBLE else View.GONE
     }
+
+    /** A tap on the card opens the item. */
+    fun onItemClick(item: BasicItem) = itemChangedCallback.openItemDetail(item)
+
+    /** A tap on the heart toggles the item's favourite state. */
+    fun onFavoriteClick(item: BasicItem) = itemChangedCallback.onItemBookmarkToggled(item)
 }

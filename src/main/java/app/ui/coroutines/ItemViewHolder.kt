@@ -1,7 +1,7 @@
 package app.ui.coroutines
 
 import app.binding.ItemBinding2
-import app.databinding.BindingInflater
+import app.viewbinding.BindingInflater
 import app.favorites.item.ItemCardBinder
 import app.favorites.item.ItemChangedCallback
 import app.itemlist2.BaseItemViewHolder

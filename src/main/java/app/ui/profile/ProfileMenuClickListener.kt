@@ -6,7 +6,7 @@ import android.widget.Toast
 import app.common.ActivityTransitions
 import app.common.DimensionUtils
 import app.di.ActivityLauncher
-import app.settings.AppSettingsHolder
+import settings.AppSettings2 as AppSettingsHolder
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.tabmepage.settings.SettingsActivity

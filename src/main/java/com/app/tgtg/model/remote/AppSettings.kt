@@ -1,7 +1,13 @@
 package com.app.tgtg.model.remote
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /** Settings of the app that the server sends before login. */
 @Serializable
-class AppSettings
+class AppSettings(
+    /** Address of the app's blog, opened from the profile menu. */
+    @SerialName("blog_url") private val blogUrl: String? = null,
+) {
+    fun getBlogUrl(): String? = blogUrl
+}

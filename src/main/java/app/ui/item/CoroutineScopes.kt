@@ -1,0 +1,11 @@
+package app.ui.item
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlin.coroutines.CoroutineContext
+
+/** A scope of its own on [context]; one failing child does not cancel the others. */
+fun createCoroutineScope(context: CoroutineContext): CoroutineScope = CoroutineScope(context + SupervisorJob())
+
+/** The same, with the context as receiver. */
+fun CoroutineContext.createCoroutineScope(): CoroutineScope = createCoroutineScope(this)
