@@ -15,3 +15,9 @@ object d0_2 {
     @JvmField
     val a: kotlinx.coroutines.CoroutineScope = kotlinx.coroutines.GlobalScope
 }
+
+/** Dispatchers: [a] is Dispatchers.Main, where list holders run their view updates. */
+object P_2 {
+    @JvmField
+    val a: kotlin.coroutines.CoroutineContext = kotlinx.coroutines.Dispatchers.Main
+}

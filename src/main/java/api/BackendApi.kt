@@ -88,6 +88,14 @@ class BackendApi(private val service: ApiService) {
 
     suspend fun getInvitationOrder(invitationId: String): Result<OrderResult> = body { service.getInvitationOrder(invitationId) }
 
+    suspend fun getOrder(orderId: String): Result<OrderResult> = body { service.getOrder(orderId) }
+
+    suspend fun getCharityHome(): Result<com.app.tgtg.model.remote.user.response.charity.CharityHomeResponse> =
+        body { service.getCharityHome() }
+
+    suspend fun redeemOrder(orderId: String, request: com.app.tgtg.model.remote.user.requests.RedeemOrderRequest): Result<Unit> =
+        unit { service.redeemOrder(orderId, request) }
+
     /** The answer's body is the invitation as it stands afterwards. */
     suspend fun markInvitationNotCollected(invitationId: String): Result<Invitation> =
         send({ service.markInvitationNotCollected(invitationId) }) { response ->

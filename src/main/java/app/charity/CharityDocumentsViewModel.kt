@@ -3,7 +3,7 @@ package app.charity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.navigation.serializers.c_2
+import app.navigation.serializers.SerializerFactory as c_2
 import com.app.tgtg.model.remote.OrderId
 
 class CharityDocumentsViewModel(

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.app.tgtg.R
 import com.app.tgtg.activities.charity.legacy.CharityDocumentsActivity
-import util.loadImage
+import app.common.loadImage
 
 class DocumentObserver(
     val activity: CharityDocumentsActivity,
@@ -40,7 +40,7 @@ class DocumentObserver(
                     Toast.LENGTH_SHORT
                 ).show()
                 c_2.a.d(error)
-                activity.onBackPressedDispatcher.e()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
         }
     }

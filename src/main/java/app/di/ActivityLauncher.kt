@@ -156,6 +156,20 @@ object ActivityLauncher {
         fillerType: String? = null,
     ) = openItem(cls, activity, itemId, deeplinkId, origin, displayType, openedFrom = openedFrom, fillerType = fillerType)
 
+    /**
+     * Opens an item shown as [displayType] (e.g. "delivery") from [origin]; [pickup] and
+     * [isBaggage] change nothing the item screen reads.
+     */
+    fun startItemDetails(
+        cls: Class<*>?,
+        activity: Activity,
+        itemId: String,
+        displayType: String?,
+        pickup: Boolean,
+        isBaggage: Boolean,
+        origin: String?,
+    ) = openItem(cls, activity, ItemId(itemId), displayType = displayType, attributionSource = origin)
+
     fun start(cls: Class<*>?, activity: Activity, itemId: ItemId, flowId: String? = null) =
         openItem(cls, activity, itemId, origin = flowId)
 

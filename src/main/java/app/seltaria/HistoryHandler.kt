@@ -3,7 +3,6 @@ package app.seltaria
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.ApiService
 import app.order.redeem.ItemRepository
 import com.app.tgtg.model.remote.discover.request.DiscoverAllBucketsRequest
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
@@ -38,13 +37,11 @@ class HistoryHandler @Inject constructor(
         val type = fillerType ?: return
         viewModelScope.launch {
             loading.value = true
-            val result = ApiService.result {
-                itemRepository.api.api.discoverAllBuckets(
-                    DiscoverAllBucketsRequest(debugMode = false),
-                    ItemRepository.getCookie(),
-                    itemRepository.getAuthSignature(),
-                )
-            }
+            val result = itemRepository.api.discoverAllBuckets(
+                DiscoverAllBucketsRequest(debugMode = false),
+                ItemRepository.getCookie(),
+                itemRepository.getAuthSignature(),
+            )
             loading.value = false
             result.fold(
                 onSuccess = { response ->

@@ -55,6 +55,11 @@ class DonationItemViewModel constructor(
         }
     }
 
+    /** Ends the loading state once the item's fetch has answered. */
+    fun dismissLoadingDialog() {
+        mutableLoading.value = false
+    }
+
     fun trackDonationEvent(event: AnalyticsEvent) {
         // Before the item loads, every attribute below is null. Product quantities are summed:
         // products of 2 and 3 give 5.

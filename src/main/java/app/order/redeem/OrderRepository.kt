@@ -3,6 +3,8 @@ package app.order.redeem
 import android.content.Context
 import api.BackendApi as TgtgApi
 import app.db.order.InvitationRepository
+import com.app.tgtg.model.remote.OrderId
+import com.app.tgtg.model.remote.user.requests.RedeemOrderRequest
 import app.error.ErrorInfo
 import logging.Logger
 import app.util.showRedeemError
@@ -37,6 +39,22 @@ class OrderRepository(
             orderDao.findOrderById(orderId)?.let { Result.success(it) } ?: Result.failure(exceptionOrNull)
         }
     }
+
+    /** The order as the backend has it now. */
+    suspend fun fetchOrder(orderId: String): Result<Order> = apiService.getOrder(orderId).map { it.order }
+
+    /**
+     * Redeems the order when the user collects it and answers with the order as it stands
+     * afterwards; a failed redemption answers with its error and nothing is fetched.
+     */
+    suspend fun collectOrder(orderId: OrderId, isEligibleForReward: Boolean, uuid: String?): Result<Order> =
+        apiService.redeemOrder(orderId.value, RedeemOrderRequest()).fold(
+            onSuccess = { fetchOrder(orderId.value) },
+            onFailure = { Result.failure(it) },
+        )
+
+    /** Reads the final state of an order whose pickup is over, once its screen is left. */
+    suspend fun completePickup(orderId: OrderId): Result<Order> = fetchOrder(orderId.value)
 
     suspend fun fetchOrderPickup(pickupId: String) = apiService.getInvitationFromDeeplink(pickupId)
 

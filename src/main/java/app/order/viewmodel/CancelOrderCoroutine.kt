@@ -2,8 +2,8 @@ package app.order.viewmodel
 
 import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
-import app.state.ErrorInfo
-import app.state.LoadingState
+import app.error.ErrorInfo
+import C7.LoadingState
 import com.app.tgtg.model.remote.order.CancelOrderState
 import com.app.tgtg.model.remote.order.Order
 

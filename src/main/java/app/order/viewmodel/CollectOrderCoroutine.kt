@@ -2,7 +2,7 @@ package app.order.viewmodel
 
 import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
-import app.state.LoadingState
+import C7.LoadingState
 import com.app.tgtg.model.remote.order.Order
 
 internal suspend fun OrderViewModel.CollectOrderCoroutine(order: Order) {

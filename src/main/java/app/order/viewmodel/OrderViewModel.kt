@@ -6,10 +6,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.EventTrackingManager
 import app.charity.CharityRepository
-import app.common.launchInScope
-import app.orders.OrderRepository
-import app.settings.AppSettings
-import app.ui.LoadingState
+import app.order.redeem.OrderRepository
+import settings.AppSettings2 as AppSettings
+import C7.LoadingState
 import app.order.redeem.UserRepository
 import com.app.tgtg.model.remote.OrderId
 import com.app.tgtg.model.remote.order.Order
@@ -19,8 +18,8 @@ import kotlinx.coroutines.launch
 
 class OrderViewModel(
     private val savedStateHandle: SavedStateHandle,
-    private val orderRepository: OrderRepository,
-    private val userRepository: UserRepository,
+    val orderRepository: OrderRepository,
+    val userRepository: UserRepository,
     val eventTrackingManager: EventTrackingManager,
     private val charityRepository: CharityRepository
 ) : ViewModel() {
@@ -32,13 +31,13 @@ class OrderViewModel(
      * view model is built.
      */
     val orderLiveData: MutableLiveData<Order> = orderState
-    val eventLiveData: MutableLiveData<LoadingState> by lazy { MutableLiveData<LoadingState>() }
+    val eventLiveData: MutableLiveData<LoadingState<Throwable>> by lazy { MutableLiveData<LoadingState<Throwable>>() }
 
     var orderId: String? = null
     var timestamp: Long? = null
 
     fun fetchOrder(orderId: String) {
-        viewModelScope.launch(block = FetchOrderCoroutine(this, orderId, null))
+        viewModelScope.launch { FetchOrderCoroutine(orderId) }
     }
 
     /**
@@ -56,7 +55,7 @@ class OrderViewModel(
             eventLiveData.value = LoadingState(Throwable(""))
         } else {
             // OrderId is not empty then submit.
-            viewModelScope.launch(block = CollectOrderCoroutine(this, order, null))
+            viewModelScope.launch { CollectOrderCoroutine(order) }
         }
     }
 
@@ -78,7 +77,7 @@ class OrderViewModel(
         // Pickup completion is launched only for a loaded order that is neither ACTIVE nor
         // UNREDEEMED. A null order launches nothing.
         if (order != null && order.state != OrderState.ACTIVE && order.state != OrderState.UNREDEEMED) {
-            viewModelScope.launchInScope(CompletePickupCoroutine(this, order, null))
+            viewModelScope.launch { CompletePickupCoroutine(order) }
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.order.viewmodel
 
-import app.state.LoadingState
+import C7.LoadingState
 import com.app.tgtg.model.remote.order.Order
 
 internal suspend fun OrderViewModel.SetOrderCoroutine(order: Order) {

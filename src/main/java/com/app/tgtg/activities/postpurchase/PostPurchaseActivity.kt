@@ -6,14 +6,14 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
 import app.compose.screens.BaseInjectableActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import androidx.navigation.ActivityNavigator
+import app.di.ActivityLauncher as ActivityNavigator
 import purchaseflow.ArchiveHandler
 import purchaseflow.PostPurchaseStep
 import settings.AppSettings2
@@ -27,7 +27,7 @@ import utils.StringUtils
 class PostPurchaseActivity : BaseInjectableActivity(22) {
 
     private val viewModel by viewModels<ArchiveHandler>()
-    lateinit var navController: NavHostController
+    lateinit var navController: NavController
 
     /**
      * Each step either shows its fragment or calls goToNextStep, which skips it; the next step
@@ -56,7 +56,7 @@ class PostPurchaseActivity : BaseInjectableActivity(22) {
                     }
                     // The calendar prompt is also limited to API 33 and up, and is skipped once
                     // the calendar permission is recorded as permanently denied.
-                    if (Build.VERSION.SDK_INT >= 33 && !CalendarUtils.hasCalendarPermission(this) &&
+                    if (Build.VERSION.SDK_INT >= 33 && !CalendarUtils.hasCalendarPermissions(this) &&
                         !AppSettings2.appsettings.getBoolean("calendarPermissionPermanentlyDenied", false)
                     ) {
                         navigate(R.id.addReminderFragment)
@@ -86,7 +86,7 @@ class PostPurchaseActivity : BaseInjectableActivity(22) {
                             "delivery",
                             pickup = true,
                             isBaggage = false,
-                            origin = AttributionSource.CELEBRATION_SCREEN.value
+                            origin = AttributionSource.CELEBRATION_SCREEN.attr
                         )
                     }
                 } else {
@@ -130,7 +130,7 @@ class PostPurchaseActivity : BaseInjectableActivity(22) {
 
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
         this.navController = navHostFragment.navController
-        val navGraph = navController.navInflater.inflate(R.navigation.nav_post_purchase)
+        val navGraph = navController.navInflater.inflate(R.xml.nav_post_purchase)
 
         // A missing key reads as null and takes the non-donation path.
         val isDonation = viewModel.savedState.get<Boolean>("IS_DONATION")

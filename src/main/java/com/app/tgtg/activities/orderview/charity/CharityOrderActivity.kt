@@ -204,7 +204,7 @@ class CharityOrderActivity : BaseInjectableActivity(19), AdapterCallback {
                 LiveDataObserver { closeScreen ->
                     if (closeScreen) {
                         setResult(RESULT_OK)
-                        onBackPressedDispatcher.e()
+                        onBackPressedDispatcher.onBackPressed()
                     }
                 },
             )
@@ -345,7 +345,7 @@ class CharityOrderActivity : BaseInjectableActivity(19), AdapterCallback {
             1000 ->
                 if (resultCode == 1002) {
                     setResult(1002)
-                    onBackPressedDispatcher.e()
+                    onBackPressedDispatcher.onBackPressed()
                 }
         }
     }
