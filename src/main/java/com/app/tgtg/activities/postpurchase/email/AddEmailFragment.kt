@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -12,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import emailstep.AddEmailViewModel
 import emailstep.PostPurchaseFragment
 import purchaseflow.ArchiveHandler
-import ui.WindowUtils
+import androidx.core.view.WindowCompat as WindowUtils
 
 @AndroidEntryPoint
 class AddEmailFragment : PostPurchaseFragment() {
@@ -30,7 +31,7 @@ class AddEmailFragment : PostPurchaseFragment() {
         // Lets the Compose content draw edge to edge.
         WindowUtils.setDecorFitsSystemWindows(requireActivity().window, false)
         return ComposeView(requireContext()).apply {
-            setContent { ScreenContent() }
+            setContent { ScreenContent(this@AddEmailFragment, 16).invoke(currentComposer, 0) }
         }
     }
 }

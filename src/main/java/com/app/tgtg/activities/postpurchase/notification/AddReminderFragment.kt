@@ -5,17 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.compose.screens.ScreenContent
 import callbacks.PermissionResultCallback
 import dagger.hilt.android.AndroidEntryPoint
-import permissions.PermissionContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as PermissionContract
 import purchaseflow.ArchiveHandler
-import reminderstep.BaseReminderFragment
+import emailstep.PostPurchaseFragment as BaseReminderFragment
 import reminderstep.SubscriptionHandler
-import ui.WindowUtils
+import androidx.core.view.WindowCompat as WindowUtils
 
 @AndroidEntryPoint
 class AddReminderFragment : BaseReminderFragment() {
@@ -38,7 +39,7 @@ class AddReminderFragment : BaseReminderFragment() {
         WindowUtils.setDecorFitsSystemWindows(requireActivity().window, false)
         return ComposeView(requireContext()).apply {
             setContent {
-                ScreenContent()
+                ScreenContent(this@AddReminderFragment, 17).invoke(currentComposer, 0)
             }
         }
     }

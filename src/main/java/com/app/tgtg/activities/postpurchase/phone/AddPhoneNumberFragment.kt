@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -13,12 +14,12 @@ import androidx.lifecycle.lifecycleScope
 import app.compose.screens.ScreenContent
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import phonestep.BasePhoneFragment
+import emailstep.PostPurchaseFragment as BasePhoneFragment
 import app.phone.verification.PhoneErrorCollector
 import app.phone.verification.PhoneStateCollector
 import app.phone.verification.PhoneViewModel
 import purchaseflow.ArchiveHandler
-import ui.WindowUtils
+import androidx.core.view.WindowCompat as WindowUtils
 
 @AndroidEntryPoint
 class AddPhoneNumberFragment : BasePhoneFragment() {
@@ -58,7 +59,7 @@ class AddPhoneNumberFragment : BasePhoneFragment() {
 
         return ComposeView(requireContext()).apply {
             setContent {
-                ScreenContent()
+                ScreenContent(this@AddPhoneNumberFragment, 18).invoke(currentComposer, 0)
             }
         }
     }

@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.activity.viewModels
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.WindowInsetsControllerCompat
 import app.compose.screens.ScreenContent
@@ -14,20 +15,20 @@ import com.adyen.checkout.components.core.action.Action
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.order.response.PaymentProvider
 import com.app.tgtg.model.remote.payment.SatispayPayload
-import commonui.ItemActionListener
+import listeners.ItemActionListener
 import app.country.ItemCheckoutListener
 import flashsaleitem.CheckoutCallbacks
 import flashsaleitem.SearchIndexHandler
 import app.donation.viewmodel.NoOpLifecycleListener
 import payment.PaymentFragment
-import rescompat.ColorCompat
+import v1.ColorCompat
 import tracking.TrackingCallbacks
 
 class SeltaRiaItemActivity : BaseInjectableActivity(
         5
 ), TrackingCallbacks, ItemActionListener, ItemCheckoutListener {
 
-    private val viewModel: SearchIndexHandler by viewModels()
+    val viewModel: SearchIndexHandler by viewModels()
 
     private val checkoutCallbacks = CheckoutCallbacks(
         this
@@ -55,7 +56,7 @@ class SeltaRiaItemActivity : BaseInjectableActivity(
         super.attachBaseContext(base)
     }
 
-    override fun onPaymentActionReceived(
+    override fun onPaymentAction(
             provider: PaymentProvider,
             action: Action?,
             payload: SatispayPayload?
@@ -67,7 +68,7 @@ class SeltaRiaItemActivity : BaseInjectableActivity(
         )
     }
 
-    override fun openPayment(
+    override fun openProviderCheckout(
             item: BasicItem,
             notificationMeta: String?,
             verifyNotificationItem: Boolean
@@ -83,7 +84,7 @@ class SeltaRiaItemActivity : BaseInjectableActivity(
         ).show(supportFragmentManager, "CHECKOUT")
     }
 
-    override fun dismissPayment() {
+    override fun dismissPaymentFragment() {
         // Skipped while finishing or destroyed, or when the fragment isn't added, so no fragment
         // transaction runs on a dead host.
         if (!isFinishing && !isDestroyed) paymentFragment?.let {
@@ -123,7 +124,7 @@ class SeltaRiaItemActivity : BaseInjectableActivity(
 
         val composeView = ComposeView(this).apply {
             setContent {
-                ScreenContent()
+                ScreenContent(this@SeltaRiaItemActivity, 5).invoke(currentComposer, 0)
             }
         }
         setContentView(composeView)
@@ -134,7 +135,7 @@ class SeltaRiaItemActivity : BaseInjectableActivity(
         // status bar ignores it.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.statusBarColor = ColorCompat.getColor(resources, 2131099739)
-        WindowInsetsControllerCompat(window, window.decorView).d(true)
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = true
     }
 
     override fun onDestroy() {

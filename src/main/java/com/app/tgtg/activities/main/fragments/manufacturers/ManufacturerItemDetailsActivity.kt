@@ -16,6 +16,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.k
 import androidx.lifecycle.viewModelScope
 import app.compose.screens.BaseInjectableActivity
 import app.support2.AppHelpers
@@ -26,7 +27,7 @@ import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.ManufacturerItem
 import com.app.tgtg.model.remote.order.response.PaymentProvider
 import com.app.tgtg.model.remote.payment.SatispayPayload
-import common.ItemDetailsInitializer
+import app.common.ItemDetailsInitializer
 import app.binding.FaqItemBinding
 import app.binding.ItemDetailsBinding
 import extensions.isNotNullOrEmpty
@@ -39,7 +40,7 @@ import kotlinx.coroutines.runBlocking
 import listeners.ItemActionListener
 import app.country.ItemCheckoutListener
 import app.itemlist.BillingRepository
-import app.itemlist.CheckoutCallback
+import app.donation.viewmodel.CheckoutCallback
 import manufacturer.FaqItemLoadTask
 import app.itemlist.ItemDetailsClickHandler
 import manufacturer.ItemFetchTask
@@ -89,18 +90,18 @@ class ManufacturerItemDetailsActivity : BaseInjectableActivity(17),
 
     @JvmField var checkoutHost: SharePanelBuilder? = null
     val viewModel by viewModels<BillingRepository>()
-    private lateinit var binding: ItemDetailsBinding
+    lateinit var binding: ItemDetailsBinding
     private lateinit var paymentFlow: PaymentFlowState
-    private val itemHolders = mutableListOf<FaqItemBinding>()
+    val itemHolders = mutableListOf<FaqItemBinding>()
     private val unfoldedIds = arrayListOf<String>()
-    private val seenIds = arrayListOf<String>()
+    val seenIds = arrayListOf<String>()
     private val clickedFaqIds = arrayListOf<String>()
-    private var allItemsShown = false
+    var allItemsShown = false
     /**
      * -1 means no FAQ item shown yet, so loading starts at index 0.
      */
-    private var currentIndex = -1
-    private val loadedIndexes = arrayListOf<Int>()
+    var currentIndex = -1
+    val loadedIndexes = arrayListOf<Int>()
     /**
      * Computed on first access, then cached.
      */
@@ -183,7 +184,7 @@ class ManufacturerItemDetailsActivity : BaseInjectableActivity(17),
                 )
         }
         WindowInsetsControllerCompat(window, window.decorView)
-            .d(true)
+            .isAppearanceLightStatusBars = true
     }
 
     /***********************************************************************************************
@@ -277,7 +278,7 @@ class ManufacturerItemDetailsActivity : BaseInjectableActivity(17),
         binding.overlayView.visibility = View.GONE
     }
 
-    override fun showCheckout(item: BasicItem, url: String?, isDonationDashboard: Boolean) {
+    override fun openProviderCheckout(item: BasicItem, url: String?, isDonationDashboard: Boolean) {
         // Shown under the "CHECKOUT" tag, which getPaymentFragment does not look up; the return
         // scheme string is repeated in showRedirectCheckout.
         AppHelpers.checkoutDialog(
@@ -289,7 +290,7 @@ class ManufacturerItemDetailsActivity : BaseInjectableActivity(17),
         ).show(supportFragmentManager, "CHECKOUT")
     }
 
-    override fun showSimpleCheckout(item: BasicItem, url: String?) {
+    override fun openSimpleCheckout(item: BasicItem, url: String?) {
         AppHelpers.simpleCheckoutDialog(
             item,
             url,
@@ -297,7 +298,7 @@ class ManufacturerItemDetailsActivity : BaseInjectableActivity(17),
         ).show(supportFragmentManager, "CHECKOUT")
     }
 
-    override fun showRedirectCheckout(item: BasicItem, url: String?) {
+    override fun openRedirectCheckout(item: BasicItem, url: String?) {
         AppHelpers.redirectCheckoutDialog(
             item,
             url,

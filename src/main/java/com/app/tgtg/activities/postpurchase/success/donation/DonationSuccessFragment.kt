@@ -12,11 +12,11 @@ import com.airbnb.lottie.LottieAnimationView
 import com.app.tgtg.R
 import app.deeplink2.SwitchAction
 import app.binding.DialogPaymentBinding
-import donationsuccess.BaseSuccessFragment
+import emailstep.PostPurchaseFragment as BaseSuccessFragment
 import app.common.ViewExtensions
 import purchaseflow.ArchiveHandler
 import app.common.DimensionUtils
-import views.ViewBindings
+import bindingutil.ViewBindings
 
 class DonationSuccessFragment:
     BaseSuccessFragment() {
@@ -83,7 +83,7 @@ class DonationSuccessFragment:
         // Requires the binding set in onCreateView.
         ViewExtensions.onClick(donationSuccessBinding!!.btnContinue as Button, SwitchAction(this, 28))
 
-        (donationSuccessBinding!!.lottieAnimation as LottieAnimationView).e()
+        (donationSuccessBinding!!.lottieAnimation as LottieAnimationView).playAnimation()
 
     }
 
