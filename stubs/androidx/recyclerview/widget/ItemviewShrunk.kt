@@ -8,3 +8,6 @@ fun RecyclerView.k(listener: RecyclerView.OnScrollListener) = addOnScrollListene
 fun LinearLayoutManager.R0(): Int = findFirstVisibleItemPosition()
 
 fun LinearLayoutManager.S0(): Int = findLastVisibleItemPosition()
+
+/** RecyclerView.LayoutParams under its shrunk name. */
+typealias t0_2 = androidx.recyclerview.widget.RecyclerView.LayoutParams

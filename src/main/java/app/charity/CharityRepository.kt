@@ -2,6 +2,7 @@ package app.charity
 
 import android.app.DownloadManager
 import android.content.Context
+import android.net.Uri
 import androidx.activity.n_2
 import java.io.File
 
@@ -28,5 +29,19 @@ class CharityRepository(
             document.exists() -> document
             else -> null
         }
+    }
+
+    /** The stored document of [type] for the order [orderId], or null (as [findDocument]). */
+    fun getFile(type: DocumentType, orderId: String?): File? = findDocument(type, orderId)
+
+    /**
+     * Has the download manager fetch the document at [url] into the file [findDocument] looks
+     * for, and returns the download's id, which its completion broadcast carries.
+     */
+    fun saveDocument(type: DocumentType, url: String, orderId: String?): Long {
+        val request = DownloadManager.Request(Uri.parse(url))
+            .setMimeType(type.mimeType())
+            .setDestinationInExternalFilesDir(context, type.directory(), n_2.z("Charity_", orderId))
+        return downloadManager.enqueue(request)
     }
 }

@@ -3,7 +3,7 @@ package app.charity.orderview
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.charity.AdapterCallback
+import app.charity.DocumentType as AdapterCallback
 import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
 import java.io.File
 
@@ -29,7 +29,7 @@ class DownloadCompleteReceiver(
             } catch (e: Exception) {
             }
             if (file != null) {
-                activity.openDownloadedFile(file, fileName, type, description)
+                activity.openDocument(file, fileName, type, description)
             }
         }
     }

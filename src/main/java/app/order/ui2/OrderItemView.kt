@@ -15,8 +15,8 @@ import app.order.ui2.OrderItemBinding
 import app.colors.ColorResources
 import app.common.AnimationEndListener
 import app.common.DateUtils2
-import app.common.ImageUtils
-import app.extensions.setSafeClickListener
+import app.common.DimensionUtils as ImageUtils
+import extensions.setSafeClickListener
 import app.resources.DrawableResources
 import app.text.TextViewUtils
 import com.app.tgtg.model.remote.item.response.CancellingEntity
@@ -216,6 +216,8 @@ class OrderItemView(context: Context) : BaseOrderView(context) {
 
             // getText keeps any styling spans in the resource, unlike getString.
             null -> binding.orderInfoText.text = context.getText(2132018853)
+            // The refund states keep the text the caller set.
+            else -> Unit
         }
     }
 

@@ -36,6 +36,15 @@ class OrderViewModel(
     var orderId: String? = null
     var timestamp: Long? = null
 
+    /** Where the charity order's documents are kept. */
+    val fileManager: CharityRepository get() = charityRepository
+
+    /** The document download under way (its download manager id), or null. */
+    val downloadId: Long? get() = timestamp
+
+    /** The name the order's downloaded documents are kept under: the order's id. */
+    fun downloadDirectory(): String? = orderLiveData.value?.orderId?.value ?: orderId
+
     fun fetchOrder(orderId: String) {
         viewModelScope.launch { FetchOrderCoroutine(orderId) }
     }

@@ -32,7 +32,7 @@ import app.binding.FaqItemBinding
 import app.binding.ItemDetailsBinding
 import extensions.isNotNullOrEmpty
 import extensions.throttleClicks
-import flags.FeatureFlags
+import settings.FeatureFlags
 import app.ui.compose.UiActionHandler
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
@@ -50,10 +50,10 @@ import app.itemlist.ResumePaymentTask
 import r2.FunctionObserver
 import payment.PaymentFragment
 import W7.SharePanelBuilder
-import text.applyTypeFaceStyle
+import app.text.applyTextStyle as applyTypeFaceStyle
 import tracking.TrackingCallbacks
 import app.common.ActivityTransitions
-import util.dpToPx
+import app.common.dpToPx
 
 class ManufacturerItemDetailsActivity : BaseInjectableActivity(17),
     ItemActionListener,
@@ -91,7 +91,7 @@ class ManufacturerItemDetailsActivity : BaseInjectableActivity(17),
     @JvmField var checkoutHost: SharePanelBuilder? = null
     val viewModel by viewModels<BillingRepository>()
     lateinit var binding: ItemDetailsBinding
-    private lateinit var paymentFlow: PaymentFlowState
+    lateinit var postCollapseListener: PaymentFlowState
     val itemHolders = mutableListOf<FaqItemBinding>()
     private val unfoldedIds = arrayListOf<String>()
     val seenIds = arrayListOf<String>()

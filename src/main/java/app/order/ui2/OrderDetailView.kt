@@ -1,0 +1,20 @@
+package app.order.ui2
+
+import android.content.Context
+import app.common.DateUtils2
+import com.app.tgtg.R
+import com.app.tgtg.model.remote.order.Order
+
+/** The charity order's pickup card: the store, the quantity and the pickup window. */
+class OrderDetailView(context: Context) : BaseOrderView(context) {
+    private val card = OrderCardText(context, R.string.orders_card_pickup_title).also { addView(it) }
+
+    override fun bind(order: Order) {
+        this.order = order
+        card.setRows(listOf(
+            order.storeNameAndBranch,
+            context.getString(R.string.orders_card_quantity, order.quantity),
+            order.pickupInterval?.let { DateUtils2.formatPickupTime(context, it) },
+        ))
+    }
+}

@@ -1,0 +1,7 @@
+package extensions
+
+import android.view.View
+import app.common.ViewExtensions
+
+/** Runs [action] on clicks of the view, taking clicks that come close together as one. */
+fun View.throttleClicks(action: (View) -> Unit) = ViewExtensions.setDebouncedClickListener(this, action)
