@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsAttribute
+import app.analytics.AnalyticsEvent
 import app.analytics.EventTrackingManager
 import app.charity.CharityRepository
 import app.order.redeem.OrderRepository
@@ -45,8 +47,28 @@ class OrderViewModel(
     /** The name the order's downloaded documents are kept under: the order's id. */
     fun downloadDirectory(): String? = orderLiveData.value?.orderId?.value ?: orderId
 
-    fun fetchOrder(orderId: String) {
-        viewModelScope.launch { FetchOrderCoroutine(orderId) }
+    fun fetchOrder(orderId: OrderId) {
+        viewModelScope.launch { FetchOrderCoroutine(orderId.value) }
+    }
+
+    fun trackEvent(event: AnalyticsEvent, attributes: Map<AnalyticsAttribute, Any?>) {
+        eventTrackingManager.trackEvent(event, attributes)
+    }
+
+    /** Keeps [firstName] as the user's name and sends it to the backend. */
+    fun patchConsumerWithFirstName(firstName: String) {
+        userRepository.setUser(userRepository.currentUser().copy(name = firstName))
+        viewModelScope.launch { userRepository.updateUser() }
+    }
+
+    /** Collects the shown order (the user swiped to redeem it); see [submitOrder]. */
+    fun redeemOrder(orderId: OrderId) {
+        if (orderLiveData.value?.orderId == orderId) submitOrder()
+    }
+
+    /** Reads [order] again from the backend and shows the answer; a failure keeps the shown order. */
+    suspend fun refreshOrder(order: Order) {
+        orderRepository.fetchOrder(order.orderId.value).onSuccess { orderLiveData.value = it }
     }
 
     /**

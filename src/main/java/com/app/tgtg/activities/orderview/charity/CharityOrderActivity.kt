@@ -31,7 +31,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.viewModelScope
 import app.compose.screens.BaseInjectableActivity
 import app.binding.CharityOrderBinding
-import callbacks.AdapterCallback
+import app.itemlist2.AdapterCallback
 import app.charity.orderview.CharityOrderAdapter
 import app.charity.orderview.DownloadCompleteReceiver
 import charityorder.OrderMapper
@@ -41,15 +41,15 @@ import com.app.tgtg.activities.charity.legacy.CharityDocumentsActivity
 import com.app.tgtg.model.remote.OrderId
 import com.app.tgtg.model.remote.order.OrderState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.play.core.install.zza
+import com.google.android.play.core.install.InstallState as zza
 import app.common.ActivityTransitions
 import app.common.AnimationEndListener
 import app.common.applySystemBarColor
 import app.common.dimPopup
 import app.common.dpToPx
-import country.AlertDialogBuilder
+import app.dialog.IconAlertDialogBuilder as AlertDialogBuilder
 import app.country.LoadingController
-import country.RefreshItemCoroutine
+import app.common.MaxHeightFrameLayout as RefreshItemCoroutine
 import app.charity.DocumentType as DocumentFileType
 import extensions.setBouncyClickListener
 import extensions.setTextChangeListener
@@ -58,7 +58,7 @@ import flags.Flags
 import app.helpdesk.CategoryMapper
 import java.io.File
 import kotlinx.coroutines.launch
-import observers.LiveDataObserver
+import app.lifecycle.LiveDataObserver
 import orderui.NotificationView
 import app.order.ui2.OrderDetailView
 import app.order.ui2.OrderItemView
@@ -67,7 +67,7 @@ import review.RatingRequest
 import screens.showRatingPopup
 import app.order.viewmodel.OrderViewModel
 
-class CharityOrderActivity : BaseInjectableActivity(19), AdapterCallback {
+class CharityOrderActivity : BaseInjectableActivity(19), AdapterCallback, UpdateStateListener {
     val pageModel: OrderItemView by lazy { OrderItemView(this) }
     val helper: OrderDetailView by lazy { OrderDetailView(this) }
     private val orderMapper: OrderMapper by lazy { OrderMapper(this) }
@@ -187,7 +187,7 @@ class CharityOrderActivity : BaseInjectableActivity(19), AdapterCallback {
             setDuration(5000)
         }
         setContentView(binding.root)
-        onBackPressedDispatcher.a(onBackPressedCallback)
+        onBackPressedDispatcher.addCallback(onBackPressedCallback)
         binding.toolbar.tvToolbarTitle.text = getString(R.string.investment_donation_receipt_title)
 
         (binding.toolbar.ivToolbarBack as ImageButton).setBouncyClickListener { finish() }
@@ -201,8 +201,8 @@ class CharityOrderActivity : BaseInjectableActivity(19), AdapterCallback {
             viewModel.orderLiveData.observe(this) { order -> orderState = order.orderState }
             viewModel.eventLiveData.observe(
                 this,
-                LiveDataObserver { closeScreen ->
-                    if (closeScreen) {
+                LiveDataObserver<Any> { closeScreen ->
+                    if (closeScreen == true) {
                         setResult(RESULT_OK)
                         onBackPressedDispatcher.onBackPressed()
                     }
@@ -225,7 +225,7 @@ class CharityOrderActivity : BaseInjectableActivity(19), AdapterCallback {
      * only once the animation has finished.
      */
     fun collapseSheet() {
-        animateSheetPeek(bottomsheetBehavior.F(), 0)
+        animateSheetPeek(bottomsheetBehavior.peekHeight, 0)
         Handler(Looper.getMainLooper()).postDelayed(
             {
                 binding.bottomSheet.bottomSheetContainer.visibility = View.GONE
@@ -361,7 +361,7 @@ class CharityOrderActivity : BaseInjectableActivity(19), AdapterCallback {
 
     override fun onUpdateStateChanged(installState: zza) {
         @Suppress("MagicNumber")
-        if (installState.a == 11) {
+        if (installState.installStatus() == 11) {
             showUpdateReadySnackbar(0, binding.orderRoot)
         }
     }

@@ -27,7 +27,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.lifecycleScope
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.order.Order
-import app.ordersummary.UpdateHandler
+import app.ordersummary.ManufacturerOrderViewModel as UpdateHandler
 import kotlinx.coroutines.launch
 import q9.TgtgLoadingView
 import app.helpdesk.CategoryMapper

@@ -25,7 +25,7 @@ import androidx.core.view.WindowCompat as WindowUtils
 class AddPhoneNumberFragment : BasePhoneFragment() {
 
     private val viewModel by activityViewModels<ArchiveHandler>()
-    private val phoneViewModel by viewModels<PhoneViewModel>()
+    val phoneViewModel by viewModels<PhoneViewModel>()
 
     /**
      * Enabled from construction, and the empty body swallows back presses, so the user cannot
@@ -50,11 +50,11 @@ class AddPhoneNumberFragment : BasePhoneFragment() {
         // These collectors use the fragment's lifecycleScope, not the view's, so they live until
         // the fragment is destroyed rather than only as long as this view.
         lifecycleScope.launch {
-            app.phone.verification.PhoneStateCollector()
+            app.phone.verification.PhoneStateCollector(this@AddPhoneNumberFragment).run()
         }
 
         lifecycleScope.launch {
-            app.phone.verification.PhoneErrorCollector()
+            app.phone.verification.PhoneErrorCollector(this@AddPhoneNumberFragment).run()
         }
 
         return ComposeView(requireContext()).apply {

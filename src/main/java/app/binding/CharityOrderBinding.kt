@@ -1,0 +1,47 @@
+package app.binding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import com.app.tgtg.R
+
+/**
+ * The charity order screen (layout orders_charity_order): toolbar, the order's content, the
+ * collect slider, and the redeem bottom sheet.
+ */
+class CharityOrderBinding(val root: View) {
+    val orderRoot: View = root
+    val toolbar: ToolbarBinding = ToolbarBinding(root.findViewById(R.id.orders_co_toolbar))
+    val contentContainer: View = root.findViewById(R.id.orders_co_content_container)
+    val contentLayout: LinearLayout = root.findViewById(R.id.orders_co_content_layout)
+    val composeView: ComposeView = root.findViewById(R.id.orders_co_compose_view)
+    val collectLayout: CollectBinding = CollectBinding(root.findViewById(R.id.orders_co_collect_layout))
+    val swipeHint: View = root.findViewById(R.id.orders_co_swipe_hint)
+    val copiedTooltip: View = root.findViewById(R.id.orders_co_copied_tooltip)
+    val loadingContainer: View = root.findViewById(R.id.orders_co_loading_container)
+    val bottomSheet: BottomSheetBinding = BottomSheetBinding(root.findViewById(R.id.orders_co_bottom_sheet))
+
+    class ToolbarBinding(val root: View) {
+        val ivToolbarBack: ImageButton = root.findViewById(R.id.orders_co_toolbar_back)
+        val tvToolbarTitle: TextView = root.findViewById(R.id.orders_co_toolbar_title)
+    }
+
+    /** The slider the user swipes to collect the order. */
+    class CollectBinding(val root: View) {
+        val swipeSlider: SeekBar = root.findViewById(R.id.orders_co_swipe_slider)
+    }
+
+    class BottomSheetBinding(val bottomSheetContainer: View) {
+        val redeemContent: View = bottomSheetContainer.findViewById(R.id.orders_co_redeem_content)
+    }
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): CharityOrderBinding =
+            CharityOrderBinding(inflater.inflate(R.layout.orders_charity_order, null, false))
+    }
+}
