@@ -148,7 +148,7 @@ class CharityOrderActivity : BaseInjectableActivity(19), AdapterCallback, Update
         popup.maxHeight = height
         val popupWindow =
             PopupWindow(popup, width, ViewGroup.LayoutParams.WRAP_CONTENT, true).apply { animationStyle = 2130771997 }
-        popupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.CENTER, 0, 0)
+        popupWindow.showAtLocation(findViewById<View>(android.R.id.content), Gravity.CENTER, 0, 0)
         val firstName: EditText = popup.findViewById(R.id.etFirstName)
         val rootView: View = popup.findViewById(R.id.vScrim)
         val nextButton = popup.findViewById<View>(R.id.bNext)
