@@ -13,3 +13,7 @@ fun getStringRes(id: Int): String = stringResource(id)
 
 /** The same, for decompiled callers that pass the composer themselves. */
 fun getStringRes(id: Int, composer: Composer): String = composer.consume(LocalContext).getString(id)
+
+/** The string resource [id] formatted with [args]. */
+@Composable
+fun getStringFormatted(id: Int, args: Array<out Any?>): String = stringResource(id, *args)

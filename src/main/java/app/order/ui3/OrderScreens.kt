@@ -164,7 +164,7 @@ fun OrderCard(
                         context, order.pickupInterval?.intervalStart
                     ),
                     value = if (!isFavorite) formatPickupWindow(showButtons, order.pickupInterval, order.storeTimeZone)
-                    else order.orderId,
+                    else order.orderId.value,
                     isEnabled = showButtons,
                 )
             }
@@ -182,7 +182,7 @@ fun OrderCard(
                     R.string.yourItemsBottomSheetDetailTitle,
                     arrayOf(order.quantity.toString(), order.itemName.toString())
                 ),
-                value = formatSinglePrice(order.totalPrice, 1),
+                value = formatPrice(order.totalPrice, 1),
             )
 
             if (!isFavorite) {
@@ -511,9 +511,9 @@ fun OrderDetailsContent(
                                 else -> "\u2014"
                             }
                         } else if (forDonation) {
-                            formatPrice(order?.totalPrice)
+                            formatSinglePrice(order?.totalPrice)
                         } else {
-                            order?.orderId
+                            order?.orderId?.value
                         }
                     } else {
                         formatPickupWindow(
@@ -586,9 +586,9 @@ fun OrderDetailsContent(
                     // Shows only the last four characters of the order ID, upper-cased for the
                     // current locale. For example, "ab12cd34" becomes "CD34". An ID shorter than
                     // four characters is shown whole.
-                    order?.orderId?.takeLast(4)?.toUpperCase(Locale.current)
+                    order?.orderId?.value?.takeLast(4)?.toUpperCase(Locale.current)
                 } else {
-                    formatPrice(order?.totalPrice)
+                    formatSinglePrice(order?.totalPrice)
                 }
                 LabeledValueRow(contentModifier.padding(top = 2.dp), itemsLabel, itemsValue)
             }
@@ -982,7 +982,7 @@ fun PriceBreakdown(
     val externalText = buildAnnotatedString {
         append("$paymentMethod: ")
         withStyle(SpanStyles.bold) {
-            append(formatSinglePrice(externalPrice, 1))
+            append(formatPrice(externalPrice, 1))
         }
     }
     Text(
@@ -995,7 +995,7 @@ fun PriceBreakdown(
     val voucherText = buildAnnotatedString {
         append("${getStringRes(R.string.vie_item_details_pick_up_list)}: ")
         withStyle(SpanStyles.bold) {
-            append(formatSinglePrice(voucherPrice, 1))
+            append(formatPrice(voucherPrice, 1))
         }
     }
     Text(
