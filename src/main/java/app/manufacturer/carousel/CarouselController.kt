@@ -19,7 +19,7 @@ import com.app.tgtg.model.remote.item.response.ItemCarouselMnuV2
 import com.app.tgtg.model.remote.manufacturer.request.ActionType
 import com.app.tgtg.model.remote.manufacturer.request.AdapterItemType
 import app.common.ContextColors
-import views.setOnClickAction
+import app.view.action as setOnClickAction
 
 /**
  * Binds one carousel section: it builds the adapter and layout, styles the header, and reports
@@ -46,21 +46,21 @@ public class CarouselController(
 
         // A -1 from either bound means there is no range, and stopping here avoids indexing items
         // at -1.
-        if ((layoutManager as LinearLayoutManager).R0() == -1 || (layoutManager as LinearLayoutManager).S0() == -1) {
+        if ((layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == -1 || (layoutManager as LinearLayoutManager).findLastVisibleItemPosition() == -1) {
             return
         }
 
         // The upper bound is clamped to the last index, so bounds 2 and 7 over 5 items visit 2..4.
         // A start past the clamp gives an empty loop.
-        for (position in (layoutManager as LinearLayoutManager).R0()..minOf(
-            (layoutManager as LinearLayoutManager).S0(),
+        for (position in (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()..minOf(
+            (layoutManager as LinearLayoutManager).findLastVisibleItemPosition(),
             items.size - 1
         )){
             // A row may hold a category card, an item, or both. Each one present adds its own
             // entry at the same position.
             items[position].categoryCard?.let {
                 val key = ImpressionKey(availableStock = null, prodId = it.id, pictureId = null)
-                val view = (layoutManager as LinearLayoutManager).q(position)
+                val view = (layoutManager as LinearLayoutManager).findViewByPosition(position)
                 mutableList.add(ImpressionElement(key, view, position, sectionIndex))
             }
 
@@ -70,7 +70,7 @@ public class CarouselController(
                     prodId = it.itemId,
                     pictureId = it.coverPicture?.pictureId
                 )
-                val view = (layoutManager as LinearLayoutManager).q(position)
+                val view = (layoutManager as LinearLayoutManager).findViewByPosition(position)
                 mutableList.add(ImpressionElement(key, view, position, sectionIndex))
             }
         }
@@ -134,17 +134,17 @@ public class CarouselController(
             val highlightedItemCardCarouselMnuV2 = carouselItems.element as HighlightedItemCardsCarouselMnuV2
             bindHighlight(highlightedItemCardCarouselMnuV2)
             ItemListAdapter(
-                callback = itemChangedCallback,
-                items = highlightedItemCardCarouselMnuV2.items.map { CarouselItem(it) },
-                isStoreLayoutEnabled = storeLayoutEnabled
+                itemChangedCallback,
+                ArrayList(highlightedItemCardCarouselMnuV2.items.map { CarouselItem(it) }),
+                storeLayoutEnabled
             )
         } else {
             // Passing null resets the header, so a reused binding drops the highlight styling.
             bindHighlight(null)
             ItemListAdapter(
-                callback = itemChangedCallback,
-                items = (carouselItems.element as ItemCarouselMnuV2).items.map { CarouselItem(item = it) },
-                isStoreLayoutEnabled = storeLayoutEnabled
+                itemChangedCallback,
+                ArrayList((carouselItems.element as ItemCarouselMnuV2).items.map { CarouselItem(item = it) }),
+                storeLayoutEnabled
             )
         }
         with(carouselBinding) {
@@ -153,7 +153,7 @@ public class CarouselController(
 
             val scrollListener = CarouselScrollListener(this@CarouselController, mode = 1)
             itemsRV.addOnScrollListener(scrollListener)
-            (layoutManager as LinearLayoutManager).i1(0)
+            (layoutManager as LinearLayoutManager).orientation = LinearLayoutManager.HORIZONTAL
             itemsRV.layoutManager = layoutManager
             itemsRV.adapter = adapter
         }

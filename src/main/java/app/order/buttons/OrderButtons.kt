@@ -23,7 +23,7 @@ import com.app.tgtg.model.remote.order.OrderType
 @Composable
 fun OrderActionButton(
     quantityState: Long?,
-    orderType: OrderType,
+    orderType: OrderType?,
     swipeState: Boolean?,
     onCollect: (() -> Unit)?,
     modifier: Modifier = Modifier,

@@ -4,4 +4,4 @@ import kotlinx.serialization.Serializable
 
 /** A category card of a small-cards carousel. */
 @Serializable
-class CategoryCard
+class CategoryCard(val id: String? = null)
