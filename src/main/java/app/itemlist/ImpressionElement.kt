@@ -6,4 +6,4 @@ import android.view.View
 data class ImpressionKey(val availableStock: Int?, val prodId: String?, val pictureId: String?)
 
 /** A card seen in a feed section: its key, its view, its position and the section's index. */
-data class ImpressionElement(val key: ImpressionKey, val view: View?, val position: Int, val sectionIndex: Int)
+data class ImpressionElement(val key: ImpressionKey, val view: View, val position: Int, val sectionIndex: Int)

@@ -353,7 +353,7 @@ class CharityOrderActivity : BaseInjectableActivity(19), AdapterCallback, Update
     override fun onDestroy() {
         super.onDestroy()
         if (viewModel.getOrderIdArg() != null) unregisterReceiver(installReceiver)
-        onBackPressedCallback.e()
+        onBackPressedCallback.remove()
         // Unregistered only if a download receiver was set.
         additionalInfoReceiver?.let { unregisterReceiver(it) }
         tracker.release()

@@ -97,7 +97,7 @@ class ManufacturerOrderActivity : BaseInjectableActivity(20) {
         if (item != null) {
             trackNpsEvent(item, false)
         }
-        backPressedCallback.e()
+        backPressedCallback.remove()
         loadingController.dismiss()
     }
 

@@ -262,7 +262,7 @@ class ManufacturerItemDetailsActivity : BaseInjectableActivity(17),
     override fun onDestroy() {
         super.onDestroy()
         FeatureFlags.reset()
-        backPressedCallback.e()
+        backPressedCallback.remove()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import com.airbnb.lottie.LottieAnimationView
 import com.app.tgtg.R
 import app.deeplink2.SwitchAction
-import app.binding.DialogPaymentBinding
+import app.binding.DonationSuccessBinding as DialogPaymentBinding
 import emailstep.PostPurchaseFragment as BaseSuccessFragment
 import app.common.ViewExtensions
 import purchaseflow.ArchiveHandler
