@@ -60,7 +60,7 @@ public class CarouselController(
             // entry at the same position.
             items[position].categoryCard?.let {
                 val key = ImpressionKey(availableStock = null, prodId = it.id, pictureId = null)
-                val view = (layoutManager as LinearLayoutManager).findViewByPosition(position)
+                val view = (layoutManager as LinearLayoutManager).findViewByPosition(position)!!
                 mutableList.add(ImpressionElement(key, view, position, sectionIndex))
             }
 
@@ -70,7 +70,7 @@ public class CarouselController(
                     prodId = it.itemId,
                     pictureId = it.coverPicture?.pictureId
                 )
-                val view = (layoutManager as LinearLayoutManager).findViewByPosition(position)
+                val view = (layoutManager as LinearLayoutManager).findViewByPosition(position)!!
                 mutableList.add(ImpressionElement(key, view, position, sectionIndex))
             }
         }
