@@ -4,12 +4,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsAttribute
+import app.analytics.AnalyticsEvent
 import app.analytics.EventTrackingManager
 import app.charity.CharityRepository
-import app.common.launchInScope
-import app.orders.OrderRepository
-import app.settings.AppSettings
-import app.ui.LoadingState
+import app.order.redeem.OrderRepository
+import settings.AppSettings2 as AppSettings
+import C7.LoadingState
 import app.order.redeem.UserRepository
 import com.app.tgtg.model.remote.OrderId
 import com.app.tgtg.model.remote.order.Order
@@ -19,8 +20,8 @@ import kotlinx.coroutines.launch
 
 class OrderViewModel(
     private val savedStateHandle: SavedStateHandle,
-    private val orderRepository: OrderRepository,
-    private val userRepository: UserRepository,
+    val orderRepository: OrderRepository,
+    val userRepository: UserRepository,
     val eventTrackingManager: EventTrackingManager,
     private val charityRepository: CharityRepository
 ) : ViewModel() {
@@ -32,13 +33,42 @@ class OrderViewModel(
      * view model is built.
      */
     val orderLiveData: MutableLiveData<Order> = orderState
-    val eventLiveData: MutableLiveData<LoadingState> by lazy { MutableLiveData<LoadingState>() }
+    val eventLiveData: MutableLiveData<LoadingState<Throwable>> by lazy { MutableLiveData<LoadingState<Throwable>>() }
 
     var orderId: String? = null
     var timestamp: Long? = null
 
-    fun fetchOrder(orderId: String) {
-        viewModelScope.launch(block = FetchOrderCoroutine(this, orderId, null))
+    /** Where the charity order's documents are kept. */
+    val fileManager: CharityRepository get() = charityRepository
+
+    /** The document download under way (its download manager id), or null. */
+    val downloadId: Long? get() = timestamp
+
+    /** The name the order's downloaded documents are kept under: the order's id. */
+    fun downloadDirectory(): String? = orderLiveData.value?.orderId?.value ?: orderId
+
+    fun fetchOrder(orderId: OrderId) {
+        viewModelScope.launch { FetchOrderCoroutine(orderId.value) }
+    }
+
+    fun trackEvent(event: AnalyticsEvent, attributes: Map<AnalyticsAttribute, Any?>) {
+        eventTrackingManager.trackEvent(event, attributes)
+    }
+
+    /** Keeps [firstName] as the user's name and sends it to the backend. */
+    fun patchConsumerWithFirstName(firstName: String) {
+        userRepository.setUser(userRepository.currentUser().copy(name = firstName))
+        viewModelScope.launch { userRepository.updateUser() }
+    }
+
+    /** Collects the shown order (the user swiped to redeem it); see [submitOrder]. */
+    fun redeemOrder(orderId: OrderId) {
+        if (orderLiveData.value?.orderId == orderId) submitOrder()
+    }
+
+    /** Reads [order] again from the backend and shows the answer; a failure keeps the shown order. */
+    suspend fun refreshOrder(order: Order) {
+        orderRepository.fetchOrder(order.orderId.value).onSuccess { orderLiveData.value = it }
     }
 
     /**
@@ -56,7 +86,7 @@ class OrderViewModel(
             eventLiveData.value = LoadingState(Throwable(""))
         } else {
             // OrderId is not empty then submit.
-            viewModelScope.launch(block = CollectOrderCoroutine(this, order, null))
+            viewModelScope.launch { CollectOrderCoroutine(order) }
         }
     }
 
@@ -78,7 +108,7 @@ class OrderViewModel(
         // Pickup completion is launched only for a loaded order that is neither ACTIVE nor
         // UNREDEEMED. A null order launches nothing.
         if (order != null && order.state != OrderState.ACTIVE && order.state != OrderState.UNREDEEMED) {
-            viewModelScope.launchInScope(CompletePickupCoroutine(this, order, null))
+            viewModelScope.launch { CompletePickupCoroutine(order) }
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -13,18 +14,18 @@ import androidx.lifecycle.lifecycleScope
 import app.compose.screens.ScreenContent
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import phonestep.BasePhoneFragment
+import emailstep.PostPurchaseFragment as BasePhoneFragment
 import app.phone.verification.PhoneErrorCollector
 import app.phone.verification.PhoneStateCollector
 import app.phone.verification.PhoneViewModel
 import purchaseflow.ArchiveHandler
-import ui.WindowUtils
+import androidx.core.view.WindowCompat as WindowUtils
 
 @AndroidEntryPoint
 class AddPhoneNumberFragment : BasePhoneFragment() {
 
     private val viewModel by activityViewModels<ArchiveHandler>()
-    private val phoneViewModel by viewModels<PhoneViewModel>()
+    val phoneViewModel by viewModels<PhoneViewModel>()
 
     /**
      * Enabled from construction, and the empty body swallows back presses, so the user cannot
@@ -49,16 +50,16 @@ class AddPhoneNumberFragment : BasePhoneFragment() {
         // These collectors use the fragment's lifecycleScope, not the view's, so they live until
         // the fragment is destroyed rather than only as long as this view.
         lifecycleScope.launch {
-            app.phone.verification.PhoneStateCollector()
+            app.phone.verification.PhoneStateCollector(this@AddPhoneNumberFragment).run()
         }
 
         lifecycleScope.launch {
-            app.phone.verification.PhoneErrorCollector()
+            app.phone.verification.PhoneErrorCollector(this@AddPhoneNumberFragment).run()
         }
 
         return ComposeView(requireContext()).apply {
             setContent {
-                ScreenContent()
+                ScreenContent(this@AddPhoneNumberFragment, 18).invoke(currentComposer, 0)
             }
         }
     }
