@@ -4,12 +4,11 @@ import android.app.Activity
 import android.webkit.JavascriptInterface
 import androidx.fragment.app.FragmentActivity
 import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginActivity
-import app.settings.AppSettings
-import survey.rewards.SurveyActionHandler
+import settings.AppSettings2 as AppSettings
 
 class OnboardingBridge(
     activity: FragmentActivity,
-    updateUserSettingsAndNavigate: SurveyActionHandler
+    updateUserSettingsAndNavigate: () -> Unit
 ) {
     val activity: Activity = activity
     val updateUserSettingsAndNavigate: () -> Unit = updateUserSettingsAndNavigate

@@ -1,6 +1,5 @@
 package app.login.terms
 
-import onboarding.BaseFragment
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -10,7 +9,7 @@ import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvent
-import app.binding.FragmentProfileBinding
+import app.binding.TermsSheetBinding as FragmentProfileBinding
 import app.common.DimensionUtils
 import app.common.ui.ObserverLambda
 import app.country.CountryPopup
