@@ -5,7 +5,7 @@ import avatar.AvatarStyle
 import avatar.AvatarStyleEntity
 import avatarpicker.AvatarPickerFragment
 import binding.ItemCardBinding
-import binding.ItemViewBinding
+import databinding.ItemViewBinding
 import binding.LoginBinding
 import binding.PurchaseSuccessBinding
 import camera.CameraTarget
@@ -51,8 +51,8 @@ import profileui.ProfileUiLambdas
 import quickview.QuickViewCard
 import quickview.QuickViewClick
 import redeem.RedeemListener
-import routing.NavigateTo
-import routing.NavigationEvent
+import app.navigation.NavigateTo
+import app.navigation.NavigationResult as NavigationEvent
 import settings.AppPreferences
 import settings.LocationPreferences
 import sheet.SheetOffsetState

@@ -21,7 +21,7 @@ import app.common.ActivityTransitions
 import app.common.AlertType as MainTab
 import events.UiEvent
 import app.di.ActivityLauncher
-import serialization.JsonConfigBuilder
+import kotlinx.serialization.json.JsonBuilder as JsonConfigBuilder
 import storage.StorageDefaults
 import tracking.OpenedFromSource
 import ui.UiElement

@@ -6,9 +6,9 @@ import com.app.tgtg.activities.deeplink.DeepLinkActivity
 import com.app.tgtg.activities.login.LoginActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.common.ActivityTransitions
-import navigation.ActivityNavigation
-import navigation.BottomSheetNavigation
-import navigation.NavigationResult
+import app.navigation.NavigateTo as ActivityNavigation
+import app.navigation.BottomSheetNavigation
+import app.navigation.NavigationResult
 import scheduling.ScheduleHelper
 import java.io.Serializable
 

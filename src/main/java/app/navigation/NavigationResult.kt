@@ -22,4 +22,13 @@ class NavigateTo(
     val finishActivity: Boolean = false,
 ) : NavigationResult() {
     fun intent(context: Context): Intent = Intent(context, target).also { intent -> extras?.let { intent.putExtras(it) } }
+
+    /** The same intent, under the name the deep-link and launch screens use. */
+    fun createIntent(context: Context): Intent = intent(context)
+
+    /** [clearTask], as the deep-link screen reads it. */
+    val finishAll: Boolean get() = clearTask
+
+    /** [clearTask], as the launch screen reads it. */
+    val clearBackStack: Boolean get() = clearTask
 }

@@ -1,0 +1,45 @@
+package app.itemview
+
+import android.content.Intent
+import android.view.View
+import W7.SharePanelBuilder
+import com.app.tgtg.activities.itemview.ItemViewActivity
+
+/** The share helper the injector hands the item screen (its checkoutHost). */
+val ItemViewActivity.sharingService: SharePanelBuilder
+    get() = checkoutHost
+
+/** The plain-text share intent for [sharingUrl] (see [SharePanelBuilder.createShareIntent]). */
+fun SharePanelBuilder.createShareIntent(sharingUrl: String, subject: String?): Intent =
+    SharePanelBuilder.createShareIntent(sharingUrl, subject)
+
+/**
+ * Shows the favourite heart in the collapsed toolbar (true), or hides it again (false), with the
+ * toolbar raised while it shows.
+ */
+fun ItemViewActivity.animateFavouriteHeader(show: Boolean) {
+    binding.toolbar.elevation = if (show) 10f else 0f
+    binding.favoriteIcon.animate().alpha(if (show) 1f else 0f).setDuration(250L).start()
+}
+
+/** Makes room for the recommendations bar: the reserve bar goes and the bar's frame shows. */
+fun ItemViewActivity.prepareBottomNav() {
+    binding.bottomContainer.visibility = View.GONE
+    binding.bottomNavLayout.visibility = View.VISIBLE
+}
+
+/** Shows the recommendations bar (true) or closes it and brings the reserve bar back (false). */
+fun ItemViewActivity.updateState(showBottomNav: Boolean) {
+    if (showBottomNav) {
+        prepareBottomNav()
+    } else {
+        binding.bottomNavLayout.visibility = View.GONE
+        binding.bottomContainer.visibility = View.VISIBLE
+    }
+}
+
+/** Hides the error and loads the item again. */
+fun ItemViewActivity.onRetryClicked() {
+    binding.errorView.visibility = View.GONE
+    viewModel.loadItem()
+}
