@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.viewbinding.ViewBinding
 import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.modules.DescriptionModuleView
 import com.app.tgtg.activities.itemview.modules.ItemAddressModuleView
@@ -19,49 +20,52 @@ import com.app.tgtg.customview.GenericErrorView
 import com.app.tgtg.customview.TagContainerView
 
 /** Views of itemview_activity_item, the item screen (ItemViewActivity). */
-class ItemViewBinding(val root: View) {
-    val motionLayout: MotionLayout = root.findViewById(R.id.itemview_motion_layout)
-    val toolbar: View = root.findViewById(R.id.itemview_toolbar)
-    val collapsedHeader: View = root.findViewById(R.id.itemview_collapsed_header)
-    val closeButton: View = root.findViewById(R.id.itemview_close_button)
-    val shareButton: View = root.findViewById(R.id.itemview_share_button)
-    val favoriteIcon: FavoriteIconView = root.findViewById(R.id.itemview_favorite_icon)
-    val coverImage: ImageView = root.findViewById(R.id.itemview_cover_image)
-    val tagText: TextView = root.findViewById(R.id.itemview_tag_text)
-    val ivStoreLogo: ImageView = root.findViewById(R.id.itemview_store_logo)
-    val storeName: TextView = root.findViewById(R.id.itemview_store_name)
-    val storeBranchName: TextView = root.findViewById(R.id.itemview_store_branch_name)
-    val itemViewFavIcon: FavoriteIconView = root.findViewById(R.id.itemview_fav_icon)
-    val favoriteTooltipContainer: View = root.findViewById(R.id.itemview_favorite_tooltip)
-    val ibShare: View = root.findViewById(R.id.itemview_ib_share)
-    val cvTags: TagContainerView = root.findViewById(R.id.itemview_tags)
+class ItemViewBinding(private val rootView: View) : ViewBinding {
+    override fun getRoot(): View = rootView
+
+    val motionLayout: MotionLayout = rootView.findViewById(R.id.itemview_motion_layout)
+    val toolbar: View = rootView.findViewById(R.id.itemview_toolbar)
+    val collapsedHeader: View = rootView.findViewById(R.id.itemview_collapsed_header)
+    val closeButton: View = rootView.findViewById(R.id.itemview_close_button)
+    val shareButton: View = rootView.findViewById(R.id.itemview_share_button)
+    val favoriteIcon: FavoriteIconView = rootView.findViewById(R.id.itemview_favorite_icon)
+    val coverImage: ImageView = rootView.findViewById(R.id.itemview_cover_image)
+    val tagText: TextView = rootView.findViewById(R.id.itemview_tag_text)
+    val ivStoreLogo: ImageView = rootView.findViewById(R.id.itemview_store_logo)
+    val storeName: TextView = rootView.findViewById(R.id.itemview_store_name)
+    val storeBranchName: TextView = rootView.findViewById(R.id.itemview_store_branch_name)
+    val itemViewFavIcon: FavoriteIconView = rootView.findViewById(R.id.itemview_fav_icon)
+    val favoriteTooltipContainer: View = rootView.findViewById(R.id.itemview_favorite_tooltip)
+    val ibShare: View = rootView.findViewById(R.id.itemview_ib_share)
+    val cvTags: TagContainerView = rootView.findViewById(R.id.itemview_tags)
 
     /** The name, price, rating and pickup section; the price tag is the same module. */
-    val itemInfoModule: ItemInfoModuleView = root.findViewById(R.id.itemview_info_module)
+    val itemInfoModule: ItemInfoModuleView = rootView.findViewById(R.id.itemview_info_module)
     val priceTag: ItemInfoModuleView = itemInfoModule
-    val expandableTextView: View = root.findViewById(R.id.itemview_expandable_text)
-    val addressModule: ItemAddressModuleView = root.findViewById(R.id.itemview_address_module)
-    val descriptionModule: DescriptionModuleView = root.findViewById(R.id.itemview_description)
-    val ratingView: ItemRatingModuleView = root.findViewById(R.id.itemview_rating)
-    val packagingView: PackagingInfoModuleView = root.findViewById(R.id.itemview_packaging)
-    val soldOutView: SoldOutStateModuleView = root.findViewById(R.id.itemview_sold_out)
-    val errorView: GenericErrorView = root.findViewById(R.id.itemview_error_view)
+    val priceView: ItemInfoModuleView = itemInfoModule
+    val expandableTextView: View = rootView.findViewById(R.id.itemview_expandable_text)
+    val addressModule: ItemAddressModuleView = rootView.findViewById(R.id.itemview_address_module)
+    val descriptionModule: DescriptionModuleView = rootView.findViewById(R.id.itemview_description)
+    val ratingView: ItemRatingModuleView = rootView.findViewById(R.id.itemview_rating)
+    val packagingView: PackagingInfoModuleView = rootView.findViewById(R.id.itemview_packaging)
+    val soldOutView: SoldOutStateModuleView = rootView.findViewById(R.id.itemview_sold_out)
+    val errorView: GenericErrorView = rootView.findViewById(R.id.itemview_error_view)
 
-    val expirationTimerText: TextView = root.findViewById(R.id.itemview_expiration_timer)
-    val timerBanner: View = root.findViewById(R.id.itemview_timer_banner)
-    val bannerTimerText: TextView = root.findViewById(R.id.itemview_banner_timer_text)
-    val bottomContainer: View = root.findViewById(R.id.itemview_bottom_container)
-    val bottomBar: View = root.findViewById(R.id.itemview_bottom_bar)
-    val btnPositive: Button = root.findViewById(R.id.itemview_btn_positive)
-    val loadingView: View = root.findViewById(R.id.itemview_loading)
+    val expirationTimerText: TextView = rootView.findViewById(R.id.itemview_expiration_timer)
+    val timerBanner: View = rootView.findViewById(R.id.itemview_timer_banner)
+    val bannerTimerText: TextView = rootView.findViewById(R.id.itemview_banner_timer_text)
+    val bottomContainer: View = rootView.findViewById(R.id.itemview_bottom_container)
+    val bottomBar: View = rootView.findViewById(R.id.itemview_bottom_bar)
+    val btnPositive: Button = rootView.findViewById(R.id.itemview_btn_positive)
+    val loadingView: View = rootView.findViewById(R.id.itemview_loading)
 
     /** The recommendations bar that slides in when the item is sold out. */
-    val bottomNav: View = root.findViewById(R.id.itemview_bottom_nav)
-    val bottomNavShadow: View = root.findViewById(R.id.itemview_bottom_nav_shadow)
-    val bottomNavLayout: View = root.findViewById(R.id.itemview_bottom_nav_layout)
-    val hintText: TextView = root.findViewById(R.id.itemview_hint_text)
-    val nearByStoresBottomView: View = root.findViewById(R.id.itemview_nearby_bottom)
-    val nearByStoresView: NearByStoresModuleViewExp = root.findViewById(R.id.itemview_nearby_stores)
+    val bottomNav: View = rootView.findViewById(R.id.itemview_bottom_nav)
+    val bottomNavShadow: View = rootView.findViewById(R.id.itemview_bottom_nav_shadow)
+    val bottomNavLayout: View = rootView.findViewById(R.id.itemview_bottom_nav_layout)
+    val hintText: TextView = rootView.findViewById(R.id.itemview_hint_text)
+    val nearByStoresBottomView: View = rootView.findViewById(R.id.itemview_nearby_bottom)
+    val nearByStoresView: NearByStoresModuleViewExp = rootView.findViewById(R.id.itemview_nearby_stores)
 
     companion object {
         @JvmStatic

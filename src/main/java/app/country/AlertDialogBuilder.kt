@@ -53,6 +53,21 @@ class AlertDialogBuilder(private val context: Context) {
         this.cancelable = cancelable
     }
 
+    /** The same flag as [setCancelable], as a property. */
+    var isCancelable: Boolean
+        get() = cancelable
+        @JvmName("updateCancelable") set(value) {
+            cancelable = value
+        }
+
+    /** Whether a tap outside the shown dialog closes it (only while it is cancelable). */
+    var isCanceledOnTouchOutside: Boolean = true
+
+    /** Runs [action] on the positive button; its result is not used. */
+    fun setPositiveAction(action: () -> Any?) = apply {
+        positiveAction = { action() }
+    }
+
     fun show(): AlertDialog {
         val builder = AlertDialog.Builder(context)
         title?.let { builder.setTitle(it) }
@@ -61,6 +76,6 @@ class AlertDialogBuilder(private val context: Context) {
         negativeButton?.let { builder.setNegativeButton(it) { _, _ -> negativeAction() } }
         dismissAction?.let { action -> builder.setOnDismissListener { action() } }
         builder.setCancelable(cancelable)
-        return builder.show()
+        return builder.show().also { it.setCanceledOnTouchOutside(cancelable && isCanceledOnTouchOutside) }
     }
 }

@@ -38,8 +38,15 @@ fun ItemViewActivity.updateState(showBottomNav: Boolean) {
     }
 }
 
-/** Hides the error and loads the item again. */
+/**
+ * The positive action of the screen: with an error shown, or no item yet, the item is loaded
+ * again; otherwise the checkout opens.
+ */
 fun ItemViewActivity.onRetryClicked() {
-    binding.errorView.visibility = View.GONE
-    viewModel.loadItem()
+    if (binding.errorView.visibility == View.VISIBLE || viewModel.item.value == null) {
+        binding.errorView.visibility = View.GONE
+        viewModel.loadItem()
+    } else {
+        openCheckout()
+    }
 }

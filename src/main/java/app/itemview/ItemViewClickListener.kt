@@ -2,6 +2,9 @@ package app.itemview
 
 import android.content.Intent
 import android.view.View
+import androidx.activity.e
+import androidx.lifecycle.d
+import androidx.lifecycle.k
 import androidx.lifecycle.viewModelScope
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.model.remote.item.response.BasicItem
@@ -17,7 +20,7 @@ class ItemViewClickListener(
             0 -> {
                 // Loading is reset before back navigation is dispatched.
                 this.activity.viewModel._loading.k(false)
-                this.activity.getOnBackPressedDispatcher().e()
+                this.activity.onBackPressedDispatcher.e()
                 return
             }
             1 -> {

@@ -8,7 +8,7 @@ import app.common.AlertBuilder
 import app.common.DimensionUtils
 import app.country.AlertDialogBuilder
 import app.deeplink2.SwitchAction
-import app.viewtree.GlobalLayoutAction
+import app.layout.GlobalLayoutAction
 import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.model.remote.item.response.BasicItem

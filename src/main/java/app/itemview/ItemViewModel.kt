@@ -40,9 +40,9 @@ class ItemViewModel(
      * Each public field is the same object as its underscore twin, so a write through either
      * reaches the same observers.
      */
-    val _item = MutableLiveData<Any?>()
+    val _item = MutableLiveData<BasicItem?>()
 
-    val item: MutableLiveData<Any?> = _item
+    val item: MutableLiveData<BasicItem?> = _item
 
     val _loading = MutableLiveData<Any?>()
 
@@ -114,6 +114,10 @@ class ItemViewModel(
 
     val loadingEvent: MutableLiveData<Any?>
         get() = _notFound
+
+    /** The item's favourite state after a toggle, as the item screen observes it. */
+    val checkoutEvent: MutableLiveData<Any?>
+        get() = _cancelled
 
     var isDescriptionExpanded: Boolean
         get() = isExpanded

@@ -19,7 +19,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import animation.HeightUpdateListener
 import app.compose.screens.BaseInjectableActivity
-import callbacks.TrackingCallbacks
+import tracking.TrackingCallbacks
 import app.support2.AppHelpers
 import com.adyen.checkout.components.core.action.Action
 import com.app.tgtg.R
@@ -32,7 +32,7 @@ import events.ViewModelEventHandler
 import extensions.setSafeClickListener
 import itemview.DownloadReceiverProvider
 import app.itemview.ItemViewCallback
-import itemview.ItemViewClickAction
+import app.itemview.ItemViewActivityCallback as ItemViewClickAction
 import app.itemview.ItemViewClickListener
 import app.itemview.ItemViewCollector
 import app.itemview.ItemViewHandler as ItemViewEventHandler
