@@ -2,7 +2,6 @@ package app.itemview
 
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import app.common.AlertBuilder
-import kotlin.jvm.functions.Function0
 
 class ItemViewAction(
     val activity: ItemViewActivity,

@@ -4,7 +4,6 @@ import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
 import androidx.constraintlayout.motion.widget.MotionLayout
 import com.app.tgtg.activities.itemview.ItemViewActivity
-import kotlin.jvm.functions.Function2
 
 /**
  * A kind of 0 handles a MotionLayout state change; any other kind forwards an analytics event and

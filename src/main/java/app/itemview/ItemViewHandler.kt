@@ -111,7 +111,8 @@ internal class ItemViewHandler(
         }
         1 -> {
             // A null or empty list leaves the nearby-stores view untouched.
-            val list = p1 as List<*>?
+            @Suppress("UNCHECKED_CAST")
+            val list = p1 as List<BasicItem>?
             if (list != null && list.isNotEmpty()) {
                 with (activity.binding) {
                     // The item must be loaded before nearby stores are bound, or !! throws.

@@ -1,7 +1,29 @@
 package com.app.tgtg.model.remote
 
+import com.app.tgtg.model.remote.badge.response.UserBadgeBannerDetailsResponse
+import com.app.tgtg.model.remote.user.response.C2CReferralResponse
+import com.app.tgtg.model.remote.user.response.UserReferralResponse
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /** Settings of the signed-in user that the server sends. */
 @Serializable
-class UserSettings
+class UserSettings(
+    /** The terms page of the user's country; null uses the app's built-in page. */
+    @SerialName("terms_url") val termsUrl: String? = null,
+    /** The privacy policy page of the user's country; null uses the app's built-in page. */
+    @SerialName("privacy_url") val privacyUrl: String? = null,
+    /** A message the service shows every user on Discover during an outage, if any. */
+    @SerialName("panic_message") val panicMessage: String? = null,
+    @SerialName("mobile_user_referral") val mobileUserReferral: UserReferralResponse? = null,
+    @SerialName("c2c_referral") val c2cReferral: C2CReferralResponse? = null,
+    @SerialName("user_badge_details") val userBadgeDetails: UserBadgeBannerDetailsResponse? = null,
+    @SerialName("show_manufacturer_items") val showManufacturerItems: Boolean = true,
+    @SerialName("manufacturer_supply_available") val isManufacturerSupplyAvailable: Boolean = false,
+    /** The calling code the phone fields start with, e.g. "45". */
+    @SerialName("phone_country_code_suggestion") val phoneCountryCodeSuggestion: String? = null,
+    /** The web page where a user recommends a store; null when there is none. */
+    @SerialName("user_store_recommendation_url") val userStoreRecommendationUrl: String? = null,
+    /** The web page where a store signs up; null when there is none. */
+    @SerialName("store_signup_url") val storeSignupUrl: String? = null,
+)

@@ -27,7 +27,7 @@ class NearByStoresModuleViewExp : ModuleView {
     var initImpression: Boolean = true
 
     var impressionListener: ((ImpressionEvent) -> Unit)? = null
-    var onCloseButtonClicked: (() -> Unit)? = null
+    var onCloseButtonClicked: (() -> Any?)? = null
 
     var binding = NearByStoresModuleBinding.inflate(
         LayoutInflater.from(context),

@@ -1,6 +1,6 @@
 package com.app.tgtg.activities.tabmepage.storelogin
 
-import B7.FragmentProfileBinding
+import app.binding.FragmentProfileBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,6 +1,6 @@
 package com.app.tgtg.activities.tabmepage.storelogin
 
-import B7.DescriptionBinding
+import app.binding.WebPageBinding as DescriptionBinding
 import app.common.applyTopInset
 import android.annotation.SuppressLint
 import android.os.Bundle

@@ -1,6 +1,6 @@
 package com.app.tgtg.activities.tabmepage.storelogin
 
-import B7.StampCardBinding
+import app.binding.StoreRecommendedBinding as StampCardBinding
 import app.common.applyStatusBarColor
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
-import app.binding.DescriptionBinding
+import app.binding.WebPageBinding as DescriptionBinding
 import com.app.tgtg.R
 import com.app.tgtg.customview.WebView
 import extensions.observe

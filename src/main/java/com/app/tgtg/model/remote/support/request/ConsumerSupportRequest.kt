@@ -1,7 +1,11 @@
 package com.app.tgtg.model.remote.support.request
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /** A support request of a consumer about an order. */
 @Serializable
-class ConsumerSupportRequest
+class ConsumerSupportRequest(
+    @SerialName("subject") val subject: String? = null,
+    @SerialName("message") val message: String? = null,
+)

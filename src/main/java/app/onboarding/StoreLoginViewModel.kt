@@ -1,0 +1,77 @@
+package app.onboarding
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.contactus.ContactReason
+import app.order.redeem.SupportRepository
+import app.order.redeem.UserRepository
+import com.app.tgtg.model.remote.support.request.ConsumerSupportRequest
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The store-login flow's shared state: the store recommendation form (store name, e-mail, phone
+ * with its calling code, address) and its sending. The recommendation goes to support as a
+ * store suggestion.
+ */
+class StoreLoginViewModel(
+    val settingsRepository: UserRepository,
+    private val supportRepository: SupportRepository,
+) : ViewModel() {
+
+    var storeName: String = ""
+    var email: String = ""
+    /** The calling code without "+", e.g. "45". */
+    var countryCode: String = ""
+    var phone: String = ""
+    var address: String = ""
+
+    /** The phone number, as the submit handler names it. */
+    var phoneNumber: String
+        get() = phone
+        set(value) {
+            phone = value
+        }
+
+    /** The store's address or web site, as the submit handler names it. */
+    var website: String
+        get() = address
+        set(value) {
+            address = value
+        }
+
+    val isLoading = MutableLiveData(false)
+
+    /** The loading state as a flow, for the submit handler. */
+    val loadingState = MutableStateFlow<Any?>(null)
+
+    val errorMessage = MutableLiveData<String>()
+
+    /** Set once a recommendation was sent. */
+    val recommendationSent = MutableLiveData<Unit>()
+
+    /** Sends the recommendation; needs a store name, and one send at a time. */
+    fun recommendStore() {
+        if (storeName.isEmpty() || isLoading.value == true) return
+        val message = buildString {
+            append("store = ").append(storeName)
+            if (email.isNotEmpty()) append(", email = ").append(email)
+            if (countryCode.isNotEmpty() && phone.isNotEmpty()) append(", phone = +").append(countryCode).append(phone)
+            if (address.isNotEmpty()) append(", address = ").append(address)
+        }
+        isLoading.value = true
+        viewModelScope.launch {
+            val result = runCatching {
+                supportRepository.sendConsumerSupport(
+                    ConsumerSupportRequest(subject = ContactReason.STORE_SUGGESTION.name, message = message),
+                ).getOrThrow()
+            }
+            isLoading.value = false
+            result.fold(
+                onSuccess = { recommendationSent.value = Unit },
+                onFailure = { errorMessage.value = it.message ?: it.toString() },
+            )
+        }
+    }
+}
