@@ -44,7 +44,7 @@ import app.di.ActivityLauncher
 import app.itemview.ItemViewSource
 import com.app.tgtg.activities.badges.BadgesActivity
 import com.app.tgtg.activities.charity.legacy.CharityDocumentsActivity
-import com.app.tgtg.activities.flashsales.item.SeltaRiaItemActivity
+import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
 import com.app.tgtg.activities.flashsales.list.FlashSalesListActivity
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
