@@ -26,6 +26,8 @@ class PackagingInfoModuleBinding(val root: LinearLayout) {
 
 /** The sold-out section of the item screen; inflated into its module view. */
 class SoldOutStateModuleBinding(val root: LinearLayout) {
+    val favoriteIcon: com.app.tgtg.customview.FavoriteIconView = root.findViewById(R.id.itemview_sold_out_favorite)
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup): SoldOutStateModuleBinding =

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import W7.SharePanelBuilder
 import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.customview.GenericErrorView
 
 /** The share helper the injector hands the item screen (its checkoutHost). */
 val ItemViewActivity.sharingService: SharePanelBuilder
@@ -49,4 +50,9 @@ fun ItemViewActivity.onRetryClicked() {
     } else {
         openCheckout()
     }
+}
+
+/** Shows the error over the item screen. */
+fun GenericErrorView.show() {
+    visibility = View.VISIBLE
 }

@@ -115,6 +115,10 @@ class ItemViewModel(
     val loadingEvent: MutableLiveData<Any?>
         get() = _notFound
 
+    /** The loading flag, as the description module's attachment download sets it. */
+    val isLoading: MutableLiveData<Any?>
+        get() = _loading
+
     /** The item's favourite state after a toggle, as the item screen observes it. */
     val checkoutEvent: MutableLiveData<Any?>
         get() = _cancelled
