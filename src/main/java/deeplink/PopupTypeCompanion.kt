@@ -30,7 +30,7 @@ import locationpicker.LocationResultCallback
 import manufacturers.ManufacturerAction
 import manufacturers.ManufacturerFragment
 import manufacturers.StoryCardHolder
-import mapadapter.MapAdapter
+import app.map.MapAdapter
 import mapcallbacks.CameraUpdateConsumer
 import network.JsonProvider
 import payment.PaymentInfoView
@@ -53,7 +53,7 @@ import quickview.QuickViewClick
 import redeem.RedeemListener
 import app.navigation.NavigateTo
 import app.navigation.NavigationResult as NavigationEvent
-import settings.AppPreferences
+import settings.AppSettings2 as AppPreferences
 import settings.LocationPreferences
 import sheet.SheetOffsetState
 import startup.LaunchFragment

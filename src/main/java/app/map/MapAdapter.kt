@@ -1,0 +1,7 @@
+package app.map
+
+/**
+ * A map on screen, whatever draws it: the screens hold their map as this and hand it on (the store
+ * page's map row, the discover map, the location picker); the Google map adapter is the one drawn.
+ */
+interface MapAdapter
