@@ -1,16 +1,43 @@
 package app.deeplink2
 
-import deeplink.PopupTypeCompanion
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import app.common.DimensionUtils
+import com.app.tgtg.activities.postpurchase.email.AddEmailFragment
+import databinding.ItemViewBinding
+import itemmodules.SoldOutFavoriteRunnable
 
 /**
- * The shared callbacks of [PopupTypeCompanion] (same [kind]s and targets) for callers that take a
- * callback with no result: the favourite listener of the item screen, click handlers, the error
- * handler of the order-confirmed e-mail job and the logo animation's end.
+ * Callbacks with no result, picked by [kind], for the targets that hand them out (the same kinds
+ * as the shared callbacks of deeplink.PopupTypeCompanion):
+ * - 5: the item screen's favourite listener ([target] its binding, the argument the new state):
+ *   both hearts show it, and the sold-out heart too while the sold-out notice shows;
+ * - 27: the order-confirmed e-mail job's error handler ([target] the add-e-mail page).
+ * Any other kind is not one of these callbacks and is refused.
  */
-class SwitchAction(target: Any?, kind: Int) : (Any?) -> Unit {
-    private val callback = PopupTypeCompanion(target, kind)
+class SwitchAction(private val target: Any?, private val kind: Int) : (Any?) -> Unit {
 
     override fun invoke(argument: Any?) {
-        callback.invoke(argument)
+        when (kind) {
+            5 -> {
+                val binding = target as ItemViewBinding
+                val isFavorite = argument as Boolean
+                if (binding.soldOutView.visibility == View.VISIBLE) {
+                    val soldOut = binding.soldOutView
+                    soldOut.binding.favoriteIcon.setIsFavorite(isFavorite, true)
+                    Handler(Looper.getMainLooper()).postDelayed(
+                        SoldOutFavoriteRunnable(soldOut, isFavorite, 0),
+                        if (isFavorite) 2000L else 0L,
+                    )
+                }
+                binding.favoriteIcon.setIsFavorite(isFavorite, true, true)
+            }
+            27 -> {
+                val fragment = target as AddEmailFragment
+                DimensionUtils.showError(fragment.requireContext(), argument as Throwable)
+            }
+            else -> throw IllegalArgumentException("SwitchAction has no kind $kind")
+        }
     }
 }
