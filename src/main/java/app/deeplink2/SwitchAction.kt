@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import app.common.DimensionUtils
-import com.app.tgtg.activities.postpurchase.email.AddEmailFragment
+import androidx.fragment.app.Fragment
 import databinding.ItemViewBinding
 import itemmodules.SoldOutFavoriteRunnable
 
@@ -13,7 +13,8 @@ import itemmodules.SoldOutFavoriteRunnable
  * as the shared callbacks of deeplink.PopupTypeCompanion):
  * - 5: the item screen's favourite listener ([target] its binding, the argument the new state):
  *   both hearts show it, and the sold-out heart too while the sold-out notice shows;
- * - 27: the order-confirmed e-mail job's error handler ([target] the add-e-mail page).
+ * - 27: the order-confirmed e-mail job's error handler ([target] the add-e-mail page): the
+ *   error is shown.
  * Any other kind is not one of these callbacks and is refused.
  */
 class SwitchAction(private val target: Any?, private val kind: Int) : (Any?) -> Unit {
@@ -34,7 +35,7 @@ class SwitchAction(private val target: Any?, private val kind: Int) : (Any?) -> 
                 binding.favoriteIcon.setIsFavorite(isFavorite, true, true)
             }
             27 -> {
-                val fragment = target as AddEmailFragment
+                val fragment = target as Fragment
                 DimensionUtils.showError(fragment.requireContext(), argument as Throwable)
             }
             else -> throw IllegalArgumentException("SwitchAction has no kind $kind")

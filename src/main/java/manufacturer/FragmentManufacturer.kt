@@ -1,0 +1,109 @@
+package manufacturer
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import api.ApiService
+import app.binding.FragmentManufacturerBinding
+import com.app.tgtg.MainApplication
+import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
+import com.app.tgtg.model.remote.item.response.ManufacturerItem
+
+/**
+ * The manufacturer tab: the manufacturer items in a list. A search ([search]) shows the matching
+ * items and keeps the full list and its scroll position ([cachedItems], [listState]), so back
+ * (T_2 kind 16) returns to them without a new load; [needsReload] asks for a fresh load instead.
+ */
+class FragmentManufacturer : Fragment() {
+
+    var binding: FragmentManufacturerBinding? = null
+
+    val viewModel: ManufacturerViewModel by viewModels()
+
+    var adapter: ManufacturerItemAdapter? = null
+
+    var isSearchMode = false
+
+    /** Set when the list went stale during a search (a failed load). */
+    var needsReload = false
+
+    /** The list shown before the search started. */
+    var cachedItems: List<ManufacturerItem>? = null
+
+    /** The list's scroll position before the search started. */
+    var listState: Parcelable? = null
+
+    private val api: ApiService
+        get() = (requireContext().applicationContext as MainApplication).singletonComponent.backendApiProvider.get()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentManufacturerBinding.inflate(inflater, container)
+        this.binding = binding
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        setupAdapter()
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.items.observe(viewLifecycleOwner) { items ->
+            if (!isSearchMode) cachedItems = null
+            showItems(items)
+        }
+        viewModel.failed.observe(viewLifecycleOwner) { failed -> if (failed && isSearchMode) needsReload = true }
+        if (viewModel.items.value == null) reload()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding?.recyclerView?.adapter = null
+        adapter = null
+        binding = null
+    }
+
+    fun setupAdapter() {
+        val adapter = ManufacturerItemAdapter { item -> openItem(item) }
+        this.adapter = adapter
+        binding?.recyclerView?.adapter = adapter
+    }
+
+    fun showItems(items: List<ManufacturerItem>) {
+        val adapter = adapter ?: return
+        val shown = adapter.items ?: ArrayList<ManufacturerItem>().also { adapter.items = it }
+        shown.clear()
+        shown.addAll(items)
+        adapter.notifyDataSetChanged()
+    }
+
+    /** Loads the full list again, leaving search mode. */
+    fun reload() {
+        isSearchMode = false
+        needsReload = false
+        cachedItems = null
+        listState = null
+        viewModel.resetFilters()
+        viewModel.load(api)
+    }
+
+    /** Shows the items whose name holds [phrase]; the full list is kept for back. */
+    fun search(phrase: String) {
+        if (!isSearchMode) {
+            cachedItems = adapter?.items?.toList()
+            listState = binding?.recyclerView?.layoutManager?.onSaveInstanceState()
+            isSearchMode = true
+        }
+        viewModel.search(api, phrase)
+    }
+
+    private fun openItem(item: ManufacturerItem) {
+        val intent = Intent(requireContext(), ManufacturerItemDetailsActivity::class.java)
+        intent.putExtra("item_id", item.information.itemId.value)
+        startActivity(intent)
+    }
+}
