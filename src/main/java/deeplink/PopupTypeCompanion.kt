@@ -69,6 +69,8 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 
+import androidx.lifecycle.d
+import androidx.lifecycle.k
 import androidx.lifecycle.viewModelScope
 
 import com.app.tgtg.activities.itemview.ItemViewActivity
