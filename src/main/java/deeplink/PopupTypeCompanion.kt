@@ -5,7 +5,7 @@ import avatar.AvatarStyle
 import avatar.AvatarStyleEntity
 import avatarpicker.AvatarPickerFragment
 import binding.ItemCardBinding
-import binding.ItemViewBinding
+import databinding.ItemViewBinding
 import binding.LoginBinding
 import binding.PurchaseSuccessBinding
 import camera.CameraTarget
@@ -30,7 +30,7 @@ import locationpicker.LocationResultCallback
 import manufacturers.ManufacturerAction
 import manufacturers.ManufacturerFragment
 import manufacturers.StoryCardHolder
-import mapadapter.MapAdapter
+import app.map.MapAdapter
 import mapcallbacks.CameraUpdateConsumer
 import network.JsonProvider
 import payment.PaymentInfoView
@@ -51,9 +51,9 @@ import profileui.ProfileUiLambdas
 import quickview.QuickViewCard
 import quickview.QuickViewClick
 import redeem.RedeemListener
-import routing.NavigateTo
-import routing.NavigationEvent
-import settings.AppPreferences
+import app.navigation.NavigateTo
+import app.navigation.NavigationResult as NavigationEvent
+import settings.AppSettings2 as AppPreferences
 import settings.LocationPreferences
 import sheet.SheetOffsetState
 import startup.LaunchFragment
@@ -69,6 +69,8 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 
+import androidx.lifecycle.d
+import androidx.lifecycle.k
 import androidx.lifecycle.viewModelScope
 
 import com.app.tgtg.activities.itemview.ItemViewActivity

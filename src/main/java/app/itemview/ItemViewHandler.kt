@@ -8,7 +8,7 @@ import app.common.AlertBuilder
 import app.common.DimensionUtils
 import app.country.AlertDialogBuilder
 import app.deeplink2.SwitchAction
-import app.viewtree.GlobalLayoutAction
+import app.layout.GlobalLayoutAction
 import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.model.remote.item.response.BasicItem
@@ -111,7 +111,8 @@ internal class ItemViewHandler(
         }
         1 -> {
             // A null or empty list leaves the nearby-stores view untouched.
-            val list = p1 as List<*>?
+            @Suppress("UNCHECKED_CAST")
+            val list = p1 as List<BasicItem>?
             if (list != null && list.isNotEmpty()) {
                 with (activity.binding) {
                     // The item must be loaded before nearby stores are bound, or !! throws.

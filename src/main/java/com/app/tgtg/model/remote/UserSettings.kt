@@ -20,4 +20,10 @@ class UserSettings(
     @SerialName("user_badge_details") val userBadgeDetails: UserBadgeBannerDetailsResponse? = null,
     @SerialName("show_manufacturer_items") val showManufacturerItems: Boolean = true,
     @SerialName("manufacturer_supply_available") val isManufacturerSupplyAvailable: Boolean = false,
+    /** The calling code the phone fields start with, e.g. "45". */
+    @SerialName("phone_country_code_suggestion") val phoneCountryCodeSuggestion: String? = null,
+    /** The web page where a user recommends a store; null when there is none. */
+    @SerialName("user_store_recommendation_url") val userStoreRecommendationUrl: String? = null,
+    /** The web page where a store signs up; null when there is none. */
+    @SerialName("store_signup_url") val storeSignupUrl: String? = null,
 )
