@@ -85,6 +85,12 @@ abstract class ActivityHolder() : AppCompatActivity(), GeneratedComponentManager
     /** The window setup of the screens that call it: the same portrait lock. */
     fun setupWindow() = setupActivity()
 
+    /** The setup a screen runs once its views are built: the same portrait lock. */
+    fun initViews() = setupActivity()
+
+    /** The setup a screen runs once its views are bound: the same portrait lock. */
+    fun onViewsInitialized() = setupActivity()
+
     private fun goToLogin() {
         val intent = Intent().setClassName(this, LOGIN_ACTIVITY)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

@@ -79,7 +79,7 @@ class NotificationSettingsViewModel(
     val weekDaysLiveData = MutableLiveData<Boolean>()
 
     /** The parameters of the deep link that opened the screen, if any. */
-    fun getDeepLinkParameters(): Map<*, *>? = savedState.get<HashMap<*, *>>(DEEP_LINK_PARAMETERS)
+    fun getDeepLinkParameters(): Map<String, String>? = savedState.get<HashMap<String, String>>(DEEP_LINK_PARAMETERS)
 
     fun track(event: AnalyticsEvent, properties: Map<AnalyticsAttribute, Any?>?) {
         eventTrackingManager.track(event, properties)

@@ -8,9 +8,22 @@ import androidx.appcompat.app.AlertDialog
  * button, whose actions run when the button is pressed (the dialog then closes). Each setter
  * returns the builder, so calls can be chained.
  */
-class AlertDialogBuilder(private val context: Context) {
-    private var title: Int? = null
-    private var message: Int? = null
+class AlertDialogBuilder(private val context: Context?) {
+    /** The title's string resource; null shows no title. */
+    @set:JvmName("assignTitle")
+    var title: Int? = null
+    private var messageRes: Int? = null
+    /** A message given as text, shown when no message resource is set. */
+    @set:JvmName("assignMessage")
+    var message: String? = null
+    /** An icon shown beside the title. */
+    var iconRes: Int? = null
+    /** Run when the positive button is pressed, after the action given with the button. */
+    var positiveBtnAction: (() -> Any?)? = null
+    /** Run when the negative button is pressed, after the action given with the button. */
+    var negativeBtnAction: (() -> Any?)? = null
+    /** Run when the dialog is dismissed by any means. */
+    var dismissListener: (() -> Any?)? = null
     private var positiveButton: Int = android.R.string.ok
     private var positiveAction: () -> Unit = {}
     private var negativeButton: Int? = null
@@ -23,7 +36,7 @@ class AlertDialogBuilder(private val context: Context) {
     }
 
     fun setMessage(message: Int) = apply {
-        this.message = message
+        this.messageRes = message
     }
 
     fun setPositiveButton(text: Int) = apply {
@@ -37,6 +50,10 @@ class AlertDialogBuilder(private val context: Context) {
 
     fun setPositiveButtonAction(action: () -> Unit) = apply {
         positiveAction = action
+    }
+
+    fun setNegativeButton(text: Int) = apply {
+        negativeButton = text
     }
 
     fun setNegativeButton(text: Int, action: () -> Unit) = apply {
@@ -54,12 +71,16 @@ class AlertDialogBuilder(private val context: Context) {
     }
 
     fun show(): AlertDialog {
-        val builder = AlertDialog.Builder(context)
+        val builder = AlertDialog.Builder(context!!)
         title?.let { builder.setTitle(it) }
-        message?.let { builder.setMessage(it) }
-        builder.setPositiveButton(positiveButton) { _, _ -> positiveAction() }
-        negativeButton?.let { builder.setNegativeButton(it) { _, _ -> negativeAction() } }
-        dismissAction?.let { action -> builder.setOnDismissListener { action() } }
+        iconRes?.let { builder.setIcon(it) }
+        val text = messageRes?.let { context.getString(it) } ?: message
+        text?.let { builder.setMessage(it) }
+        builder.setPositiveButton(positiveButton) { _, _ -> positiveAction(); positiveBtnAction?.invoke() }
+        negativeButton?.let { builder.setNegativeButton(it) { _, _ -> negativeAction(); negativeBtnAction?.invoke() } }
+        if (dismissAction != null || dismissListener != null) {
+            builder.setOnDismissListener { dismissAction?.invoke(); dismissListener?.invoke() }
+        }
         builder.setCancelable(cancelable)
         return builder.show()
     }

@@ -9,7 +9,7 @@ import android.webkit.WebSettings
 
 import com.app.tgtg.R
 
-import common.AlertDialogBuilder
+import app.country.AlertDialogBuilder
 import common.WebViewLoadingCallback
 
 class WebView : android.webkit.WebView {

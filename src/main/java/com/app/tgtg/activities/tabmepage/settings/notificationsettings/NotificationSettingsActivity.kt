@@ -23,7 +23,7 @@ import app.injection.ActivityInjector
 import app.binding.NotificationSettingsBinding
 import callbacks.ScreenCallback
 import com.app.tgtg.R
-import dialogs.AlertDialogBuilder
+import app.country.AlertDialogBuilder
 import extensions.isNotNullOrEmpty
 import navigation.BackPressedCallback
 import notifications.NotificationSettingsAction
@@ -33,11 +33,11 @@ import notifications.PaymentFragmentHelper
 import settings.AppSettings2
 import results.ResultCallback
 import app.analytics.AnalyticsEvent
-import app.analytics.OptInPlacement
-import tracking.TrackingValue
+import app.analytics.AnalyticsAttribute as OptInPlacement
+import app.analytics.OptInPlacement as TrackingValue
 import app.common.CalendarUtils
-import utils.applyStatusBarStyle
-import utils.isNetworkAvailable
+import app.common.applyStatusBarColor as applyStatusBarStyle
+import app.common.isInternetConnected as isNetworkAvailable
 import java.util.Calendar
 
 class NotificationSettingsActivity : ActivityInjector(2) {
@@ -460,5 +460,9 @@ class NotificationSettingsActivity : ActivityInjector(2) {
 		// saves with it false.
 		viewModel.saveAllowed = isFinishing
 		viewModel.save()
+	}
+
+	companion object {
+		const val NO_VALUE = 0
 	}
 }

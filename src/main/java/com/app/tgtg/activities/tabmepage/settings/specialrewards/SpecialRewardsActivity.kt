@@ -1,6 +1,6 @@
 package com.app.tgtg.activities.tabmepage.settings.specialrewards
 
-import N6.BackPressedCallback
+import navigation.BackPressedCallback
 import app.injection.ActivityInjector
 import W6.SpecialRewardsViewModel
 import app.common.applyStatusBarColor

@@ -1,6 +1,6 @@
 package com.app.tgtg.activities.tabmepage.settings.vouchers
 
-import N6.BackPressedCallback
+import navigation.BackPressedCallback
 import app.injection.ActivityInjector
 import Z6.VoucherDetailsViewModel
 import app.common.applyStatusBarColor
