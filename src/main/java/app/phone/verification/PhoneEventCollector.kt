@@ -1,6 +1,6 @@
 package app.phone.verification
 
-import app.errors.ErrorDialogs
+import app.common.DimensionUtils as ErrorDialogs
 import com.app.tgtg.activities.postpurchase.phone.AddPhoneNumberFragment
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -6,7 +6,7 @@ import androidx.activity.enableEdgeToEdge
 import app.compose.screens.BaseInjectableActivity
 import app.compose.screens.ScreenContent
 import d.ComponentHelper
-import e0.ComposableLambda
+import e0.b_2 as ComposableLambda
 
 /**
  * The user's badges. The screen is the badges nav graph that ScreenContent index 0 composes,

@@ -1,6 +1,6 @@
 package com.app.tgtg.activities.demographics
 
-import E3.ItemDetailsInitializer
+import app.common.ItemDetailsInitializer
 import refresh.RefreshItemCoroutine
 import base.ResultHolder
 import android.os.Bundle

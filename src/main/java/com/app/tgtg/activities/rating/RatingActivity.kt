@@ -3,6 +3,8 @@ package com.app.tgtg.activities.rating
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.core.view.WindowInsetsControllerCompat
+import androidx.core.view.d
+import androidx.navigation.fragment.n
 import androidx.navigation.fragment.NavHostFragment
 import refresh.RefreshItemCoroutine as TokenManager
 import base.BaseActivity

@@ -1,6 +1,6 @@
 package com.app.tgtg.activities.demographics.thanks
 
-import E3.ItemDetailsInitializer
+import app.common.ItemDetailsInitializer
 import app.ui.AppColors
 import theme.AppTypography
 import android.os.Bundle

@@ -24,7 +24,7 @@ import ui.WindowUtils
 class AddPhoneNumberFragment : BasePhoneFragment() {
 
     private val viewModel by activityViewModels<ArchiveHandler>()
-    private val phoneViewModel by viewModels<PhoneViewModel>()
+    val phoneViewModel by viewModels<PhoneViewModel>()
 
     /**
      * Enabled from construction, and the empty body swallows back presses, so the user cannot

@@ -1,12 +1,12 @@
 package com.app.tgtg.activities.survey.bringmagic
 
-import E3.ItemDetailsInitializer
+import app.common.ItemDetailsInitializer
 import refresh.RefreshItemCoroutine
 import base.ResultHolder
-import J4.ScreenContent
+import app.compose.screens.ScreenContent
 import androidx.activity.enableEdgeToEdge
 import d.ComponentHelper
-import androidx.compose.runtime.internal.ComposableLambda
+import e0.b_2 as ComposableLambda
 import e0.ComposableSingletons
 import javax.inject.Inject
 

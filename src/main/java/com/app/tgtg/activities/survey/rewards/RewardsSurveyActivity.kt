@@ -7,7 +7,7 @@ import base.ResultHolder
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import d.ComponentHelper
-import androidx.compose.runtime.internal.ComposableLambda
+import e0.b_2 as ComposableLambda
 import e0.ComposableSingletons
 import javax.inject.Inject
 

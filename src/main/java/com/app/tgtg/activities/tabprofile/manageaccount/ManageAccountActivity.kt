@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import app.compose.screens.ScreenContent
 import app.injection.ActivityInjector
 import d.ComponentHelper
-import e0.ComposableLambda
+import e0.b_2 as ComposableLambda
 import manageaccount.ManageAccountAction
 import manageaccount.ManageAccountCallback
 import manageaccount.ManageAccountClickHandler

@@ -1,0 +1,7 @@
+// Stand-in name for a navigation-fragment member as the decompiled code calls it:
+// n() is NavHostFragment.getNavController() (the host's controller, made on first use).
+package androidx.navigation.fragment
+
+import androidx.navigation.NavController
+
+fun NavHostFragment.n(): NavController = navController
