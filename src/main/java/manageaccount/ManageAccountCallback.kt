@@ -15,7 +15,7 @@ class ManageAccountCallback(
 ) : () -> Unit {
     override fun invoke() {
         when (index) {
-            0 -> this@ManageAccountCallback.activity.getOnBackPressedDispatcher().onBackPressed()
+            0 -> this@ManageAccountCallback.activity.onBackPressedDispatcher.onBackPressed()
             else -> {
                 val intent = Intent(this@ManageAccountCallback.activity, LoginActivity::class.java)
                 // setFlags replaces every flag, so the extra flag has to be added after it with

@@ -6,7 +6,7 @@ import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
 import app.analytics.EventTrackingManager
 import app.analytics.OptInPlacement
-import app.order.redeem.AuthRepository
+import data.AuthRepository
 import app.order.redeem.ItemRepository
 import app.order.redeem.RewardRepository
 import app.order.redeem.SpecialRewardsRepository

@@ -48,7 +48,7 @@ object ActivityTransitions {
         ActivityOptions.makeSceneTransitionAnimation(activity).toBundle()
 
     @JvmStatic
-    fun getOptions(context: Context, enterAnim: Int, exitAnim: Int): Bundle? = options(context, enterAnim, exitAnim)
+    fun getOptions(activity: Context, finishEnter: Int, startExit: Int): Bundle? = options(activity, finishEnter, startExit)
 
     @JvmStatic
     fun animationOptions(context: Context, enterAnim: Int, exitAnim: Int): Bundle? = options(context, enterAnim, exitAnim)

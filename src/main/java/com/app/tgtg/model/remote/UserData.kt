@@ -16,6 +16,9 @@ data class UserData(
     @SerialName("newsletter_opt_in") var newsletterOptIn: Boolean = false,
     @SerialName("push_notifications_opt_in") var pushNotificationsOptIn: Boolean = false,
     @SerialName("demographic_screens") var demographicsScreens: List<DemographicsScreens> = emptyList(),
+    @SerialName("mobile_c2c_referral") var mobileC2CReferral: com.app.tgtg.model.remote.user.response.C2CReferralResponse? = null,
+    @SerialName("mobile_user_referral") var mobileUserReferral: com.app.tgtg.model.remote.user.response.UserReferralResponse? = null,
+    @SerialName("blog_url") var blogUrl: String? = null,
 ) {
     /** The demographics pages the user still has to answer. */
     fun setDemographicScreens(screens: List<DemographicsScreens>) {

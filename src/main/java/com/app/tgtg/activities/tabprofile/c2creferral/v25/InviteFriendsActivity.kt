@@ -9,7 +9,7 @@ import app.injection.ActivityInjector
 import extensions.observeEvents
 import invitefriends.InviteFriendsView
 import invitefriends.InviteFriendsViewModel
-import invitefriends.OpenedFromSource
+import tracking.OpenedFromSource
 import invitefriends.VoucherAdapter
 
 import android.os.Bundle
