@@ -109,6 +109,14 @@ object DateUtils2 {
     @JvmStatic
     fun daysSince(millis: Long): Long = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - millis)
 
+    /** Whole days passed since the time in milliseconds, rounded up or down; 0 before it. */
+    @JvmStatic
+    fun daysSince(millis: Long, roundUp: Boolean): Long {
+        val passed = System.currentTimeMillis() - millis
+        val day = TimeUnit.DAYS.toMillis(1)
+        return if (passed <= 0) 0 else if (roundUp) (passed + day - 1) / day else passed / day
+    }
+
     /** Whole days left until the time in milliseconds, rounded up; 0 once it has passed. */
     @JvmStatic
     fun daysUntil(millis: Long): Long = daysUntil(millis, true)

@@ -18,7 +18,7 @@ import app.ui.compose.StringFormatHelper
 import com.app.tgtg.R
 import app.common.ViewExtensions
 import images.ImageLoaders
-import views.ViewFinder
+import Ia.ViewFinder
 
 /**
  * Tells the user a payment method is not supported, using the "paymentMethodName" and

@@ -2,7 +2,7 @@ package com.app.tgtg.activities.tabprofile.c2creferral.v25
 
 import W7.SharePanelBuilder
 import app.analytics.AnalyticsEvent
-import app.binding.EditDataBinding
+import app.binding.InviteFriendsBinding as EditDataBinding
 import app.common.DateUtils2
 import app.country.LoadingController
 import app.injection.ActivityInjector
