@@ -91,6 +91,12 @@ abstract class ActivityHolder() : AppCompatActivity(), GeneratedComponentManager
     /** The setup a screen runs once its views are bound: the same portrait lock. */
     fun onViewsInitialized() = setupActivity()
 
+    /** The setup a screen runs once its content is set: the same portrait lock. */
+    fun setupViews() = setupActivity()
+
+    /** The setup a screen runs last in onCreate: the same portrait lock. */
+    fun completeSetup() = setupActivity()
+
     private fun goToLogin() {
         val intent = Intent().setClassName(this, LOGIN_ACTIVITY)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

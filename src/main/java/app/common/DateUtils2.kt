@@ -71,6 +71,10 @@ object DateUtils2 {
     @JvmStatic
     fun nowMillis(): Long = System.currentTimeMillis()
 
+    /** Now as an ISO-8601 instant, the form the backend's dates take. */
+    @JvmStatic
+    fun currentDate(): String = java.time.Instant.now().toString()
+
     // Days
 
     private fun localDate(millis: Long): LocalDate =

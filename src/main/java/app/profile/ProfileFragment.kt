@@ -24,7 +24,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
 import app.analytics.OptInPlacement
-import avatar.AvatarStyle
+import avatar.AvatarStyleEntity as AvatarStyle
 import avatar.FilterState
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
@@ -32,12 +32,13 @@ import com.app.tgtg.activities.tabprofile.c2creferral.v25.InviteFriendsActivity
 import com.app.tgtg.model.local.GenericErrors
 import com.app.tgtg.model.remote.UserId
 import kotlinx.coroutines.launch
-import origin.OpenedFromSource
-import settings.AppSettings
+import tracking.OpenedFromSource
+import settings.AppSettings2 as AppSettings
 import theme.BackgroundColor
 import app.common.ActivityTransitions
 import app.common.AlertType
-import utils.isTablet
+import base.ScreenFragment as DiscoverViewModel
+import app.common.isTablet
 import utils.setStatusBar
 
 /**

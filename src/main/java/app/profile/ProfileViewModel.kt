@@ -9,11 +9,11 @@ import com.app.tgtg.model.remote.profile.response.ReferralCardType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import orders.ApiClient
+import app.data.ApiClient
 import app.order.redeem.SpecialRewardsRepository as SettingsStore
 import app.order.redeem.UserRepository
 import settings.FeatureFlags
-import utils.DateUtils
+import app.common.DateUtils2 as DateUtils
 import logging.Logger
 
 class ProfileViewModel(

@@ -45,6 +45,10 @@ object a_2 {
     @JvmStatic
     fun o(modifier: Modifier, paddingValues: PaddingValues): Modifier = modifier.padding(paddingValues)
 
+    /** imePadding(): room for the on-screen keyboard */
+    @JvmStatic
+    fun k(modifier: Modifier): Modifier = modifier.imePadding()
+
     /** Spacer(modifier) */
     @JvmStatic
     fun d(modifier: Modifier, composer: Composer) = composer.compose { Spacer(modifier) }

@@ -35,7 +35,7 @@ class HelpCenterActivity : BaseInjectableActivity(7) {
 
         val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_help_center) as NavHostFragment
         val inflater = navHost.navController.navInflater
-        val graph = inflater.inflate(R.navigation.nav_graph_help_center)
+        val graph = inflater.inflate(R.xml.nav_graph_help_center)
 
         // Order details take priority over an answer; with neither, the topic list is the start
         // screen.

@@ -19,6 +19,7 @@ data class UserData(
     @SerialName("mobile_c2c_referral") var mobileC2CReferral: com.app.tgtg.model.remote.user.response.C2CReferralResponse? = null,
     @SerialName("mobile_user_referral") var mobileUserReferral: com.app.tgtg.model.remote.user.response.UserReferralResponse? = null,
     @SerialName("blog_url") var blogUrl: String? = null,
+    @SerialName("name") var name: String? = null,
 ) {
     /** The demographics pages the user still has to answer. */
     fun setDemographicScreens(screens: List<DemographicsScreens>) {
