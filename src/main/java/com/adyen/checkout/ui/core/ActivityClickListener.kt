@@ -22,6 +22,8 @@ class ActivityClickListener(private val target: Any, private val kind: Int) : Vi
                 view.animate().scaleX(scale).scaleY(scale).setDuration(100L)
                     .withEndAction { view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(150L) }
             }
+            // 22: the tracking-consent detail's close button.
+            22 -> (target as android.app.Activity).finishAfterTransition()
             else -> throw IllegalArgumentException("Unknown kind $kind")
         }
     }

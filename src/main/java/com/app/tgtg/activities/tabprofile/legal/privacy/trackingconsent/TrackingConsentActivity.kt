@@ -11,7 +11,7 @@ import com.app.tgtg.R
 import app.common.ActivityTransitions
 import app.common.DimensionUtils
 import consent.ConsentClickListener
-import consent.DiscoverViewModel
+import consent.IdentityHandler as DiscoverViewModel
 import consentdata.ConsentDetail
 import app.injection.ActivityInjector
 import app.common.ViewExtensions
