@@ -47,7 +47,7 @@ import utils.setStatusBar
  */
 class ProfileFragment : DiscoverViewModel() {
 
-    private val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels()
 
     override fun getScreen() = AlertType.PROFILE
 
@@ -137,7 +137,7 @@ class ProfileFragment : DiscoverViewModel() {
         viewModel.eventTrackingManager.trackEvent(AnalyticsEvent.SCREEN_MENU)
     }
 
-    private fun openInviteFriends(
+    fun openInviteFriends(
         isTallMargins: Boolean,
     ) {
         viewModel.eventTrackingManager.trackEvent(
