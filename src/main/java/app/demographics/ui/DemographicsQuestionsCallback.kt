@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.app.tgtg.activities.demographics.questions.DemographicsQuestionsFragment
 import com.google.android.material.appbar.AppBarLayout
+import T5.h
 
 import demographics.DemographicsQuestionsViewModel
 import demographics.SaveAnswerTask

@@ -9,11 +9,12 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import app.theme.AppTheme
 import com.app.tgtg.R
 
 class SpecialRewardsActivity : ActivityInjector(4) {
 
-    private val viewModel: SpecialRewardsViewModel by viewModels()
+    val viewModel: SpecialRewardsViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
