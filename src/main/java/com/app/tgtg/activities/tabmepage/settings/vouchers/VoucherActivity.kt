@@ -2,7 +2,8 @@ package com.app.tgtg.activities.tabmepage.settings.vouchers
 
 import navigation.BackPressedCallback
 import app.injection.ActivityInjector
-import Z6.VoucherDetailsViewModel
+import app.voucher.VoucherDetailsViewModel
+import app.theme.AppTheme
 import app.common.applyStatusBarColor
 import android.os.Bundle
 import androidx.activity.compose.setContent
