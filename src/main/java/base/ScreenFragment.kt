@@ -1,13 +1,13 @@
 package base
 
-import androidx.fragment.app.Fragment
 import app.common.AlertType
+import onboarding.BaseFragment
 
 /**
- * Base of the fragments that the main screen and the account screens host: each names the main
- * screen page it shows, if it is one.
+ * Base of the fragments that the main screen shows as its pages: a DI-joined fragment that names
+ * the main screen page it is.
  */
-abstract class ScreenFragment : Fragment() {
+abstract class ScreenFragment : BaseFragment() {
 
     /** The main screen page this fragment shows; null when it is not one of them. */
     open fun getScreen(): AlertType? = null

@@ -24,7 +24,7 @@ public final class NotificationSettingsClickListener implements View.OnClickList
             case 0:
                 NotificationSettingsActivity notificationSettingsActivity = this.activity;
                 int noValue = NotificationSettingsActivity.NO_VALUE;
-                notificationSettingsActivity.getOnBackPressedDispatcher().e();
+                notificationSettingsActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 NotificationSettingsActivity notificationSettingsActivity2 = this.activity;

@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import editdata.DataType
+import onboarding.BaseFragment as DiscoverViewModel
 import app.binding.FragmentAccountDetailsBinding
 import app.common.ActivityTransitions
 import app.common.DimensionUtils

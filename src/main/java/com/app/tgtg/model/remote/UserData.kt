@@ -20,6 +20,8 @@ data class UserData(
     @SerialName("mobile_user_referral") var mobileUserReferral: com.app.tgtg.model.remote.user.response.UserReferralResponse? = null,
     @SerialName("blog_url") var blogUrl: String? = null,
     @SerialName("name") var name: String? = null,
+    /** True for a charity's account, which starts in the charity main screen. */
+    @SerialName("is_charity_user") var isCharityUser: Boolean = false,
 ) {
     /** The demographics pages the user still has to answer. */
     fun setDemographicScreens(screens: List<DemographicsScreens>) {

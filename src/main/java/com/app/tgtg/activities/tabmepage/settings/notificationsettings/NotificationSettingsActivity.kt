@@ -47,7 +47,7 @@ class NotificationSettingsActivity : ActivityInjector(2) {
 
 	val viewModel by viewModels<NotificationSettingsViewModel>()
 
-	var permissionCheckPending = true
+	@JvmField var permissionCheckPending = true
 
 	val state by lazy(NotificationSettingsAction(this, 0))
 
