@@ -1,7 +1,10 @@
 // Stand-in name for kotlinx.coroutines builders as the decompiled code calls them (with the
-// defaults mask last): G is launch, N is runBlocking.
+// defaults mask last): G is launch, N is runBlocking, Q runs a block in a scope and hands its
+// outcome to a play-services task.
 package db
 
+import P9.TaskImpl
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -22,4 +25,20 @@ object g_2 {
 
     @JvmStatic
     fun N(context: CoroutineContext, block: suspend CoroutineScope.() -> Any?): Any? = runBlocking(context, block)
+
+    @JvmStatic
+    fun Q(scope: CoroutineScope, block: suspend CoroutineScope.() -> Any?): TaskImpl {
+        val task = TaskImpl()
+        scope.launch {
+            val outcome = try {
+                Result.success(block())
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+            outcome.onSuccess { task.setResult(it) }.onFailure { task.setException(it as Exception) }
+        }
+        return task
+    }
 }

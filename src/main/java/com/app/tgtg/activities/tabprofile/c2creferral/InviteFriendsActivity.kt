@@ -1,6 +1,8 @@
 package com.app.tgtg.activities.tabprofile.c2creferral
 
 import P9.i_2
+import P9.d
+import P9.f
 import app.analytics.AnalyticsEvent
 import android.content.ComponentName
 import android.content.Intent
@@ -12,7 +14,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import com.app.tgtg.R
 import com.appsflyer.share.ShareInviteHelper
-import connectivity.isNetworkAvailable
+import app.common.isInternetConnected as isNetworkAvailable
 import db.g_2
 import app.injection.ActivityInjector
 import invite.ShareLinkListener
@@ -20,7 +22,7 @@ import ob.b_2
 import referral.MediaUploader
 import app.compose.screens.ScreenContent
 import W7.SharePanelBuilder
-import web.openWebView
+import app.di.ActivityLauncher.openWebView
 
 class InviteFriendsActivity : ActivityInjector(7) {
     lateinit var sharingService: SharePanelBuilder
@@ -50,7 +52,7 @@ class InviteFriendsActivity : ActivityInjector(7) {
     fun buildChooserIntent(inviteCode: String): Intent {
         val shareMessage = String.format(getString(R.string.share_text_invite_code), inviteCode)
         val shareTitle = getString(R.string.app_name)
-        val shareIntent = sharingService.createShareIntent(shareMessage, shareTitle)
+        val shareIntent = SharePanelBuilder.createShareIntent(shareMessage, shareTitle)
         val chooser = Intent.createChooser(shareIntent, "")
         // With no referral or no country code this is empty, which skips the US-only branch.
         val countryCode = uploader.currentReferral()?.countryIsoCode ?: ""

@@ -1,0 +1,24 @@
+package referral
+
+import androidx.lifecycle.ViewModel
+import app.analytics.EventTrackingManager
+import app.order.redeem.UserRepository
+import com.app.tgtg.model.remote.user.response.C2CReferralResponse
+import com.app.tgtg.model.remote.user.response.C2CReferralType
+
+/** The invite-friends screen's state: the user's referral programme, as the user data holds it. */
+class MediaUploader(
+    val userRepository: UserRepository,
+    val analytics: EventTrackingManager,
+) : ViewModel() {
+
+    fun currentReferral(): C2CReferralResponse? = userRepository.getUser().mobileC2CReferral
+
+    /** True for the programme that runs without a period (no incentive goal). */
+    fun isAlwaysOn(): Boolean = currentReferral()?.type == C2CReferralType.ALWAYS_ON
+
+    /** Fetches the user again, so the referral code and campaign are current before a share. */
+    suspend fun refreshReferral() {
+        userRepository.updateUser()
+    }
+}
