@@ -85,6 +85,18 @@ abstract class ActivityHolder() : AppCompatActivity(), GeneratedComponentManager
     /** The window setup of the screens that call it: the same portrait lock. */
     fun setupWindow() = setupActivity()
 
+    /** The setup a screen runs once its views are built: the same portrait lock. */
+    fun initViews() = setupActivity()
+
+    /** The setup a screen runs once its views are bound: the same portrait lock. */
+    fun onViewsInitialized() = setupActivity()
+
+    /** The setup a screen runs once its content is set: the same portrait lock. */
+    fun setupViews() = setupActivity()
+
+    /** The setup a screen runs last in onCreate: the same portrait lock. */
+    fun completeSetup() = setupActivity()
+
     private fun goToLogin() {
         val intent = Intent().setClassName(this, LOGIN_ACTIVITY)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

@@ -1,6 +1,6 @@
 package com.app.tgtg.activities.tabmepage.settings.specialrewards
 
-import N6.BackPressedCallback
+import navigation.BackPressedCallback
 import app.injection.ActivityInjector
 import W6.SpecialRewardsViewModel
 import app.common.applyStatusBarColor
@@ -9,11 +9,12 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import app.theme.AppTheme
 import com.app.tgtg.R
 
 class SpecialRewardsActivity : ActivityInjector(4) {
 
-    private val viewModel: SpecialRewardsViewModel by viewModels()
+    val viewModel: SpecialRewardsViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -2,14 +2,14 @@ package com.app.tgtg.activities.tabprofile.c2creferral.v25
 
 import W7.SharePanelBuilder
 import app.analytics.AnalyticsEvent
-import app.binding.EditDataBinding
+import app.binding.InviteFriendsBinding as EditDataBinding
 import app.common.DateUtils2
 import app.country.LoadingController
 import app.injection.ActivityInjector
 import extensions.observeEvents
 import invitefriends.InviteFriendsView
 import invitefriends.InviteFriendsViewModel
-import invitefriends.OpenedFromSource
+import tracking.OpenedFromSource
 import invitefriends.VoucherAdapter
 
 import android.os.Bundle
