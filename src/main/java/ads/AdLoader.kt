@@ -7,7 +7,7 @@ import app.analytics.EventTrackingManager
 import app.order.redeem.DatabaseHelper
 import app.order.redeem.SupportRepository
 import app.order.redeem.UserRepository
-import network.ApiClient
+import app.data.ApiClient
 
 /** Loads the promoted content of its screen. */
 class AdLoader(

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.analytics.EventTrackingManager
 import kotlinx.coroutines.CoroutineDispatcher
-import network.ApiClient
+import app.data.ApiClient
 
 /** Calls the backend for its screen. */
 class ApiDispatchViewModel(

@@ -2,7 +2,7 @@ package apitracking
 
 import androidx.lifecycle.ViewModel
 import app.analytics.EventTrackingManager
-import network.ApiClient
+import app.data.ApiClient
 
 /** Calls the backend and tracks the result. */
 class ApiTrackingViewModel(

@@ -7,12 +7,16 @@ import androidx.core.app.NotificationManagerCompat
 import app.analytics.EventTrackingManager
 import api.BackendApi as ApiService
 import app.common.ImpressionHelper
+import app.data.ApiClient
+import app.db.order.InvitationRepository
+import app.db.order.InvitationRepositoryImpl
 import app.order.redeem.ConfigRepository
 import app.order.redeem.DataStore
 import app.order.redeem.DatabaseHelper
 import app.order.redeem.ItemRepository
 import app.order.redeem.LocationRepository2
 import app.order.redeem.NotificationSettingsRepository
+import app.order.redeem.OrderRepository
 import app.order.redeem.PurchaseRepository
 import app.order.redeem.RemoteConfig
 import app.order.redeem.RewardRepository
@@ -38,6 +42,7 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
 import logging.Logger
+import payment.ContextHolder
 import network.ApiFactory
 import scheduling.ScheduleHelper
 import refresh.RefreshItemCoroutine
@@ -85,6 +90,22 @@ class SingletonComponentImpl(@JvmField val contextModule: ContextModule) :
 
     @JvmField
     val apiServiceProvider: Provider<ApiService> = single { ApiService(backendApiProvider.get()) }
+
+    /** The order calls of the backend, for the order and home screens. */
+    @JvmField
+    val apiClientProvider: Provider<ApiClient> = single { ApiClient(backendApiProvider.get()) }
+
+    /** The orders kept on the device. */
+    @JvmField
+    val invitationRepositoryProvider: Provider<InvitationRepositoryImpl> = single { InvitationRepositoryImpl() }
+
+    @JvmField
+    val orderRepositoryProvider: Provider<OrderRepository> =
+        single { OrderRepository(context, invitationRepositoryProvider.get(), apiServiceProvider.get()) }
+
+    /** The payment a screen resumes after a payment redirect. */
+    @JvmField
+    val contextHolderProvider: Provider<ContextHolder> = single { ContextHolder(context) }
 
     @JvmField
     val sessionProvider: Provider<Session> = single { Session(refreshItemCoroutineProvider.get()) }
@@ -174,6 +195,8 @@ class SingletonComponentImpl(@JvmField val contextModule: ContextModule) :
     @JvmField val flags = flagsProvider
     @JvmField val backendApi = backendApiProvider
     @JvmField val session = sessionProvider
+    @JvmField val apiClient = apiClientProvider
+    @JvmField val orderRepository = orderRepositoryProvider
     @JvmField val localStore = localStoreProvider
     @JvmField val dataStore = dataStoreProvider
     @JvmField val userRepository = userRepositoryProvider
@@ -214,6 +237,11 @@ class SingletonComponentImpl(@JvmField val contextModule: ContextModule) :
         /** The dispatcher that view models run their backend and disk work on. */
         @JvmStatic
         fun dispatcher(component: SingletonComponentImpl): CoroutineDispatcher = Dispatchers.IO
+
+        /** The orders kept on the device, the same store the order repository reads. */
+        @JvmStatic
+        fun invitationRepository(component: SingletonComponentImpl): InvitationRepository =
+            component.invitationRepositoryProvider.get()
 
         /** The app's background-work scheduler. */
         @JvmStatic

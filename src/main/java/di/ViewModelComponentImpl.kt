@@ -47,6 +47,11 @@ class ViewModelComponentImpl(
     }
 
     companion object {
+        /** Keeps the payment a screen resumes after a payment redirect; one for the whole app. */
+        @JvmStatic
+        fun contextHolder(component: ViewModelComponentImpl): payment.ContextHolder =
+            component.appComponent.contextHolderProvider.get()
+
         /** The view models that app.di.ServiceProvider builds, each at the index of its provider id. */
         private val serviceProviderClasses: List<Class<*>> = listOf(
             tracking.TrackedApiViewModel::class.java,
@@ -126,11 +131,28 @@ class ViewModelComponentImpl(
             userstore.UserStoreViewModel::class.java,
         )
 
+        /** The view models built with their dependencies that app.di.ServiceProvider has no id for. */
+        private val ownProviders: Map<Class<*>, (ViewModelComponentImpl) -> ViewModel> = mapOf(
+            app.login.model.SplashViewModel::class.java to { component ->
+                val app = component.appComponent
+                app.login.model.SplashViewModel(
+                    app.coroutineScopeProvider.get(),
+                    app.sessionProvider.get(),
+                    app.userRepositoryProvider.get(),
+                    app.eventTrackingManagerProvider.get(),
+                    app.flagsProvider.get(),
+                    contextHolder(component),
+                    component.owner,
+                    app.backendApiProvider.get(),
+                )
+            },
+        )
+
         /** The view models built with their dependencies, by class. */
         private val providers: Map<Class<*>, (ViewModelComponentImpl) -> ViewModel> =
             serviceProviderClasses.withIndex().associate { (id, type) ->
                 type to { component: ViewModelComponentImpl -> ServiceProvider(component.appComponent, component, id).get() as ViewModel }
-            }
+            } + ownProviders
 
         @JvmStatic
         fun keySet(): Map<Class<*>, Boolean> = providers.keys.associateWith { true }

@@ -11,7 +11,7 @@ import app.order.redeem.RewardRepository
 import app.order.redeem.UserRepository
 import flags.Flags
 import kotlinx.coroutines.CoroutineDispatcher
-import network.ApiClient
+import app.data.ApiClient
 import tasks.TaskExecutor
 
 /** Holds the home screen. */

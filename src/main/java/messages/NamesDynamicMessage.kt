@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.analytics.EventTrackingManager
 import app.order.redeem.UserRepository
-import network.ApiClient
+import app.data.ApiClient
 
 /** Builds the dynamic message of its screen. */
 class NamesDynamicMessage(

@@ -12,7 +12,7 @@ import app.order.redeem.UserRepository
 import filters.FilterState
 import location.LocationManager
 import kotlinx.coroutines.CoroutineDispatcher
-import network.ApiClient
+import app.data.ApiClient
 import tasks.TaskExecutor
 import widget.FavouriteWidgetRepository
 

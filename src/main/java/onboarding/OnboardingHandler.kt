@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.analytics.EventTrackingManager
 import app.order.redeem.SupportRepository
-import network.ApiClient
+import app.data.ApiClient
 
 /** Runs the onboarding steps of a new user. */
 class OnboardingHandler(

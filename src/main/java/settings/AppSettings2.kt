@@ -36,6 +36,38 @@ class AppSettings2(context: Context) {
         @JvmStatic
         var currentUserId: Any? = null
 
+        /** The per-user file ([usersettings]), under the name some callers use. */
+        @JvmStatic
+        val preferences: SharedPreferences
+            get() = usersettings
+
+        /** Latitude of the location the user searches around; 0.0 while none is set. */
+        @JvmStatic
+        val latitude: Double
+            get() = Double.fromBits(usersettings.getLong("${currentUserId}_latitude", 0.0.toRawBits()))
+
+        /** Longitude of the location the user searches around; 0.0 while none is set. */
+        @JvmStatic
+        val longitude: Double
+            get() = Double.fromBits(usersettings.getLong("${currentUserId}_longitude", 0.0.toRawBits()))
+
+        /** Keeps the location the user searches around, for the signed-in user. */
+        @JvmStatic
+        fun setLocation(latitude: Double, longitude: Double) {
+            usersettings.edit()
+                .putLong("${currentUserId}_latitude", latitude.toRawBits())
+                .putLong("${currentUserId}_longitude", longitude.toRawBits())
+                .apply()
+        }
+
+        /** The search distance the user chose, in kilometres; 0.0 while none is chosen. */
+        @JvmStatic
+        var searchDistance: Double
+            get() = Double.fromBits(usersettings.getLong("${currentUserId}_searchDistance", 0.0.toRawBits()))
+            set(value) {
+                usersettings.edit().putLong("${currentUserId}_searchDistance", value.toRawBits()).apply()
+            }
+
         /** The same cached user id, under the name some callers use. */
         @JvmStatic
         var userId: Any?

@@ -3,7 +3,7 @@ package userapi
 import androidx.lifecycle.ViewModel
 import app.analytics.EventTrackingManager
 import app.order.redeem.UserRepository
-import network.ApiClient
+import app.data.ApiClient
 
 /** Calls the user endpoints. */
 class UserApiViewModel(

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.analytics.EventTrackingManager
 import app.charity.CharityRepository
 import app.order.redeem.UserRepository
-import network.ApiClient
+import app.data.ApiClient
 
 /** Holds the user's charity data. */
 class UserCharityViewModel(

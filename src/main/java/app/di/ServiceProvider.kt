@@ -77,7 +77,7 @@ import move.MoveHandler
 import navigation.ActivityNavigator
 import navigation.ArticleLoader
 import nearby.NearbyItemsViewModel
-import network.ApiClient
+import app.data.ApiClient
 import notificationprefs.NotificationPreferencesViewModel
 import notifications.NotificationSettingsViewModel
 import onboarding.OnboardingHandler

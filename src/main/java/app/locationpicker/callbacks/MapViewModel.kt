@@ -1,7 +1,7 @@
 package app.locationpicker.callbacks
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.X_2
+import androidx.lifecycle.MutableLiveData as X_2
 import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
 import app.analytics.EventTrackingManager
@@ -14,9 +14,9 @@ import com.app.tgtg.model.remote.mapService.response.MapClustersResponse
 import com.app.tgtg.model.remote.mapService.response.SearchLocationResponse
 import locale.LocaleManager
 import map.KilometerDistance
-import map.MapBounds
+import app.map.MapBounds
 import map.MileDistance
-import settings.AppSettings
+import settings.AppSettings2 as AppSettings
 import settings.AppSettings2
 import location.LocationManager
 import kotlin.math.roundToInt

@@ -1,0 +1,40 @@
+package app.db.order
+
+import com.app.tgtg.model.remote.order.Order
+import com.app.tgtg.model.remote.order.OrderState
+
+/**
+ * The orders kept on the device, as the order repository reads them when the backend can't be
+ * reached, and as it marks them when an invitation is redeemed.
+ */
+interface InvitationRepository {
+    /** The kept order with this id, or null. */
+    suspend fun findOrderById(orderId: String): Order?
+
+    /**
+     * Sets the state of the kept order of this invitation; an offline redemption marks the order
+     * as still to be synced with the backend. Returns the changed order, or null when no kept order
+     * belongs to the invitation.
+     */
+    suspend fun updateOrderInDb(invitationId: String, state: OrderState, offlineRedemption: Boolean): Order?
+}
+
+/** Keeps the orders in memory for the life of the process, one entry per order id. */
+class InvitationRepositoryImpl : InvitationRepository {
+    private val orders = LinkedHashMap<String, Order>()
+
+    /** Keeps [order], replacing the kept order with the same id. */
+    fun saveOrder(order: Order) {
+        synchronized(orders) { orders[order.orderId.value] = order }
+    }
+
+    override suspend fun findOrderById(orderId: String): Order? = synchronized(orders) { orders[orderId] }
+
+    override suspend fun updateOrderInDb(invitationId: String, state: OrderState, offlineRedemption: Boolean): Order? =
+        synchronized(orders) {
+            val order = orders.values.firstOrNull { it.invitationId == invitationId } ?: return null
+            val updated = order.copy(state = state, needsSync = offlineRedemption)
+            orders[order.orderId.value] = updated
+            updated
+        }
+}

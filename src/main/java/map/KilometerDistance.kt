@@ -1,0 +1,7 @@
+package map
+
+/** Search distances offered in kilometres. */
+enum class KilometerDistance(val value: Double) {
+    /** Used while the user has not chosen a distance. */
+    DEFAULT(15.0),
+}
