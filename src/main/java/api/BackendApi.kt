@@ -1,12 +1,14 @@
 package api
 
 import com.app.tgtg.model.remote.item.requests.ItemRequest
+import com.app.tgtg.model.remote.item.requests.ListItemRequest
 import com.app.tgtg.model.remote.item.requests.RecommendationsListRequest
 import com.app.tgtg.model.remote.item.requests.SetFavoriteRequest
 import com.app.tgtg.model.remote.invitation.Invitation
 import com.app.tgtg.model.remote.invitation.InvitationFromDeeplinkResponse
 import com.app.tgtg.model.remote.invitation.requests.FulfillmentRequest
 import com.app.tgtg.model.remote.discover.request.DiscoverAllBucketsRequest
+import com.app.tgtg.model.remote.discover.request.DiscoverSingleBucketRequest
 import com.app.tgtg.model.remote.discover.response.DiscoverAllBucketsResponse
 import com.app.tgtg.model.remote.mapService.request.MapClustersRequest
 import com.app.tgtg.model.remote.mapService.response.MapClustersResponse
@@ -134,6 +136,15 @@ class BackendApi(private val service: ApiService) {
 
     suspend fun getItem(itemId: String?, request: ItemRequest, timezoneOffset: String?, timeFormat: String?) =
         body { service.getItem(itemId, request, timezoneOffset, timeFormat) }
+
+    suspend fun discoverSingleBucket(request: DiscoverSingleBucketRequest, timezoneOffset: String?, timeFormat: String?) =
+        body { service.discoverSingleBucket(request, timezoneOffset, timeFormat) }
+
+    suspend fun listItems(request: ListItemRequest, timezoneOffset: String?, timeFormat: String?) =
+        body { service.listItems(request, timezoneOffset, timeFormat) }
+
+    /** How many items a list request would find, for the filter's result count. */
+    suspend fun getItemCount(request: ListItemRequest): Result<Int> = body { service.getItemCount(request) }
 
     suspend fun getRecommendedItems(request: RecommendationsListRequest, timezoneOffset: String?, timeFormat: String?) =
         body { service.getRecommendedItems(request, timezoneOffset, timeFormat) }

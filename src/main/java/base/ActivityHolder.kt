@@ -5,6 +5,8 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.AppBarLayout
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
@@ -84,6 +86,19 @@ abstract class ActivityHolder() : AppCompatActivity(), GeneratedComponentManager
 
     /** The window setup of the screens that call it: the same portrait lock. */
     fun setupWindow() = setupActivity()
+
+    /** The same window setup, under the name the location picker calls. */
+    fun setUpWindow() = setupWindow()
+
+    /** Lifts the app bar (its shadow shows) while [list] is scrolled away from its top. */
+    fun setupAppBarScroll(appBar: AppBarLayout, list: RecyclerView) {
+        appBar.isLiftOnScroll = true
+        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                appBar.isLifted = recyclerView.canScrollVertically(-1)
+            }
+        })
+    }
 
     private fun goToLogin() {
         val intent = Intent().setClassName(this, LOGIN_ACTIVITY)

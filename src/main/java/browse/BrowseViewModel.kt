@@ -1,18 +1,40 @@
 package browse
 
+import C7.LoadingState
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsAttribute
+import app.analytics.AnalyticsEvent
 import app.analytics.EventTrackingManager
+import app.analytics.ImpressionEvent
+import app.itemlist2.ItemType
+import app.itemlist2.ListItem
 import app.order.redeem.ConfigRepository
 import app.order.redeem.DataStore
 import app.order.redeem.ItemRepository
 import app.order.redeem.LocationRepository2
+import com.app.tgtg.model.local.GenericErrors
+import com.app.tgtg.model.remote.item.LatLngInfo
+import com.app.tgtg.model.remote.item.requests.ListItemRequest
+import com.app.tgtg.model.remote.item.response.BasicItem
+import com.app.tgtg.model.remote.item.response.FlashSalesItem
+import common.getSearchRadius
+import errors.ErrorMessageProvider
 import filters.FilterState
-import location.LocationManager
+import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import location.LocationManager
 import progress.ProgressTracker
 import widget.FavouriteWidgetRepository
 
-/** Loads the browse list for the active filter and location. */
+/**
+ * The browse tab's view model, shared by its list, map and filter screens: it pages the items
+ * around the user's location for the active filter, and counts the items the filter being edited
+ * would find.
+ */
 class BrowseViewModel(
     val itemRepository: ItemRepository,
     val eventTrackingManager: EventTrackingManager,
@@ -24,4 +46,114 @@ class BrowseViewModel(
     val favouriteWidgetRepository: FavouriteWidgetRepository,
     val progressTracker: ProgressTracker,
     val locationRepository2: LocationRepository2,
-) : ViewModel()
+) : ViewModel() {
+    /** The point the list searches around; looked up from the device while unknown. */
+    var location: LatLngInfo? = null
+
+    /** Items per page. */
+    val pageSize = 20
+
+    /** Set while a page is being loaded. */
+    var isLoading = false
+
+    /** Set when the list must be loaded anew the next time it shows. */
+    var doReload = false
+
+    private var page = 0
+    private var lastPage = false
+
+    val repository: ItemRepository
+        get() = itemRepository
+
+    val filter: FilterState
+        get() = filterState
+
+    /** Each page loaded, as list rows. */
+    val items = MutableLiveData<LoadingState<List<ListItem>>>()
+    val itemsLiveData: LiveData<LoadingState<List<ListItem>>> = items
+
+    /** The error the list shows in place of its items. */
+    val errors = MutableLiveData<LoadingState<GenericErrors>>()
+    val errorsLiveData: LiveData<LoadingState<GenericErrors>> = errors
+
+    val loadingFlag = MutableLiveData(false)
+    val loadingLiveData: LiveData<Boolean> = loadingFlag
+
+    /** True once the first page came back empty. */
+    val empty = MutableLiveData<LoadingState<Boolean>>()
+    val emptyLiveData: LiveData<LoadingState<Boolean>> = empty
+
+    /** The number of items the edited filter finds, as text; blank when it could not be had. */
+    val itemCount = MutableLiveData<String>()
+
+    /** The page to load next. */
+    fun nextPage(): Int = page + 1
+
+    /** Starts the paging again from the first page. */
+    fun resetPager() {
+        page = 0
+        lastPage = false
+    }
+
+    /**
+     * Loads one page of items around the user's location for the active filter. The first page
+     * looks the location up anew.
+     */
+    fun loadPage(page: Int, pageSize: Int) {
+        if (lastPage && page > 1) {
+            isLoading = false
+            return
+        }
+        loadingFlag.value = true
+        viewModelScope.launch {
+            val origin = if (page == 1 || location == null) locationManager.location else location
+            location = origin
+            if (origin == null || origin == LatLngInfo(0.0, 0.0)) {
+                errors.value = LoadingState(GenericErrors.LocationNotAvailable(ErrorMessageProvider(18)))
+            } else {
+                val request = ListItemRequest.Builder()
+                    .setFilter(filter.filter)
+                    .setLocation(origin)
+                    .setRadius(getSearchRadius())
+                    .setPage(page)
+                    .setPageSize(pageSize)
+                    .build()
+                itemRepository.getItems(request)
+                    .onSuccess { response ->
+                        this@BrowseViewModel.page = page
+                        lastPage = response.items.size < pageSize
+                        if (page == 1) empty.value = LoadingState(response.items.isEmpty())
+                        items.value = LoadingState(response.items.map { item ->
+                            ListItem(item, if (item is FlashSalesItem) ItemType.ITEM_EXTRA_1 else ItemType.BASE_ITEM, null)
+                        })
+                    }
+                    .onFailure { error ->
+                        errors.value = LoadingState(if (error is IOException) GenericErrors.Offline else GenericErrors.Generic)
+                    }
+            }
+            isLoading = false
+            loadingFlag.value = false
+        }
+    }
+
+    /** Saves the opposite favourite state of [item]; the item is flipped once the server agrees. */
+    fun toggleBookmark(item: BasicItem) {
+        viewModelScope.launch {
+            itemRepository.toggleFavorite(item, "List").onSuccess {
+                item.changeFavorite(!item.favorite)
+                if (item.favorite) {
+                    eventTrackingManager.trackEvent(
+                        AnalyticsEvent.ACTION_ADD_TO_FAVORITES,
+                        mapOf(AnalyticsAttribute.SOURCE to "List"),
+                    )
+                }
+            }
+        }
+    }
+
+    /** Keeps an item impression of the list, to be sent with the others. */
+    fun trackImpressions(event: ImpressionEvent) = dataStore.logImpression(event)
+
+    fun trackEvent(event: AnalyticsEvent, properties: Map<AnalyticsAttribute, Any?>) =
+        eventTrackingManager.trackEvent(event, properties)
+}

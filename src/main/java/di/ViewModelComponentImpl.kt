@@ -134,16 +134,16 @@ class ViewModelComponentImpl(
         /** The view models built with their dependencies that app.di.ServiceProvider has no id for. */
         private val ownProviders: Map<Class<*>, (ViewModelComponentImpl) -> ViewModel> = mapOf(
             app.login.model.SplashViewModel::class.java to { component ->
-                val app = component.appComponent
+                val singleton = component.appComponent
                 app.login.model.SplashViewModel(
-                    app.coroutineScopeProvider.get(),
-                    app.sessionProvider.get(),
-                    app.userRepositoryProvider.get(),
-                    app.eventTrackingManagerProvider.get(),
-                    app.flagsProvider.get(),
+                    singleton.coroutineScopeProvider.get(),
+                    singleton.sessionProvider.get(),
+                    singleton.userRepositoryProvider.get(),
+                    singleton.eventTrackingManagerProvider.get(),
+                    singleton.flagsProvider.get(),
                     contextHolder(component),
                     component.owner,
-                    app.backendApiProvider.get(),
+                    singleton.backendApiProvider.get(),
                 )
             },
         )

@@ -14,6 +14,10 @@ class FilterState {
     val filter: SearchFilter
         get() = activeFilter
 
+    /** The filter the dialog edits, whose result count its button shows. */
+    val countFilter: SearchFilter
+        get() = pendingFilter
+
     /** The applied filter, as the browse list names it. */
     val searchFilter: SearchFilter
         get() = activeFilter

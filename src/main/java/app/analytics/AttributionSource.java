@@ -26,4 +26,10 @@ public enum AttributionSource {
     public final String getAttr() {
         return this.attr;
     }
+
+    /** The value as it is sent; the same as getAttr(). */
+    @NotNull
+    public final String key() {
+        return this.attr;
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.analytics.AttributionSource
 import app.binding.ViewBindingHolder
-import builder.BuilderScope
+import androidx.navigation.NavOptionsBuilder as BuilderScope
 import com.app.tgtg.activities.donations.DonationActivity
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.AccountDetailsActivity
 import com.app.tgtg.activities.tabprofile.c2creferral.InviteFriendsActivity
@@ -18,11 +18,11 @@ import com.app.tgtg.model.remote.item.response.CharityItem
 import com.app.tgtg.model.remote.order.MonthlyOrders
 import com.app.tgtg.model.remote.user.response.charity.ProductCategory
 import app.di.ActivityLauncher
-import androidx.navigation.NavDeepLinkBuilder
+import androidx.navigation.NavDeepLinkDslBuilder as NavDeepLinkBuilder
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import app.order.screens.PostPurchaseScreen
-import routing.NavigationTarget
+import androidx.navigation.NavDestination as NavigationTarget
 import tracking.OpenedFromSource
 import app.common.ActivityTransitions
 import app.common.AlertBuilder
@@ -68,25 +68,15 @@ class NavigationActionHandler(@JvmField val kind: Int) : Function1<Any?, Any?> {
 
             5 -> {
                 val navOptionsBuilder = value as NavOptionsBuilder
-                val route = PostPurchaseScreen
+                val route = PostPurchaseScreen.INSTANCE
                 // The popUpTo block is kind 6, which sets inclusive to true, so PostPurchaseScreen
                 // itself is popped as well.
                 val popUpTo = NavigationActionHandler(6)
-                // Inlined popUpTo(route) { ... }
-                if (route != null) {
-                    navOptionsBuilder.popUpToRouteObject = route
-                    navOptionsBuilder.inclusive = false
-                }
-                // inclusive is written false twice before the builder runs; only the value copied
-                // back from the builder afterwards takes effect.
-                navOptionsBuilder.popUpToId = -1
-                navOptionsBuilder.inclusive = false
-                val popUpToBuilder = PopUpToBuilder()
-                popUpTo.invoke(popUpToBuilder)
+                // popUpTo(route) { ... }: inclusive is written false before the builder runs; only
+                // the value copied back from the builder afterwards takes effect.
                 // With kind 6 as the block, inclusive ends true and saveState keeps whatever
                 // PopUpToBuilder starts with.
-                navOptionsBuilder.inclusive = popUpToBuilder.inclusive
-                navOptionsBuilder.saveState = popUpToBuilder.saveState
+                navOptionsBuilder.popUpTo(route) { popUpTo.invoke(this) }
                 return Unit
             }
 

@@ -31,7 +31,7 @@ import app.di.ActivityLauncher
 import app.country.LoadingController
 import app.common.ImpressionHelper
 import util.ItemView
-import app.map.clusters.MessageHandler
+import browse.BrowseViewModel as MessageHandler
 
 @AndroidEntryPoint
 class BrowseListFragment : ItemViewClickAction(), ResultHolder {

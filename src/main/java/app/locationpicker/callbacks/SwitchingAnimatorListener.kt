@@ -67,7 +67,7 @@ class SwitchingAnimatorListener private constructor(
                 val activity = target as ItemViewActivity
                 // The !! throws if the view model has no item when the animation starts, and the
                 // cast throws unless the item is a BasicItem.
-                val item = activity.getViewModel().getItem().value!! as BasicItem
+                val item = activity.viewModel.item.value!! as BasicItem
                 val timeInMillis = TimeUtils.parseToMillis(item.getPurchaseEnd())
                 // The countdown starts when the animation starts, not when it ends, so it already
                 // runs during the transition.

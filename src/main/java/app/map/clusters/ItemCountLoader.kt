@@ -1,5 +1,6 @@
 package app.map.clusters
 
+import browse.BrowseViewModel as DiscoverViewModel
 import com.app.tgtg.model.local.GenericErrors
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.item.requests.ListItemRequest
@@ -7,7 +8,7 @@ import common.getSearchRadius
 import errors.ErrorMessageProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
-import state.LoadingState
+import C7.LoadingState
 
 class ItemCountLoader(private val viewModel: DiscoverViewModel) {
 

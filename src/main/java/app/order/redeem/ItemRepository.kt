@@ -7,6 +7,7 @@ import com.app.tgtg.listeners.FavoritesForSaleListener
 import com.app.tgtg.model.remote.ItemId
 import com.app.tgtg.model.remote.discover.response.DiscoverAllBucketsResponse
 import com.app.tgtg.model.remote.item.requests.ItemRequest
+import com.app.tgtg.model.remote.item.requests.ListItemRequest
 import com.app.tgtg.model.remote.item.requests.RecommendationsListRequest
 import com.app.tgtg.model.remote.item.requests.SetFavoriteRequest
 import com.app.tgtg.model.remote.item.response.BasicItem
@@ -65,6 +66,12 @@ class ItemRepository(
 
     suspend fun getRecommendations(request: RecommendationsListRequest) =
         api.getRecommendedItems(request, getCookie(), getAuthSignature())
+
+    /** One page of the items [request] lists. */
+    suspend fun getItems(request: ListItemRequest) = api.listItems(request, getCookie(), getAuthSignature())
+
+    /** How many items [request] would list. */
+    suspend fun getItemCount(request: ListItemRequest): Result<Int> = api.getItemCount(request)
 
     /** Sends the opposite of the item's favourite state; the caller flips the item on success. */
     suspend fun toggleFavorite(item: BasicItem, source: String?) =

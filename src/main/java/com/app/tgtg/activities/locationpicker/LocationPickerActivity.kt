@@ -1,7 +1,7 @@
 package com.app.tgtg.activities.locationpicker
 
 import android.os.Bundle
-import androidx.fragment.app.BackStackRecord
+import fragmentx.BackStackRecord
 import com.app.tgtg.R
 import app.common.setStatusBarColor
 import app.compose.screens.BaseInjectableActivity

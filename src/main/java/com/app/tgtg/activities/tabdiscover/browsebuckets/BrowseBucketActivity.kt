@@ -5,8 +5,8 @@ import E6.BrowseBucketFlow
 import E6.BucketAction
 import E6.FavoriteChangeHandler
 import E6.HeaderItem
-import E6.SearchHandler
-import E6.StoreInfoItem
+import search.SearchHandler
+import stores.StoreItem as StoreInfoItem
 import app.compose.screens.BaseInjectableActivity
 import O7.DisplayType
 import Q5.ItemListAdapter
@@ -41,18 +41,18 @@ class BrowseBucketActivity : BaseInjectableActivity(24) {
     @Inject
     lateinit var impressionHelper: ImpressionHelper
 
-    private lateinit var binding: PageBinding
+    lateinit var binding: PageBinding
 
-    private val viewModel: SearchHandler by viewModels()
+    val viewModel: SearchHandler by viewModels()
 
     @Inject
     lateinit var helper: LoadingController
 
-    private var displayType: String? = ""
-    private var fillerType: String? = ""
+    var displayType: String? = ""
+    var fillerType: String? = ""
     private var title: String? = ""
-    private var enterFrom: String? = null
-    private var bucket: DiscoverBucket? = null
+    var enterFrom: String? = null
+    var bucket: DiscoverBucket? = null
     private val adapter = AdapterCallback()
     private var impressionPending = true
 
@@ -125,7 +125,7 @@ class BrowseBucketActivity : BaseInjectableActivity(24) {
         setupAppBarScroll(binding.appBarLayout, binding.rvView)
     }
 
-    private fun setupContent() {
+    fun setupContent() {
         binding.titleText.labelText.text = bucket?.bucketTitle
         binding.overlayView.visibility = View.GONE
 

@@ -1,0 +1,11 @@
+package app.locationpicker.callbacks
+
+import com.app.tgtg.model.remote.item.LatLngInfo
+
+/**
+ * Keeps [location] as the user's location: the kept browse-map area is cleared with it, so the
+ * browse map opens on the new location.
+ */
+fun MapViewModel.saveLocation(location: LatLngInfo) {
+    MapViewModel.saveBrowseMapBounds(location)
+}
