@@ -13,11 +13,10 @@ import kotlinx.coroutines.CoroutineScope
 class BrowseBucketFlow(
     private val activity: BrowseBucketActivity,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             activity.binding.rvView.adapter?.notifyDataSetChanged()
         }
-        return Unit
     }
 }

@@ -1,3 +1,5 @@
+// The icon painters hand on to Compose's painterResource; the decompiled callers that pass the
+// composer themselves reach it through [painter] with a composer or the composable [iconPainter].
 package app.screens
 
 import androidx.compose.runtime.Composable

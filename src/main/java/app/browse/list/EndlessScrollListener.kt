@@ -1,10 +1,10 @@
 package app.browse.list
 
 import app.favorites.item.FavoritesPagingHelper
-import app.itemlist2.PagingScrollListener
-import androidx.fragment.app.I_2
+import app.itemlist2.EndlessScrollListener as PagingScrollListener
+import androidx.fragment.app.Fragment as I_2
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.s0_2
+import androidx.recyclerview.widget.RecyclerView.LayoutManager as s0_2
 
 /**
  * mode records which constructor was used: 0 for a BrowseListFragment, 1 for a

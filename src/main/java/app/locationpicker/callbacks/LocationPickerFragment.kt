@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.app.tgtg.R
+import com.google.android.material.slider.Slider
+import kotlin.math.roundToInt
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.mapService.request.LocationRequest
 import kotlinx.coroutines.launch
@@ -50,6 +52,21 @@ class LocationPickerFragment : Fragment() {
             override fun afterTextChanged(s: Editable) = onQueryChanged(s.toString())
         })
         view.findViewById<View>(R.id.location_use_current).setOnClickListener { useCurrentLocation() }
+        view.findViewById<View>(R.id.location_gps_button).setOnClickListener { useCurrentLocation() }
+        view.findViewById<View>(R.id.location_cancel_button).setOnClickListener { activity?.finish() }
+        view.findViewById<View>(R.id.location_select_button).setOnClickListener { useCurrentLocation() }
+        // The distance slider starts at the kept search distance and shows its value beside it.
+        val distanceText = view.findViewById<TextView>(R.id.location_distance_text)
+        val slider = view.findViewById<Slider>(R.id.location_distance_slider)
+        slider.value = MapViewModel.getSearchDistanceKm().roundToInt().toFloat().coerceIn(slider.valueFrom, slider.valueTo)
+        distanceText.text = formatDistance(slider.value.toInt())
+        slider.addOnChangeListener { _, value, _ -> distanceText.text = formatDistance(value.toInt()) }
+        view.findViewById<View>(R.id.location_confirm_button).setOnClickListener {
+            if (isLocked) return@setOnClickListener
+            settings.AppSettings2.searchDistance = slider.value.toDouble()
+            if (MapViewModel.getHasLocation()) viewModel.trackLocationPicked(false, viewModel.hasUserSearched)
+            finishWithResult()
+        }
         viewModel.apiFailedLiveData.observe(viewLifecycleOwner) {
             showMessage(getString(R.string.location_search_failed))
         }
@@ -113,6 +130,9 @@ class LocationPickerFragment : Fragment() {
         activity.setResult(Activity.RESULT_OK)
         activity.finish()
     }
+
+    /** A search distance as shown beside the slider, for example "15 km". */
+    private fun formatDistance(km: Int): String = getString(R.string.location_distance_km, km)
 
     private fun showMessage(text: String) {
         val count = view?.findViewById<TextView>(R.id.location_search_count) ?: return

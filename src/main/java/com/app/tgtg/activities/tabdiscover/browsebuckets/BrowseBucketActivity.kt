@@ -9,8 +9,8 @@ import search.SearchHandler
 import stores.StoreItem as StoreInfoItem
 import app.compose.screens.BaseInjectableActivity
 import O7.DisplayType
-import Q5.ItemListAdapter
-import T5.ResultClickHandler
+import app.item.card.ItemListAdapter
+import app.discover3.ResultClickHandler
 import app.analytics.ImpressionSource
 import app.common.DimensionUtils
 import app.common.ImpressionHelper
