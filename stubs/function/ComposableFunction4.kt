@@ -1,0 +1,5 @@
+// Stand-in for a shrunk name of kotlin's four-argument function type, as the decompiled click
+// handlers implement it.
+package function
+
+typealias ComposableFunction4<P1, P2, P3, P4, R> = (P1, P2, P3, P4) -> R
