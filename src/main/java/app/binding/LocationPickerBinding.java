@@ -273,6 +273,11 @@ public final class LocationPickerBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    /** The content binding: a LoyaltyStampsBinding in type 0. */
+    public final Object getContentBinding() {
+        return content;
+    }
+
     @Override
     public final View getRoot() {
         // Types 0 and 2 keep a CoordinatorLayout in rootView. Type 1 does not, so it takes its own

@@ -102,4 +102,24 @@ public final class LoyaltyStampsBinding implements ViewBinding {
         this.sixthStamp = fourthText;
         this.thirdStamp = secondButton;
     }
+
+    /** Type 0 (the location picker's content): its search field. */
+    public final EditText getEditText() {
+        return (EditText) stampCollection;
+    }
+
+    /** Type 0: the search progress. */
+    public final ProgressBar getProgressBar() {
+        return (ProgressBar) ninthStamp;
+    }
+
+    /** Type 0: the hint under the search field. */
+    public final TextView getCountText() {
+        return (TextView) fifthStamp;
+    }
+
+    /** Type 0: the distance text beside the slider. */
+    public final TextView getTitleText() {
+        return storeName;
+    }
 }

@@ -7,26 +7,30 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.ProgressBar
-import android.widget.TextView
+import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import app.binding.LocationPickerBinding
 import com.app.tgtg.R
-import com.google.android.material.slider.Slider
-import kotlin.math.roundToInt
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.mapService.request.LocationRequest
+import com.google.android.material.slider.Slider
+import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
+import locale.LocaleManager
+import settings.AppSettings2
 
 /**
  * The location picker's screen: a place search (sent once at least 3 characters are typed, near
- * the kept location when there is one) and the device's own position. A picked location is kept
- * for the user and the activity closes with RESULT_OK.
+ * the kept location when there is one), the device's own position and the search distance. A
+ * picked location is kept for the user and the activity closes with RESULT_OK.
  */
 class LocationPickerFragment : Fragment() {
     private val viewModel: MapViewModel by activityViewModels()
+
+    private var binding: LocationPickerBinding? = null
+    private var controller: LocationPickerController? = null
 
     /** The query of the last search sent. */
     var lastSearch: String? = null
@@ -40,60 +44,90 @@ class LocationPickerFragment : Fragment() {
 
     fun viewModel(): MapViewModel = viewModel
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_location_picker, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The binding attaches the picker to the parent it is given, so it gets a frame of its own.
+        val frame = FrameLayout(inflater.context)
+        binding = LocationPickerBinding.inflate(inflater, frame)
+        return frame
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val input = view.findViewById<EditText>(R.id.location_search_input)
+        val binding = binding ?: return
+        val controller = LocationPickerController(this, binding)
+        this.controller = controller
+        val content = controller.contentBinding
+        val input = content.editText
+        input.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_search_bar_location, 0, 0, 0)
+        input.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) controller.onSearchFocused() }
         input.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) = onQueryChanged(s.toString())
         })
-        view.findViewById<View>(R.id.location_use_current).setOnClickListener { useCurrentLocation() }
-        view.findViewById<View>(R.id.location_gps_button).setOnClickListener { useCurrentLocation() }
-        view.findViewById<View>(R.id.location_cancel_button).setOnClickListener { activity?.finish() }
-        view.findViewById<View>(R.id.location_select_button).setOnClickListener { useCurrentLocation() }
-        // The distance slider starts at the kept search distance and shows its value beside it.
-        val distanceText = view.findViewById<TextView>(R.id.location_distance_text)
-        val slider = view.findViewById<Slider>(R.id.location_distance_slider)
-        slider.value = MapViewModel.getSearchDistanceKm().roundToInt().toFloat().coerceIn(slider.valueFrom, slider.valueTo)
-        distanceText.text = formatDistance(slider.value.toInt())
-        slider.addOnChangeListener { _, value, _ -> distanceText.text = formatDistance(value.toInt()) }
-        view.findViewById<View>(R.id.location_confirm_button).setOnClickListener {
+        (content.eighthStamp as android.widget.ListView).adapter = controller.suggestionAdapter
+        content.sixthStamp.setOnClickListener { useCurrentLocation() }
+        content.thirdStamp.setOnClickListener { useCurrentLocation() }
+        binding.selectLocationButton.setOnClickListener { useCurrentLocation() }
+        binding.cancelButton.setOnClickListener { activity?.finish() }
+        // The distance slider starts at the kept search distance, in the user's unit.
+        val imperial = LocaleManager.extractPreferredLocale().shouldUseImperial
+        val slider = content.seventhStamp as Slider
+        val kept = MapViewModel.getSearchDistanceKm().let { if (imperial) it / 1.609 else it }
+        slider.value = kept.roundToInt().toFloat().coerceIn(slider.valueFrom, slider.valueTo)
+        content.titleText.text = LocationPickerController.formatSliderValue(slider.value.toInt())
+        slider.addOnChangeListener { _, value, _ ->
+            content.titleText.text = LocationPickerController.formatSliderValue(value.toInt())
+        }
+        content.secondStamp.setOnClickListener {
             if (isLocked) return@setOnClickListener
-            settings.AppSettings2.searchDistance = slider.value.toDouble()
+            AppSettings2.searchDistance = slider.value.toDouble().let { if (imperial) it * 1.609 else it }
             if (MapViewModel.getHasLocation()) viewModel.trackLocationPicked(false, viewModel.hasUserSearched)
             finishWithResult()
         }
         viewModel.apiFailedLiveData.observe(viewLifecycleOwner) {
+            content.progressBar.visibility = View.GONE
             showMessage(getString(R.string.location_search_failed))
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+        controller = null
+    }
+
     private fun onQueryChanged(query: String) {
-        val count = requireView().findViewById<TextView>(R.id.location_search_count)
+        val controller = controller ?: return
+        val content = controller.contentBinding
         if (query.length < 3) {
             // One or two characters ask for more; an empty field clears the results.
-            if (query.isEmpty()) clearSearchResults() else count.visibility = View.VISIBLE
-            count.setText(R.string.location_search_too_short)
+            content.editText.setOnTouchListener(null)
+            content.editText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_search_bar_location, 0, 0, 0)
+            if (query.isEmpty()) {
+                clearSearchResults()
+            } else {
+                content.countText.setText(R.string.location_search_too_short)
+                content.countText.visibility = View.VISIBLE
+            }
             return
         }
-        count.visibility = View.INVISIBLE
+        content.countText.visibility = View.INVISIBLE
+        // The cross at the end of the field clears the search.
+        content.editText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_search_bar_location, 0, R.drawable.ic_cross, 0)
+        content.editText.setOnTouchListener(ClearDrawableTouchListener(content, controller))
         val request = LocationRequest(query = query)
         if (MapViewModel.getHasLocation()) {
-            request.location = LatLngInfo(settings.AppSettings2.latitude, settings.AppSettings2.longitude)
+            request.location = LatLngInfo(AppSettings2.latitude, AppSettings2.longitude)
         }
         lastSearch = query
-        val progress = requireView().findViewById<ProgressBar>(R.id.location_search_progress)
-        progress.visibility = View.VISIBLE
+        content.progressBar.visibility = View.VISIBLE
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.hasUserSearched = true
             viewModel.locationRepository.searchLocation(request)
                 .onSuccess { viewModel.mutableLocation.value = it }
                 .onFailure { viewModel.mutableStore.value = it }
-            progress.visibility = View.GONE
+            content.progressBar.visibility = View.GONE
         }
     }
 
@@ -112,14 +146,14 @@ class LocationPickerFragment : Fragment() {
 
     /** Empties the search results and hides the hint under the field. */
     fun clearSearchResults() {
-        val view = view ?: return
-        view.findViewById<TextView>(R.id.location_search_count).visibility = View.INVISIBLE
-        view.findViewById<View>(R.id.location_search_progress).visibility = View.GONE
+        val content = controller?.contentBinding ?: return
+        controller?.suggestionAdapter?.clear()
+        content.countText.visibility = View.INVISIBLE
+        content.progressBar.visibility = View.GONE
     }
 
     /** The clear cross of the search field was tapped: the query and its results go. */
     fun onClearTapped() {
-        view?.findViewById<EditText>(R.id.location_search_input)?.text?.clear()
         lastSearch = null
         clearSearchResults()
     }
@@ -131,12 +165,9 @@ class LocationPickerFragment : Fragment() {
         activity.finish()
     }
 
-    /** A search distance as shown beside the slider, for example "15 km". */
-    private fun formatDistance(km: Int): String = getString(R.string.location_distance_km, km)
-
     private fun showMessage(text: String) {
-        val count = view?.findViewById<TextView>(R.id.location_search_count) ?: return
-        count.text = text
-        count.visibility = View.VISIBLE
+        val content = controller?.contentBinding ?: return
+        content.countText.text = text
+        content.countText.visibility = View.VISIBLE
     }
 }
