@@ -27,7 +27,7 @@ import editdata.DataType
 import profile.DietaryAdapter
 import profile.GenderAdapter
 import profile.PreferenceMapping
-import selection.LocationResult
+import app.map.LocationResult
 import settings.FeatureFlags
 import app.common.ContextUtils
 
