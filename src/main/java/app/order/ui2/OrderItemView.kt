@@ -31,7 +31,7 @@ import com.app.tgtg.model.remote.order.OrderType
  * alone keeps what an earlier bind put there.
  */
 class OrderItemView(context: Context) : BaseOrderView(context) {
-    private val binding: OrderItemBinding =
+    val binding: OrderItemBinding =
         OrderItemBinding.inflate(LayoutInflater.from(context), this, true)
     private var orderState: OrderState? = null
 
