@@ -48,6 +48,13 @@ abstract class ItemAdapter(adapterCallback: AdapterCallback,
         }
     }
 
+    /** Empties the list, as before its first page. */
+    fun reset() {
+        items?.clear()
+        loadingAdded = false
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return items?.size ?: 0
     }

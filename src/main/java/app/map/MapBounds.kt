@@ -3,10 +3,14 @@ package app.map
 import com.app.tgtg.model.remote.item.LatLngInfo
 
 /**
- * A map area between two corners. A corner at 0.0, 0.0 counts as not set, so [MapBounds] with no
- * arguments is "no area": saving it clears a kept map area.
+ * A map area given by two opposite corners; with no corners it is the whole map. The other two
+ * corners follow from them.
  */
-data class MapBounds(
-    val southWest: LatLngInfo = LatLngInfo(0.0, 0.0),
-    val northEast: LatLngInfo = LatLngInfo(0.0, 0.0),
-)
+class MapBounds(
+    val southEast: LatLngInfo = LatLngInfo(-85.0, 180.0),
+    val northWest: LatLngInfo = LatLngInfo(85.0, -180.0),
+) {
+    val northEast: LatLngInfo get() = LatLngInfo(northWest.latitude, southEast.longitude)
+
+    val southWest: LatLngInfo get() = LatLngInfo(southEast.latitude, northWest.longitude)
+}

@@ -9,6 +9,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.R0
+import androidx.recyclerview.widget.i0
 import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
 import com.app.tgtg.model.local.GenericErrors
 import com.app.tgtg.model.local.SearchFilter
@@ -17,7 +19,7 @@ import com.app.tgtg.model.remote.item.response.FlashSalesItem
 import com.app.tgtg.model.remote.item.response.Item
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.CityGuideBinding
+import app.binding.BrowseListBinding as CityGuideBinding
 import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
 import app.analytics.ImpressionSource
@@ -28,7 +30,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import listitem.BrowseListItem
 import app.di.ActivityLauncher
-import app.country.LoadingController
+import app.browse.list.RefreshTimer as LoadingController
 import app.common.ImpressionHelper
 import util.ItemView
 import browse.BrowseViewModel as MessageHandler

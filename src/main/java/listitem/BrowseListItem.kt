@@ -1,0 +1,6 @@
+package listitem
+
+import app.itemlist2.ListItem
+
+/** A row of the browse list: the list rows' own type. */
+typealias BrowseListItem = ListItem
