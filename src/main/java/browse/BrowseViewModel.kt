@@ -62,6 +62,10 @@ class BrowseViewModel(
     private var page = 0
     private var lastPage = false
 
+    /** True once a page came back short: there is nothing more to load. */
+    val endOfList: Boolean
+        get() = lastPage
+
     val repository: ItemRepository
         get() = itemRepository
 

@@ -5,8 +5,11 @@ import android.os.Looper
 import androidx.activity.m_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.F
+import androidx.recyclerview.widget.R0
+import androidx.recyclerview.widget.v
 import app.browse.list.BrowseListFragment
-import app.browse.list.LoadMoreScrollListener
+import app.browse.list.EndlessScrollListener as LoadMoreScrollListener
 import app.browse.list.ScrollCallbackDispatcher
 import app.favorites.item.FavoritesPagingHelper
 import app.favorites.item.ScrollRunnable

@@ -58,6 +58,8 @@ class BrowseListFragment : ItemViewClickAction(), ResultHolder {
                     from = "DISCOVER"
                 )
             }
+
+            else -> Unit
         }
     }
 
@@ -66,7 +68,7 @@ class BrowseListFragment : ItemViewClickAction(), ResultHolder {
     }
 
     private var binding: CityGuideBinding? = null
-    private val browseViewModel by activityViewModels<MessageHandler>()
+    val browseViewModel by activityViewModels<MessageHandler>()
     private val filterViewModel by activityViewModels<FilterViewModel>()
 
     private val analytics by lazy { FirebaseCrashlytics.getInstance() }
@@ -148,9 +150,9 @@ class BrowseListFragment : ItemViewClickAction(), ResultHolder {
         }
 
         val pageSize = browseViewModel.pageSize
-        paginationListener = EndlessScrollListener(this, pageSize, binding!!.rvListItems.layoutManager!!) {
-            loadNextPage()
-        }
+        // Scrolling tracks impressions through the dispatcher; the listener posts loadNextPage
+        // itself when the end of the list shows.
+        paginationListener = EndlessScrollListener(this, pageSize, binding!!.rvListItems.layoutManager!!, ScrollCallbackDispatcher(0, this))
         (binding!!.rvListItems.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         binding!!.rvListItems.addOnScrollListener(paginationListener)
         binding!!.rvListItems.setHasFixedSize(true)
@@ -167,7 +169,7 @@ class BrowseListFragment : ItemViewClickAction(), ResultHolder {
         resetAndReload()
     }
 
-    private fun trackImpressions() {
+    fun trackImpressions() {
         // Only Item entries are counted, so flash sales items never produce impressions.
         val items = itemAdapter.items?.filter { it.item is Item }
         if (items != null) {
@@ -180,7 +182,7 @@ class BrowseListFragment : ItemViewClickAction(), ResultHolder {
         }
     }
 
-    private fun loadNextPage() {
+    fun loadNextPage() {
         // The view model is marked as loading before the request is made.
         browseViewModel.isLoading = true
         browseViewModel.loadPage(browseViewModel.nextPage(), browseViewModel.pageSize)

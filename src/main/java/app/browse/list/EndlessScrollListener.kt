@@ -15,6 +15,14 @@ class EndlessScrollListener : PagingScrollListener {
     val mode: Int
     val fragment: I_2
 
+    /** The host kind, as the paging base reads it: [mode]. */
+    val kind: Int
+        get() = mode
+
+    /** The host, as the paging base reads it: [fragment]. */
+    val host: I_2
+        get() = fragment
+
     /**
      * layoutManager must be a LinearLayoutManager; null or any other type fails the cast.
      */

@@ -13,6 +13,10 @@ class FilterViewModel(
     val eventTrackingManager: EventTrackingManager
 ) : ViewModel() {
 
+    /** The shared filter, as the list screens name it. */
+    val filterState: FilterState
+        get() = filtersRepository
+
     /**
      * Each state holder is created on first read of value, so the observers and resetFilter always
      * reach the same instance.
