@@ -11,6 +11,7 @@ import app.analytics.EventTrackingManager
 import app.analytics.ImpressionEvent
 import app.itemlist2.ItemType
 import app.itemlist2.ListItem
+import app.map.clusters.FavoriteToggleReference
 import app.order.redeem.ConfigRepository
 import app.order.redeem.DataStore
 import app.order.redeem.ItemRepository
@@ -87,6 +88,13 @@ class BrowseViewModel(
     val empty = MutableLiveData<LoadingState<Boolean>>()
     val emptyLiveData: LiveData<LoadingState<Boolean>> = empty
 
+    /** Told when a favourite changes, so the widget's favourites load anew. */
+    val favoritesUpdater: FavouriteWidgetRepository
+        get() = favouriteWidgetRepository
+
+    /** The new favourite state of an item, once the server has saved it. */
+    val favoriteChangedEvent = MutableLiveData<LoadingState<Boolean>>()
+
     /** The number of items the edited filter finds, as text; blank when it could not be had. */
     val itemCount = MutableLiveData<String>()
 
@@ -141,19 +149,7 @@ class BrowseViewModel(
     }
 
     /** Saves the opposite favourite state of [item]; the item is flipped once the server agrees. */
-    fun toggleBookmark(item: BasicItem) {
-        viewModelScope.launch {
-            itemRepository.toggleFavorite(item, "List").onSuccess {
-                item.changeFavorite(!item.favorite)
-                if (item.favorite) {
-                    eventTrackingManager.trackEvent(
-                        AnalyticsEvent.ACTION_ADD_TO_FAVORITES,
-                        mapOf(AnalyticsAttribute.SOURCE to "List"),
-                    )
-                }
-            }
-        }
-    }
+    fun toggleBookmark(item: BasicItem) = FavoriteToggleReference(this, 0).invoke(item)
 
     /** Keeps an item impression of the list, to be sent with the others. */
     fun trackImpressions(event: ImpressionEvent) = dataStore.logImpression(event)

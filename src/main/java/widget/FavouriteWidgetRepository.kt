@@ -22,4 +22,7 @@ class FavouriteWidgetRepository(private val apiService: ApiService) {
 
     /** A favourite was added or removed: the widget's list is out of date until the next refresh. */
     fun onFavoritesChanged() = invalidate()
+
+    /** The same, as the lists that change favourites call it. */
+    fun notifyChanged() = onFavoritesChanged()
 }

@@ -1,12 +1,13 @@
 package app.map.clusters
 
 import app.analytics.AnalyticsAttribute
+import browse.BrowseViewModel as DiscoverViewModel
 import app.analytics.AnalyticsEvent
 import androidx.lifecycle.viewModelScope
 import com.app.tgtg.model.remote.item.response.BasicItem
 import settings.AppSettings2
 import kotlinx.coroutines.launch
-import state.LoadingState
+import C7.LoadingState
 
 class FavoriteToggleReference(
     private val receiver: DiscoverViewModel,

@@ -77,6 +77,9 @@ class ItemRepository(
     suspend fun toggleFavorite(item: BasicItem, source: String?) =
         api.setFavorite(item.information.itemId.value, SetFavoriteRequest(!item.favorite))
 
+    /** Saves the opposite of the item's favourite state, as [toggleFavorite]. */
+    suspend fun saveFavorite(item: BasicItem, source: String?) = toggleFavorite(item, source)
+
     companion object {
         /** The device's UTC offset sent with item requests, for example "+02:00". */
         @JvmStatic
