@@ -9,6 +9,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.R0
+import androidx.recyclerview.widget.i0
 import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
 import com.app.tgtg.model.local.GenericErrors
 import com.app.tgtg.model.local.SearchFilter
@@ -17,7 +19,7 @@ import com.app.tgtg.model.remote.item.response.FlashSalesItem
 import com.app.tgtg.model.remote.item.response.Item
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.CityGuideBinding
+import app.binding.BrowseListBinding as CityGuideBinding
 import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
 import app.analytics.ImpressionSource
@@ -28,10 +30,10 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import listitem.BrowseListItem
 import app.di.ActivityLauncher
-import app.country.LoadingController
+import app.browse.list.RefreshTimer as LoadingController
 import app.common.ImpressionHelper
 import util.ItemView
-import app.map.clusters.MessageHandler
+import browse.BrowseViewModel as MessageHandler
 
 @AndroidEntryPoint
 class BrowseListFragment : ItemViewClickAction(), ResultHolder {
@@ -56,6 +58,8 @@ class BrowseListFragment : ItemViewClickAction(), ResultHolder {
                     from = "DISCOVER"
                 )
             }
+
+            else -> Unit
         }
     }
 
@@ -64,7 +68,7 @@ class BrowseListFragment : ItemViewClickAction(), ResultHolder {
     }
 
     private var binding: CityGuideBinding? = null
-    private val browseViewModel by activityViewModels<MessageHandler>()
+    val browseViewModel by activityViewModels<MessageHandler>()
     private val filterViewModel by activityViewModels<FilterViewModel>()
 
     private val analytics by lazy { FirebaseCrashlytics.getInstance() }
@@ -146,9 +150,9 @@ class BrowseListFragment : ItemViewClickAction(), ResultHolder {
         }
 
         val pageSize = browseViewModel.pageSize
-        paginationListener = EndlessScrollListener(this, pageSize, binding!!.rvListItems.layoutManager!!) {
-            loadNextPage()
-        }
+        // Scrolling tracks impressions through the dispatcher; the listener posts loadNextPage
+        // itself when the end of the list shows.
+        paginationListener = EndlessScrollListener(this, pageSize, binding!!.rvListItems.layoutManager!!, ScrollCallbackDispatcher(0, this))
         (binding!!.rvListItems.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         binding!!.rvListItems.addOnScrollListener(paginationListener)
         binding!!.rvListItems.setHasFixedSize(true)
@@ -165,7 +169,7 @@ class BrowseListFragment : ItemViewClickAction(), ResultHolder {
         resetAndReload()
     }
 
-    private fun trackImpressions() {
+    fun trackImpressions() {
         // Only Item entries are counted, so flash sales items never produce impressions.
         val items = itemAdapter.items?.filter { it.item is Item }
         if (items != null) {

@@ -1,0 +1,173 @@
+package app.locationpicker.callbacks
+
+import android.app.Activity
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import app.binding.LocationPickerBinding
+import com.app.tgtg.R
+import com.app.tgtg.model.remote.item.LatLngInfo
+import com.app.tgtg.model.remote.mapService.request.LocationRequest
+import com.google.android.material.slider.Slider
+import kotlin.math.roundToInt
+import kotlinx.coroutines.launch
+import locale.LocaleManager
+import settings.AppSettings2
+
+/**
+ * The location picker's screen: a place search (sent once at least 3 characters are typed, near
+ * the kept location when there is one), the device's own position and the search distance. A
+ * picked location is kept for the user and the activity closes with RESULT_OK.
+ */
+class LocationPickerFragment : Fragment() {
+    private val viewModel: MapViewModel by activityViewModels()
+
+    private var binding: LocationPickerBinding? = null
+    private var controller: LocationPickerController? = null
+
+    /** The query of the last search sent. */
+    var lastSearch: String? = null
+
+    /** Set while the location can't be changed (the picker then only shows it). */
+    var isLocked = false
+
+    /** Opened from a deep link: the activity's "fromDeepLink" extra. */
+    val fromDeepLink: Boolean
+        get() = activity?.intent?.getBooleanExtra("fromDeepLink", false) ?: false
+
+    fun viewModel(): MapViewModel = viewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The binding attaches the picker to the parent it is given, so it gets a frame of its own.
+        val frame = FrameLayout(inflater.context)
+        binding = LocationPickerBinding.inflate(inflater, frame)
+        return frame
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding ?: return
+        val controller = LocationPickerController(this, binding)
+        this.controller = controller
+        val content = controller.contentBinding
+        val input = content.editText
+        input.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_search_bar_location, 0, 0, 0)
+        input.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) controller.onSearchFocused() }
+        input.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable) = onQueryChanged(s.toString())
+        })
+        (content.eighthStamp as android.widget.ListView).adapter = controller.suggestionAdapter
+        content.sixthStamp.setOnClickListener { useCurrentLocation() }
+        content.thirdStamp.setOnClickListener { useCurrentLocation() }
+        binding.selectLocationButton.setOnClickListener { useCurrentLocation() }
+        binding.cancelButton.setOnClickListener { activity?.finish() }
+        // The distance slider starts at the kept search distance, in the user's unit.
+        val imperial = LocaleManager.extractPreferredLocale().shouldUseImperial
+        val slider = content.seventhStamp as Slider
+        val kept = MapViewModel.getSearchDistanceKm().let { if (imperial) it / 1.609 else it }
+        slider.value = kept.roundToInt().toFloat().coerceIn(slider.valueFrom, slider.valueTo)
+        content.titleText.text = LocationPickerController.formatSliderValue(slider.value.toInt())
+        slider.addOnChangeListener { _, value, _ ->
+            content.titleText.text = LocationPickerController.formatSliderValue(value.toInt())
+        }
+        content.secondStamp.setOnClickListener {
+            if (isLocked) return@setOnClickListener
+            AppSettings2.searchDistance = slider.value.toDouble().let { if (imperial) it * 1.609 else it }
+            if (MapViewModel.getHasLocation()) viewModel.trackLocationPicked(false, viewModel.hasUserSearched)
+            finishWithResult()
+        }
+        viewModel.apiFailedLiveData.observe(viewLifecycleOwner) {
+            content.progressBar.visibility = View.GONE
+            showMessage(getString(R.string.location_search_failed))
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+        controller = null
+    }
+
+    private fun onQueryChanged(query: String) {
+        val controller = controller ?: return
+        val content = controller.contentBinding
+        if (query.length < 3) {
+            // One or two characters ask for more; an empty field clears the results.
+            content.editText.setOnTouchListener(null)
+            content.editText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_search_bar_location, 0, 0, 0)
+            if (query.isEmpty()) {
+                clearSearchResults()
+            } else {
+                content.countText.setText(R.string.location_search_too_short)
+                content.countText.visibility = View.VISIBLE
+            }
+            return
+        }
+        content.countText.visibility = View.INVISIBLE
+        // The cross at the end of the field clears the search.
+        content.editText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_search_bar_location, 0, R.drawable.ic_cross, 0)
+        content.editText.setOnTouchListener(ClearDrawableTouchListener(content, controller))
+        val request = LocationRequest(query = query)
+        if (MapViewModel.getHasLocation()) {
+            request.location = LatLngInfo(AppSettings2.latitude, AppSettings2.longitude)
+        }
+        lastSearch = query
+        content.progressBar.visibility = View.VISIBLE
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.hasUserSearched = true
+            viewModel.locationRepository.searchLocation(request)
+                .onSuccess { viewModel.mutableLocation.value = it }
+                .onFailure { viewModel.mutableStore.value = it }
+            content.progressBar.visibility = View.GONE
+        }
+    }
+
+    /** Takes the device's position as the location; says so when there is none. */
+    private fun useCurrentLocation() {
+        if (isLocked) return
+        val location = viewModel.locationManager.currentLocation
+        if (location == null) {
+            showMessage(getString(R.string.location_not_available))
+            return
+        }
+        viewModel.saveLocation(location)
+        viewModel.trackLocationPicked(true, false)
+        finishWithResult()
+    }
+
+    /** Empties the search results and hides the hint under the field. */
+    fun clearSearchResults() {
+        val content = controller?.contentBinding ?: return
+        controller?.suggestionAdapter?.clear()
+        content.countText.visibility = View.INVISIBLE
+        content.progressBar.visibility = View.GONE
+    }
+
+    /** The clear cross of the search field was tapped: the query and its results go. */
+    fun onClearTapped() {
+        lastSearch = null
+        clearSearchResults()
+    }
+
+    /** Closes the picker, telling the opener that a location was picked. */
+    fun finishWithResult() {
+        val activity = activity ?: return
+        activity.setResult(Activity.RESULT_OK)
+        activity.finish()
+    }
+
+    private fun showMessage(text: String) {
+        val content = controller?.contentBinding ?: return
+        content.countText.text = text
+        content.countText.visibility = View.VISIBLE
+    }
+}
