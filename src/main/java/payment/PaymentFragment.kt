@@ -1,5 +1,6 @@
 package payment
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
@@ -8,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import app.common.ui.LifecycleCallback
 import com.adyen.checkout.components.core.action.Action
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.order.response.PaymentProvider
@@ -25,12 +27,20 @@ open class PaymentFragment : DialogFragment() {
     var pendingProvider: PaymentProvider? = null
         private set
 
+    /** Told when the sheet closes. */
+    var onCloseCheckout: LifecycleCallback? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         TextView(requireContext()).apply {
             gravity = Gravity.CENTER
             setPadding(48, 48, 48, 48)
             setText(R.string.orders_payment_unavailable)
         }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onCloseCheckout?.onComplete()
+    }
 
     /** A step the payment provider asks for; nothing can run it here, so it is only kept. */
     fun handlePaymentAction(provider: PaymentProvider, action: Action?, payload: SatispayPayload?) {
