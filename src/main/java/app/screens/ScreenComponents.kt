@@ -149,7 +149,7 @@ import app.vouchers.EmptyVouchers
 import app.vouchers.UsedAndExpiredVouchersButton
 import app.vouchers.VoucherItems
 import com.airbnb.lottie.compose.LottieAnimation
-import com.airbnb.lottie.compose.LottieComposition
+import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.compose.LottieCompositionResult
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
