@@ -176,8 +176,8 @@ import com.facebook.internal.AppCall
 import com.facebook.internal.NativeAppCallAttachmentStore
 import com.facebook.internal.NativeProtocol
 import com.facebook.internal.Utility
-import com.facebook.share.Sharer
-import com.facebook.share.internal.ResultProcessor
+import fbcompat.Sharer
+import fbcompat.ResultProcessor
 import com.facebook.share.model.ShareMedia
 import com.facebook.share.model.SharePhoto
 import com.facebook.share.model.SharePhotoContent
