@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.DescriptionBinding
 import app.binding.FilterBinding
 import app.binding.InvisibleButtonBinding
-import app.callbacks.BiConsumerCallback
+import app.common.BiConsumerCallback
 import app.common.DateUtils2
 import app.common.dpToPx
 import app.common.isEmptyUrl
