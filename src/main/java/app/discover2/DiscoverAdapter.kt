@@ -37,12 +37,14 @@ class DiscoverAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 newItemsCopy.add(FillerItem(false))
             }
             // The diff must compare against the old contents, so it runs before items is cleared.
-            val diffCallback = DiscoverItemDiffCallback(items, newItemsCopy)
+            val diffCallback = DiscoverItemDiffCallback(
+                ArrayList(items.filterIsInstance<DiscoverItem>()), ArrayList(newItemsCopy.filterIsInstance<DiscoverItem>())
+            )
             val diffResult = DiffUtil.calculateDiff(diffCallback)
 
             items.clear()
             items.addAll(newItemsCopy)
-            diffResult.dispatchUpdatesTo(CrashlyticsAdapter(this))
+            diffResult.dispatchUpdatesTo(this)
         }
     }
 

@@ -3,7 +3,14 @@ package app.discover3
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.F
 import androidx.recyclerview.widget.a0_2
+import androidx.recyclerview.widget.b
+import androidx.recyclerview.widget.d
+import androidx.recyclerview.widget.e
+import androidx.recyclerview.widget.f
+import androidx.recyclerview.widget.u
+import androidx.recyclerview.widget.v
 import app.common.DimensionUtils
 import footer.FooterAdapter
 import kotlinx.coroutines.launch
