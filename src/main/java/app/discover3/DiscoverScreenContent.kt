@@ -14,7 +14,7 @@ import settings.AppSettings2
 import app.card.Announcement
 import app.common.ActivityTransitions
 import db.CoroutineLauncher
-import app.common.OpenedFromSource
+import tracking.OpenedFromSource
 import app.screens.InviteFriendsExtension
 import app.screens.LoyaltyCardWelcomeDialog
 import app.screens.formatPrice
