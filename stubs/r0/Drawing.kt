@@ -40,6 +40,14 @@ fun l_2(width: Float, miter: Float, cap: Int, join: Int, pathEffect: PathEffect?
 )
 
 object g_2 {
+    /** A packed size less a packed offset (width less x, height less y). */
+    @JvmStatic
+    fun a(size: Long, offset: Long): Long {
+        val width = Float.fromBits((size ushr 32).toInt()) - Float.fromBits((offset ushr 32).toInt())
+        val height = Float.fromBits(size.toInt()) - Float.fromBits(offset.toInt())
+        return (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xFFFFFFFFL)
+    }
+
     /** drawPath(path, color, style = style), the other arguments at their defaults. */
     @JvmStatic
     fun h(scope: DrawScope, path: Path, color: Color, style: DrawStyle, defaults: Int) =

@@ -1,6 +1,6 @@
 package deeplink
 
-import actions.ViewAction
+import app.store.preview.ViewAction
 import avatar.AvatarStyle
 import avatar.AvatarStyleEntity
 import avatarpicker.AvatarPickerFragment
@@ -37,6 +37,7 @@ import payment.PaymentInfoView
 import popups.DialogBuilder
 import popups.InfoTooltip
 import app.profile.ProfileFragment
+import app.profile.startLogin
 import profilemenu.OpenCareers
 import profilemenu.OpenContactUs
 import profilemenu.OpenDestination
@@ -72,6 +73,14 @@ import android.view.animation.ScaleAnimation
 import androidx.lifecycle.d
 import androidx.lifecycle.k
 import androidx.lifecycle.viewModelScope
+import G.d
+import b1.a
+import r0.B
+import r0.T
+import r0.f
+import rd.b
+import rd.c
+import rd.q
 
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.itemview.modules.ItemAddressModuleView

@@ -13,6 +13,8 @@ import android.os.Parcelable
 import android.util.Log
 import android.view.Window
 import android.widget.TextView
+import app.di.ActivityLauncher
+import com.app.tgtg.model.remote.item.StoreInformation
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
@@ -78,6 +80,13 @@ object ContextUtils {
         val address = if (url.isNullOrBlank()) activity.getString(urlRes) else url
         Log.i("ContextUtils", "open $name page $address")
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(address)))
+    }
+
+    /** Opens the page of the store [storesItem] (the store's id; a store with none opens nothing). */
+    @JvmStatic
+    fun openStore(activity: Activity, storesItem: StoreInformation) {
+        val storeId = storesItem.storeId ?: return
+        ActivityLauncher.openStore(activity, storeId)
     }
 
     @JvmStatic

@@ -64,7 +64,7 @@ import app.contactus.ContactReason
 import app.contactus.ContactSubReason
 import app.contactus.ContactUsEntryData
 import app.contactus.UserType
-import app.scope.CoroutineScopeHolder
+import app.coroutines.CoroutineScopeHolder
 import java.io.IOException
 
 // Runs one of several actions picked by [kind]; [payload] carries the data that action needs.

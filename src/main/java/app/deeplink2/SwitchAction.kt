@@ -6,6 +6,7 @@ import android.view.View
 import app.common.DimensionUtils
 import androidx.fragment.app.Fragment
 import databinding.ItemViewBinding
+import deeplink.PopupTypeCompanion
 import itemmodules.SoldOutFavoriteRunnable
 
 /**
@@ -15,7 +16,8 @@ import itemmodules.SoldOutFavoriteRunnable
  *   both hearts show it, and the sold-out heart too while the sold-out notice shows;
  * - 27: the order-confirmed e-mail job's error handler ([target] the add-e-mail page): the
  *   error is shown.
- * Any other kind is not one of these callbacks and is refused.
+ * Any other kind is one of the other shared callbacks (28: the donation page's continue button;
+ * 29: the success logo's settle animation), run by deeplink.PopupTypeCompanion.
  */
 class SwitchAction(private val target: Any?, private val kind: Int) : (Any?) -> Unit {
 
@@ -38,7 +40,7 @@ class SwitchAction(private val target: Any?, private val kind: Int) : (Any?) -> 
                 val fragment = target as Fragment
                 DimensionUtils.showError(fragment.requireContext(), argument as Throwable)
             }
-            else -> throw IllegalArgumentException("SwitchAction has no kind $kind")
+            else -> PopupTypeCompanion(target, kind).invoke(argument)
         }
     }
 }

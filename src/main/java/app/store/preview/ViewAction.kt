@@ -5,7 +5,9 @@ import app.common.ActivityTransitions
 import app.common.ContextUtils
 import app.discover.DescriptionRowView
 import app.discover.JobRowView
+import com.app.tgtg.R
 import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginActivity
+import payment.PaymentInfoView
 
 /** A row's click or close action; a row also takes one as a plain function of its argument. */
 typealias ViewAction = (Any?) -> Unit
@@ -16,7 +18,8 @@ fun ViewAction(target: Any, kind: Int): ViewAction = RowViewAction(target, kind)
 /**
  * Row actions, chosen by [kind]: 6 closes Discover's job row, which hands the row to the
  * callback that removes it from the list; 12 opens the recommend-a-store screen from the
- * description card.
+ * description card; 23, the "read more" of the payment info dialog, opens the payment provider's
+ * page.
  */
 class RowViewAction(private val target: Any, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(argument: Any?) {
@@ -32,6 +35,11 @@ class RowViewAction(private val target: Any, private val kind: Int) : (Any?) -> 
                 val intent = Intent(activity, StoreLoginActivity::class.java)
                 intent.putExtra(StoreLoginActivity.EXTRA_RECOMMEND_STORE, true)
                 activity.startActivity(intent, ActivityTransitions.options(activity))
+            }
+            23 -> {
+                val infoView = target as PaymentInfoView
+                val activity = ContextUtils.findActivity(infoView.context) ?: return
+                ContextUtils.openWebPage(activity, "payment provider", null, R.string.payment_provider_url)
             }
         }
     }

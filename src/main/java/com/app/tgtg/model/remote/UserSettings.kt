@@ -3,6 +3,8 @@ package com.app.tgtg.model.remote
 import com.app.tgtg.model.remote.badge.response.UserBadgeBannerDetailsResponse
 import com.app.tgtg.model.remote.user.response.C2CReferralResponse
 import com.app.tgtg.model.remote.user.response.UserReferralResponse
+import app.map.MapBounds
+import com.app.tgtg.model.remote.item.LatLngInfo
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -26,4 +28,13 @@ class UserSettings(
     @SerialName("user_store_recommendation_url") val userStoreRecommendationUrl: String? = null,
     /** The web page where a store signs up; null when there is none. */
     @SerialName("store_signup_url") val storeSignupUrl: String? = null,
-)
+    /** The map area of the user's region as "south,west,north,east" in degrees; null when none is given. */
+    @SerialName("user_bounds") val userBounds: String? = null,
+) {
+    /** The map area of [userBounds]; the whole map when it is not given or can't be read. */
+    fun parseUserBounds(): MapBounds {
+        val parts = userBounds?.split(',')?.mapNotNull { it.trim().toDoubleOrNull() }
+        if (parts == null || parts.size != 4) return MapBounds()
+        return MapBounds(southEast = LatLngInfo(parts[0], parts[3]), northWest = LatLngInfo(parts[2], parts[1]))
+    }
+}

@@ -27,7 +27,7 @@ class DonationSuccessFragment:
 
     }
 
-    private val viewModel: ArchiveHandler by activityViewModels()
+    val viewModel: ArchiveHandler by activityViewModels()
 
     private var donationSuccessBinding: DialogPaymentBinding? = null
 

@@ -1,0 +1,7 @@
+package app.component
+
+/** The app's component state that the deep-link handler marks when reading a link fails on I/O. */
+class AppComponent {
+    @JvmField
+    var hasIoError: Boolean = false
+}

@@ -1,0 +1,4 @@
+package itemcards
+
+/** A card whose tap runs [onClick]. */
+class ItemActionHolder(val onClick: () -> Unit)

@@ -1,0 +1,4 @@
+package manufacturers
+
+/** The manufacturer page's story card; [listener] is the page (a ManufacturerFragment). */
+class StoryCardHolder(val listener: Any)
