@@ -1,10 +1,8 @@
 // Stand-in name for Compose's IntOffset packing as the decompiled code calls it: f(x, y) is the
-// packed value of IntOffset(x, y).
+// packed value of IntOffset(x, y) (x in the high 32 bits).
 package Sa
-
-import androidx.compose.ui.unit.IntOffset
 
 object b_2 {
     @JvmStatic
-    fun f(x: Int, y: Int): Long = IntOffset(x, y).let { (it.x.toLong() shl 32) or (it.y.toLong() and 0xFFFFFFFFL) }
+    fun f(x: Int, y: Int): Long = (x.toLong() shl 32) or (y.toLong() and 0xFFFFFFFFL)
 }

@@ -1,11 +1,9 @@
-// Stand-in names for Compose's IntOffset as the decompiled code uses it: h_2 is IntOffset, h_2(packed)
-// builds one from its packed value (x in the high 32 bits), and a is that packed value.
+// Stand-in names for Compose's IntOffset as the decompiled code uses it: h_2 is IntOffset (h_2(packed)
+// its constructor from the packed value, x in the high 32 bits), and a is that packed value.
 package b1
 
 import androidx.compose.ui.unit.IntOffset
 
 typealias h_2 = IntOffset
-
-fun h_2(packed: Long): IntOffset = IntOffset((packed shr 32).toInt(), packed.toInt())
 
 val IntOffset.a: Long get() = (x.toLong() shl 32) or (y.toLong() and 0xFFFFFFFFL)

@@ -7,5 +7,5 @@ import kotlinx.coroutines.launch
 /** Starts [block] in [scope] (the decompiled launch helper). */
 object Coroutines {
     @JvmStatic
-    fun launch(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
+    fun launch(scope: CoroutineScope, block: suspend (CoroutineScope) -> Unit): Job = scope.launch { block(this) }
 }

@@ -9,7 +9,7 @@ class ItemSaveJob(
     private val handler: ArticleHandler,
     private val item: Item,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         handler.saveItem(item)
     }
