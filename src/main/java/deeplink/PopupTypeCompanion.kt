@@ -7,7 +7,7 @@ import avatarpicker.AvatarPickerFragment
 import binding.ItemCardBinding
 import databinding.ItemViewBinding
 import binding.LoginBinding
-import binding.PurchaseSuccessBinding
+import binding.DonationSuccessBinding as PurchaseSuccessBinding
 import camera.CameraTarget
 import app.common.ActivityTransitions
 import app.common.AlertBuilder

@@ -17,7 +17,8 @@ import itemmodules.SoldOutFavoriteRunnable
  * - 27: the order-confirmed e-mail job's error handler ([target] the add-e-mail page): the
  *   error is shown.
  * Any other kind is one of the other shared callbacks (28: the donation page's continue button;
- * 29: the success logo's settle animation), run by deeplink.PopupTypeCompanion.
+ * 29: the donation image's settle animation on the purchase success page), run by
+ * deeplink.PopupTypeCompanion.
  */
 class SwitchAction(private val target: Any?, private val kind: Int) : (Any?) -> Unit {
 
