@@ -17,6 +17,12 @@ class MediaUploader(
     /** True for the programme that runs without a period (no incentive goal). */
     fun isAlwaysOn(): Boolean = currentReferral()?.type == C2CReferralType.ALWAYS_ON
 
+    /** The referral state, as the invite link reads it (the same as [currentReferral]). */
+    fun referralResponse(): C2CReferralResponse? = currentReferral()
+
+    /** True while the user takes part in a campaign with a period (not the always-on programme). */
+    fun isOngoingCampaign(): Boolean = currentReferral()?.type == C2CReferralType.PERSON_A_INCENTIVIZED
+
     /** Fetches the user again, so the referral code and campaign are current before a share. */
     suspend fun refreshReferral() {
         userRepository.updateUser()

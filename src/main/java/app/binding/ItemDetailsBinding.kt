@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.constraintlayout.motion.widget.MotionLayout
 import com.app.tgtg.R
+import com.app.tgtg.customview.ExpandableTextView
 
 /** The manufacturer item screen (layout orders_item_details): collapsing cover, details and bottom bar. */
 class ItemDetailsBinding(val root: View) {
@@ -33,7 +34,7 @@ class ItemDetailsBinding(val root: View) {
 
     /** The item's details under the cover. */
     class DetailsContentBinding(val root: View) {
-        val descriptionTv: TextView = root.findViewById(R.id.orders_idb_description_tv)
+        val descriptionTv: ExpandableTextView = root.findViewById(R.id.orders_idb_description_tv)
         val dietContainer: View = root.findViewById(R.id.orders_idb_diet_container)
         val dietContainerMnu: View = root.findViewById(R.id.orders_idb_diet_container_mnu)
         val dietTv: TextView = root.findViewById(R.id.orders_idb_diet_tv)

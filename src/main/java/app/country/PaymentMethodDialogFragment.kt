@@ -116,4 +116,9 @@ class PaymentMethodDialogFragment : DialogFragment() {
             ClickDispatcher(this, 24),
         )
     }
+
+    /** A parent fragment that wants to know when the user confirmed the payment method. */
+    interface ApeListener {
+        fun onConfirm()
+    }
 }

@@ -25,6 +25,8 @@ class DiscoverBucketAdapter : RecyclerView.Adapter<BucketViewHolder>() {
     var favoriteAdapterConsumer: ((Item?) -> Unit)? = null
     var actionCallback: (() -> Unit)? = null
     var bucketImpressionListener: (DiscoverBucket) -> Unit = {}
+    /** Told (true) after a dismissed row was taken out of the list. */
+    var onRowRemoved: androidx.core.util.Consumer<Boolean>? = null
 
     // The Discover screen's names for the consumers above.
     var onBucketClick: ((BucketItem?) -> Unit)?

@@ -22,6 +22,9 @@ class DiscoverBucketView : DiscoverRowView {
     private val binding: ViewBindingBase
     private lateinit var bucket: DiscoverBucket
 
+    /** Told of each impression of the bucket's items, for tracking. */
+    var impressionListener: ((app.analytics.ImpressionEvent) -> Unit)? = null
+
     /**
      * Resolved on first use in onAttachedToWindow rather than at construction, when the view has
      * no parent tree yet.

@@ -44,4 +44,7 @@ abstract class DiscoverRowView : BaseCardView {
      * lateinit: reading it before it is assigned throws UninitializedPropertyAccessException.
      */
     lateinit var eventTrackingManager: EventTrackingManager
+
+    /** The popup (tooltip) shown over the row, if any; it is dismissed before the next tooltip. */
+    var popupWindow: android.widget.PopupWindow? = null
 }

@@ -63,7 +63,7 @@ import kotlinx.coroutines.launch
  */
 class DiscoverFragment : BaseFragment() {
 
-    private val pairs: ArrayList<Pair<String, Int>> = ArrayList()
+    val pairs: ArrayList<Pair<String, Int>> = ArrayList()
 
     var binding: DiscoverFragmentBinding? = null
     var filter: DiscoverAdapter? = null

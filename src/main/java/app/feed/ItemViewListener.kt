@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.app.tgtg.model.remote.item.response.Item
 import discover.ScrollOnLayoutListener
-import discover.ScrollPositionStore
+import app.discover3.DiscoverFragment as ScrollPositionStore
 import discover.StoredScrollOnLayoutListener
-import grid.GridViewHolder
+import app.discover2.DiscoverItemView as GridViewHolder
 import itemlist.AdapterCallback
 import itemlist.ItemListView
 import tracking.ImpressionOrigin

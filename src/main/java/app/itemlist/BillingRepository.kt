@@ -30,6 +30,16 @@ class BillingRepository(
     val invalidItemIdLiveData = MutableLiveData<Boolean>()
     val loadingLiveData = MutableLiveData<Boolean>()
 
+    /** The loaded item, as the share button reads it: the same data as [itemLiveData]. */
+    val manufacturerItem: MutableLiveData<Any?>
+        get() = itemLiveData
+
+    /** False once the user closed the screen. */
+    val isActive = MutableLiveData(true)
+
+    /** True once the item was shown as available (and tracked as presented). */
+    var availableProductPresented: Boolean = false
+
     /** True while a payment waits to be resumed on the next resume of the screen. */
     var resumePending: Boolean = false
     private var pendingPayment: ResumePaymentData? = null

@@ -8,6 +8,8 @@ import android.widget.Toast
 import androidx.activity.e
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.k
+import androidx.lifecycle.d
+import app.itemview.createShareIntent
 import androidx.databinding.DataBindingUtil
 import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import app.callbacks.UiActionHandler
 import app.common.DimensionUtils
+import app.map.MapAdapter
 import com.app.tgtg.R
 import com.app.tgtg.activities.storeview.StoreViewActivity
 import com.app.tgtg.model.remote.item.StoreInformation
@@ -20,6 +21,14 @@ class StoreMapRowView(context: StoreViewActivity) : StoreBaseLayout(context, ROW
 
     init {
         addView(mapImage)
+    }
+
+    /** The map drawn in the tile, once the map service hands it over (null until then). */
+    var mapAdapter: MapAdapter? = null
+
+    /** Shows the store again, e.g. once the map is ready. */
+    fun refresh() {
+        store?.let { bindStore(it) }
     }
 
     override fun bindStore(store: StoreInformation) {

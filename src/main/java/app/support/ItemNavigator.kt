@@ -19,4 +19,9 @@ object ItemNavigator {
     ) {
         builder.composable(route) { entry -> content.invoke(this, entry, currentComposer, 0) }
     }
+
+    /** The same as [addComposableDestination], with [content] a composable lambda of the screen. */
+    @JvmStatic
+    fun composableScreen(builder: NavGraphBuilder, route: String, content: Function4<Any?, Any?, Composer, Int, Any?>) =
+        addComposableDestination(builder, route, content)
 }

@@ -27,7 +27,7 @@ class NotRedeemedSurveyViewModel(
      */
     private val answersState = MutableStateFlow(List(surveyQuestionCount) { false })
     val answersFlow = answersState.asSharedFlow()
-    private val feedbackText = MutableStateFlow("")
+    val feedbackText = MutableStateFlow("")
     val feedbackTextState: StateFlow<String>
         get() = feedbackText
 

@@ -13,7 +13,7 @@ import app.analytics.AnalyticsEvent
 import app.analytics.AttributionSource
 import app.analytics.ImpressionEvent
 import app.binding.EditDataBinding
-import app.binding.FavoriteItemBinding
+import app.binding.SoldOutStateModuleBinding as FavoriteItemBinding
 import app.common.AlertBuilder as ActionNavigator
 import app.common.ActivityTransitions
 import app.common.AlertType
@@ -21,29 +21,28 @@ import app.common.ContextUtils
 import app.common.ContextUtils as ContextWrappers
 import app.country.AlertDialogBuilder
 import app.country.PaymentMethodDialogFragment
-import app.description.DescriptionViewModel
+import survey.rewards.RedeemedSurveyViewModel as DescriptionViewModel
 import app.di.ActivityLauncher
-import app.discover.ActionCardView
+import app.discover.DiscoverPlaceholderView as ActionCardView
 import app.discover.BucketRowView
-import app.discover.CarouselContainerView
+import app.discover.BucketRowView as CarouselContainerView
 import app.discover.CityGuideBucketView
 import app.discover.DeliveryBucketView
 import app.discover.DescriptionRowView
 import app.discover.DiscoverBucketView
-import app.discover.DismissableRowView
+import app.discover.DismissibleRowView as DismissableRowView
 import app.discover.JobRowView
 import app.discover2.DiscoverBucketAdapter
 import app.discover2.DiscoverItemView2
-import app.discover2.DiscoverRowAdapter
+import app.discover.DiscoverBucketAdapter as DiscoverRowAdapter
 import app.error.ErrorEvent
 import app.item.ViewExtensions
 import settings.AppSettings2
 import app.links.ShortLinkBuilder
 import logging.Logger
 import app.map.MapAdapter
-import app.navigation.NavNotImplemented
 import app.order.viewmodel.DialogPositiveAction
-import app.referral.LinkHandler
+import referral.MediaUploader as LinkHandler
 import app.referral.ScreenHost
 import app.requests.RequestViewModel
 import app.screens.IconResources
@@ -57,9 +56,10 @@ import app.serialization.factory.SerialDescriptors
 import app.serialization.internal.ListHolder
 import app.serialization.internal.ObjectHolder
 import app.serialization.internal.StringSerializer
-import app.store.StoreItemView
-import app.store.StoreMapView
-import app.support.ItemNavigator
+import app.storeitems.StoreHeaderView as StoreItemView
+import app.storeitems.StoreMapRowView as StoreMapView
+import app.itemview.ItemViewSource as ItemNavigator
+import app.support.ItemNavigator as NavNotImplemented
 import survey.rewards.NotRedeemedSurveyViewModel
 import survey.rewards.SurveyActionHandler
 import app.tooltip.TooltipTarget
@@ -78,6 +78,7 @@ import com.app.tgtg.model.remote.item.CityGuide
 import com.app.tgtg.model.remote.item.response.BasicItem
 import kotlinx.serialization.descriptors.SerialDescriptor
 import java.net.UnknownHostException
+import kotlinx.coroutines.flow.update
 
 /**
  * Shared callback that runs one of several click or builder actions on [target], chosen by [action].
@@ -131,14 +132,14 @@ class ClickDispatcher(
                 val str = p0 as String;
                 // Text of 1024 characters or more is dropped, so the state keeps the last shorter
                 // value.
-                if (str.length < 1024) obj.feedback.update(str);
+                if (str.length < 1024) obj.feedbackText.update(str);
                 return Unit;
             }
             4 -> {
                 val obj = this.target as NotRedeemedSurveyViewModel;
                 val str = p0 as String;
                 // Uses the same 1024-character cap as action 3.
-                if (str.length < 1024) obj.feedback.update(str);
+                if (str.length < 1024) obj.feedbackText.update(str);
                 return Unit;
             }
             5 -> {
@@ -165,13 +166,13 @@ class ClickDispatcher(
                 edit.putBoolean("${maybeInit}_careersCardDismissed", true).apply();
                 obj.eventTrackingManager.trackEvent(AnalyticsEvent.ACTION_DISCOVER_CARD_DISMISSED, AnalyticsAttribute.TYPE, "Careers");
                 // The row is dismissed only after the flag is saved and the event is tracked.
-                obj.onDismiss.invoke(obj.discoverRow);
+                (obj.removeSelfFromParent as (BucketItem?) -> Any?).invoke(obj.row);
                 return Unit;
             }
             7 -> {
                 val obj = this.target as CityGuideBucketView;
                 val cityGuide = p0 as CityGuide;
-                obj.onCityGuideClick.invoke(cityGuide);
+                obj.onCardClicked.invoke(cityGuide);
                 return Unit;
             }
             8 -> {
@@ -181,7 +182,7 @@ class ClickDispatcher(
                 val baseActivity = ContextWrappers.unwrap(obj.context) as BaseActivity;
                 val navigator = ActionNavigator(baseActivity);
                 navigator.setType(AlertType.MANUFACTURER);
-                navigator.attributionSource = AttributionSource.DISCOVER_CARD.value;
+                navigator.attributionSource = AttributionSource.DISCOVER_CARD.attr;
                 navigator.show();
                 return Unit;
             }
@@ -201,14 +202,14 @@ class ClickDispatcher(
             }
             11 -> {
                 val obj = this.target as DismissableRowView;
-                obj.dismissAction?.run();
+                obj.selfRemovalRunnable?.run();
                 return Unit;
             }
             12 -> {
                 val obj = this.target as DescriptionRowView;
                 obj.eventTrackingManager.trackEvent(AnalyticsEvent.ACTION_C2B_REFERRAL_CARD_CLICKED);
                 val baseActivity: Activity = ContextWrappers.unwrap(obj.context) as BaseActivity;
-                val url = obj.url;
+                val url = obj.description;
                 val intent = Intent(baseActivity, WebViewActivity::class.java);
                 intent.putExtra("URL", url);
                 intent.putExtra("STORE_REFERRAL", true);
@@ -264,7 +265,7 @@ class ClickDispatcher(
             }
             15 -> {
                 val obj = this.target as DiscoverBucketAdapter;
-                obj.onSeeAllButtonClicked.invoke();
+                obj.onEmpty?.invoke();
                 return Unit;
             }
             16 -> {

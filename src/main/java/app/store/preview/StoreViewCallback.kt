@@ -58,7 +58,7 @@ class StoreViewCallback(
               val items = filter { it !is FlashSalesItem }
               if (ViewExtensions.isNotNullOrEmpty(items)) {
                 // Each non-flash-sales item gets the store attached before the header uses it.
-                items.forEach { it.setStore(information) }
+                items.forEach { it.store = information }
 
                 add(
                   StoreHeaderView(

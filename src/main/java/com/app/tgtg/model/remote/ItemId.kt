@@ -18,6 +18,9 @@ value class ItemId(val value: String) : Parcelable {
 
     override fun toString(): String = value
 
+    /** The id followed by [other], as a key (like a String's plus). */
+    operator fun plus(other: Any?): String = value + other
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<ItemId> = object : Parcelable.Creator<ItemId> {

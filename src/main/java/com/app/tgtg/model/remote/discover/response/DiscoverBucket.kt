@@ -28,6 +28,8 @@ data class DiscoverBucket(
     @SerialName("job_context") val jobContext: String? = null,
     @SerialName("job_headline") val jobHeadline: String? = null,
     @SerialName("city_guides") val cityGuides: List<CityGuide>? = null,
+    /** The charity item of a donation row, handed to the donation screen. */
+    val donation: BasicItem? = null,
 ) : BucketItem() {
     override val isManufacturer: Boolean get() = displayType == "MANUFACTURER"
 }

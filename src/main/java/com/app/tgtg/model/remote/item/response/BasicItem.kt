@@ -18,7 +18,7 @@ import kotlinx.serialization.Transient
 @Serializable
 sealed class BasicItem : Parcelable, DiscoverItem {
     abstract val information: BasicItemInformation
-    abstract val store: StoreInformation
+    abstract var store: StoreInformation
     abstract val pickupInterval: PickupInterval
     abstract val pickupLocation: StoreLocation
     abstract var favorite: Boolean

@@ -16,7 +16,7 @@ import kotlinx.serialization.Serializable
 @SerialName("CHARITY")
 data class CharityItem(
     override val information: DonationsItemInformation,
-    override val store: StoreInformation,
+    override var store: StoreInformation,
     @SerialName("pickup_interval") override val pickupInterval: PickupInterval = PickupInterval(),
     @SerialName("pickup_location") override val pickupLocation: StoreLocation = StoreLocation(),
     override var favorite: Boolean = false,

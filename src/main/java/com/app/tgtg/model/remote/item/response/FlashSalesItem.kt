@@ -16,7 +16,7 @@ import kotlinx.serialization.Serializable
 @SerialName("FLASH_SALES")
 data class FlashSalesItem(
     override val information: ItemInformation,
-    override val store: StoreInformation,
+    override var store: StoreInformation,
     @SerialName("pickup_interval") override val pickupInterval: PickupInterval = PickupInterval(),
     @SerialName("pickup_location") override val pickupLocation: StoreLocation = StoreLocation(),
     override var favorite: Boolean = false,

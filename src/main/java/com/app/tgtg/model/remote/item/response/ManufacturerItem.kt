@@ -16,7 +16,7 @@ import kotlinx.serialization.Serializable
 @SerialName("MANUFACTURER")
 data class ManufacturerItem(
     override val information: ManufacturerItemInformation,
-    override val store: StoreInformation,
+    override var store: StoreInformation,
     @SerialName("pickup_interval") override val pickupInterval: PickupInterval = PickupInterval(),
     @SerialName("pickup_location") override val pickupLocation: StoreLocation = StoreLocation(),
     override var favorite: Boolean = false,
