@@ -8,6 +8,7 @@ import app.discover.DescriptionRowView as MessageRowView
 import app.discover.DiscoverFooterView as FooterRowView
 import app.discover.DiscoverTextRowView as TextRowView
 import app.discover.ProgressRowView as InfoRowView
+import app.itemlist.CarouselItem
 
 /**
  * Rows pick their view by layoutFile. The nullable consumers are copied into each view when it is
