@@ -87,6 +87,19 @@ abstract class ActivityHolder() : AppCompatActivity(), GeneratedComponentManager
     /** The window setup of the screens that call it: the same portrait lock. */
     fun setupWindow() = setupActivity()
 
+    /** The same window setup, under the name the location picker calls. */
+    fun setUpWindow() = setupWindow()
+
+    /** Lifts the app bar (its shadow shows) while [list] is scrolled away from its top. */
+    fun setupAppBarScroll(appBar: AppBarLayout, list: RecyclerView) {
+        appBar.isLiftOnScroll = true
+        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                appBar.isLifted = recyclerView.canScrollVertically(-1)
+            }
+        })
+    }
+
     /** The setup a screen runs once its views are built: the same portrait lock. */
     fun initViews() = setupActivity()
 

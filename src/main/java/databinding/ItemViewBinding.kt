@@ -63,6 +63,8 @@ class ItemViewBinding(private val rootView: View) : ViewBinding {
     val bottomNav: View = rootView.findViewById(R.id.itemview_bottom_nav)
     val bottomNavShadow: View = rootView.findViewById(R.id.itemview_bottom_nav_shadow)
     val bottomNavLayout: View = rootView.findViewById(R.id.itemview_bottom_nav_layout)
+    /** The bottom bar's title; it fades in once the bar has slid up. */
+    val titleText: TextView = rootView.findViewById(R.id.misc2_itemview_title_text)
     val hintText: TextView = rootView.findViewById(R.id.itemview_hint_text)
     val nearByStoresBottomView: View = rootView.findViewById(R.id.itemview_nearby_bottom)
     val nearByStoresView: NearByStoresModuleViewExp = rootView.findViewById(R.id.itemview_nearby_stores)

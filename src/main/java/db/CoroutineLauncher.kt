@@ -44,6 +44,10 @@ object CoroutineLauncher {
         flow.collect { action(it) }
     }
 
+    /** [collect] under the name the favourites tab calls. */
+    @JvmStatic
+    suspend fun <T> collectFlow(flow: Flow<T>, action: suspend (T) -> Unit) = collect(flow, action)
+
     /** [runBlocking] with the default (empty) context. */
     @JvmStatic
     fun runBlockingDefault(block: suspend CoroutineScope.() -> Any?): Any? =

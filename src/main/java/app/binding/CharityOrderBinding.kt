@@ -24,6 +24,7 @@ class CharityOrderBinding(val root: View) {
     val copiedTooltip: View = root.findViewById(R.id.orders_co_copied_tooltip)
     val loadingContainer: View = root.findViewById(R.id.orders_co_loading_container)
     val bottomSheet: BottomSheetBinding = BottomSheetBinding(root.findViewById(R.id.orders_co_bottom_sheet))
+    val waitingRoomSection: WaitingRoomBinding = WaitingRoomBinding(root.findViewById(R.id.misc2_co_waiting_room_section))
 
     class ToolbarBinding(val root: View) {
         val ivToolbarBack: ImageButton = root.findViewById(R.id.orders_co_toolbar_back)
@@ -33,6 +34,11 @@ class CharityOrderBinding(val root: View) {
     /** The slider the user swipes to collect the order. */
     class CollectBinding(val root: View) {
         val swipeSlider: SeekBar = root.findViewById(R.id.orders_co_swipe_slider)
+    }
+
+    /** The waiting room link with the time left until it opens. */
+    class WaitingRoomBinding(val root: View) {
+        val timerText: TextView = root.findViewById(R.id.misc2_co_waiting_room_timer)
     }
 
     class BottomSheetBinding(val bottomSheetContainer: View) {

@@ -1,11 +1,13 @@
 package app.binding
 
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.app.tgtg.R
 import com.app.tgtg.customview.GenericErrorView
 
 /**
@@ -22,4 +24,7 @@ class SearchFilterBinding(
     val emptyLayout: ConstraintLayout,
     val resetButton: TextView,
     val sortText: TextView,
-)
+) {
+    /** The no-results animation in [emptyLayout]; it shows once its composition has loaded. */
+    val animation: View = emptyLayout.findViewById(R.id.misc2_search_no_results_animation)
+}

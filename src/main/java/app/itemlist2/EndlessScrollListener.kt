@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.v
 import app.browse.list.BrowseListFragment
 import app.browse.list.EndlessScrollListener as LoadMoreScrollListener
 import app.browse.list.ScrollCallbackDispatcher
-import app.favorites.item.FavoritesPagingHelper
+import app.favorites.item.FavoritesFragment as FavoritesPagingHelper
 import app.favorites.item.ScrollRunnable
 
 /**

@@ -1,6 +1,6 @@
 package app.browse.list
 
-import app.favorites.item.FavoritesPagingHelper
+import app.favorites.item.FavoritesFragment as FavoritesPagingHelper
 import app.itemlist2.EndlessScrollListener as PagingScrollListener
 import androidx.fragment.app.Fragment as I_2
 import androidx.recyclerview.widget.LinearLayoutManager

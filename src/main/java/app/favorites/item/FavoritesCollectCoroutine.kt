@@ -1,7 +1,8 @@
 package app.favorites.item
 
+import app.favorites.item.FavoritesFragment as DiscoverViewModel
 import androidx.fragment.app.FragmentActivity
-import app.coroutines.CoroutineLauncher
+import db.CoroutineLauncher
 import com.app.tgtg.activities.main.MainActivity
 import kotlinx.coroutines.CoroutineScope
 

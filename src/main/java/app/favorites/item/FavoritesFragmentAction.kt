@@ -1,5 +1,6 @@
 package app.favorites.item
 
+import app.favorites.item.FavoritesFragment as DiscoverViewModel
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import app.common.ActivityTransitions

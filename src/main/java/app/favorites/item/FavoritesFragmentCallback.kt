@@ -1,5 +1,6 @@
 package app.favorites.item
 
+import app.favorites.item.FavoritesFragment as DiscoverViewModel
 import android.view.View
 import app.analytics.ImpressionEvent
 import app.common.AlertBuilder as MainActivityLauncher

@@ -1,7 +1,8 @@
 package app.favorites.item
 
+import app.favorites.item.FavoritesFragment as DiscoverViewModel
 import androidx.fragment.app.FragmentActivity
-import androidx.compose.foundation.layout.WindowInsets
+import app.insets.WindowInsets
 import com.app.tgtg.activities.main.MainActivity
 
 /**

@@ -1,5 +1,6 @@
 package app.locationpicker.callbacks
 
+import androidx.lifecycle.k
 import com.app.tgtg.model.remote.mapService.request.LocationRequest
 import com.app.tgtg.model.remote.mapService.response.SearchLocationResponse
 import kotlinx.coroutines.CoroutineScope

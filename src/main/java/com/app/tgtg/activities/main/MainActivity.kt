@@ -31,7 +31,7 @@ import logging.Logger
 import manufacturer.FragmentManufacturer
 import mystore.FragmentMyStore
 import settings.AppSettings2
-import app.favorites.item.DiscoverViewModel as FavoritesFragment
+import app.favorites.item.FavoritesFragment
 
 /**
  * The main screen: the tabs Discover, Browse (map and list), Favourites and Profile under a bottom

@@ -104,7 +104,7 @@ class CharityOrderActivity : BaseInjectableActivity(19), AdapterCallback, Update
     var remainingSeconds = 0
     var countdownTimer: CountDownTimer? = null
     var expiryTimer: CountDownTimer? = null
-    private var showNotificationBanner = false
+    var showNotificationBanner = false
 
     /**
      * A null state defers the screen event: pendingScreenTrack stays set until a call with a

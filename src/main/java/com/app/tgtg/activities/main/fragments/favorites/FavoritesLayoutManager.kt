@@ -2,7 +2,7 @@ package com.app.tgtg.activities.main.fragments.favorites
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.favorites.item.FavoritesPagingHelper
+import app.favorites.item.FavoritesFragment as FavoritesPagingHelper
 
 class FavoritesLayoutManager(private val helper: FavoritesPagingHelper) :
     LinearLayoutManager(null) {
