@@ -50,7 +50,7 @@ class GenericErrorView @JvmOverloads constructor(
                 else -> R.string.discover_error_generic
             }
         )
-        val action: (() -> Unit)? = when (error) {
+        val action: (() -> Any?)? = when (error) {
             is GenericErrors.LocationNotAvailable -> error.action
             is GenericErrors.NoResultWithFilterOn -> error.action
             is GenericErrors.NoResultWithDiscoverSearch -> error.action

@@ -15,7 +15,7 @@ sealed class GenericErrors {
 
     object NoResultsWithCurrentLocation : GenericErrors()
 
-    class LocationNotAvailable(val action: () -> Unit) : GenericErrors()
+    class LocationNotAvailable(val action: () -> Any?) : GenericErrors()
 
     class NoResultWithFilterOn(val action: () -> Unit) : GenericErrors()
 

@@ -2,6 +2,8 @@ package com.app.tgtg.activities.main.fragments.favorites
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.R0
+import androidx.recyclerview.widget.S0
 import app.favorites.item.FavoritesFragment as FavoritesPagingHelper
 
 class FavoritesLayoutManager(private val helper: FavoritesPagingHelper) :
