@@ -86,9 +86,16 @@ class FavoritesFragment : BaseFragment(), ResultHolder {
         binding.flashSalesButton.setSafeOnClickListener { FavoritesFragmentAction(this, 1).invoke() }
         binding.emptyState.discoverButton.setSafeOnClickListener { FavoritesFragmentCallback(this, 6).invoke(null) }
 
-        viewModel.items.observe(viewLifecycleOwner) { FavoritesFragmentCallback(this, 1).invoke(it) }
+        viewModel.items.observe(viewLifecycleOwner) { items ->
+            // New rows: their impressions are tracked once the list has placed them.
+            waitingForLayout = true
+            binding.errorView.visibility = View.GONE
+            FavoritesFragmentCallback(this, 1).invoke(items)
+        }
         viewModel.loading.observe(viewLifecycleOwner) { FavoritesFragmentCallback(this, 2).invoke(it) }
-        viewModel.errors.observe(viewLifecycleOwner) { FavoritesFragmentCallback(this, 3).invoke(it) }
+        viewModel.errors.observe(viewLifecycleOwner) { error ->
+            if (error != null) FavoritesFragmentCallback(this, 3).invoke(error)
+        }
         viewModel.favoritesForSale.observe(viewLifecycleOwner) { FavoritesFragmentCallback(this, 4).invoke(it) }
         viewModel.title.observe(viewLifecycleOwner) { title ->
             if (title != null) FavoritesFragmentCallback(this, 5).invoke(title)
@@ -138,6 +145,7 @@ class FavoritesFragment : BaseFragment(), ResultHolder {
     fun resetPaging() {
         viewModel.resetPaging()
         adapter.clear()
+        binding?.errorView?.visibility = View.GONE
     }
 
     fun fetchFavorites() {

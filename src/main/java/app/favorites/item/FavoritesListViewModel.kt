@@ -43,7 +43,8 @@ class FavoritesListViewModel(
 
     val loading = MutableLiveData<Boolean>()
 
-    val errors = MutableLiveData<GenericErrors>()
+    /** Why the last fetch failed; null once one has worked. */
+    val errors = MutableLiveData<GenericErrors?>()
 
     /** True while a favourite has bags for sale. */
     val favoritesForSale = MutableLiveData<Boolean>()
@@ -78,6 +79,7 @@ class FavoritesListViewModel(
             )
             itemRepository.api.discoverSingleBucket(request, ItemRepository.getCookie(), itemRepository.getAuthSignature())
                 .onSuccess { response ->
+                    errors.value = null
                     val bucket = response.bucket
                     favorites = bucket?.items.orEmpty().filter { it.favorite }
                     page = 1
