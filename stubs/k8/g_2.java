@@ -17,4 +17,10 @@ public final class g_2 {
         return new Rect(Float.intBitsToFloat((int) (topLeft >>> 32)), Float.intBitsToFloat((int) topLeft),
                 Float.intBitsToFloat((int) (bottomRight >>> 32)), Float.intBitsToFloat((int) bottomRight));
     }
+
+    /** The charity order screen's loyalty card (the app's own composable, app.loyalty). */
+    public static void D(int stamps, String rewardAmount, String termsUrl, String expiry, boolean hasParcels,
+            kotlin.jvm.functions.Function0<?> onInfo, kotlin.jvm.functions.Function0<?> onDismiss, Composer composer, int changed) {
+        app.loyalty.LoyaltyCardSection.loyaltyCard(stamps, rewardAmount, termsUrl, expiry, hasParcels, onInfo, onDismiss, composer, changed);
+    }
 }

@@ -26,6 +26,9 @@ class DemographicsQuestionsViewModel(
         addAll(repository.getUser().demographicsScreens.reversed())
     }
 
+    /** Every page of the questionnaire in order, for the paged form of the screen. */
+    val screens: List<DemographicsScreens> = repository.getUser().demographicsScreens
+
     /** The answer (and comment, where the page takes one) given on each page. */
     private val answers = HashMap<DemographicsScreens, String>()
     private val comments = HashMap<DemographicsScreens, String>()

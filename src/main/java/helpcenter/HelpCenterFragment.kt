@@ -11,6 +11,8 @@ abstract class HelpCenterFragment : Fragment() {
 
     fun viewModel(): HelpCenterViewModel = sharedViewModel
 
+    val viewModel: HelpCenterViewModel get() = sharedViewModel
+
     /** The title in the activity's toolbar. */
     var title: CharSequence?
         get() = activity?.findViewById<TextView>(R.id.tvToolbarTitle)?.text

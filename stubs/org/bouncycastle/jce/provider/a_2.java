@@ -65,4 +65,14 @@ public final class a_2 {
     public static androidx.compose.animation.ExitTransition C(androidx.compose.animation.AnimatedContentTransitionScope<?> scope, int towards, androidx.compose.animation.core.FiniteAnimationSpec<androidx.compose.ui.unit.IntOffset> spec) {
         return y.Transitions.slideOut(scope, towards, spec);
     }
+
+    /** Stores and returns the callback that sets a shown flag to false (kind 16: a dismiss). */
+    public static kotlin.jvm.functions.Function0<kotlin.Unit> i(androidx.compose.runtime.MutableState<Object> state, int kind, Composer composer) {
+        kotlin.jvm.functions.Function0<kotlin.Unit> action = () -> {
+            state.setValue(Boolean.FALSE);
+            return kotlin.Unit.INSTANCE;
+        };
+        composer.updateRememberedValue(action);
+        return action;
+    }
 }

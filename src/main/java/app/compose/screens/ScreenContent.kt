@@ -6,7 +6,7 @@ import E0.S_2
 import F.E0_2
 import F.w_2
 import H0.j1_2
-import J.U_2
+import W.U_2
 import N.p0_2
 import P0.O_2
 import T.G1_2
@@ -26,13 +26,13 @@ import W.r_2
 import Zc.F_2
 import android.widget.Toast
 import androidx.compose.foundation.layout.HorizontalAlignElement
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layoutx.LayoutElements.LayoutWeightElement
 import androidx.lifecycle.viewmodel.CreationExtras
 import actions.ButtonContent
 import actions.ScopedAction
 import actions.SheetAction
 import answers.AnswerUi
-import base.ComposeFragment
+import helpcenter.HelpCenterFragment as ComposeFragment
 import callbacks.ActivityCallback
 import charity.CharityAction
 import com.app.tgtg.activities.badges.BadgesActivity
@@ -77,7 +77,7 @@ import demographics.PageCount
 import demographics.ScreenShownEffect
 import donation.DonationScreens
 import entries.ScreenEntries
-import filters.FilterState
+import avatar.FilterState
 import seltaria.SeltaRiaContent
 import app.layout.C_2
 import handlers.FragmentCallback
@@ -348,7 +348,7 @@ class ScreenContent(
             }
         }
         val fragment = target as DemographicsThanksFragment
-        app.order.screens.Screen(composer, 0)
+        composer.compose { fragment.showContent() }
     }
 
     private fun seltaRiaItemScreen(composer: n_2, changed: Int) {
@@ -437,11 +437,11 @@ class ScreenContent(
             }
         }
         val fragment = target as ProfileFragment
-        val title = F_2.p(fragment.viewModel.title, composer).value as String?
+        val title = F_2.p(fragment.viewModel.userNameStateFlow, composer).value as String?
         if (title != null) {
             val impl = composer as r_2
             impl.a0(1204922095)
-            val filterState = F_2.p(fragment.viewModel.filterState, impl).value as FilterState?
+            val filterState = F_2.p(fragment.viewModel.avatarStyleStateFlow, impl).value as FilterState?
             impl.a0(-431926780)
             // The open, pick, rewards and more actions are each keyed only on fragment, so they
             // survive title and filter updates.
@@ -474,7 +474,7 @@ class ScreenContent(
             // skipped and the badge is off. Otherwise the badge shows only when
             // HasSeenRewardsCheck yields false.
             if (fragment.viewModel.userRepository.getSettings().hasSpecialRewards) {
-                val repository = fragment.viewModel.rewardsRepository
+                val repository = fragment.viewModel.profileRepository
                 val check = HasSeenRewardsCheck(repository, null)
                 showNewRewards = !(db.g_2.N(EmptyCoroutineContext, check) as Boolean)
             } else {
@@ -746,7 +746,7 @@ class ScreenContent(
         if (codeStored === empty) {
             // Read only the first time the slot is empty. A null suggestion throws on the !! at
             // that point, and later settings changes are not picked up.
-            val suggestion = (fragment.viewModelLazy.value as PhoneViewModel).userRepository.getSettings().phoneCountryCodeSuggestion
+            val suggestion = fragment.phoneViewModel.userRepository.getSettings().phoneCountryCodeSuggestion
             codeStored = F_2.E(suggestion!!)
             impl.k0(codeStored)
         }

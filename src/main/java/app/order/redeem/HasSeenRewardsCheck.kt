@@ -5,7 +5,12 @@ import app.seen.HasBeenSeenKey
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
-class HasSeenRewardsCheck(private val repository: SpecialRewardsRepository) {
+class HasSeenRewardsCheck(private val repository: SpecialRewardsRepository) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
+    /** The form the decompiled callers build to run the check as a coroutine block. */
+    constructor(repository: SpecialRewardsRepository, completion: kotlin.coroutines.Continuation<*>?) : this(repository)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? = hasSeenRewards()
+
     /**
      * Reads only the current snapshot; a key never written counts as not seen.
      */

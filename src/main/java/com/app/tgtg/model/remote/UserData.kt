@@ -38,4 +38,9 @@ data class UserData(
 @Serializable
 data class MobileUserLoyaltyCard(
     @SerialName("loyalty_stamps") var loyaltyStamps: Int = 0,
+    /** The voucher a full card gives, e.g. "5 EUR". */
+    @SerialName("voucher_reward_amount") var voucherRewardAmount: String? = null,
+    /** When the card's stamps expire (ISO date). */
+    @SerialName("expiry_date") var expiryDate: String? = null,
+    @SerialName("has_parcels_enabled") var hasParcelsEnabled: Boolean = false,
 )

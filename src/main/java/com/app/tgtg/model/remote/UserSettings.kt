@@ -26,4 +26,10 @@ class UserSettings(
     @SerialName("user_store_recommendation_url") val userStoreRecommendationUrl: String? = null,
     /** The web page where a store signs up; null when there is none. */
     @SerialName("store_signup_url") val storeSignupUrl: String? = null,
+    /** True when the user has special rewards to see in the profile. */
+    @SerialName("has_special_rewards") val hasSpecialRewards: Boolean = false,
+    /** The user's loyalty card, as the settings carry it for the charity order screen. */
+    @SerialName("mobile_user_loyalty_card") val mobileUserLoyaltyCard: MobileUserLoyaltyCard? = null,
+    /** The terms page of the loyalty card. */
+    @SerialName("loyalty_card_terms_url") val loyaltyCardTermsUrl: String? = null,
 )

@@ -1,0 +1,4 @@
+package app.order.ui
+
+/** An entry of the charity main screen's bottom navigation: its title shows under its icon. */
+abstract class ItemModel(val titleRes: Int)

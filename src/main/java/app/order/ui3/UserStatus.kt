@@ -1,0 +1,11 @@
+package app.order.ui3
+
+/** Where the user stands with an order invitation; each state but NONE and GENERIC has its dialog. */
+enum class UserStatus {
+    NONE,
+    GENERIC,
+    DISABLE_INVITATION,
+    REGRET_INVITATION,
+    INVITATION_NOT_ACTIVE,
+    WRONG_REGION,
+}

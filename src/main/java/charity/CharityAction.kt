@@ -1,0 +1,24 @@
+package charity
+
+import android.app.AlertDialog
+import com.app.tgtg.R
+import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
+
+/**
+ * Click callbacks of the charity screens, one job per kind. Kind 9: the loyalty card's info button
+ * on the charity order screen explains the card in a dialog.
+ */
+class CharityAction(private val host: Any, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            9 -> {
+                val activity = host as CharityOrderActivity
+                AlertDialog.Builder(activity)
+                    .setTitle(R.string.sc1_loyalty_title)
+                    .setMessage(R.string.sc1_loyalty_info)
+                    .setPositiveButton(R.string.ok, null)
+                    .show()
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package seltaria
+
+import W.compose
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.interop.ComposeParcelUtils
+import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
+import com.app.tgtg.model.remote.item.response.FlashSalesItem
+
+/**
+ * The flash-sale item screen's body: a spinner while the item loads (or is missing), else the
+ * item card; a spinner over the card while a reservation is under way. Back closes the screen.
+ */
+class SeltaRiaContent(
+    private val isReserving: Boolean?,
+    private val activity: SeltaRiaItemActivity,
+    private val isLoading: Boolean,
+    private val item: FlashSalesItem?,
+    private val kind: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        composer.compose {
+            Box(Modifier.fillMaxSize()) {
+                if (isLoading || item == null) {
+                    CircularProgressIndicator(Modifier.align(Alignment.Center))
+                } else {
+                    ComposeParcelUtils.FlashSaleItemCard(
+                        modifier = Modifier.fillMaxSize(),
+                        elevation = 0f,
+                        showQuantity = true,
+                        item = item,
+                        isFavorite = false,
+                        mapMarkerViewInfoWindowWidth = 0f,
+                        onFavoriteClick = {},
+                        onBackPressed = { activity.finish() },
+                    )
+                    if (isReserving == true) CircularProgressIndicator(Modifier.align(Alignment.Center))
+                }
+            }
+        }
+    }
+}
