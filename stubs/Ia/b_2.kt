@@ -29,9 +29,9 @@ object b_2 {
         val policy = androidx.compose.ui.layout.MeasurePolicy { measurables, constraints ->
             remeasure.value
             val placeables = measurables.map { it.measure(constraints.copy(minWidth = 0, minHeight = 0)) }
-            val width = constraints.constrainWidth(placeables.maxOfOrNull { it.width } ?: 0)
-            val height = constraints.constrainHeight(placeables.sumOf { it.height })
-            measurer.lastSize = width to height
+            val width = (placeables.maxOfOrNull { it.width } ?: 0).coerceIn(constraints.minWidth, constraints.maxWidth)
+            val height = placeables.sumOf { it.height }.coerceIn(constraints.minHeight, constraints.maxHeight)
+            measurer.lastSize = Pair(width, height)
             layout(width, height) {
                 var y = 0
                 placeables.forEach {

@@ -3,6 +3,7 @@ package demographics
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTag
 import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
 import app.layout.C_2
@@ -60,6 +61,6 @@ class ScreenShownEffect(
 /** The layout's semantics: kind 0 names the measured size for tools that inspect the layout. */
 class MeasurerSemantics(private val measurer: C_2, private val kind: Int) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        receiver.run { androidx.compose.ui.semantics.testTag(this, "questions_${measurer.lastSize.first}x${measurer.lastSize.second}") }
+        receiver.testTag = "questions_${measurer.lastSize.first}x${measurer.lastSize.second}"
     }
 }
