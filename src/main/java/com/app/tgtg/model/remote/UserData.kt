@@ -6,7 +6,6 @@ import kotlinx.serialization.Serializable
 /** The user's account data that the profile screens edit and send back. */
 @Serializable
 data class UserData(
-    @SerialName("name") var name: String = "",
     @SerialName("phone_country_code") var phoneCountryCode: String? = null,
     @SerialName("phone_number") var phoneNumber: String? = null,
     @SerialName("email") var email: String? = null,
