@@ -92,6 +92,10 @@ class BackendApi(private val service: ApiService) {
 
     suspend fun getOrder(orderId: String): Result<OrderResult> = body { service.getOrder(orderId) }
 
+    /** Reserves [itemId] for the user (a donation for a charity item). */
+    suspend fun createOrder(itemId: String, request: com.app.tgtg.model.remote.order.request.CreateOrderRequestV8): Result<com.app.tgtg.model.remote.order.response.CreateOrderResponse> =
+        body { service.createOrder(itemId, request) }
+
     suspend fun getCharityHome(): Result<com.app.tgtg.model.remote.user.response.charity.CharityHomeResponse> =
         body { service.getCharityHome() }
 

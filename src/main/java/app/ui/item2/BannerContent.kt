@@ -116,7 +116,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.ImeAction
 import app.donation.viewmodel.DonationItemViewModel
 import app.ui.button.SubmitButton
-import app.ui.item.ItemDetailContent
+import app.ui.item.CharityItemDetails as ItemDetailContent
 import app.ui.loading.CircularProgressIndicator
 import app.util.call
 import com.app.tgtg.model.remote.item.response.CharityItem
@@ -1160,9 +1160,7 @@ abstract class BannerContent {
                 shape = RoundedCornerShape(44.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = AppColors.buttonBackground),
             ) {
-                // Uses the Material (not Material3) Icon, spelled out in full because the imported
-                // Icon is the Material3 one.
-                androidx.compose.material.Icon(
+                androidx.compose.material3.Icon(
                     painter = painterResource(id = R.drawable.ic_back),
                     contentDescription = "last_arrow_back_icon",
                     tint = fontColor,
