@@ -31,6 +31,11 @@ class NotRedeemedSurveyViewModel(
     val feedbackTextState: StateFlow<String>
         get() = feedbackText
 
+    // Names the survey's submit action reads.
+    val analyticsManager: EventTrackingManager get() = eventTrackingManager
+    val selectedAnswers: StateFlow<List<Boolean>> get() = answersState
+    val freeTextAnswer: StateFlow<String> get() = feedbackText
+
     init {
         // This is tracked once per ViewModel instance, not on each redraw of the screen.
         eventTrackingManager.trackEvent(AnalyticsEvent.SCREEN_REWARDS_NOT_REDEEMED_SURVEY)

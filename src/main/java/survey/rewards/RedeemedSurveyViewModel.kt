@@ -29,6 +29,11 @@ class RedeemedSurveyViewModel(
     val feedbackTextFlow: StateFlow<String> = feedbackText
     val ratingFlow: StateFlow<Int> = ratingState
 
+    // Names the survey's submit action reads.
+    val analyticsManager: EventTrackingManager get() = eventTrackingManager
+    val selectedAnswer: StateFlow<Int> get() = ratingState
+    val freeTextAnswer: StateFlow<String> get() = feedbackText
+
     init {
         // This is tracked once per ViewModel instance.
         eventTrackingManager.trackEvent(AnalyticsEvent.SCREEN_REWARDS_REDEEMED_SURVEY)

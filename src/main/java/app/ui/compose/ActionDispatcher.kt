@@ -45,7 +45,7 @@ import app.pager.actions.QuestionPagerSuspendLambda
 import app.payment.PaymentSuspendLambda
 import storage.UserSettings
 import app.state.MutableFlag
-import app.survey.bbm.PriceBreakdown
+import app.survey.bbm.BbmSurveyViewModel as PriceBreakdown
 import survey.rewards.NotRedeemedSurveyViewModel
 import survey.rewards.RedeemedSurveyViewModel
 import app.text.StringSink

@@ -115,6 +115,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.ImeAction
 import app.donation.viewmodel.DonationItemViewModel
+import app.donation.viewmodel.addFavorite
+import app.donation.viewmodel.donate
 import app.ui.button.SubmitButton
 import app.ui.item.CharityItemDetails as ItemDetailContent
 import app.ui.loading.CircularProgressIndicator

@@ -41,7 +41,7 @@ import java.util.Locale
 
 class ManufacturerOrderActivity : BaseInjectableActivity(20) {
 
-    private val viewModel: UpdateHandler by viewModels()
+    val viewModel: UpdateHandler by viewModels()
     private val loadingController by lazy { LoadingController(this) }
     private val backPressedCallback = T_2(this, 21)
 

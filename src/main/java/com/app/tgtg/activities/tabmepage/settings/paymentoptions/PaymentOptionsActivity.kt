@@ -46,7 +46,7 @@ import app.ui.Typography
 @AndroidEntryPoint
 class PaymentOptionsActivity : ActivityInjector(3) {
 
-    private val viewModel: PaymentMethodUiViewModel by viewModels()
+    val viewModel: PaymentMethodUiViewModel by viewModels()
 
     /**
      * Every back path finishes with RESULT_CANCELED, so the caller never gets RESULT_OK from this
