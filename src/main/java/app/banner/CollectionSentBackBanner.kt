@@ -12,6 +12,9 @@ class CollectionSentBackBanner(
 
   var popupWindow: PopupWindow? = null
 
+  /** The order sent back, as the banner's tap action reads it. */
+  val order: BriefOrder get() = briefOrder
+
   override val type = BannerType.CollectionSentBack
 
   /**

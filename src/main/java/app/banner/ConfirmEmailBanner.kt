@@ -9,6 +9,9 @@ class ConfirmEmailBanner(
 
   var popupWindow: PopupWindow? = null
 
+  /** The banner's tap refreshes discover only once the email is confirmed. */
+  val enabled: Boolean get() = emailConfirmed
+
   override val type = BannerType.ConfirmEmail
 
   /**

@@ -24,8 +24,8 @@ import app.country.AlertDialogBuilder
 import app.di.ActivityLauncher
 import app.discover.BucketRowView2
 import app.discover.CityInfoFragment
-import app.discover.GoogleMapAdapter
-import app.discover.MapAdapter
+import app.map.GoogleMapAdapter
+import app.map.MapAdapter
 import app.hiddenstores.HiddenStoresSuspendLambda
 import app.main.ConfirmEmailSuspendLambda
 import app.main.FragmentNavigator
@@ -80,6 +80,7 @@ import com.app.tgtg.model.remote.voucher.CountryBasedVoucher
 import com.app.tgtg.model.remote.voucher.CurrencyBasedVoucher
 import com.google.android.gms.internal.measurement.I0_2
 import com.google.android.gms.maps.CameraUpdateFactory
+import home.trackEvent
 import kotlinx.coroutines.CoroutineScope
 
 /**

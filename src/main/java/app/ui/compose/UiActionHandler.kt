@@ -86,7 +86,7 @@ import app.di.ActivityLauncher
 import mainnav.MainActivityCallback
 import mainnav.OrderListCallback
 import mainnav.RecommendedItemCallback
-import maps.GoogleMapAdapter
+import app.map.GoogleMapAdapter
 import app.navigation.NavigationActionHandler
 import app.order.ui2.OrderDetailView
 import popups.StoreCancellationPopup

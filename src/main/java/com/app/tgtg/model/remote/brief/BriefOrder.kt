@@ -11,9 +11,10 @@ import kotlinx.serialization.Serializable
 data class BriefOrder(
     @SerialName("order_id") val orderId: OrderId,
     @SerialName("user_id") val userId: UserId? = null,
+    @SerialName("order_type") val orderType: com.app.tgtg.model.remote.order.OrderType? = null,
 ) {
     companion object {
         /** The short form of [order], for the user [userId]. */
-        fun orderToBriefOrder(userId: UserId?, order: Order): BriefOrder = BriefOrder(order.orderId, userId)
+        fun orderToBriefOrder(userId: UserId?, order: Order): BriefOrder = BriefOrder(order.orderId, userId, order.orderType)
     }
 }
