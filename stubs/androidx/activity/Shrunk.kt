@@ -25,3 +25,6 @@ fun OnBackPressedDispatcher.g() {
     update.isAccessible = true
     update.invoke(this)
 }
+
+/** onBackPressed, under the shrunk name the decompiled callers use. */
+fun OnBackPressedDispatcher.e() = onBackPressed()

@@ -80,6 +80,19 @@ class AlertDialogBuilder(private val context: Context?) {
     /** Whether a tap outside the shown dialog closes it (only while it is cancelable). */
     var isCanceledOnTouchOutside: Boolean = true
 
+    /** The animation file named for the dialog's header; the plain dialog shows no animation. */
+    var animationFile: String? = null
+
+    /** Whether the message is HTML with links that open when tapped. */
+    var hasLinks: Boolean = false
+
+    /** The activity the dialog is shown over, when the context is one. */
+    val activity: android.app.Activity?
+        get() = context as? android.app.Activity
+
+    /** The positive button's label. */
+    fun setButtonText(text: Int) = setPositiveButton(text)
+
     /** Runs [action] on the positive button; its result is not used. */
     fun setPositiveAction(action: () -> Any?) = apply {
         positiveAction = { action() }
@@ -90,13 +103,16 @@ class AlertDialogBuilder(private val context: Context?) {
         title?.let { builder.setTitle(it) }
         iconRes?.let { builder.setIcon(it) }
         val text = messageRes?.let { context.getString(it) } ?: message
-        text?.let { builder.setMessage(it) }
+        text?.let { builder.setMessage(if (hasLinks) androidx.core.text.HtmlCompat.fromHtml(it, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY) else it) }
         builder.setPositiveButton(positiveButton) { _, _ -> positiveAction(); positiveBtnAction?.invoke() }
         negativeButton?.let { builder.setNegativeButton(it) { _, _ -> negativeAction(); negativeBtnAction?.invoke() } }
         if (dismissAction != null || dismissListener != null) {
             builder.setOnDismissListener { dismissAction?.invoke(); dismissListener?.invoke() }
         }
         builder.setCancelable(cancelable)
-        return builder.show().also { it.setCanceledOnTouchOutside(cancelable && isCanceledOnTouchOutside) }
+        return builder.show().also {
+            it.setCanceledOnTouchOutside(cancelable && isCanceledOnTouchOutside)
+            if (hasLinks) it.findViewById<android.widget.TextView>(android.R.id.message)?.movementMethod = android.text.method.LinkMovementMethod.getInstance()
+        }
     }
 }

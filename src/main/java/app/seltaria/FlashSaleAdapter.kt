@@ -12,6 +12,9 @@ import com.app.tgtg.model.remote.item.response.FlashSalesItem
  */
 internal class FlashSaleAdapter : RecyclerView.Adapter<FlashSaleViewHolder>() {
     var clickListener: Consumer<FlashSalesItem>? = null
+
+    /** The click listener, as the item row's click action reads it. */
+    val clickConsumer: Consumer<FlashSalesItem>? get() = clickListener
     var favoriteClickListener: Consumer<FlashSalesItem>? = null
     val items = ArrayList<FlashSalesItem>()
 

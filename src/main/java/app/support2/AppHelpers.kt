@@ -160,6 +160,30 @@ class AppHelpers : ProgressTask, CoroutineContext.Key<CoroutineContext.Element>,
     @JvmField
     val tertiary: AppHelpers = AppHelpers()
 
+    /** [dp] in pixels of this screen. */
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = Math.round(dp * android.content.res.Resources.getSystem().displayMetrics.density)
+
+    /** Hides the soft keyboard from [activity]'s focused view, if any. */
+    @JvmStatic
+    fun hideKeyboard(activity: android.app.Activity) {
+      val view = activity.currentFocus ?: return
+      val imm = activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+      imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** Whether the device has a connection that can reach the internet. */
+    @JvmStatic
+    fun isNetworkAvailable(context: android.content.Context): Boolean {
+      val cm = context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
+      val caps = cm.getNetworkCapabilities(cm.activeNetwork) ?: return false
+      return caps.hasCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    /** Whether a feature flag's [value] selects [key] (case is ignored). */
+    @JvmStatic
+    fun matchesValue(value: String, key: String): Boolean = value.equals(key, ignoreCase = true)
+
     @JvmStatic
     fun createAbortedCheckoutDialog(item: BasicItem, enterFrom: String?, onCloseCheckout: LifecycleCallback): AppConstants2 {
       val dialogFragment = AppConstants2()

@@ -40,7 +40,8 @@ import app.order.flow.OrderFlowSuspendLambda
 import app.order.screens.ItemRouteBuilder
 import app.order.ui.ItemModel
 import app.ordersummary.UpdateHandler
-import app.pager.QuestionPager
+import app.ordersummary.state
+import androidx.compose.foundation.pager.PagerState as QuestionPager
 import app.pager.actions.QuestionPagerSuspendLambda
 import app.payment.PaymentSuspendLambda
 import storage.UserSettings

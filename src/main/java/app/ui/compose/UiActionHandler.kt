@@ -57,7 +57,7 @@ import app.support2.AppHelpers
 import common.DateHelpers
 import common.DiscoverFlag
 import app.common.FeatureFlag
-import databinding.BucketItemsBinding
+import app.binding.BucketItemsBinding
 import app.binding.ItemDetailsBinding
 import databinding.ToolbarBinding
 import app.country.AlertDialogBuilder
@@ -99,7 +99,7 @@ import screens.ItemContentType
 import screens.ItemRowContent
 import app.order.screens.LazyItemRenderer
 import screens.ListRoute
-import screens.ScreenContent
+import app.compose.screens.ScreenContent
 import screens.ScreenSingletons
 import screens.SettingsRoute
 import screens.StatefulScreenContent
@@ -109,6 +109,7 @@ import searchstate.SearchResultState
 import storage.UserSettings
 
 import java.util.Arrays
+import androidx.activity.e
 import o2.*
 import q2.*
 import G.*
