@@ -25,6 +25,3 @@ fun OnBackPressedDispatcher.g() {
     update.isAccessible = true
     update.invoke(this)
 }
-
-/** onBackPressed, under the shrunk name the decompiled callers use. */
-fun OnBackPressedDispatcher.e() = onBackPressed()

@@ -1,16 +1,18 @@
 package app.voucher
 
-import Sd.c_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Runs in the caller's coroutine; on failure the previous related list stays.
+ * Loads the user's active vouchers as the ones related to an expired voucher; the expired
+ * screen lists them. On failure the earlier list stays. Loading shows meanwhile.
  */
-internal suspend fun VoucherDetailsViewModel.loadRelatedVouchers() {
-    _loading.emit(true)
-
-    voucherRepository.getActiveVouchers()
-        .onSuccess { _relatedVouchers.emit(it) }
-        .onFailure { c_2.a.d(it) }
-
-    _loading.emit(false)
+class LoadRelatedVouchersSuspendLambda(
+    private val viewModel: VoucherDetailsViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel._loading.value = true
+        viewModel.voucherRepository.getVouchers2().onSuccess { viewModel._relatedVouchers.value = it }
+        viewModel._loading.value = false
+    }
 }

@@ -33,7 +33,8 @@ import manageaccount.ManageAccountViewModel
 import app.map.LocationResult
 import app.map.MapBounds
 import app.map.clusters.MessageHandler
-import app.navigation.ItemDetails
+import androidx.navigation.NavHostController as ItemDetails
+import app.navigation.navigateToRoute
 import app.navigation.ItemDetailsNav
 import app.navigation.options.NavOptionsFactory
 import app.order.flow.OrderFlowSuspendLambda
