@@ -57,7 +57,8 @@ import app.voucher.LoadRelatedVouchersSuspendLambda
 import com.app.tgtg.R
 import com.app.tgtg.activities.charity.help.DonationContactUsActivity
 import com.app.tgtg.activities.main.MainActivity
-import com.app.tgtg.activities.main.fragments.discover.FragmentDiscover
+import app.discover3.DiscoverFragment as FragmentDiscover
+import app.discover3.refreshContent
 import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
 import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
 import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItemWrapper
