@@ -24,8 +24,8 @@ import app.country.AlertDialogBuilder
 import app.di.ActivityLauncher
 import app.discover.BucketRowView2
 import app.discover.CityInfoFragment
-import app.discover.GoogleMapAdapter
-import app.discover.MapAdapter
+import app.map.GoogleMapAdapter
+import app.map.MapAdapter
 import app.hiddenstores.HiddenStoresSuspendLambda
 import app.main.ConfirmEmailSuspendLambda
 import app.main.FragmentNavigator
@@ -33,19 +33,21 @@ import manageaccount.ManageAccountViewModel
 import app.map.LocationResult
 import app.map.MapBounds
 import app.map.clusters.MessageHandler
-import app.navigation.ItemDetails
+import androidx.navigation.NavHostController as ItemDetails
+import app.navigation.navigateToRoute
 import app.navigation.ItemDetailsNav
 import app.navigation.options.NavOptionsFactory
 import app.order.flow.OrderFlowSuspendLambda
 import app.order.screens.ItemRouteBuilder
 import app.order.ui.ItemModel
 import app.ordersummary.UpdateHandler
-import app.pager.QuestionPager
+import app.ordersummary.state
+import androidx.compose.foundation.pager.PagerState as QuestionPager
 import app.pager.actions.QuestionPagerSuspendLambda
 import app.payment.PaymentSuspendLambda
 import storage.UserSettings
 import app.state.MutableFlag
-import app.survey.bbm.PriceBreakdown
+import app.survey.bbm.BbmSurveyViewModel as PriceBreakdown
 import survey.rewards.NotRedeemedSurveyViewModel
 import survey.rewards.RedeemedSurveyViewModel
 import app.text.StringSink
@@ -55,7 +57,8 @@ import app.voucher.LoadRelatedVouchersSuspendLambda
 import com.app.tgtg.R
 import com.app.tgtg.activities.charity.help.DonationContactUsActivity
 import com.app.tgtg.activities.main.MainActivity
-import com.app.tgtg.activities.main.fragments.discover.FragmentDiscover
+import app.discover3.DiscoverFragment as FragmentDiscover
+import app.discover3.refreshContent
 import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
 import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
 import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItemWrapper
@@ -80,6 +83,7 @@ import com.app.tgtg.model.remote.voucher.CountryBasedVoucher
 import com.app.tgtg.model.remote.voucher.CurrencyBasedVoucher
 import com.google.android.gms.internal.measurement.I0_2
 import com.google.android.gms.maps.CameraUpdateFactory
+import home.trackEvent
 import kotlinx.coroutines.CoroutineScope
 
 /**
