@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.contactus.ContactUsEntryData
+import app.contactus.UserType
 import app.order.redeem.SupportRepository
 import com.app.tgtg.model.remote.support.request.ConsumerSupportRequest
 import kotlinx.coroutines.launch
@@ -23,6 +25,10 @@ class ContactUsViewModel(
 
     /** True once the request was sent; false when sending failed. */
     val submitted = MutableLiveData<Boolean>()
+
+    /** Whether the form was opened for a business user, as its entry data tells. */
+    val isBusiness: Boolean
+        get() = savedState.get<ContactUsEntryData>("entryData")?.userType == UserType.BUSINESS
 
     fun submit() {
         val request = ConsumerSupportRequest(message = message, orderId = savedState.get<String>(KEY_ORDER_ID))

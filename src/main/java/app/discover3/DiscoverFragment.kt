@@ -541,6 +541,15 @@ class DiscoverFragment : BaseFragment() {
         }
     }
 
+    /** The search state, as the back handling names it. */
+    var isSearchActive: Boolean
+        get() = isSearching
+        set(value) {
+            isSearching = value
+        }
+
+    fun showSearch(show: Boolean) = toggleSearchPanel(show)
+
     fun toggleSearchPanel(show: Boolean) {
         val height = ScreenMetrics.screenBounds().height()
         // When showing, the panel is first placed one screen height below its slot, so it always

@@ -70,6 +70,9 @@ class UserRepository(
 
     fun isEmailUnverified(): Boolean = user.shouldVerifyEmail
 
+    /** Whether the user may switch to business mode. */
+    fun hasBusinessAccess(): Boolean = user.isBusiness
+
     fun verifyBannerShown(): Boolean = prefs.getBoolean(KEY_VERIFY_BANNER_SHOWN, false)
 
     var panicBannerDismissed: Boolean

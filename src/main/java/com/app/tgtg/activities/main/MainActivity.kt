@@ -19,6 +19,7 @@ import app.compose.screens.BaseInjectableActivity
 import app.discover3.DiscoverFragment
 import app.insets.WindowInsets
 import app.main.FragmentNavigator
+import app.order.redeem.UserRepository
 import app.profile.ProfileFragment
 import com.app.tgtg.R
 import com.app.tgtg.listeners.FavoritesForSaleListener
@@ -46,6 +47,10 @@ open class MainActivity : BaseInjectableActivity(16), FavoritesForSaleListener, 
     val viewModel: HomeViewModel by viewModels()
 
     var binding: MainActivityBinding? = null
+
+    /** The signed-in user, for the checks of the back handling. */
+    val userState: UserRepository
+        get() = viewModel.userRepository
 
     lateinit var navigator: FragmentNavigator
 

@@ -336,6 +336,9 @@ class ManufacturerItemDetailsActivity : BaseInjectableActivity(17),
      * Sends up to three events, each only when its id list has entries; itemLiveData must hold a
      * ManufacturerItem or null, and the link-click event carries no store id.
      */
+    /** Leaving the screen sends the FAQ events gathered while it was open. */
+    fun onBackNavigation() = trackFaqActions()
+
     fun trackFaqActions() {
         if (seenIds.isNotNullOrEmpty()) {
             viewModel.trackEvent(
