@@ -32,6 +32,18 @@ class InviteFriendsViewModel(
     /** Set each time the user asks to send an invite; the screen opens the share sheet. */
     val inviteRequested = MutableLiveData<Unit>()
 
+    /** The user store, as the invite handler names it. */
+    val userRepository: UserRepository
+        get() = userStore
+
+    /** The tracker, as the invite handler names it. */
+    val eventTracker: EventTrackingManager
+        get() = eventTrackingManager
+
+    /** The link that an invited friend opens: the referral path with the user's code. */
+    fun buildShareUrl(context: Context): String =
+        REFERRAL_LINK_PATH + userStore.currentUser().mobileC2CReferral?.c2cReferralCode.orEmpty()
+
     fun trackEvent(event: AnalyticsEvent) {
         eventTrackingManager.track(event, null)
     }
@@ -54,5 +66,9 @@ class InviteFriendsViewModel(
                 .onFailure { eventsLiveData.value = it }
             isLoading.value = false
         }
+    }
+
+    companion object {
+        const val REFERRAL_LINK_PATH = "https://share.app.example/c2c/referralcode/"
     }
 }

@@ -50,6 +50,18 @@ class NotificationSettingsViewModel(
             emailChanged = value
         }
 
+    /** The store of the saved settings, as the newsletter toggle names it. */
+    val settingsStore: SavedSettings = SavedSettings()
+
+    /** The settings as last saved, for comparison with the store's current value. */
+    val savedNewsletter: PushNotificationsSettings
+        get() = repository.getCurrentSettings()
+
+    /** Gives the settings as they are edited on screen. */
+    inner class SavedSettings {
+        fun currentValue(): PushNotificationsSettings = settings
+    }
+
     /** Changed notification types since the last save: the type's tracking name and whether it was turned on. */
     val pendingChanges: MutableList<Pair<String, Boolean>> = ArrayList()
 

@@ -59,9 +59,9 @@ import app.order.screens.LazyItemRenderer
 import lazylist.LazyColumnScope
 import lazylist.LazyColumnWriter
 import lazylist.items
-import loading.LoadingState
+import C7.LoadingState
 import app.ui.components3.ResponseMapper
-import navgraph.ItemDetails
+import androidx.navigation.NavHostController as ItemDetails
 import androidx.navigation.NavGraphBuilder
 import app.support.ItemNavigator
 import notifications.NotificationSettingsViewModel
@@ -381,7 +381,7 @@ class UiActionHandler(
                 // forced back off and a dialog is shown, and the stored setting is left as it was.
                 if (length == null || length <= 0) {
                     settingsBinding.newsletterToggle.setToggle(false)
-                    val inflate = LayoutInflater.from(activity).inflate(2131558831, activity.binding.root, false)
+                    val inflate = LayoutInflater.from(activity).inflate(2131558831, activity.binding.root as android.view.ViewGroup, false)
                     var missingId = 2131362030
                     // There are four required child views, looked up in a fixed order. missingId
                     // always holds the ID of the last lookup, so the exception below names the

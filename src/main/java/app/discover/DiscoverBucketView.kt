@@ -87,4 +87,8 @@ class DiscoverBucketView : DiscoverRowView {
             }
         }
     }
+
+    companion object {
+        const val ROW_ID = 0
+    }
 }

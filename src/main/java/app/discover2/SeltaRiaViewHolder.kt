@@ -24,6 +24,8 @@ class SeltaRiaViewHolder(
     var countdownJob: CoroutineScopeHolder? = null
 
     companion object {
+        const val defaultValue = 0
+
         /**
          * Static and given the holder explicitly, so the countdown's onFinish can call it again to
          * redraw the same card as disabled.

@@ -8,6 +8,7 @@ import app.order.redeem.SupportRepository
 import app.order.redeem.UserRepository
 import com.app.tgtg.model.remote.support.request.ConsumerSupportRequest
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
  */
 class StoreLoginViewModel(
     val settingsRepository: UserRepository,
-    private val supportRepository: SupportRepository,
+    val supportRepository: SupportRepository,
 ) : ViewModel() {
 
     var storeName: String = ""
@@ -44,7 +45,7 @@ class StoreLoginViewModel(
     val isLoading = MutableLiveData(false)
 
     /** The loading state as a flow, for the submit handler. */
-    val loadingState = MutableStateFlow<Any?>(null)
+    val loadingState = LoadingFlow()
 
     val errorMessage = MutableLiveData<String>()
 
@@ -73,5 +74,12 @@ class StoreLoginViewModel(
                 onFailure = { errorMessage.value = it.message ?: it.toString() },
             )
         }
+    }
+}
+
+/** A state flow of loading events whose [emit] sets the value at once, without suspending. */
+class LoadingFlow(private val state: MutableStateFlow<Any?> = MutableStateFlow(null)) : StateFlow<Any?> by state {
+    fun emit(value: Any?) {
+        state.value = value
     }
 }

@@ -14,12 +14,12 @@ import q9.observeNonNull
 import q9.setOnClickAction
 
 class RecommendStoreFragment : OnboardingFragment(R.layout.fragment_profile) {
-    private var binding: FragmentProfileBinding? = null
+    var binding: FragmentProfileBinding? = null
     /**
      * This view model is scoped to the host activity, so other fragments in the same activity
      * share its state.
      */
-    private val viewModel: StoreLoginViewModel by viewModels({ requireActivity() })
+    val viewModel: StoreLoginViewModel by viewModels({ requireActivity() })
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -91,5 +91,9 @@ class RecommendStoreFragment : OnboardingFragment(R.layout.fragment_profile) {
     private fun updateNextButton() {
         val binding = binding!!
         binding.btnNext.isEnabled = viewModel.storeName.isNotEmpty()
+    }
+
+    companion object {
+        const val DEFAULT_INT = 0
     }
 }

@@ -30,4 +30,10 @@ class VoucherActivity : ActivityInjector(5) {
     }
 
     private val backPressedCallback = BackPressedCallback(this, 6)
+
+    companion object {
+        /** The screen's view model, for the handlers outside the class. */
+        @JvmStatic
+        fun getViewModel(activity: VoucherActivity): VoucherDetailsViewModel = activity.viewModel
+    }
 }

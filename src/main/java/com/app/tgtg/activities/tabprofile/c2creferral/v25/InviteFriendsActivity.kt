@@ -39,6 +39,10 @@ class InviteFriendsActivity : ActivityInjector(8), InviteFriendsView {
 
     lateinit var sharePanelBuilder: SharePanelBuilder
 
+    /** The share sheet builder, as the invite handler names it. */
+    val sharingService: SharePanelBuilder
+        get() = sharePanelBuilder
+
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             finish()
@@ -147,6 +151,8 @@ class InviteFriendsActivity : ActivityInjector(8), InviteFriendsView {
     }
 
     companion object {
+        const val DEFAULT_STATE = 0
+
         private fun buildSizedQuantityText(
             activity: InviteFriendsActivity,
             count: Int,
