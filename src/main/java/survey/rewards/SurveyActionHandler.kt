@@ -11,7 +11,7 @@ import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
 import app.common.ActivityTransitions
 import app.country.LoadingController
-import app.item.ItemViewModelRefreshAction
+import scheduling.ScheduledJobData as ItemViewModelRefreshAction
 import app.navigation.FragmentNavigation
 import app.store.preview.ClickDispatcher
 import app.onboarding.FollowHandler

@@ -620,6 +620,22 @@ abstract class BannerContent {
             }
         }
 
+        /**
+         * [launchCountdown] as the decompiled callers reach it: [mask] is the defaults mask, and
+         * a null or defaulted [onCompletion] does nothing at the end.
+         */
+        @JvmStatic
+        fun launchCountdown(
+            scope: CoroutineScope,
+            millis: Long,
+            onCompletion: (() -> Any?)?,
+            emitter: suspend (String) -> Unit,
+            mask: Int,
+        ): Job {
+            val finish = onCompletion?.takeIf { mask and 4 == 0 }
+            return launchCountdown(scope, millis, { finish?.invoke() }, emitter)
+        }
+
         @Composable
         @JvmStatic
         fun showBottomSheet(
