@@ -40,7 +40,7 @@ import composable.ComposableLambdas
 import app.contactus.ContactReason
 import app.common.ContextUtils
 import db.CoroutineLauncher
-import app.ui.item2.BannerContent
+import app.countdown.Countdown as BannerContent
 import delayed.DelayedHandler
 import app.order.viewmodel.DialogPositiveAction
 import app.locationpicker.callbacks.DialogDismissAction

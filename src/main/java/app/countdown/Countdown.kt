@@ -1,37 +1,35 @@
 package app.countdown
 
-import app.coroutines.CoroutineScopeHolder
+import app.common.FormatTimeFunction
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-/**
- * Counts [millis] down in [scope] a second at a time: [onTick] gets the time left before each
- * second, [onFinish] runs once it reaches zero (not when the job is cancelled). [mask] is the
- * defaults mask the decompiled callers pass; every argument is given, so it changes nothing.
- */
-fun launchCountdown(
-    scope: CoroutineScope,
-    millis: Long,
-    onTick: suspend (Long) -> Unit,
-    onFinish: () -> Unit,
-    mask: Int,
-): CoroutineScopeHolder = CoroutineScopeHolder(
-    scope.launch {
-        var remaining = millis
-        while (remaining > 0) {
-            onTick(remaining)
-            delay(minOf(1_000L, remaining))
-            remaining -= 1_000L
+/** The countdown that shows its time left as text, in the form the decompiled callers reach it. */
+object Countdown {
+    /**
+     * Counts [millis] down in [scope] a second at a time: [emitter] gets the formatted time left
+     * before each second, [onCompletion] runs once it reaches zero (not when the job is cancelled).
+     * [mask] is the defaults mask: with bit 4 (or a null [onCompletion]) nothing runs at the end.
+     */
+    @JvmStatic
+    fun launchCountdown(
+        scope: CoroutineScope,
+        millis: Long,
+        onCompletion: (() -> Any?)?,
+        emitter: suspend (String) -> Unit,
+        mask: Int,
+    ): Job {
+        val finish = onCompletion?.takeIf { mask and 4 == 0 }
+        return scope.launch {
+            var remaining = millis
+            while (remaining > 0) {
+                emitter(FormatTimeFunction(remaining))
+                delay(1_000L)
+                remaining -= 1_000L
+            }
+            finish?.invoke()
         }
-        onFinish()
     }
-)
-
-/** The same countdown started on this scope, with the finish callback first. */
-fun CoroutineScope.launchCountdown(
-    millis: Long,
-    onFinish: () -> Unit,
-    onTick: suspend (Long) -> Unit,
-    mask: Int,
-): CoroutineScopeHolder = launchCountdown(this, millis, onTick, onFinish, mask)
+}

@@ -620,10 +620,7 @@ abstract class BannerContent {
             }
         }
 
-        /**
-         * [launchCountdown] as the decompiled callers reach it: [mask] is the defaults mask, and
-         * a null or defaulted [onCompletion] does nothing at the end.
-         */
+        /** [launchCountdown] as the decompiled callers reach it, with the defaults [mask]. */
         @JvmStatic
         fun launchCountdown(
             scope: CoroutineScope,
@@ -631,10 +628,7 @@ abstract class BannerContent {
             onCompletion: (() -> Any?)?,
             emitter: suspend (String) -> Unit,
             mask: Int,
-        ): Job {
-            val finish = onCompletion?.takeIf { mask and 4 == 0 }
-            return launchCountdown(scope, millis, { finish?.invoke() }, emitter)
-        }
+        ): Job = app.countdown.Countdown.launchCountdown(scope, millis, onCompletion, emitter, mask)
 
         @Composable
         @JvmStatic
