@@ -15,7 +15,7 @@ import androidx.activity.viewModels
  */
 class VoucherActivity : ActivityInjector(5) {
 
-    private val viewModel: VoucherDetailsViewModel by viewModels()
+    val viewModel: VoucherDetailsViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
