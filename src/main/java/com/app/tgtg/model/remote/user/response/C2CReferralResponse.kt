@@ -16,7 +16,6 @@ data class C2CReferralResponse(
     @SerialName("has_user_opted_in") val hasUserOptedIn: Boolean? = null,
     @SerialName("c2c_referral_popup_details") val c2cReferralPopupDetails: C2CPopupDetails? = null,
     @SerialName("c2c_referral_reward_details") val c2cReferralRewardDetails: C2CRewardDetails? = null,
-    @SerialName("c2c_referral_code") val c2cReferralCode: String? = null,
     @SerialName("country_iso_code") val countryIsoCode: String? = null,
     @SerialName("terms_url") val termsUrl: String? = null,
     @SerialName("onelink_campaign_name") val onelinkCampaignName: String? = null,
