@@ -90,4 +90,8 @@ class DiscoverBucketView : DiscoverRowView {
             }
         }
     }
+
+    companion object {
+        const val ROW_ID = 0
+    }
 }

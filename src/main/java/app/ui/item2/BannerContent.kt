@@ -622,6 +622,16 @@ abstract class BannerContent {
             }
         }
 
+        /** [launchCountdown] as the decompiled callers reach it, with the defaults [mask]. */
+        @JvmStatic
+        fun launchCountdown(
+            scope: CoroutineScope,
+            millis: Long,
+            onCompletion: (() -> Any?)?,
+            emitter: suspend (String) -> Unit,
+            mask: Int,
+        ): Job = app.countdown.Countdown.launchCountdown(scope, millis, onCompletion, emitter, mask)
+
         @Composable
         @JvmStatic
         fun showBottomSheet(
