@@ -22,7 +22,7 @@ class PhoneEventCollector(
                 // Throws ClassCastException unless the value is a Boolean. The value itself is
                 // never read.
                 value as Boolean
-                fragment.parentViewModel.onPhoneNumberSaved()
+                fragment.viewModel.onPhoneNumberSaved()
             }
         }
     }

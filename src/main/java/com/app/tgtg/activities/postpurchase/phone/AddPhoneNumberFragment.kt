@@ -24,7 +24,7 @@ import androidx.core.view.WindowCompat as WindowUtils
 @AndroidEntryPoint
 class AddPhoneNumberFragment : BasePhoneFragment() {
 
-    val parentViewModel by activityViewModels<ArchiveHandler>()
+    val viewModel by activityViewModels<ArchiveHandler>()
     val phoneViewModel by viewModels<PhoneViewModel>()
 
     /**
