@@ -140,6 +140,8 @@ class BackendApi(private val service: ApiService) {
 
     suspend fun claimSpecialReward(orderId: String) = body { service.claimSpecialReward(orderId) }
 
+    suspend fun redeemSpecialReward(rewardId: String): Result<Unit> = unit { service.redeemSpecialReward(rewardId) }
+
     suspend fun getFavoriteWidgets() = body { service.getFavoriteWidgets() }
 
     suspend fun getItem(itemId: String?, request: ItemRequest, timezoneOffset: String?, timeFormat: String?) =

@@ -135,7 +135,7 @@ import app.invitation.InvitationSteps
 import app.invitation.Margins
 import app.network.ApiException
 import specialrewards.SpecialRewardStatus as RewardStatus
-import app.specialrewards.SpecialRewardViewModel
+import specialrewards.SpecialRewardViewModel
 import app.survey.OptionState
 import app.survey.RewardSurveyViewModel
 import app.survey.SurveyOption
@@ -1030,7 +1030,7 @@ fun newUploadStagingResourceWithImageRequest(
     // URI with no path falls through to the scheme check below and is rejected there.
     if ("file".equals(imageUri.scheme, ignoreCase = true) && path != null) {
         val descriptor = ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.MODE_READ_ONLY)
-        val resource = GraphRequest.ParcelableResourceWithMimeType(descriptor)
+        val resource = GraphRequest.ParcelableResourceWithMimeType(descriptor, "image/png")
         val parameters = Bundle(1)
         parameters.putParcelable("file", resource)
         return GraphRequest(accessToken, "me/staging_resources", parameters, HttpMethod.POST, callback)
@@ -1038,7 +1038,7 @@ fun newUploadStagingResourceWithImageRequest(
     if (!"content".equals(imageUri.scheme, ignoreCase = true)) {
         throw FacebookException("The image Uri must be either a file:// or content:// Uri")
     }
-    val resource = GraphRequest.ParcelableResourceWithMimeType(imageUri)
+    val resource = GraphRequest.ParcelableResourceWithMimeType(imageUri, "image/png")
     val parameters = Bundle(1)
     parameters.putParcelable("file", resource)
     return GraphRequest(accessToken, "me/staging_resources", parameters, HttpMethod.POST, callback)
