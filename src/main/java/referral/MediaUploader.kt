@@ -17,6 +17,9 @@ class MediaUploader(
     /** True for the programme that runs without a period (no incentive goal). */
     fun isAlwaysOn(): Boolean = currentReferral()?.type == C2CReferralType.ALWAYS_ON
 
+    /** Rewards to earn in one period: the ongoing screen shows until this many are earned. */
+    fun rewardGoal(): Int = 3
+
     /** Fetches the user again, so the referral code and campaign are current before a share. */
     suspend fun refreshReferral() {
         userRepository.updateUser()

@@ -953,8 +953,8 @@ class ScreenContent(
                 val typeMap = emptyMap<Any?, Any?>()
                 val routeClass = OrderRoute::class
                 val route = N_2.m0(orderViewModel.savedStateHandle, routeClass, typeMap) as OrderRoute
-                val text = kotlin.text.C_2.e0(4, OrderId(route.orderId).value)
-                    .uppercase((W0.e_2.a.b().a.get(0) as W0.b_2).a)
+                val text = OrderId(route.orderId).value.takeLast(4)
+                    .uppercase(androidx.compose.ui.text.intl.LocaleList.current[0].platformLocale)
                 val labelStyle = AppTypography.label
                 val textColor = AppColors.surface
                 val weight = U0.D_2.g
@@ -1071,9 +1071,9 @@ class ScreenContent(
                     }
                 }
                 val fragment = target as AddReminderFragment
-                val saveVisible = F_2.p(fragment.viewModel.saveVisible, composer)
-                val notifications = F_2.p(fragment.viewModel.notificationsEnabled, composer)
-                val emails = F_2.p(fragment.viewModel.emailsEnabled, composer)
+                val saveVisible = F_2.p(fragment.reminderViewModel.saveVisible, composer)
+                val notifications = F_2.p(fragment.reminderViewModel.notificationsEnabled, composer)
+                val emails = F_2.p(fragment.reminderViewModel.emailsEnabled, composer)
                 val fill = androidx.compose.foundation.layout.e_2.a
                 // Reminder options screen: toggles on top, with the save button swapped for a
                 // footer by saveVisible.
@@ -1217,7 +1217,7 @@ class ScreenContent(
                     }
                 }
                 val activity = target as SpecialRewardsActivity
-                val loading = F_2.p(activity.viewModel.isLoading, composer)
+                val loading = F_2.p(activity.viewModel.loadingFlow, composer)
                 val navController = Ia.b_2.D(arrayOf<j0_2>(), composer)
                 val impl = composer as r_2
                 impl.a0(1904608691)
@@ -1244,7 +1244,7 @@ class ScreenContent(
                 // Details are composed only when the flag is set and a reward is selected. If the
                 // flag is set but selectedReward is null, nothing is shown.
                 if (showDetails.value as Boolean) {
-                    val reward = F_2.p(activity.viewModel.selectedReward, impl).value as SpecialReward?
+                    val reward = F_2.p(activity.viewModel.selectedRewardFlow, impl).value as SpecialReward?
                     if (reward != null) {
                         // Resolve the reward view model from the current ViewModelStoreOwner
                         impl.b0(1890788296)
@@ -1418,18 +1418,18 @@ class ScreenContent(
                 val startDestination: String
                 // An inactive program gets "screen_always_on". An active one picks its screen by
                 // earned count against the goal.
-                if (activity.viewModel.isProgramActive()) {
+                if (!activity.uploader.isAlwaysOn()) {
                     val window = activity.window
                     // The status bar is set on every pass through this branch, before the nav host
                     // is composed.
                     WindowUtils.setStatusBarColor(window, activity, 2131100832, false)
-                    val response = activity.viewModel.referralResponse()
+                    val response = activity.uploader.currentReferral()
                     val rewardDetails = response?.c2cReferralRewardDetails
                     // Missing response or details count as 0 earned.
                     val earnedRewards = rewardDetails?.c2cReferralEarnedRewards ?: 0
                     // For example, 2 earned with a goal of 3 gives "screen_ongoing", and 3 of 3
                     // gives "screen_completed".
-                    startDestination = if (earnedRewards < activity.viewModel.rewardGoal()) "screen_ongoing" else "screen_completed"
+                    startDestination = if (earnedRewards < activity.uploader.rewardGoal()) "screen_ongoing" else "screen_completed"
                 } else {
                     val window = activity.window
                     WindowUtils.setStatusBarColor(window, activity, 2131100808, true)

@@ -22,7 +22,7 @@ import androidx.core.view.WindowCompat as WindowUtils
 class AddReminderFragment : BaseReminderFragment() {
 
     lateinit var permissionLauncher: ActivityResultLauncher<String>
-    private val viewModel by activityViewModels<ArchiveHandler>()
+    val viewModel by activityViewModels<ArchiveHandler>()
     val reminderViewModel by viewModels<SubscriptionHandler>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
