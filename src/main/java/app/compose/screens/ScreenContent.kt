@@ -76,7 +76,7 @@ import demographics.NextPageAction
 import demographics.PageCount
 import demographics.ScreenShownEffect
 import donation.DonationScreens
-import entries.ScreenEntries
+import app.main.FragmentNavigator as ScreenEntries
 import filters.FilterState
 import seltaria.SeltaRiaContent
 import app.layout.C_2
@@ -106,7 +106,7 @@ import profile.ProfileAction
 import app.profile.ProfileFragment
 import progress.Loaders
 import questions.QuestionsLayout
-import referral.ReferralNavGraph
+import app.store.preview.ClickDispatcher as ReferralNavGraph
 import reminder.ReminderButton
 import reminder.ReminderToggle
 import app.order.redeem.HasSeenRewardsCheck
