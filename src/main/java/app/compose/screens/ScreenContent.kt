@@ -1296,7 +1296,7 @@ class ScreenContent(
                 val activity = target as VoucherActivity
                 // Loading comes from the shared view model, while filters, sheet flag and add
                 // response come from voucherViewModelLazy.
-                val loading = F_2.p(VoucherActivity.sharedViewModel(activity).isLoading, composer)
+                val loading = F_2.p(VoucherActivity.sharedViewModel(activity)._loading, composer)
                 val voucherViewModel = activity.voucherViewModelLazy
                 val filters = F_2.p((voucherViewModel.value as VoucherViewModel).filters, composer)
                 val showAddSheet = F_2.p((voucherViewModel.value as VoucherViewModel).showAddSheet, composer)
@@ -1343,7 +1343,7 @@ class ScreenContent(
                     k8.g_2.a(
                         sheetState, onCodeChange as Function1<*, *>, onDismiss as Function0<*>,
                         addResponse.value as AddNewVoucherResponse?,
-                        (voucherViewModel.value as VoucherViewModel).savedStateHandle.b("code") as String?, impl, 0, 0
+                        (voucherViewModel.value as VoucherViewModel).savedStateHandle.get<String>("code"), impl, 0, 0
                     )
                 }
                 impl.r(false)

@@ -3,6 +3,7 @@ package com.app.tgtg.activities.tabmepage.settings.vouchers
 import navigation.BackPressedCallback
 import app.injection.ActivityInjector
 import app.voucher.VoucherDetailsViewModel
+import vouchers.VoucherViewModel
 import app.theme.AppTheme
 import app.common.applyStatusBarColor
 import android.os.Bundle
@@ -16,6 +17,7 @@ import androidx.activity.viewModels
 class VoucherActivity : ActivityInjector(5) {
 
     private val viewModel: VoucherDetailsViewModel by viewModels()
+    val voucherViewModelLazy = viewModels<VoucherViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,4 +32,10 @@ class VoucherActivity : ActivityInjector(5) {
     }
 
     private val backPressedCallback = BackPressedCallback(this, 6)
+
+    companion object {
+        /** The activity's voucher details view model, whose loading flag covers the voucher screens. */
+        @JvmStatic
+        fun sharedViewModel(activity: VoucherActivity): VoucherDetailsViewModel = activity.viewModel
+    }
 }
