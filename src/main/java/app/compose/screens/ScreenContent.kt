@@ -1172,7 +1172,7 @@ class ScreenContent(
                     }
                 }
                 val fragment = target as RatingThanksFragment
-                app.order.screens.Screen(composer, 0)
+                composer.compose { fragment.Content() }
             }
             20 -> {
                 if ((changed and 3) == 2) {
@@ -1206,7 +1206,7 @@ class ScreenContent(
                     }
                 }
                 val activity = target as PaymentOptionsActivity
-                app.order.screens.Screen(composer, 0)
+                composer.compose { activity.Content() }
             }
             22 -> {
                 if ((changed and 3) == 2) {
