@@ -1343,7 +1343,7 @@ class ScreenContent(
                     k8.g_2.a(
                         sheetState, onCodeChange as Function1<*, *>, onDismiss as Function0<*>,
                         addResponse.value as AddNewVoucherResponse?,
-                        (voucherViewModel.value as VoucherViewModel).savedStateHandle.get<String>("code"), impl, 0, 0
+                        (voucherViewModel.value as VoucherViewModel).savedStateHandle.b("code") as String?, impl, 0, 0
                     )
                 }
                 impl.r(false)
