@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package app.compose.screens
 
 import W.*
@@ -957,10 +959,10 @@ class ScreenContent(
                     .uppercase(androidx.compose.ui.text.intl.LocaleList.current[0].platformLocale)
                 val labelStyle = AppTypography.label
                 val textColor = AppColors.surface
-                val weight = U0.D_2.g
+                val weight = androidx.compose.ui.text.font.FontWeight.Bold
                 J2.b(
                     text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    O_2.a(0, 16777082, textColor, 0L, V2.K_2.n0(2.13), 0L, null, labelStyle, null, weight, null, null),
+                    labelStyle.copy(color = textColor, letterSpacing = androidx.compose.ui.unit.TextUnit(2.13f, androidx.compose.ui.unit.TextUnitType.Sp), fontWeight = weight),
                     composer, 0, 0, 65534
                 )
             }
@@ -1059,7 +1061,7 @@ class ScreenContent(
                         return
                     }
                 }
-                V2.K_2.G(0, composer, (target as SpecialReward).rewardFullText)
+                composer.compose { androidx.compose.material3.Text(text = (target as SpecialReward).rewardFullText ?: "", style = AppTypography.label) }
             }
             16 -> addEmailScreen(composer, changed)
             17 -> {
@@ -1195,7 +1197,7 @@ class ScreenContent(
                 // Stored as a function reference and passed as a no-arg callback.
                 val onClose = close as KFunction<*>
                 impl.r(false)
-                k8.g_2.d(navController, onClose as Function0<*>, impl, 0)
+                @Suppress("UNCHECKED_CAST") impl.compose { app.screens.NavigationRoot(navController, onClose as () -> Unit) }
             }
             21 -> {
                 if ((changed and 3) == 2) {
@@ -1276,7 +1278,7 @@ class ScreenContent(
                             impl.k0(onClose)
                         }
                         impl.r(false)
-                        k8.g_2.A(reward, rewardViewModel, dismiss as Function0<*>, onClose as Function0<*>, impl, 384)
+                        @Suppress("UNCHECKED_CAST") impl.compose { app.screens.SpecialRewardBottomSheet(reward, rewardViewModel, dismiss as () -> Unit, onClose as () -> Unit) }
                     }
                 }
                 impl.r(false)
@@ -1340,11 +1342,13 @@ class ScreenContent(
                         impl.k0(onDismiss)
                     }
                     impl.r(false)
-                    k8.g_2.a(
-                        sheetState, onCodeChange as Function1<*, *>, onDismiss as Function0<*>,
-                        addResponse.value as AddNewVoucherResponse?,
-                        (voucherViewModel.value as VoucherViewModel).savedStateHandle.b("code") as String?, impl, 0, 0
-                    )
+                    @Suppress("UNCHECKED_CAST") impl.compose {
+                        app.screens.AddVoucherBottomSheet(
+                            sheetState, onCodeChange as (String) -> Unit, onDismiss as () -> Unit,
+                            addResponse.value as AddNewVoucherResponse?,
+                            (voucherViewModel.value as VoucherViewModel).savedStateHandle.b("code") as String?
+                        )
+                    }
                 }
                 impl.r(false)
                 impl.a0(1301090937)
@@ -1479,11 +1483,13 @@ class ScreenContent(
                 }
                 val cardColors = G1_2.a(AppColors.card, composer, 6)
                 val shape = M.g_2.b(12)
-                d3.f_2.b(
-                    androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.e_2.l(base, 70f), "TGTGLoader"),
-                    shape, cardColors, null, null,
-                    e0.c_2.c(1176078017, LoaderContent(target as LoaderState, 0), composer), composer, 196614, 24
-                )
+                val loaderContent = e0.c_2.c(1176078017, LoaderContent(target as LoaderState, 0), composer)
+                composer.compose {
+                    androidx.compose.material3.Card(
+                        androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.e_2.l(base, 70f), "TGTGLoader"),
+                        shape = shape, colors = cardColors,
+                    ) { loaderContent(this, androidx.compose.runtime.currentComposer, 0) }
+                }
             }
             28 -> {
                 if ((changed and 3) == 2) {
@@ -1514,7 +1520,7 @@ class ScreenContent(
                 }
                 // Server picker: a search field, then a list or a loader, then the confirm button.
                 val fragment = target as ServerPickerFragment
-                val serversState = F_2.o(fragment.viewModel.servers, null, null, composer, 48, 2)
+                val serversState = F_2.p(fragment.viewModel.servers, composer)
                 val impl = composer as r_2
                 impl.a0(733274143)
                 var visibleServersStored = impl.P()
@@ -1530,25 +1536,25 @@ class ScreenContent(
                 impl.a0(733279151)
                 var transitionStored = impl.P()
                 if (transitionStored === empty) {
-                    val transition = z.N_2(false)
+                    val transition = androidx.compose.animation.core.MutableTransitionState(false)
                     transitionStored = transition
                     // Set once when the holder is created, not on each pass.
-                    transition.c.value = true
+                    transition.targetState = true
                     impl.k0(transitionStored)
                 }
-                val listTransition = transitionStored as z.N_2
+                val listTransition = transitionStored as androidx.compose.animation.core.MutableTransitionState<Boolean>
                 impl.r(false)
-                val imeVisible = F.F_2.c(impl).c.d.value as Boolean
-                val keyboard = impl.l(H0.z0_2.n) as j1_2
-                val focusManager = impl.l(H0.z0_2.g) as n0.j_2
+                val imeVisible = run { var visible = false; impl.compose { visible = androidx.compose.foundation.layout.WindowInsets.isImeVisible }; visible }
+                val keyboard = impl.l(androidx.compose.ui.platform.LocalSoftwareKeyboardController)
+                val focusManager = impl.l(androidx.compose.ui.platform.LocalFocusManager)
                 val modifier = androidx.compose.foundation.layout.e_2.b(base, 1.0f)
                 impl.a0(733296247)
                 val bottomPadding: Float
                 // With the keyboard open, the column gets bottom padding from the insets,
                 // converted through the value held in H0.z0_2.f. With it closed, the padding is 0.
                 if (imeVisible) {
-                    val insets = F.F_2.c(impl)
-                    bottomPadding = (impl.l(H0.z0_2.f) as b1.b_2).L(insets.c.e().d)
+                    val insets = run { var bottom = 0; impl.compose { bottom = androidx.compose.foundation.layout.WindowInsets.ime.getBottom(androidx.compose.ui.platform.LocalDensity.current) }; bottom }
+                    bottomPadding = with(impl.l(androidx.compose.ui.platform.LocalDensity)) { insets.toDp().value }
                 } else {
                     bottomPadding = 0f
                 }
@@ -1597,16 +1603,19 @@ class ScreenContent(
                 } else {
                     if (!servers.isEmpty()) {
                         impl.a0(884947171)
-                        F_2.b(
-                            columnScope, listTransition, p_2.M(base).c(androidx.compose.foundation.layout.e_2.c),
-                            androidx.compose.animation.b_2.c(z.f_2.h(500, 0, null, 6), 2), null, null,
-                            e0.c_2.c(870876877, ButtonContent(6, fragment, visibleServers, serversState, selectedServer), impl),
-                            impl, 1575942, 24
-                        )
+                        val listContent = e0.c_2.c(870876877, ButtonContent(6, fragment, visibleServers, serversState, selectedServer), impl)
+                        impl.compose {
+                            with(columnScope) {
+                                androidx.compose.animation.AnimatedVisibility(
+                                    listTransition, base.then(androidx.compose.foundation.layout.e_2.c),
+                                    androidx.compose.animation.fadeIn(androidx.compose.animation.core.tween(500)),
+                                ) { listContent(this, androidx.compose.runtime.currentComposer, 0) }
+                            }
+                        }
                         impl.r(false)
                     } else {
                         impl.a0(885585895)
-                        d3.f_2.t(selectedServer.value as Server, true, null, impl, 432)
+                        impl.compose { servers.ServerItem(selectedServer.value as Server, true, null) }
                         Toast.makeText(fragment.requireActivity(), "Couldn't load servers", 0).show()
                         impl.r(false)
                     }
@@ -1616,7 +1625,7 @@ class ScreenContent(
                 impl.a0(52275619)
                 if (shown == null) {
                     val centered = i0.b_2.n
-                    Loaders.Indicator(HorizontalAlignElement(centered), impl, 0, 0)
+                    Loaders.Indicator(with(columnScope) { base.align(centered) }, impl, 0, 0)
                 }
                 impl.r(false)
                 impl.a0(52314347)
