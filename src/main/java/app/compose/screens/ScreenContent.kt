@@ -29,6 +29,8 @@ import Zc.F_2
 import android.widget.Toast
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.ime
+import androidx.compose.foundation.layout.isImeVisible
 import androidx.lifecycle.viewmodel.CreationExtras
 import actions.ButtonContent
 import actions.ScopedAction
@@ -117,6 +119,7 @@ import app.order.screens.OrderRoute
 import routes.StartRoute
 import screenui.ScreenUi
 import serverpicker.ServerPickerFragment
+import servers.ServerItem
 import servers.ServerSearch
 import sheets.OrderSheet
 import specialrewards.RewardAction
@@ -1615,7 +1618,7 @@ class ScreenContent(
                         impl.r(false)
                     } else {
                         impl.a0(885585895)
-                        impl.compose { servers.ServerItem(selectedServer.value as Server, true, null) }
+                        impl.compose { ServerItem(selectedServer.value as Server, true, null) }
                         Toast.makeText(fragment.requireActivity(), "Couldn't load servers", 0).show()
                         impl.r(false)
                     }

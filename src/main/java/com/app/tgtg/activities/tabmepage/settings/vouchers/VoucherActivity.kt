@@ -16,7 +16,7 @@ import androidx.activity.viewModels
  */
 class VoucherActivity : ActivityInjector(5) {
 
-    private val viewModel: VoucherDetailsViewModel by viewModels()
+    val viewModel: VoucherDetailsViewModel by viewModels()
     val voucherViewModelLazy = viewModels<VoucherViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
