@@ -1349,7 +1349,7 @@ class ScreenContent(
                         app.screens.AddVoucherBottomSheet(
                             sheetState, onCodeChange as (String) -> Unit, onDismiss as () -> Unit,
                             addResponse.value as AddNewVoucherResponse?,
-                            (voucherViewModel.value as VoucherViewModel).savedStateHandle.b("code") as String?
+                            (voucherViewModel.value as VoucherViewModel).savedStateHandle.get<String>("code")
                         )
                     }
                 }
