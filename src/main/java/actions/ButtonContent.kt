@@ -1,20 +1,35 @@
 package actions
 
+import W.compose
+import android.util.Patterns
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import W.compose
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelProvider
+import com.app.tgtg.R
+import com.app.tgtg.activities.postpurchase.email.AddEmailFragment
 import com.app.tgtg.model.remote.Server
+import purchaseflow.ArchiveHandler
 import serverpicker.ServerPickerFragment
 import servers.ServerItem
 
 /**
- * Animated content of the screens in ScreenContent, by [kind]: 6 the server picker's list, one
- * row per visible server, the selected one highlighted; a tap selects.
+ * Animated content of the screens in ScreenContent, by [kind]:
+ * 4: the post-purchase email step's submit button (box scope, fragment, email, error); an address
+ *    that is not valid sets the error, a valid one moves the flow on.
+ * 6: the server picker's list (fragment, visible servers, all servers, selected server), one row
+ *    per visible server, the selected one highlighted; a tap selects.
  */
 class ButtonContent(
     private val kind: Int,
@@ -22,12 +37,35 @@ class ButtonContent(
     private val second: Any?,
     private val third: Any?,
     private val fourth: Any?,
-) : (Any?, Composer, Int) -> Unit {
-    override fun invoke(scope: Any?, composer: Composer, changed: Int) {
+) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
+    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         when (kind) {
+            4 -> submitButton(composer)
             6 -> serverList(composer)
             else -> throw IllegalArgumentException("No button content of kind $kind")
         }
+    }
+
+    private fun submitButton(composer: Composer) {
+        composer.compose {
+            Button(onClick = ::submitEmail, modifier = Modifier.fillMaxWidth().padding(24.dp)) {
+                Text(stringResource(R.string.sc2_save))
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun submitEmail() {
+        val fragment = second as AddEmailFragment
+        val email = third as MutableState<Any?>
+        val errorRes = fourth as MutableIntState
+        val address = email.value as String
+        if (!Patterns.EMAIL_ADDRESS.matcher(address).matches()) {
+            errorRes.intValue = R.string.sc2_invalid_email
+            return
+        }
+        val activity = fragment.requireActivity()
+        ViewModelProvider(activity)[ArchiveHandler::class.java].goToNextStep()
     }
 
     @Suppress("UNCHECKED_CAST")

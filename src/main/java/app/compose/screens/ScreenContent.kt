@@ -31,6 +31,7 @@ import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.ime
 import androidx.compose.foundation.layout.isImeVisible
+import androidx.navigation.toRoute
 import androidx.lifecycle.viewmodel.CreationExtras
 import actions.ButtonContent
 import actions.ScopedAction
@@ -80,7 +81,7 @@ import demographics.NextPageAction
 import demographics.PageCount
 import demographics.ScreenShownEffect
 import donation.DonationScreens
-import app.main.FragmentNavigator as ScreenEntries
+import entries.ScreenEntries
 import filters.FilterState
 import seltaria.SeltaRiaContent
 import app.layout.C_2
@@ -957,7 +958,7 @@ class ScreenContent(
                 val orderViewModel = target as OrderViewModel
                 val typeMap = emptyMap<Any?, Any?>()
                 val routeClass = OrderRoute::class
-                val route = N_2.m0(orderViewModel.savedStateHandle, routeClass, typeMap) as OrderRoute
+                val route = orderViewModel.savedStateHandle.toRoute<OrderRoute>()
                 val text = OrderId(route.orderId).value.takeLast(4)
                     .uppercase(androidx.compose.ui.text.intl.LocaleList.current[0].platformLocale)
                 val labelStyle = AppTypography.label
@@ -1054,7 +1055,7 @@ class ScreenContent(
                 }
                 impl.r(false)
                 // Starts at StartRoute, which must be registered by OrderNavGraph.
-                N_2.x(navController, startRoute, null, null, null, null, null, null, null, null, null, graph as Function1<*, *>, impl, 48, 0, 2044)
+                @Suppress("UNCHECKED_CAST") impl.compose { androidx.navigation.compose.NavHost(navController, startRoute, builder = graph as androidx.navigation.NavGraphBuilder.() -> Unit) }
             }
             15 -> {
                 if ((changed and 3) == 2) {
@@ -1661,7 +1662,7 @@ class ScreenContent(
                 val type = p2 as OrderType
                 // Only index 25 reaches this call. content has no case for 25, so routing it
                 // anywhere else would end in the server-picker branch.
-                ScreenEntries.openOrder((target as OrdersHost).context, id, null, type, 2)
+                app.main.FragmentNavigator.openOrder((target as OrdersHost).context, id, null, type, 2)
             }
             else -> content(p1 as n_2, (p2 as Number).toInt())
         }
