@@ -22,6 +22,8 @@ class MediaUploader(
 
     /** True while the user takes part in a campaign with a period (not the always-on programme). */
     fun isOngoingCampaign(): Boolean = currentReferral()?.type == C2CReferralType.PERSON_A_INCENTIVIZED
+    /** Rewards to earn in one period: the ongoing screen shows until this many are earned. */
+    fun rewardGoal(): Int = 3
 
     /** Fetches the user again, so the referral code and campaign are current before a share. */
     suspend fun refreshReferral() {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package app.compose.screens
 
 import W.*
@@ -27,6 +29,9 @@ import Zc.F_2
 import android.widget.Toast
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import layoutx.LayoutElements.LayoutWeightElement
+import androidx.compose.foundation.layout.ime
+import androidx.compose.foundation.layout.isImeVisible
+import androidx.navigation.toRoute
 import androidx.lifecycle.viewmodel.CreationExtras
 import actions.ButtonContent
 import actions.ScopedAction
@@ -106,7 +111,7 @@ import profile.ProfileAction
 import app.profile.ProfileFragment
 import progress.Loaders
 import questions.QuestionsLayout
-import referral.ReferralNavGraph
+import app.store.preview.ClickDispatcher as ReferralNavGraph
 import reminder.ReminderButton
 import reminder.ReminderToggle
 import app.order.redeem.HasSeenRewardsCheck
@@ -115,6 +120,7 @@ import app.order.screens.OrderRoute
 import routes.StartRoute
 import screenui.ScreenUi
 import serverpicker.ServerPickerFragment
+import servers.ServerItem
 import servers.ServerSearch
 import sheets.OrderSheet
 import specialrewards.RewardAction
@@ -952,15 +958,15 @@ class ScreenContent(
                 val orderViewModel = target as OrderViewModel
                 val typeMap = emptyMap<Any?, Any?>()
                 val routeClass = OrderRoute::class
-                val route = N_2.m0(orderViewModel.savedStateHandle, routeClass, typeMap) as OrderRoute
-                val text = kotlin.text.C_2.e0(4, OrderId(route.orderId).value)
-                    .uppercase((W0.e_2.a.b().a.get(0) as W0.b_2).a)
+                val route = orderViewModel.savedStateHandle.toRoute<OrderRoute>()
+                val text = OrderId(route.orderId).value.takeLast(4)
+                    .uppercase(androidx.compose.ui.text.intl.LocaleList.current[0].platformLocale)
                 val labelStyle = AppTypography.label
                 val textColor = AppColors.surface
-                val weight = U0.D_2.g
+                val weight = androidx.compose.ui.text.font.FontWeight.Bold
                 J2.b(
                     text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    O_2.a(0, 16777082, textColor, 0L, V2.K_2.n0(2.13), 0L, null, labelStyle, null, weight, null, null),
+                    labelStyle.copy(color = textColor, letterSpacing = androidx.compose.ui.unit.TextUnit(2.13f, androidx.compose.ui.unit.TextUnitType.Sp), fontWeight = weight),
                     composer, 0, 0, 65534
                 )
             }
@@ -1049,7 +1055,7 @@ class ScreenContent(
                 }
                 impl.r(false)
                 // Starts at StartRoute, which must be registered by OrderNavGraph.
-                N_2.x(navController, startRoute, null, null, null, null, null, null, null, null, null, graph as Function1<*, *>, impl, 48, 0, 2044)
+                @Suppress("UNCHECKED_CAST") impl.compose { androidx.navigation.compose.NavHost(navController, startRoute, builder = graph as androidx.navigation.NavGraphBuilder.() -> Unit) }
             }
             15 -> {
                 if ((changed and 3) == 2) {
@@ -1059,7 +1065,7 @@ class ScreenContent(
                         return
                     }
                 }
-                V2.K_2.G(0, composer, (target as SpecialReward).rewardFullText)
+                composer.compose { androidx.compose.material3.Text(text = (target as SpecialReward).rewardFullText ?: "", style = AppTypography.label) }
             }
             16 -> addEmailScreen(composer, changed)
             17 -> {
@@ -1071,9 +1077,9 @@ class ScreenContent(
                     }
                 }
                 val fragment = target as AddReminderFragment
-                val saveVisible = F_2.p(fragment.viewModel.saveVisible, composer)
-                val notifications = F_2.p(fragment.viewModel.notificationsEnabled, composer)
-                val emails = F_2.p(fragment.viewModel.emailsEnabled, composer)
+                val saveVisible = F_2.p(fragment.reminderViewModel.saveVisible, composer)
+                val notifications = F_2.p(fragment.reminderViewModel.notificationsEnabled, composer)
+                val emails = F_2.p(fragment.reminderViewModel.emailsEnabled, composer)
                 val fill = androidx.compose.foundation.layout.e_2.a
                 // Reminder options screen: toggles on top, with the save button swapped for a
                 // footer by saveVisible.
@@ -1172,7 +1178,7 @@ class ScreenContent(
                     }
                 }
                 val fragment = target as RatingThanksFragment
-                app.order.screens.Screen(composer, 0)
+                composer.compose { fragment.Content() }
             }
             20 -> {
                 if ((changed and 3) == 2) {
@@ -1195,7 +1201,7 @@ class ScreenContent(
                 // Stored as a function reference and passed as a no-arg callback.
                 val onClose = close as KFunction<*>
                 impl.r(false)
-                k8.g_2.d(navController, onClose as Function0<*>, impl, 0)
+                @Suppress("UNCHECKED_CAST") impl.compose { app.screens.NavigationRoot(navController, onClose as () -> Unit) }
             }
             21 -> {
                 if ((changed and 3) == 2) {
@@ -1206,7 +1212,7 @@ class ScreenContent(
                     }
                 }
                 val activity = target as PaymentOptionsActivity
-                app.order.screens.Screen(composer, 0)
+                composer.compose { activity.Content() }
             }
             22 -> {
                 if ((changed and 3) == 2) {
@@ -1217,7 +1223,7 @@ class ScreenContent(
                     }
                 }
                 val activity = target as SpecialRewardsActivity
-                val loading = F_2.p(activity.viewModel.isLoading, composer)
+                val loading = F_2.p(activity.viewModel.loadingFlow, composer)
                 val navController = Ia.b_2.D(arrayOf<j0_2>(), composer)
                 val impl = composer as r_2
                 impl.a0(1904608691)
@@ -1244,7 +1250,7 @@ class ScreenContent(
                 // Details are composed only when the flag is set and a reward is selected. If the
                 // flag is set but selectedReward is null, nothing is shown.
                 if (showDetails.value as Boolean) {
-                    val reward = F_2.p(activity.viewModel.selectedReward, impl).value as SpecialReward?
+                    val reward = F_2.p(activity.viewModel.selectedRewardFlow, impl).value as SpecialReward?
                     if (reward != null) {
                         // Resolve the reward view model from the current ViewModelStoreOwner
                         impl.b0(1890788296)
@@ -1276,7 +1282,7 @@ class ScreenContent(
                             impl.k0(onClose)
                         }
                         impl.r(false)
-                        k8.g_2.A(reward, rewardViewModel, dismiss as Function0<*>, onClose as Function0<*>, impl, 384)
+                        @Suppress("UNCHECKED_CAST") impl.compose { app.screens.SpecialRewardBottomSheet(reward, rewardViewModel, dismiss as () -> Unit, onClose as () -> Unit) }
                     }
                 }
                 impl.r(false)
@@ -1296,7 +1302,7 @@ class ScreenContent(
                 val activity = target as VoucherActivity
                 // Loading comes from the shared view model, while filters, sheet flag and add
                 // response come from voucherViewModelLazy.
-                val loading = F_2.p(VoucherActivity.sharedViewModel(activity).isLoading, composer)
+                val loading = F_2.p(VoucherActivity.sharedViewModel(activity)._loading, composer)
                 val voucherViewModel = activity.voucherViewModelLazy
                 val filters = F_2.p((voucherViewModel.value as VoucherViewModel).filters, composer)
                 val showAddSheet = F_2.p((voucherViewModel.value as VoucherViewModel).showAddSheet, composer)
@@ -1340,11 +1346,13 @@ class ScreenContent(
                         impl.k0(onDismiss)
                     }
                     impl.r(false)
-                    k8.g_2.a(
-                        sheetState, onCodeChange as Function1<*, *>, onDismiss as Function0<*>,
-                        addResponse.value as AddNewVoucherResponse?,
-                        (voucherViewModel.value as VoucherViewModel).savedStateHandle.b("code") as String?, impl, 0, 0
-                    )
+                    @Suppress("UNCHECKED_CAST") impl.compose {
+                        app.screens.AddVoucherBottomSheet(
+                            sheetState, onCodeChange as (String) -> Unit, onDismiss as () -> Unit,
+                            addResponse.value as AddNewVoucherResponse?,
+                            (voucherViewModel.value as VoucherViewModel).savedStateHandle.get<String>("code")
+                        )
+                    }
                 }
                 impl.r(false)
                 impl.a0(1301090937)
@@ -1418,18 +1426,18 @@ class ScreenContent(
                 val startDestination: String
                 // An inactive program gets "screen_always_on". An active one picks its screen by
                 // earned count against the goal.
-                if (activity.viewModel.isProgramActive()) {
+                if (!activity.uploader.isAlwaysOn()) {
                     val window = activity.window
                     // The status bar is set on every pass through this branch, before the nav host
                     // is composed.
                     WindowUtils.setStatusBarColor(window, activity, 2131100832, false)
-                    val response = activity.viewModel.referralResponse()
+                    val response = activity.uploader.currentReferral()
                     val rewardDetails = response?.c2cReferralRewardDetails
                     // Missing response or details count as 0 earned.
                     val earnedRewards = rewardDetails?.c2cReferralEarnedRewards ?: 0
                     // For example, 2 earned with a goal of 3 gives "screen_ongoing", and 3 of 3
                     // gives "screen_completed".
-                    startDestination = if (earnedRewards < activity.viewModel.rewardGoal()) "screen_ongoing" else "screen_completed"
+                    startDestination = if (earnedRewards < activity.uploader.rewardGoal()) "screen_ongoing" else "screen_completed"
                 } else {
                     val window = activity.window
                     WindowUtils.setStatusBarColor(window, activity, 2131100808, true)
@@ -1479,11 +1487,13 @@ class ScreenContent(
                 }
                 val cardColors = G1_2.a(AppColors.card, composer, 6)
                 val shape = M.g_2.b(12)
-                d3.f_2.b(
-                    androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.e_2.l(base, 70f), "TGTGLoader"),
-                    shape, cardColors, null, null,
-                    e0.c_2.c(1176078017, LoaderContent(target as LoaderState, 0), composer), composer, 196614, 24
-                )
+                val loaderContent = e0.c_2.c(1176078017, LoaderContent(target as LoaderState, 0), composer)
+                composer.compose {
+                    androidx.compose.material3.Card(
+                        androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.e_2.l(base, 70f), "TGTGLoader"),
+                        shape = shape, colors = cardColors,
+                    ) { loaderContent(this, androidx.compose.runtime.currentComposer, 0) }
+                }
             }
             28 -> {
                 if ((changed and 3) == 2) {
@@ -1514,7 +1524,7 @@ class ScreenContent(
                 }
                 // Server picker: a search field, then a list or a loader, then the confirm button.
                 val fragment = target as ServerPickerFragment
-                val serversState = F_2.o(fragment.viewModel.servers, null, null, composer, 48, 2)
+                val serversState = F_2.p(fragment.viewModel.servers, composer)
                 val impl = composer as r_2
                 impl.a0(733274143)
                 var visibleServersStored = impl.P()
@@ -1530,25 +1540,25 @@ class ScreenContent(
                 impl.a0(733279151)
                 var transitionStored = impl.P()
                 if (transitionStored === empty) {
-                    val transition = z.N_2(false)
+                    val transition = androidx.compose.animation.core.MutableTransitionState(false)
                     transitionStored = transition
                     // Set once when the holder is created, not on each pass.
-                    transition.c.value = true
+                    transition.targetState = true
                     impl.k0(transitionStored)
                 }
-                val listTransition = transitionStored as z.N_2
+                val listTransition = transitionStored as androidx.compose.animation.core.MutableTransitionState<Boolean>
                 impl.r(false)
-                val imeVisible = F.F_2.c(impl).c.d.value as Boolean
-                val keyboard = impl.l(H0.z0_2.n) as j1_2
-                val focusManager = impl.l(H0.z0_2.g) as n0.j_2
+                val imeVisible = run { var visible = false; impl.compose { visible = androidx.compose.foundation.layout.WindowInsets.isImeVisible }; visible }
+                val keyboard = impl.l(androidx.compose.ui.platform.LocalSoftwareKeyboardController)
+                val focusManager = impl.l(androidx.compose.ui.platform.LocalFocusManager)
                 val modifier = androidx.compose.foundation.layout.e_2.b(base, 1.0f)
                 impl.a0(733296247)
                 val bottomPadding: Float
                 // With the keyboard open, the column gets bottom padding from the insets,
                 // converted through the value held in H0.z0_2.f. With it closed, the padding is 0.
                 if (imeVisible) {
-                    val insets = F.F_2.c(impl)
-                    bottomPadding = (impl.l(H0.z0_2.f) as b1.b_2).L(insets.c.e().d)
+                    val insets = run { var bottom = 0; impl.compose { bottom = androidx.compose.foundation.layout.WindowInsets.ime.getBottom(androidx.compose.ui.platform.LocalDensity.current) }; bottom }
+                    bottomPadding = with(impl.l(androidx.compose.ui.platform.LocalDensity)) { insets.toDp().value }
                 } else {
                     bottomPadding = 0f
                 }
@@ -1597,16 +1607,19 @@ class ScreenContent(
                 } else {
                     if (!servers.isEmpty()) {
                         impl.a0(884947171)
-                        F_2.b(
-                            columnScope, listTransition, p_2.M(base).c(androidx.compose.foundation.layout.e_2.c),
-                            androidx.compose.animation.b_2.c(z.f_2.h(500, 0, null, 6), 2), null, null,
-                            e0.c_2.c(870876877, ButtonContent(6, fragment, visibleServers, serversState, selectedServer), impl),
-                            impl, 1575942, 24
-                        )
+                        val listContent = e0.c_2.c(870876877, ButtonContent(6, fragment, visibleServers, serversState, selectedServer), impl)
+                        impl.compose {
+                            with(columnScope) {
+                                androidx.compose.animation.AnimatedVisibility(
+                                    listTransition, base.then(androidx.compose.foundation.layout.e_2.c),
+                                    androidx.compose.animation.fadeIn(androidx.compose.animation.core.tween(500)),
+                                ) { listContent(this, androidx.compose.runtime.currentComposer, 0) }
+                            }
+                        }
                         impl.r(false)
                     } else {
                         impl.a0(885585895)
-                        d3.f_2.t(selectedServer.value as Server, true, null, impl, 432)
+                        impl.compose { ServerItem(selectedServer.value as Server, true, null) }
                         Toast.makeText(fragment.requireActivity(), "Couldn't load servers", 0).show()
                         impl.r(false)
                     }
@@ -1616,7 +1629,7 @@ class ScreenContent(
                 impl.a0(52275619)
                 if (shown == null) {
                     val centered = i0.b_2.n
-                    Loaders.Indicator(HorizontalAlignElement(centered), impl, 0, 0)
+                    Loaders.Indicator(with(columnScope) { base.align(centered) }, impl, 0, 0)
                 }
                 impl.r(false)
                 impl.a0(52314347)
@@ -1649,7 +1662,7 @@ class ScreenContent(
                 val type = p2 as OrderType
                 // Only index 25 reaches this call. content has no case for 25, so routing it
                 // anywhere else would end in the server-picker branch.
-                ScreenEntries.openOrder((target as OrdersHost).context, id, null, type, 2)
+                app.main.FragmentNavigator.openOrder((target as OrdersHost).context, id, null, type, 2)
             }
             else -> content(p1 as n_2, (p2 as Number).toInt())
         }
