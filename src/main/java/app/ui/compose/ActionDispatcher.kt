@@ -16,14 +16,14 @@ import app.banner.ConfirmEmailBanner
 import app.banner.OrderBanner
 import app.common.ActivityTransitions
 import app.common.AuthBus
-import app.common.ui.AppConstants2
+import app.text.LinkedText as AppConstants2
 import app.compose.screens.ArticleHandler
 import app.contactus.ContactUsSuspendLambda
 import db.CoroutineLauncher
 import app.country.AlertDialogBuilder
 import app.di.ActivityLauncher
 import app.discover.BucketRowView2
-import app.discover.CityInfoFragment
+import app.cityinfo.CityInfoFragment
 import app.map.GoogleMapAdapter
 import app.map.MapAdapter
 import app.hiddenstores.HiddenStoresSuspendLambda
@@ -32,7 +32,7 @@ import app.main.FragmentNavigator
 import manageaccount.ManageAccountViewModel
 import app.map.LocationResult
 import app.map.MapBounds
-import app.map.clusters.MessageHandler
+import app.map.MapCamera as MessageHandler
 import androidx.navigation.NavHostController as ItemDetails
 import app.navigation.navigateToRoute
 import app.navigation.ItemDetailsNav
@@ -50,8 +50,9 @@ import app.state.MutableFlag
 import app.survey.bbm.BbmSurveyViewModel as PriceBreakdown
 import survey.rewards.NotRedeemedSurveyViewModel
 import survey.rewards.RedeemedSurveyViewModel
-import app.text.StringSink
-import app.text.UrlHolder
+import androidx.compose.ui.platform.UriHandler as StringSink
+import androidx.compose.ui.platform.UriHandler as UrlHolder
+import androidx.compose.ui.platform.accept
 import app.textview.TextViewHelper
 import app.voucher.LoadRelatedVouchersSuspendLambda
 import com.app.tgtg.R
@@ -83,6 +84,7 @@ import com.app.tgtg.model.remote.voucher.CountryBasedVoucher
 import com.app.tgtg.model.remote.voucher.CurrencyBasedVoucher
 import com.google.android.gms.internal.measurement.I0_2
 import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.j
 import home.trackEvent
 import kotlinx.coroutines.CoroutineScope
 

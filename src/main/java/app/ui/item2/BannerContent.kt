@@ -50,6 +50,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import category.CategoryHandler
+import category.HelpCategoryList
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.user.response.UserReferralResponse
 import icons.IconStyle
@@ -329,7 +330,7 @@ abstract class BannerContent {
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
 
-                Zc.F_2.h { viewModel.handle(it) }
+                HelpCategoryList { viewModel.handle(it) }
 
             }
 

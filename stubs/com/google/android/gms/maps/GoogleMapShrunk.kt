@@ -1,0 +1,6 @@
+// Forwarder for the shrunk GoogleMap member that the decompiled code calls (map.j(update)): it
+// hands on to the real play-services-maps GoogleMap.moveCamera.
+package com.google.android.gms.maps
+
+/** GoogleMap.moveCamera(update) */
+fun GoogleMap.j(update: CameraUpdate) = moveCamera(update)
