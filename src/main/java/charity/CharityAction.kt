@@ -11,6 +11,9 @@ import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
 class CharityAction(private val host: Any, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
+            // Kinds 2 and 3: the charity details screen's back and follow-up buttons.
+            2 -> (host as CharityDetailsHost).navigateBack()
+            3 -> (host as CharityDetailsHost).continueWithItem()
             9 -> {
                 val activity = host as CharityOrderActivity
                 AlertDialog.Builder(activity)

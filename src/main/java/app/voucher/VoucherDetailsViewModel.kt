@@ -10,6 +10,7 @@ import app.order.redeem.VoucherService
 import com.app.tgtg.model.remote.voucher.BasicVoucher as NewVoucherResponse
 import com.app.tgtg.model.remote.voucher.response.VoucherDetailsResponse
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import settings.AppSettings2 as AppPreferences
@@ -42,6 +43,7 @@ class VoucherDetailsViewModel(
 
     private val _voucherDetails = MutableStateFlow<VoucherDetailsResponse?>(null)
     val voucherDetailsFlow = _voucherDetails.asSharedFlow()
+    val voucherDetails: StateFlow<VoucherDetailsResponse?> = _voucherDetails
 
     internal val _relatedVouchers = MutableStateFlow(listOf<NewVoucherResponse>())
     val relatedVouchersFlow = _relatedVouchers.asSharedFlow()

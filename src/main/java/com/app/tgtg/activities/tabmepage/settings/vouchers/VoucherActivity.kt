@@ -30,4 +30,9 @@ class VoucherActivity : ActivityInjector(5) {
     }
 
     private val backPressedCallback = BackPressedCallback(this, 6)
+
+    companion object {
+        /** The activity's voucher view model, as the navigation content reads it. */
+        fun viewModelOf(activity: VoucherActivity): VoucherDetailsViewModel = activity.viewModel
+    }
 }
