@@ -51,11 +51,11 @@ private fun VoucherDetailsScreen(
         TextButton(onClick = onBack) { Text("Back") }
         if (voucher == null) {
             Text("Loading")
-            return@Column
+        } else {
+            Text(voucher.shortDescription ?: "", fontWeight = FontWeight.Bold)
+            if (usageDetails != null) Text("Used")
+            TextButton(onClick = { onReload(voucher.id) }) { Text("Refresh") }
+            Button(onClick = { onStateChange(true) }) { Text("Use voucher") }
         }
-        Text(voucher.shortDescription ?: "", fontWeight = FontWeight.Bold)
-        if (usageDetails != null) Text("Used")
-        TextButton(onClick = { onReload(voucher.id) }) { Text("Refresh") }
-        Button(onClick = { onStateChange(true) }) { Text("Use voucher") }
     }
 }
