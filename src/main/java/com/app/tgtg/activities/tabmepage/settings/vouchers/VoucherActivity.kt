@@ -41,5 +41,7 @@ class VoucherActivity : ActivityInjector(5) {
         /** The activity's voucher details view model, whose loading flag covers the voucher screens. */
         @JvmStatic
         fun sharedViewModel(activity: VoucherActivity): VoucherDetailsViewModel = activity.viewModel
+        /** The activity's voucher view model, as the navigation content reads it. */
+        fun viewModelOf(activity: VoucherActivity): VoucherDetailsViewModel = activity.viewModel
     }
 }
