@@ -41,7 +41,9 @@ class VoucherActivity : ActivityInjector(5) {
         /** The activity's voucher details view model, whose loading flag covers the voucher screens. */
         @JvmStatic
         fun sharedViewModel(activity: VoucherActivity): VoucherDetailsViewModel = activity.viewModel
+
         /** The activity's voucher view model, as the navigation content reads it. */
+        @JvmStatic
         fun viewModelOf(activity: VoucherActivity): VoucherDetailsViewModel = activity.viewModel
     }
 }
