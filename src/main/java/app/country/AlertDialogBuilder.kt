@@ -11,7 +11,8 @@ import androidx.appcompat.app.AlertDialog
 class AlertDialogBuilder(private val context: Context?) {
     /** The title's string resource; null shows no title. */
     @set:JvmName("assignTitle")
-    var title: Int? = null
+    /** A string resource id (Int) or the title text itself (CharSequence). */
+    var title: Any? = null
     private var messageRes: Int? = null
     /** A message given as text, shown when no message resource is set. */
     @set:JvmName("assignMessage")
@@ -100,7 +101,10 @@ class AlertDialogBuilder(private val context: Context?) {
 
     fun show(): AlertDialog {
         val builder = AlertDialog.Builder(context!!)
-        title?.let { builder.setTitle(it) }
+        when (val t = title) {
+            is Int -> builder.setTitle(t)
+            is CharSequence -> builder.setTitle(t)
+        }
         iconRes?.let { builder.setIcon(it) }
         val text = messageRes?.let { context.getString(it) } ?: message
         text?.let { builder.setMessage(if (hasLinks) androidx.core.text.HtmlCompat.fromHtml(it, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY) else it) }

@@ -78,7 +78,7 @@ class DiscoverFragment : BaseFragment() {
     /** Set while the search list must not load further pages. */
     var stopLazyLoadingOnSearchView = false
 
-    private val viewModel by viewModels<DiscoverViewModel>()
+    val viewModel by viewModels<DiscoverViewModel>()
     private val searchViewModel by activityViewModels<FilterViewModel>()
 
     override fun onCreateView(

@@ -1,0 +1,51 @@
+package checkoutsheet
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.app.tgtg.R
+import com.app.tgtg.model.remote.item.response.BasicItem
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+/**
+ * The checkout sheet for an item. Payment is a service that isn't had here: the sheet names the
+ * item and says that paying is not available, so no order is ever placed from it. [onDismiss]
+ * runs when the sheet closes.
+ */
+class CheckoutSheet(
+    private val item: BasicItem,
+    val enterFrom: String?,
+    val returnUrl: String,
+    val fillerType: String?,
+    private val onDismiss: (() -> Unit)?,
+) : BottomSheetDialogFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val text = TextView(requireContext())
+        text.gravity = Gravity.CENTER
+        val padding = (24 * resources.displayMetrics.density).toInt()
+        text.setPadding(padding, padding, padding, padding)
+        text.text = getString(R.string.ui1_checkout_unavailable, item.information.name ?: "")
+        return text
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismiss?.invoke()
+    }
+}
+
+/** Builds the checkout sheet of an item. */
+object CheckoutSheetFactory {
+    fun newInstance(
+        item: BasicItem,
+        enterFrom: String?,
+        returnUrl: String,
+        fillerType: String?,
+        onDismiss: (() -> Unit)? = null,
+    ): CheckoutSheet = CheckoutSheet(item, enterFrom, returnUrl, fillerType, onDismiss)
+}
