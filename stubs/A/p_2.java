@@ -15,4 +15,9 @@ public final class p_2 {
         composer.updateRememberedValue(Integer.valueOf(key));
         composer.apply(Integer.valueOf(hash), setter);
     }
+
+    /** LazyListScope.items(count, itemContent): [count] rows, each composed by [content]. */
+    public static void q(androidx.compose.foundation.lazy.LazyListScope scope, int count, Object content) {
+        G.LazyListKt.d(scope, count, null, index -> null, content);
+    }
 }

@@ -36,6 +36,10 @@ class ItemViewBinding(private val rootView: View) : ViewBinding {
     val storeBranchName: TextView = rootView.findViewById(R.id.itemview_store_branch_name)
     val itemViewFavIcon: FavoriteIconView = rootView.findViewById(R.id.itemview_fav_icon)
     val favoriteTooltipContainer: View = rootView.findViewById(R.id.itemview_favorite_tooltip)
+    /** The add-to-favourites tooltip's part of the screen: [ToolTipLayout.toolTip] is the tooltip. */
+    val toolTipLayout = ToolTipLayout(favoriteTooltipContainer)
+
+    class ToolTipLayout(val toolTip: View)
     val ibShare: View = rootView.findViewById(R.id.itemview_ib_share)
     val cvTags: TagContainerView = rootView.findViewById(R.id.itemview_tags)
 

@@ -29,4 +29,24 @@ class HomeViewModel(
     val deviceInfo: String,
     val purchaseRepository: PurchaseRepository,
     val taskExecutor: TaskExecutor,
-) : ViewModel()
+) : ViewModel() {
+    /** The feature flags, under the name the main screen reads them by. */
+    val featureFlags: Flags
+        get() = flags
+
+    /** Orders whose change popup was shown; a later change to one of them shows no popup again. */
+    val shownOrderPopups = LinkedHashSet<com.app.tgtg.model.remote.OrderId>()
+
+    /** True while a popup of high priority (set by [setHighPriorityPopup]) waits to be shown. */
+    private var highPriorityPopup = false
+
+    fun setHighPriorityPopup(pending: Boolean) {
+        highPriorityPopup = pending
+    }
+
+    fun hasHighPriorityPopup(): Boolean = highPriorityPopup
+
+    fun onOrderPopupShown(order: com.app.tgtg.model.remote.brief.BriefOrder) {
+        shownOrderPopups.add(order.orderId)
+    }
+}

@@ -25,6 +25,11 @@ class ImpressionHelper {
     /** The impressions recorded since the list was last cleared. */
     val impressions: MutableList<ImpressionEvent> = ArrayList()
 
+    /** Records [event] among the impressions since the list was last cleared. */
+    fun track(event: ImpressionEvent) {
+        impressions.add(event)
+    }
+
     fun createItemImpression(
         item: BasicItem,
         source: ImpressionSource,

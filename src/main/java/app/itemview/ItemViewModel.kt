@@ -1,5 +1,6 @@
 package app.itemview
 
+import androidx.lifecycle.b
 import app.analytics.EventTrackingManager
 import android.webkit.MimeTypeMap
 import androidx.lifecycle.MutableLiveData
@@ -130,6 +131,27 @@ class ItemViewModel(
         }
 
     fun loadItem() = refresh()
+
+    /** Where the item screen was entered from ("enter_from"). */
+    fun enterFrom(): String? = savedStateHandle.b<String>("enter_from")
+
+    /** The origin that the screen's impressions are reported with: where it was opened from. */
+    fun trackingOrigin(): String? = getOpenedFrom()
+
+    /** Events of the favourites home-screen widget. */
+    val widgetEvents = WidgetEvents()
+
+    inner class WidgetEvents {
+        /** The item screen was opened from the widget. */
+        fun trackOpened() = trackEvent(
+            app.analytics.AnalyticsEvent.SCREEN_ITEM,
+            mapOf(app.analytics.AnalyticsAttribute.SOURCE to itemview.ItemViewEntryPoint.WIDGET.key()),
+        )
+    }
+
+    /** Records the impressions of the item screen. */
+    val impressionTracker: ImpressionHelper
+        get() = impressionHelper
 
     /** The request parameters of an item fetch: the user's location, for the distance. */
     fun itemRequestParams(): LatLngInfo? = locationManager.getLocation()

@@ -180,6 +180,10 @@ class AppHelpers : ProgressTask, CoroutineContext.Key<CoroutineContext.Element>,
       return caps.hasCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
 
+    /** Whether the item screen shows [item] with its bottom bar: an item that can't be bought now. */
+    @JvmStatic
+    fun usesBottomNavLayout(item: BasicItem): Boolean = !app.common.DimensionUtils.isAvailable(item)
+
     /** Whether a feature flag's [value] selects [key] (case is ignored). */
     @JvmStatic
     fun matchesValue(value: String, key: String): Boolean = value.equals(key, ignoreCase = true)

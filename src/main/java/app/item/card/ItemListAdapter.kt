@@ -23,6 +23,9 @@ import velraTix.formatPrice
 class ItemListAdapter(
     val item: BasicItem?, val changeFavorite: (Boolean) -> Unit
 ) : BaseItemAdapter<ItemViewHolder>(){
+    /** A tap on the favourite icon of [item]'s card: asks for the opposite of its state. */
+    val onFavoriteClick: (BasicItem) -> Unit = { changeFavorite(!it.favorite) }
+
     override fun bindViewHolder(holder: ItemViewHolder, payloads: List<Any>) {
         super.bindViewHolder(holder, payloads)
         // With no item, only the base binding runs and the card views keep whatever they last

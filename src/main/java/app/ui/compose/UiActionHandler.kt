@@ -20,13 +20,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.b
+import androidx.lifecycle.d
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import callbacks.CheckoutDismissCallback
 import app.manufacturer.carousel.CarouselController
 import category.CategoryHandler
 import checkoutsheet.CheckoutSheetFactory
-import cityinfo.CityInfoFragment
+import app.cityinfo.CityInfoFragment
 import clusters.ClusterEvent
 import com.app.tgtg.activities.helpdesk.HelpCenterActivity
 import com.app.tgtg.activities.itemview.ItemViewActivity
@@ -540,7 +542,7 @@ class UiActionHandler(val type: Int, val target: Any?, val data: Any?) : Functio
             18 -> {
                 val cardBinder = target as ItemListAdapter
                 val holder = data as ItemViewHolder
-                val item = cardBinder.item
+                val item = cardBinder.item!!
                 // The icon flips to the opposite of the current state with animation before the
                 // callback runs. The item's favourite field is not changed here.
                 holder.favoriteIcon.setIsFavorite(!item.favorite, true)

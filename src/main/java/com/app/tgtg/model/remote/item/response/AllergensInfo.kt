@@ -10,6 +10,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class AllergensInfo(
     val url: String? = null,
+    val title: String? = null,
+    val description: String? = null,
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
