@@ -25,6 +25,12 @@ class CharityOrderBinding(val root: View) {
     val loadingContainer: View = root.findViewById(R.id.orders_co_loading_container)
     val bottomSheet: BottomSheetBinding = BottomSheetBinding(root.findViewById(R.id.orders_co_bottom_sheet))
     val waitingRoomSection: WaitingRoomBinding = WaitingRoomBinding(root.findViewById(R.id.misc2_co_waiting_room_section))
+    val noteLayout: NoteBinding = NoteBinding(root.findViewById(R.id.ui1_co_note_layout))
+
+    /** The note the order's redeem code is written into. */
+    class NoteBinding(val root: View) {
+        val noteInput: android.widget.EditText = root.findViewById(R.id.ui1_co_note_input)
+    }
 
     class ToolbarBinding(val root: View) {
         val ivToolbarBack: ImageButton = root.findViewById(R.id.orders_co_toolbar_back)

@@ -17,6 +17,8 @@ class FlashSaleItemBinding(root: View) : BindingInflater(root) {
     val storeLogo: LogoBinding = LogoBinding(root.findViewById(R.id.uikit_fs_logo))
     val flashIcon: FlashIconBinding = FlashIconBinding(root.findViewById(R.id.uikit_fs_flash_icon))
     val favIcon: FavoriteIconView = root.findViewById(R.id.uikit_fs_fav)
+    val favoriteIcon: FavoriteIconView
+        get() = favIcon
     val inactiveOverlay: View = root.findViewById(R.id.uikit_fs_inactive_overlay)
     val storeNameText: TextView = root.findViewById(R.id.uikit_fs_store_name)
     val itemName: TextView = root.findViewById(R.id.uikit_fs_item_name)

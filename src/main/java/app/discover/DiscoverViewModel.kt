@@ -176,6 +176,14 @@ class DiscoverViewModel(
         fun isStale(): Boolean = System.currentTimeMillis() - lastFetchTime > MAX_AGE_MILLIS
     }
 
+    /** What the Discover screen keeps across its views: the tooltips the user closed. */
+    class ScreenState {
+        var tooltipDismissed: Boolean = false
+        val closedTooltips = LinkedHashSet<Int>()
+    }
+
+    val state = ScreenState()
+
     /** The rows of an answer and, when it failed, the error's name. */
     class BucketState(val stateName: String?, val rows: List<BucketItem>)
 

@@ -508,6 +508,11 @@ class DiscoverFragment : BaseFragment() {
     /**
      * Does nothing unless the host is a MainActivity.
      */
+    /** The toolbar tooltip number [index] was closed; it stays closed while the screen lives. */
+    fun onTooltipClosed(index: Int) {
+        viewModel.state.closedTooltips.add(index)
+    }
+
     fun loadDiscoverData(position: Int) {
         val activity = activity
         if (activity is MainActivity) {

@@ -34,6 +34,13 @@ class BillingRepository(
     val manufacturerItem: MutableLiveData<Any?>
         get() = itemLiveData
 
+    /** The loaded item, under the name the reserve button reads it by. */
+    val item: MutableLiveData<Any?>
+        get() = itemLiveData
+
+    /** False while a checkout started by the reserve button is open. */
+    var canReserve: Boolean = true
+
     /** False once the user closed the screen. */
     val isActive = MutableLiveData(true)
 

@@ -8,4 +8,7 @@ interface ItemChangedCallback : AdapterCallback {
     fun openItemDetail(item: BasicItem)
 
     fun onItemBookmarkToggled(item: BasicItem)
+
+    /** The favourite state of [item] was flipped on its card. */
+    fun onFavoriteToggled(item: BasicItem) = onItemBookmarkToggled(item)
 }

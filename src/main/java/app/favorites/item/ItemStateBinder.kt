@@ -13,6 +13,10 @@ class ItemStateBinder(
     val binding: FlashSaleItemBinding,
     val itemChangedCallback: ItemChangedCallback
 ) {
+    /** The card's listener, under the name the favourite toggle reads it by. */
+    val listener: ItemChangedCallback
+        get() = itemChangedCallback
+
 
     /**
      * When out of time, the timer turns blue_v2 and the collect-within title and timer are hidden.

@@ -33,6 +33,10 @@ public class CarouselController(
     enabled: Boolean
 ) {
 
+    /** The screen the carousel reports its actions to: [itemChangedCallback]. */
+    public val actionListener: ItemChangedCallback
+        get() = itemChangedCallback
+
     /**
      * Builds one impression entry per card in the range from R0 to S0 and hands the list to the
      * DeliveryAdapter.

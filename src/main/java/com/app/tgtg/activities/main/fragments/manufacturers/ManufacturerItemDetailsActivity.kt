@@ -96,6 +96,9 @@ class ManufacturerItemDetailsActivity : BaseInjectableActivity(17),
     private val unfoldedIds = arrayListOf<String>()
     val seenIds = arrayListOf<String>()
     private val clickedFaqIds = arrayListOf<String>()
+    /** The FAQ event ids recorded as clicked: the same list as clickedFaqIds. */
+    val trackedFaqEventIds: ArrayList<String>
+        get() = clickedFaqIds
     var allItemsShown = false
     /**
      * -1 means no FAQ item shown yet, so loading starts at index 0.
@@ -319,6 +322,11 @@ class ManufacturerItemDetailsActivity : BaseInjectableActivity(17),
             action,
             payload,
         )
+    }
+
+    /** Clears what an earlier checkout left open before a new checkout sheet is shown. */
+    fun prepareCheckout() {
+        dismissPaymentFragment()
     }
 
     override fun dismissPaymentFragment() {
