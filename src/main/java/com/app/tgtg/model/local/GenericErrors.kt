@@ -19,9 +19,9 @@ sealed class GenericErrors {
 
     class NoResultWithFilterOn(val action: () -> Unit) : GenericErrors()
 
-    class NoResultWithDiscoverSearch(val action: () -> Unit) : GenericErrors()
+    class NoResultWithDiscoverSearch(val action: () -> Any?) : GenericErrors()
 
-    class NoResultWithDiscoverSearchAndFilters(val action: () -> Unit) : GenericErrors()
+    class NoResultWithDiscoverSearchAndFilters(val action: () -> Any?) : GenericErrors()
 
     class NoOrders(val action: () -> Unit) : GenericErrors()
 
