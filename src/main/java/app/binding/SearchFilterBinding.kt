@@ -27,4 +27,12 @@ class SearchFilterBinding(
 ) {
     /** The no-results animation in [emptyLayout]; it shows once its composition has loaded. */
     val animation: View = emptyLayout.findViewById(R.id.misc2_search_no_results_animation)
+
+    /** The part that holds the results: the whole screen. */
+    val resultsContainer: ConstraintLayout
+        get() = root
+
+    /** The results list. */
+    val rvResults: RecyclerView
+        get() = recyclerView
 }

@@ -10,7 +10,12 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.GenericItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import searchstate.SearchResultState
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -65,6 +70,23 @@ class SearchFragment : SecondLambdaContent(), CoroutineScope {
     private val lazyBinding = lazy(AlertDialogBuilder(this, 0))
 
     lateinit var footerAdapter: FooterAdapter
+
+    /** The sort and filter view model, as the result handler reads it. */
+    val filterState: Lazy<FilterViewModel> = lazy { sortViewModel }
+
+    /** The page being loaded, counted from 1. */
+    val currentPage: Int
+        get() = pageNumber
+
+    /** The search results as list items; a first page replaces them, later pages add to them. */
+    val fastAdapter: FastAdapter<GenericItem> = FastAdapter.with(ItemAdapter<GenericItem>())
+
+    private val resultStateLiveData = MutableLiveData<SearchResultState>()
+
+    /** How many results the last page brought (none, few or a full page). */
+    fun resultState(): MutableLiveData<SearchResultState> = resultStateLiveData
+
+    fun showError(errorClass: GenericErrors) = showErrors(errorClass)
     var scrollListener: PaginationScrollListener? = null
         private set
     var listLayoutManager: SearchLayoutManager? = null

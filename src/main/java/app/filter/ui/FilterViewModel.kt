@@ -13,6 +13,10 @@ class FilterViewModel(
     val eventTrackingManager: EventTrackingManager
 ) : ViewModel() {
 
+    /** The shared filter, as the search results name it. */
+    val state: FilterState
+        get() = filtersRepository
+
     /** The shared filter, as the list screens name it. */
     val filterState: FilterState
         get() = filtersRepository

@@ -22,6 +22,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.b
 import androidx.lifecycle.d
+import androidx.lifecycle.j
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import callbacks.CheckoutDismissCallback
@@ -115,6 +116,8 @@ import androidx.activity.e
 import o2.*
 import q2.*
 import G.*
+import jc.*
+import oc.*
 import T.c
 import java.util.concurrent.TimeUnit
 

@@ -28,6 +28,11 @@ data class SearchFilter(
 
     fun isSearchOn(): Boolean = isSearchOn
 
+    /** The same as [isFilterOn], read as a property. */
+    @get:JvmName("filterOn")
+    val isFilterOn: Boolean
+        get() = isFilterOn()
+
     /** True when any criterion other than the search text narrows the results. */
     fun isFilterOn(): Boolean =
         foodTypes.isNotEmpty() || dietPrefs.isNotEmpty() || isPickupTimeSet || showOnlyAvailable
