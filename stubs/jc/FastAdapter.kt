@@ -32,11 +32,13 @@ val <M, I : g_2> ModelAdapter<M, I>.a: FastAdapter<I>?
 fun <M, I : g_2> ModelAdapter<M, I>.a(items: List<M>) = add(items)
 
 /** ModelAdapter.order */
-val <M, I : g_2> ModelAdapter<M, I>.b: Int
+val ModelAdapter<*, *>.b: Int
     get() = order
 
 /** ModelAdapter.clear() */
-fun <M, I : g_2> ModelAdapter<M, I>.b() = clear()
+fun ModelAdapter<*, *>.b() {
+    clear()
+}
 
 /** ModelAdapter.itemList */
 val <M, I : g_2> ModelAdapter<M, I>.c: IItemList<I>
@@ -46,7 +48,7 @@ val <M, I : g_2> ModelAdapter<M, I>.c: IItemList<I>
 fun <M, I : g_2> ModelAdapter<M, I>.d(models: List<M>): List<I> = intercept(models)
 
 /** ModelAdapter.isUseIdDistributor */
-val <M, I : g_2> ModelAdapter<M, I>.e: Boolean
+val ModelAdapter<*, *>.e: Boolean
     get() = isUseIdDistributor
 
 /** Registers the view type of each added item with the adapter's FastAdapter. */
