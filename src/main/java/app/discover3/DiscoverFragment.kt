@@ -78,7 +78,7 @@ class DiscoverFragment : BaseFragment() {
     /** Set while the search list must not load further pages. */
     var stopLazyLoadingOnSearchView = false
 
-    private val viewModel by viewModels<DiscoverViewModel>()
+    val viewModel by viewModels<DiscoverViewModel>()
     private val searchViewModel by activityViewModels<FilterViewModel>()
 
     override fun onCreateView(
@@ -508,6 +508,11 @@ class DiscoverFragment : BaseFragment() {
     /**
      * Does nothing unless the host is a MainActivity.
      */
+    /** The toolbar tooltip number [index] was closed; it stays closed while the screen lives. */
+    fun onTooltipClosed(index: Int) {
+        viewModel.state.closedTooltips.add(index)
+    }
+
     fun loadDiscoverData(position: Int) {
         val activity = activity
         if (activity is MainActivity) {
