@@ -40,6 +40,15 @@ object FeatureFlags {
 
     private const val KEY_LOYALTY_BANNER_HIDDEN = "loyaltyBannerHidden"
 
+    /**
+     * Drops the stored referral period end, so the profile records the backend's period afresh on
+     * its next load (a purchase can start a new period).
+     */
+    @JvmStatic
+    fun reset() {
+        AppSettings2.appsettings.edit().remove(KEY_REFERRAL_PERIOD_END).apply()
+    }
+
     private fun store(value: String) {
         AppSettings2.appsettings.edit().putString(KEY_REFERRAL_PERIOD_END, value).apply()
     }

@@ -164,7 +164,7 @@ internal class ItemViewHandler(
                     setPositiveButton(android.R.string.ok)
                     isCancelable = false
                     isCanceledOnTouchOutside = true
-                    setPositiveAction(ItemViewAction(activity, 1))
+                    setPositiveAction(ItemViewAction(this@ItemViewHandler.activity, 1))
                     show()
                 }
             }

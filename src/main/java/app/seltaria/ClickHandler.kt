@@ -6,7 +6,7 @@ import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
 import app.binding.FilterBinding
 import app.common.DimensionUtils
-import app.dialog.ActionDialog
+import app.common.dialog.ActionDialog
 import app.discover2.DiscoverBucketAdapter
 import app.orders.OrderActionHolder
 import com.app.tgtg.R

@@ -280,6 +280,77 @@ class AppHelpers : ProgressTask, CoroutineContext.Key<CoroutineContext.Element>,
       return paymentFragment
     }
 
+    /** The checkout sheet of [item] opened at the provider's [url]; [returnUrl] brings the payment back. */
+    @JvmStatic
+    fun checkoutDialog(
+      item: BasicItem,
+      url: String?,
+      returnUrl: String,
+      isDonationDashboard: Boolean,
+      onCloseCheckout: LifecycleCallback,
+    ): AppConstants2 {
+      val dialogFragment = AppConstants2()
+      dialogFragment.onCloseCheckout = onCloseCheckout
+      dialogFragment.setCancelable(false)
+      val args = Bundle()
+      args.putParcelable("item", item)
+      args.putString("url", url)
+      args.putString("return_url", returnUrl)
+      args.putBoolean("is_donation_dashboard", isDonationDashboard)
+      dialogFragment.setArguments(args)
+      return dialogFragment
+    }
+
+    /** The checkout sheet of [item] that only shows the page at [url], with no return scheme. */
+    @JvmStatic
+    fun simpleCheckoutDialog(item: BasicItem, url: String?, onCloseCheckout: LifecycleCallback): AppConstants2 {
+      val dialogFragment = AppConstants2()
+      dialogFragment.onCloseCheckout = onCloseCheckout
+      dialogFragment.setCancelable(false)
+      val args = Bundle()
+      args.putParcelable("item", item)
+      args.putString("url", url)
+      args.putBoolean("simple_checkout", true)
+      dialogFragment.setArguments(args)
+      return dialogFragment
+    }
+
+    /** The checkout sheet of [item] that redirects to the provider at [url] and back to [returnUrl]. */
+    @JvmStatic
+    fun redirectCheckoutDialog(item: BasicItem, url: String?, returnUrl: String, onCloseCheckout: LifecycleCallback): AppConstants2 {
+      val dialogFragment = AppConstants2()
+      dialogFragment.onCloseCheckout = onCloseCheckout
+      dialogFragment.setCancelable(false)
+      val args = Bundle()
+      args.putParcelable("item", item)
+      args.putString("url", url)
+      args.putString("return_url", returnUrl)
+      args.putBoolean("redirect_checkout", true)
+      dialogFragment.setArguments(args)
+      return dialogFragment
+    }
+
+    /** The payment flow of a payment left open, resumed with the method chosen before. */
+    @JvmStatic
+    fun resumedPaymentDialog(
+      selectedPaymentMethod: PaymentMethods?,
+      returnUrl: String?,
+      isDonation: Boolean,
+      itemId: String,
+      closeListener: LifecycleCallback?,
+    ): PaymentFragment {
+      val paymentFragment = PaymentFragment()
+      paymentFragment.onCloseCheckout = closeListener
+      val args = Bundle()
+      args.putParcelable("selectedPaymentMethod", selectedPaymentMethod)
+      args.putBoolean("resumePaymentFlow", true)
+      args.putBoolean("isDonation", isDonation)
+      args.putString("returnUrl", returnUrl)
+      args.putParcelable("itemId", ItemId(itemId))
+      paymentFragment.setArguments(args)
+      return paymentFragment
+    }
+
     /** Merges two header sets; end-to-end headers of the second set replace those of the first. */
     @JvmStatic
     fun mergeHeaders(connectResponseHeaders: ItemViewModelRefreshAction, responseHeaders: ItemViewModelRefreshAction): ItemViewModelRefreshAction {

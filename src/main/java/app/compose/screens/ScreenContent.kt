@@ -7,7 +7,6 @@ import A.p_2
 import E0.S_2
 import F.E0_2
 import F.w_2
-import H0.j1_2
 import W.U_2
 import N.p0_2
 import P0.O_2
@@ -27,7 +26,6 @@ import W.o0_2
 import W.r_2
 import Zc.F_2
 import android.widget.Toast
-import androidx.compose.foundation.layout.HorizontalAlignElement
 import layoutx.LayoutElements.LayoutWeightElement
 import androidx.compose.foundation.layout.ime
 import androidx.compose.foundation.layout.isImeVisible

@@ -44,7 +44,7 @@ class AccountDetailsRepository(private val userRepository: UserRepository) {
 
     suspend fun save(): Result<UserData> {
         val user = userRepository.getUser()
-        user.name = profile.name.ifEmpty { null }
+        user.name = profile.name
         user.email = profile.emailAddress.ifEmpty { null }
         return userRepository.updateUser().onSuccess { saved -> reload(saved) }
     }

@@ -19,7 +19,8 @@ data class UserData(
     @SerialName("mobile_c2c_referral") var mobileC2CReferral: com.app.tgtg.model.remote.user.response.C2CReferralResponse? = null,
     @SerialName("mobile_user_referral") var mobileUserReferral: com.app.tgtg.model.remote.user.response.UserReferralResponse? = null,
     @SerialName("blog_url") var blogUrl: String? = null,
-    @SerialName("name") var name: String? = null,
+    /** The user's name; empty when none is given. */
+    @SerialName("name") var name: String = "",
     /** True for a charity's account, which starts in the charity main screen. */
     @SerialName("is_charity_user") var isCharityUser: Boolean = false,
 ) {

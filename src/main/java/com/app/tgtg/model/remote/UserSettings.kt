@@ -30,6 +30,12 @@ class UserSettings(
     @SerialName("store_signup_url") val storeSignupUrl: String? = null,
     /** The map area of the user's region as "south,west,north,east" in degrees; null when none is given. */
     @SerialName("user_bounds") val userBounds: String? = null,
+    /** Whether the user's region has special rewards, which the profile's rewards badge checks. */
+    @SerialName("has_special_rewards") val hasSpecialRewards: Boolean = false,
+    /** The user's loyalty card as the settings send it; null when the region has none. */
+    @SerialName("mobile_user_loyalty_card") val mobileUserLoyaltyCard: MobileUserLoyaltyCard? = null,
+    /** The terms page of the loyalty card, if any. */
+    @SerialName("loyalty_card_terms_url") val loyaltyCardTermsUrl: String? = null,
 ) {
     /** The map area of [userBounds]; the whole map when it is not given or can't be read. */
     fun parseUserBounds(): MapBounds {

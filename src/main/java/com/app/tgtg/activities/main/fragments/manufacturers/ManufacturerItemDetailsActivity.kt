@@ -40,7 +40,7 @@ import kotlinx.coroutines.runBlocking
 import listeners.ItemActionListener
 import app.country.ItemCheckoutListener
 import app.itemlist.BillingRepository
-import app.donation.viewmodel.CheckoutCallback
+import app.itemlist.CheckoutCallback
 import manufacturer.FaqItemLoadTask
 import app.itemlist.ItemDetailsClickHandler
 import manufacturer.ItemFetchTask
