@@ -40,6 +40,8 @@ class DiscoverBucketAdapter(internal val displayType: DisplayType) : RecyclerVie
     lateinit var bucket: DiscoverBucket
     var favoriteCallback: BiConsumerCallback? = null
     var onItemClick: Consumer<FlashSalesItem>? = null
+    /** Told of a tap on an item card, with the item and this adapter. */
+    var listener: BiConsumerCallback? = null
     var onEmpty: (() -> Unit)? = null
 
     fun updateBucket(bucket: DiscoverBucket) {
