@@ -93,7 +93,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ParseE
 import app.screens.getStringRes
 import app.screens.getStringFormatted
 import app.common.DateUtils2
-import app.support.ImageLoader
+import coil.ImageLoader
 import avatar.AbTestCategory
 import common.CommonComposables
 import dialogs.ConfirmDialogContent
