@@ -327,7 +327,7 @@ abstract class ComposeParcelUtils {
             // The low 16 bits of the header carry the object header field id
             if (readInt.toChar() != '\u4f45') {
                 throw ParseException(
-                    parcel, "Expected object header. Got 0x" + Integer.toHexString(readInt)
+                    "Expected object header. Got 0x" + Integer.toHexString(readInt), parcel
                 )
             }
             // The end is start + size. A sum that wraps past Int.MAX_VALUE comes out below the
@@ -337,7 +337,7 @@ abstract class ComposeParcelUtils {
             val i = readObjectSize + dataPosition
             if (i < dataPosition || i > parcel.dataSize()) {
                 throw ParseException(
-                    parcel, "Size read is invalid start=$dataPosition end=$i"
+                    "Size read is invalid start=$dataPosition end=$i", parcel
                 )
             }
             return i
@@ -369,7 +369,7 @@ abstract class ComposeParcelUtils {
                 return
             }
             throw ParseException(
-                parcel, "Overread allowed size end=$i"
+                "Overread allowed size end=$i", parcel
             )
         }
 
@@ -384,7 +384,7 @@ abstract class ComposeParcelUtils {
             val str3 = " (0x"
             val hexString = Integer.toHexString(i)
             throw ParseException(
-                parcel, str + i2 + str2 + i + str3 + hexString + ")"
+                str + i2 + str2 + i + str3 + hexString + ")", parcel
             )
         }
 
@@ -396,9 +396,9 @@ abstract class ComposeParcelUtils {
                 return
             }
             throw ParseException(
-                parcel, "Expected size " + i2 + " got " + readObjectSize + " (0x" + Integer.toHexString(
+                "Expected size " + i2 + " got " + readObjectSize + " (0x" + Integer.toHexString(
                     readObjectSize
-                ) + ")"
+                ) + ")", parcel
             )
         }
 
@@ -1273,7 +1273,7 @@ abstract class ComposeParcelUtils {
                     Text(
                         text = getStringFormatted(
                             R.string.mhm,
-                            arrayOf(DateUtils2.formatPickupInterval(LocalContext.current, item.pickupInterval))
+                            arrayOf(DateUtils2.formatPickupInterval(LocalContext.current, item.pickupInterval, null, true))
                         ),
                         modifier = Modifier
                             .padding(top = 4.dp, end = 16.dp)
@@ -1611,7 +1611,7 @@ abstract class ComposeParcelUtils {
             // Bytes are collected and decoded once at the end. A UTF-8 character split across two
             // 1024-byte reads therefore still decodes correctly.
             val stringBuilder = ByteArrayOutputStream()
-            var length: Int
+            var length = 0
             // A size of 0 or less means read to the end of the stream.
             var remaining = if (size > 0) size else Int.MAX_VALUE
             try {
