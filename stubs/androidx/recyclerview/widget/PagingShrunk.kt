@@ -19,10 +19,6 @@ fun OrientationHelper.d(view: View): Int = getDecoratedStart(view)
 
 fun OrientationHelper.b(view: View): Int = getDecoratedEnd(view)
 
-fun RecyclerView.LayoutManager.v(): Int = childCount
-
-fun RecyclerView.LayoutManager.F(): Int = itemCount
-
 fun RecyclerView.LayoutManager.e(): Boolean = canScrollVertically()
 
 fun RecyclerView.LayoutManager.u(index: Int): View? = getChildAt(index)
