@@ -15,6 +15,7 @@ import app.common.DimensionUtils
 import footer.FooterAdapter
 import kotlinx.coroutines.launch
 import listing.ListState
+import listing.state
 
 /**
  * Requests the next page when scrolling nears the end of the list, and tracks impressions on

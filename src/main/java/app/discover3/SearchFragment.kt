@@ -36,6 +36,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import lambdas.BooleanRefCallback
 import listadapter.MultiAdapter
+import listadapter.getAdapterItems
 import livedata.observeValue
 import app.views.ViewLookup
 
