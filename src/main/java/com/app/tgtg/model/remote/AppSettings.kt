@@ -8,6 +8,8 @@ import kotlinx.serialization.Serializable
 class AppSettings(
     /** Address of the app's blog, opened from the profile menu. */
     @SerialName("blog_url") private val blogUrl: String? = null,
+    /** Address of the careers page that the discover list's job row opens. */
+    @SerialName("careers_url") val careersUrl: String? = null,
 ) {
     fun getBlogUrl(): String? = blogUrl
 }

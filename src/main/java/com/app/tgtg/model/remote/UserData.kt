@@ -22,6 +22,8 @@ data class UserData(
     @SerialName("name") var name: String? = null,
     /** True for a charity's account, which starts in the charity main screen. */
     @SerialName("is_charity_user") var isCharityUser: Boolean = false,
+    /** The Instagram page of the user's country, offered on the discover list's empty row. */
+    @SerialName("instagram_url") var instagramUrl: String? = null,
 ) {
     /** The demographics pages the user still has to answer. */
     fun setDemographicScreens(screens: List<DemographicsScreens>) {
