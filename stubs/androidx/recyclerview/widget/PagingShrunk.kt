@@ -1,7 +1,7 @@
 // Stand-in names for recyclerview members as the decompiled search pager calls them: a0_2 is
 // OrientationHelper (made for a layout manager and an orientation) with f/e the start and end
-// after padding and d/b a child's decorated start and end; on a layout manager v is the child
-// count, F the item count, e whether it scrolls vertically and u the child at an index.
+// after padding and d/b a child's decorated start and end; on a layout manager (v and F are in
+// MiscShrunk) e is whether it scrolls vertically and u the child at an index.
 package androidx.recyclerview.widget
 
 import android.view.View
@@ -18,10 +18,6 @@ fun OrientationHelper.e(): Int = endAfterPadding
 fun OrientationHelper.d(view: View): Int = getDecoratedStart(view)
 
 fun OrientationHelper.b(view: View): Int = getDecoratedEnd(view)
-
-fun RecyclerView.LayoutManager.v(): Int = childCount
-
-fun RecyclerView.LayoutManager.F(): Int = itemCount
 
 fun RecyclerView.LayoutManager.e(): Boolean = canScrollVertically()
 

@@ -1,6 +1,6 @@
 package app.discover
 
-import app.binding.TextTripleBinding
+import app.binding.DiscoverTextRowBinding as TextTripleBinding
 
 import android.content.Context
 import android.util.AttributeSet

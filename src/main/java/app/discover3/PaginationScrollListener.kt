@@ -64,11 +64,11 @@ class PaginationScrollListener(
                 val childCount = recyclerView.childCount - 1
                 val lastChild = findVisibleChild(childCount, -1)
                 val visibleChildPos =
-                    if (lastChild != null) RecyclerView.N(lastChild)?.absoluteAdapterPosition ?: -1 else -1
+                    if (lastChild != null) recyclerView.getChildViewHolder(lastChild)?.absoluteAdapterPosition ?: -1 else -1
 
                 val firstChild = findVisibleChild(0, layoutManager.v())
                 val visibleFirstChildPos =
-                    if (firstChild != null) RecyclerView.N(firstChild)?.absoluteAdapterPosition ?: -1 else -1
+                    if (firstChild != null) recyclerView.getChildViewHolder(firstChild)?.absoluteAdapterPosition ?: -1 else -1
 
                 this.threshold = (visibleChildPos - visibleFirstChildPos) - loaderCount
             }
@@ -79,7 +79,7 @@ class PaginationScrollListener(
 
             val firstChild = findVisibleChild(0, layoutManager.v())
             val firstVisibleItemPos =
-                if (firstChild != null) RecyclerView.N(firstChild)?.absoluteAdapterPosition ?: -1 else -1
+                if (firstChild != null) recyclerView.getChildViewHolder(firstChild)?.absoluteAdapterPosition ?: -1 else -1
 
             // Allows one request per growth of the list. The flag drops when the list grows past
             // the last recorded size, and it rises again once a page has been requested.

@@ -4,7 +4,7 @@ import android.widget.Toast
 import app.common.DimensionUtils
 import app.di.ActivityLauncher
 import app.item.card.ItemListAdapter
-import app.itemview.ScreenName
+import app.itemview.ItemViewSource as ScreenName
 import app.store.preview.StorePreviewBottomSheet
 import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity
 import function.ComposableFunction4
