@@ -41,6 +41,18 @@ class EmailAccessBinding private constructor(private val rootView: View) : ViewB
     val cvTags: TagContainerView
         get() = tags
 
+    /** The item's name, the same view as [name], as the discover grid names it. */
+    val tvItemName: TextView
+        get() = name
+
+    /** The store's name, the same view as [storeName]. */
+    val tvStoreName: TextView
+        get() = storeName
+
+    /** The item's picture, the same view as [picture]. */
+    val imageView: ImageView
+        get() = picture
+
     constructor(
         root: ConstraintLayout,
         logo: ImageView,

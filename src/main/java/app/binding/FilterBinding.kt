@@ -25,6 +25,14 @@ class FilterBinding(val root: View) {
     val collectTimer: TextView = root.findViewById(R.id.orders_fsc_collect_timer)
     val outOfTime: TextView = root.findViewById(R.id.orders_fsc_out_of_time)
 
+    /** The names the discover flash-sales cards use for [itemName], [priceText] and [contentLayout]. */
+    val name: TextView
+        get() = itemName
+    val price: TextView
+        get() = priceText
+    val backgroundLayout: View
+        get() = contentLayout
+
     /** The store logo, with the images shown while the sale is out of time. */
     class LogoBinding(val root: View) {
         val ivStoreLogo: ImageView = root.findViewById(R.id.orders_fsc_logo_image)

@@ -17,7 +17,7 @@ class BucketAdapter(context: Context) : DiscoverRowView(context) {
     var bucketImpressionListener: (DiscoverBucket) -> Unit = {}
     var itemConsumer: ((BucketItem.Item, Int) -> Unit)? = null
     var favoriteClickConsumer: ((BucketItem) -> Unit)? = null
-    var favoriteAdapterConsumer: ((Any?) -> Unit)? = null
+    var favoriteAdapterConsumer: ((com.mikepenz.fastadapter.GenericItem?) -> Unit)? = null
 
     /** The row's position in the discover list. */
     var verticalPosition: Int = 0

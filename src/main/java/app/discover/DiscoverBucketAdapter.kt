@@ -9,6 +9,7 @@ import app.discover.DiscoverFooterView as FooterRowView
 import app.discover.DiscoverTextRowView as TextRowView
 import app.discover.ProgressRowView as InfoRowView
 import app.itemlist.CarouselItem
+import com.mikepenz.fastadapter.GenericItem as Item
 
 /**
  * Rows pick their view by layoutFile. The nullable consumers are copied into each view when it is

@@ -23,7 +23,7 @@ import bindingutil.ViewBindings
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.item.response.FlashSalesItem
-import crashlytics.bridge.CrashlyticsAdapter
+import androidx.recyclerview.widget.AdapterListUpdateCallback as CrashlyticsAdapter
 import velraTix.formatDistance
 import velraTix.formatPrice
 

@@ -29,7 +29,7 @@ class ItemCardView : DiscoverItemView {
         init()
     }
 
-    private val binding = EmailAccessBinding.inflate(LayoutInflater.from(getContext()), this, true)
+    val binding = EmailAccessBinding.inflate(LayoutInflater.from(getContext()), this, true)
     /**
      * Property initializers run before the secondary constructor body, so the layout is already
      * inflated when this looks up the container.

@@ -10,9 +10,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import C7.LoadingState
 
-class ItemCountLoader(private val viewModel: DiscoverViewModel) {
+class ItemCountLoader(private val viewModel: DiscoverViewModel) : suspend (CoroutineScope) -> Unit {
+    /** The form the launch callers use; the continuation is the coroutine's own and is not kept. */
+    constructor(viewModel: DiscoverViewModel, continuation: Any?) : this(viewModel)
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         try {
             // A cached location is reused; one is fetched only when none is stored.
             if (viewModel.location == null) {
