@@ -2,6 +2,7 @@ package browse
 
 import C7.LoadingState
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -51,8 +52,8 @@ class BrowseViewModel(
     /** The point the list searches around; looked up from the device while unknown. */
     var location: LatLngInfo? = null
 
-    /** Items per page. */
-    val pageSize = 20
+    /** Items per page; the search list asks for larger pages. */
+    var pageSize = 20
 
     /** Set while a page is being loaded. */
     var isLoading = false
@@ -97,6 +98,63 @@ class BrowseViewModel(
 
     /** The number of items the edited filter finds, as text; blank when it could not be had. */
     val itemCount = MutableLiveData<String>()
+
+    // ---- The search list's names for the state above ----
+
+    /** True while the list loads; the search list keeps it to tell a fresh list from a next page. */
+    val mainLiveData: LiveData<Boolean>
+        get() = loadingLiveData
+
+    /** Each page loaded, as list rows. */
+    val actionLiveData: LiveData<LoadingState<List<ListItem>>>
+        get() = itemsLiveData
+
+    /** True once the first page came back empty. */
+    val eventLiveData: LiveData<LoadingState<Boolean>>
+        get() = emptyLiveData
+
+    /** The number of items the search finds, as text. */
+    val titleLiveData: LiveData<LoadingState<String>>
+        get() = itemCountEvents
+
+    val errorLiveData: LiveData<LoadingState<GenericErrors>>
+        get() = errorsLiveData
+
+    private val itemCountEvents = MediatorLiveData<LoadingState<String>>().apply {
+        addSource(itemCount) { value = LoadingState(it) }
+    }
+
+    /** True while the search list's page request runs; it shows the loader row meanwhile. */
+    val pageLoadingState = MutableLiveData(false)
+
+    /** The most rows the search list pages to. */
+    var maxItems = 400
+
+    /** True once a page came back short: the search has no more rows. */
+    val limitReached: Boolean
+        get() = lastPage
+
+    /** Set while a further page of the search list is on its way. */
+    var loadingMore = false
+
+    /** When the last search page was requested (ms), to time how long it took. */
+    var requestTime = 0L
+
+    /** Loads a page of the search list with the current [pageSize]; [startTime] is when it was asked for. */
+    fun loadPage(page: Int, startTime: Long) {
+        requestTime = startTime
+        loadingMore = page > 1
+        loadPage(page, pageSize)
+        loadingFlag.observeForever(object : androidx.lifecycle.Observer<Boolean> {
+            override fun onChanged(value: Boolean) {
+                if (!value) {
+                    loadingFlag.removeObserver(this)
+                    pageLoadingState.value = false
+                    loadingMore = false
+                }
+            }
+        })
+    }
 
     /** The page to load next. */
     fun nextPage(): Int = page + 1
@@ -157,3 +215,6 @@ class BrowseViewModel(
     fun trackEvent(event: AnalyticsEvent, properties: Map<AnalyticsAttribute, Any?>) =
         eventTrackingManager.trackEvent(event, properties)
 }
+
+/** Compares the found-items count text with a number of rows; a blank count is 0. */
+operator fun LiveData<String>.compareTo(other: Int): Int = (value?.toIntOrNull() ?: 0).compareTo(other)

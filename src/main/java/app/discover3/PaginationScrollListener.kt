@@ -16,6 +16,8 @@ import footer.FooterAdapter
 import kotlinx.coroutines.launch
 import listing.ListState
 import listing.state
+import androidx.lifecycle.k
+import browse.compareTo
 
 /**
  * Requests the next page when scrolling nears the end of the list, and tracks impressions on

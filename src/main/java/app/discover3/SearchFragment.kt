@@ -14,6 +14,8 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.i0
+import androidx.recyclerview.widget.k
 import app.analytics.ImpressionSource
 import app.binding.SearchFilterBinding
 import app.common.ImpressionHelper

@@ -37,6 +37,12 @@ class GenericErrorView @JvmOverloads constructor(
         addView(button, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
     }
 
+    /** Shows this view with [error], as the search list calls it. */
+    fun showErrors(error: GenericErrors) {
+        visibility = VISIBLE
+        showError(error)
+    }
+
     /** Shows [error]: its message, and a button when the error carries an action. */
     fun showError(error: GenericErrors) {
         message.setText(
