@@ -5,6 +5,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 
 /** Observes one-shot values: [callback] gets each value once, and not again when re-observed. */
-fun <T> LiveData<out LoadingState<T>>.observeValue(owner: LifecycleOwner, callback: (T) -> Unit) {
+fun <T> LiveData<LoadingState<T>>.observeValue(owner: LifecycleOwner, callback: (T) -> Unit) {
     observe(owner) { state -> state?.content()?.let(callback) }
 }

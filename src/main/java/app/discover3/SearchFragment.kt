@@ -54,7 +54,7 @@ class SearchFragment : SecondLambdaContent(), CoroutineScope {
 
     private val sortViewModel: FilterViewModel by activityViewModels()
 
-    private var binding: SearchFilterBinding? = null
+    var binding: SearchFilterBinding? = null
 
     var pageNumber: Int = 1
     var bottomInset: Int = 0
