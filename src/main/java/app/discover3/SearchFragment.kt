@@ -85,6 +85,13 @@ class SearchFragment : SecondLambdaContent(), CoroutineScope {
 
     private val coroutineContextHolder = ContextUtils.createJob()
 
+    /** Sets the injected fields, as the generated DI code does once the fragment is attached. */
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        val singleton = (generatedComponent() as di.FragmentComponentImpl).activityComponent.singletonComponent
+        impressionHelper = singleton.impressionHelperProvider.get()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
