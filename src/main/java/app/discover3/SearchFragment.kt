@@ -19,6 +19,8 @@ import searchstate.SearchResultState
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.i0
+import androidx.recyclerview.widget.k
 import app.analytics.ImpressionSource
 import app.binding.SearchFilterBinding
 import app.common.ImpressionHelper
@@ -41,6 +43,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import lambdas.BooleanRefCallback
 import listadapter.MultiAdapter
+import listadapter.getAdapterItems
 import livedata.observeValue
 import app.views.ViewLookup
 
@@ -103,6 +106,13 @@ class SearchFragment : SecondLambdaContent(), CoroutineScope {
         get() = Dispatchers.Main + coroutineContextHolder
 
     private val coroutineContextHolder = ContextUtils.createJob()
+
+    /** Sets the injected fields, as the generated DI code does once the fragment is attached. */
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        val singleton = (generatedComponent() as di.FragmentComponentImpl).activityComponent.singletonComponent
+        impressionHelper = singleton.impressionHelperProvider.get()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
