@@ -21,6 +21,9 @@ class DiscoverAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var clickListener: Consumer<Any>? = null
     var selectListener: Consumer<Any>? = null
 
+    /** Receives the item of a tapped row (the same listener as [selectListener]). */
+    val onItemClick: Consumer<Any>? get() = selectListener
+
     fun updateItems(displayType: String, newItems: List<Any?>?, fillerType: String) {
         this.displayType = displayType
         this.fillerType = fillerType

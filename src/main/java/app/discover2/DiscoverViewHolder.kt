@@ -19,6 +19,12 @@ class DiscoverViewHolder(private val adapter: DiscoverAdapter, val discoverItemV
         }
     }
 
+    /** The adapter that shows this holder. */
+    val host: DiscoverAdapter get() = adapter
+
+    /** The item view this holder binds. */
+    val contentView: View get() = discoverItemView
+
     override fun onClick(v: View) {
         val itemView = discoverItemView
         val context = itemView.context

@@ -57,6 +57,7 @@ class SurveyActionHandler(
     /**
      * caseId decides which type target is cast to; a mismatched target throws ClassCastException.
      */
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
     override fun invoke(): Any {
         when (caseId) {
             0 -> {
@@ -180,11 +181,11 @@ class SurveyActionHandler(
             10 -> {
                 val activity = target as InviteFriendsActivity
                 // Cases 10 and 11 each build a new ClickDispatcher for their activity.
-                return ClickDispatcher(activity)
+                return ClickDispatcher(activity, 21)
             }
             11 -> {
                 val activity = target as MoneySavedActivity
-                return ClickDispatcher(activity)
+                return ClickDispatcher(activity, 21)
             }
             12 -> {
                 val action = target as ItemViewModelRefreshAction
@@ -242,7 +243,7 @@ class SurveyActionHandler(
                 // This branch also takes caseId 13 and any value above 19, so target must then be
                 // a SerialDescriptorImpl.
                 val simpleData = target as SerialDescriptorImpl
-                return simpleData.hashCodeImpl(simpleData.typeParameterDescriptors)
+                return simpleData.hashCode()
             }
         }
     }

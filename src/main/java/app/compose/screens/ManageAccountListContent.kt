@@ -1,0 +1,31 @@
+package app.compose.screens
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import manageaccount.ManageAccountAction
+
+/**
+ * The manage-account menu (the "screen_list" destination): one row per [ManageAccountAction];
+ * a tap hands the entry to [navigateTo], which opens its screen.
+ */
+@Composable
+fun ScreenListContent(navigateTo: (ManageAccountAction) -> Unit) {
+    LazyColumn(modifier = Modifier.fillMaxSize()) {
+        items(ManageAccountAction.entries) { action ->
+            Text(
+                text = action.name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() },
+                modifier = Modifier.fillMaxWidth().clickable { navigateTo(action) }.padding(16.dp),
+            )
+            HorizontalDivider()
+        }
+    }
+}
