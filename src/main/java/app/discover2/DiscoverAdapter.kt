@@ -22,7 +22,8 @@ class DiscoverAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var selectListener: Consumer<Any>? = null
 
     /** Receives the item of a tapped row (the same listener as [selectListener]). */
-    val onItemClick: Consumer<Any>? get() = selectListener
+    val onItemClick: Consumer<Any?>?
+        get() = selectListener?.let { listener -> Consumer<Any?> { item -> item?.let(listener::accept) } }
 
     fun updateItems(displayType: String, newItems: List<Any?>?, fillerType: String) {
         this.displayType = displayType

@@ -29,6 +29,7 @@ import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActiv
 import com.app.tgtg.activities.tabmepage.settings.paymentoptions.PaymentOptionsActivity
 import com.app.tgtg.activities.tabmepage.storelogin.RecommendStoreFragmentWeb
 import com.app.tgtg.activities.tabmepage.storelogin.StoreSignupFragmentWeb
+import com.app.tgtg.activities.tabmepage.storelogin.viewModel
 import com.app.tgtg.activities.tabprofile.c2creferral.v25.InviteFriendsActivity
 import com.app.tgtg.activities.tabprofile.impact.moneysaved.MoneySavedActivity
 import com.app.tgtg.customview.GenericErrorView

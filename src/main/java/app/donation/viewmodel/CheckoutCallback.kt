@@ -17,6 +17,7 @@ import androidx.navigation.NavGraphBuilder
 import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
 import app.banner.BannerController
+import app.itemview.BaseItemViewModel
 import app.binding.SeekBarBinding
 import app.checkout.CheckoutFragment
 import app.common.ui.ResetFlagAfterDelay

@@ -19,6 +19,17 @@ class StoreSignupViewModel(
 
     val pageError = MutableLiveData<Unit>()
 
+    /** Told once the sign-up form has been sent. */
+    val submitted = MutableLiveData<Unit>()
+
+    /** The tracker of the sign-up events (the same as [analytics]). */
+    val eventTrackingManager: EventTrackingManager get() = analytics
+
+    /** The sign-up form was sent from the page. */
+    fun submit() {
+        submitted.postValue(Unit)
+    }
+
     suspend fun loadSignupPage() {
         val url = userRepository.getSettings().storeSignupUrl
         if (url.isNullOrEmpty()) pageError.postValue(Unit) else pageState.postValue(url)
