@@ -29,6 +29,7 @@ import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActiv
 import com.app.tgtg.activities.tabmepage.settings.paymentoptions.PaymentOptionsActivity
 import com.app.tgtg.activities.tabmepage.storelogin.RecommendStoreFragmentWeb
 import com.app.tgtg.activities.tabmepage.storelogin.StoreSignupFragmentWeb
+import com.app.tgtg.activities.tabmepage.storelogin.viewModel
 import com.app.tgtg.activities.tabprofile.c2creferral.v25.InviteFriendsActivity
 import com.app.tgtg.activities.tabprofile.impact.moneysaved.MoneySavedActivity
 import com.app.tgtg.customview.GenericErrorView
@@ -57,6 +58,7 @@ class SurveyActionHandler(
     /**
      * caseId decides which type target is cast to; a mismatched target throws ClassCastException.
      */
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
     override fun invoke(): Any {
         when (caseId) {
             0 -> {
@@ -180,11 +182,11 @@ class SurveyActionHandler(
             10 -> {
                 val activity = target as InviteFriendsActivity
                 // Cases 10 and 11 each build a new ClickDispatcher for their activity.
-                return ClickDispatcher(activity)
+                return ClickDispatcher(activity, 21)
             }
             11 -> {
                 val activity = target as MoneySavedActivity
-                return ClickDispatcher(activity)
+                return ClickDispatcher(activity, 21)
             }
             12 -> {
                 val action = target as ItemViewModelRefreshAction
@@ -242,7 +244,7 @@ class SurveyActionHandler(
                 // This branch also takes caseId 13 and any value above 19, so target must then be
                 // a SerialDescriptorImpl.
                 val simpleData = target as SerialDescriptorImpl
-                return simpleData.hashCodeImpl(simpleData.typeParameterDescriptors)
+                return simpleData.hashCode()
             }
         }
     }
