@@ -11,7 +11,7 @@ import app.analytics.EventTrackingManager
 import app.order.redeem.UserRepository
 import com.app.tgtg.model.remote.user.requests.UserReferralUpdateAcceptanceStateRequest
 import kotlinx.coroutines.launch
-import pricing.formatPrice
+import velraTix.formatPrice
 
 /**
  * The invite-friends screen's state: the user's referral vouchers, kept in the user as the

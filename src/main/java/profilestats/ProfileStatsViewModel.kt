@@ -7,7 +7,7 @@ import api.BackendApi
 import app.analytics.EventTrackingManager
 import app.order.redeem.UserRepository
 import kotlinx.coroutines.launch
-import pricing.formatPrice
+import velraTix.formatPrice
 
 /** Holds the user's impact statistics, as the backend's profile page gives them. */
 class ProfileStatsViewModel(

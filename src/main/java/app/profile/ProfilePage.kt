@@ -24,7 +24,7 @@ import com.app.tgtg.R
 import com.app.tgtg.model.local.GenericErrors
 import com.app.tgtg.model.remote.profile.response.C2CReferralDetails
 import com.app.tgtg.model.remote.profile.response.ProfilePageResponse
-import pricing.formatPrice
+import velraTix.formatPrice
 import theme.BackgroundColor
 
 /**

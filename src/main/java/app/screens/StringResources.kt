@@ -16,4 +16,4 @@ fun getStringRes(id: Int, composer: Composer): String = composer.consume(LocalCo
 
 /** The string resource [id] formatted with [args]. */
 @Composable
-fun getStringFormatted(id: Int, args: Array<out Any?>): String = stringResource(id, *args)
+fun getStringFormatted(id: Int, args: Array<out Any?>): String = LocalContext.current.resources.getString(id, *args)

@@ -8,4 +8,5 @@ import kotlinx.serialization.Serializable
 class ConsumerSupportRequest(
     @SerialName("subject") val subject: String? = null,
     @SerialName("message") val message: String? = null,
+    @SerialName("order_id") val orderId: String? = null,
 )
