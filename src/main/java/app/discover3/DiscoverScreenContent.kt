@@ -17,8 +17,9 @@ import db.CoroutineLauncher
 import tracking.OpenedFromSource
 import app.screens.InviteFriendsExtension
 import app.screens.LoyaltyCardWelcomeDialog
-import app.screens.formatPrice
-import app.ui.screen.Dialogs
+import velraTix.formatPrice
+import app.common.Dialogs
+import app.discover3.InviteFriendsAction as InvitePopupAction
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabprofile.c2creferral.InviteFriendsActivity
 import com.app.tgtg.model.remote.UserId

@@ -1,8 +1,13 @@
 package app.discover3
 
+import app.discover.DiscoverViewModel as VoteHandler
+import kotlinx.coroutines.CoroutineScope
+
 class ReferralPopupCoroutine(
     private val viewModel: VoteHandler,
-) {
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = show()
+
     /**
      * Returns silently if any piece is missing. Otherwise it marks the notification shown, clears
      * the show flag and saves the referral back into settings.

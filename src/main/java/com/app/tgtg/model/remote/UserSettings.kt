@@ -18,7 +18,7 @@ class UserSettings(
     /** A message the service shows every user on Discover during an outage, if any. */
     @SerialName("panic_message") val panicMessage: String? = null,
     @SerialName("mobile_user_referral") val mobileUserReferral: UserReferralResponse? = null,
-    @SerialName("c2c_referral") val c2cReferral: C2CReferralResponse? = null,
+    @SerialName("c2c_referral") var c2cReferral: C2CReferralResponse? = null,
     @SerialName("user_badge_details") val userBadgeDetails: UserBadgeBannerDetailsResponse? = null,
     @SerialName("show_manufacturer_items") val showManufacturerItems: Boolean = true,
     @SerialName("manufacturer_supply_available") val isManufacturerSupplyAvailable: Boolean = false,

@@ -7,5 +7,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class C2CPopupDetails(
     @SerialName("c2c_referral_popup_type") val c2cReferralPopupType: C2CPopupType? = null,
-    @SerialName("c2c_referral_popup_should_show") val c2cReferralPopupShouldShow: Boolean = false,
+    @SerialName("c2c_referral_popup_should_show") var c2cReferralPopupShouldShow: Boolean = false,
+    @SerialName("notification_id") val notificationId: String? = null,
 )

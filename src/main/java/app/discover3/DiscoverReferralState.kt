@@ -1,0 +1,35 @@
+package app.discover3
+
+import app.analytics.EventTrackingManager
+import app.discover.DiscoverViewModel
+import com.app.tgtg.model.remote.UserSettings
+import com.app.tgtg.model.remote.user.response.C2CReferralResponse
+
+/** The user's referral programme as the settings hold it (the one the popups read). */
+fun DiscoverViewModel.currentReferral(): C2CReferralResponse? = c2cReferral()
+
+/** [currentReferral] under the name the reward popup calls. */
+fun DiscoverViewModel.getReferralResponse(): C2CReferralResponse? = c2cReferral()
+
+val DiscoverViewModel.analyticsHandler: EventTrackingManager
+    get() = analytics
+
+/** The referral stored in the settings, under the name the referral popup writes. */
+var UserSettings.mobileC2CReferral: C2CReferralResponse?
+    get() = c2cReferral
+    set(value) { c2cReferral = value }
+
+/**
+ * The user's loyalty card as the Discover tab sees it: 0 without a card, 1 with a card that has no
+ * stamps yet (the welcome dialog's case), 2 once stamps were collected.
+ */
+class LoyaltyCardState(private val viewModel: DiscoverViewModel) {
+    fun currentState(): Int = when {
+        viewModel.userRepository.getUser().mobileUserLoyaltyCard == null -> 0
+        viewModel.userRepository.loyaltyStamps() == 0 -> 1
+        else -> 2
+    }
+}
+
+val DiscoverViewModel.loyaltyCardState: LoyaltyCardState
+    get() = LoyaltyCardState(this)
