@@ -1,9 +1,15 @@
 package app.discover3
 
+import androidx.lifecycle.viewModelScope
+import api.BackendApi
+import app.analytics.AnalyticsAttribute
+import app.analytics.AnalyticsEvent
 import app.analytics.EventTrackingManager
 import app.discover.DiscoverViewModel
 import com.app.tgtg.model.remote.UserSettings
+import com.app.tgtg.model.remote.user.requests.C2CReferralUpdateOptInRequest
 import com.app.tgtg.model.remote.user.response.C2CReferralResponse
+import kotlinx.coroutines.launch
 
 /** The user's referral programme as the settings hold it (the one the popups read). */
 fun DiscoverViewModel.currentReferral(): C2CReferralResponse? = c2cReferral()
@@ -33,3 +39,22 @@ class LoyaltyCardState(private val viewModel: DiscoverViewModel) {
 
 val DiscoverViewModel.loyaltyCardState: LoyaltyCardState
     get() = LoyaltyCardState(this)
+
+/**
+ * Answers the referral invite popup: sends the opt-in (or opt-out) and stores the referral the
+ * server returns in the settings. An accepted invite then opens the invite-friends screen.
+ */
+fun DiscoverViewModel.respondToInvite(accept: Boolean) {
+    viewModelScope.launch {
+        val referral = BackendApi.result { backendApi.updateC2CReferral(C2CReferralUpdateOptInRequest(accept)) }.getOrNull()
+        if (referral != null) {
+            val settings = userRepository.getSettings()
+            settings.mobileC2CReferral = referral
+            userRepository.saveSettings(settings, false)
+            if (accept) openInviteFriends.value = true
+        }
+    }
+}
+
+fun DiscoverViewModel.trackEventWithParam(event: AnalyticsEvent, attribute: AnalyticsAttribute, value: Any?) =
+    analytics.trackEventWithAttribute(event, attribute, value)
