@@ -10,9 +10,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.d0_2
+import androidx.recyclerview.widget.O0
 import app.binding.CarouselBinding2
 import app.common.toPx
-import app.discover2.DiscoverRowAdapter
+import app.discover2.CityGuideCarouselAdapter as DiscoverRowAdapter
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
 import com.app.tgtg.activities.tabdiscover.model.buckets.CarouselBucketItem
@@ -47,7 +48,7 @@ class CarouselBucketView : DiscoverRowView {
     layoutParams =
         RecyclerView.LayoutParams(
             RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
-    layoutManager = SpeedyLinearLayoutManager()
+    layoutManager = SpeedyLinearLayoutManager(context)
     layoutManager.orientation = RecyclerView.HORIZONTAL
     d0_2().a(binding.carouselBucketRecyclerView)
     adapter = DiscoverRowAdapter()

@@ -17,6 +17,9 @@ interface InvitationRepository {
      * belongs to the invitation.
      */
     suspend fun updateOrderInDb(invitationId: String, state: OrderState, offlineRedemption: Boolean): Order?
+
+    /** Every kept order, in the order they were first kept. */
+    fun keptOrders(): List<Order>
 }
 
 /** Keeps the orders in memory for the life of the process, one entry per order id. */
@@ -27,6 +30,8 @@ class InvitationRepositoryImpl : InvitationRepository {
     fun saveOrder(order: Order) {
         synchronized(orders) { orders[order.orderId.value] = order }
     }
+
+    override fun keptOrders(): List<Order> = synchronized(orders) { orders.values.toList() }
 
     override suspend fun findOrderById(orderId: String): Order? = synchronized(orders) { orders[orderId] }
 

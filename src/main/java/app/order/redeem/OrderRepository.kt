@@ -4,6 +4,7 @@ import android.content.Context
 import api.BackendApi as TgtgApi
 import app.db.order.InvitationRepository
 import com.app.tgtg.model.remote.OrderId
+import com.app.tgtg.model.remote.brief.BriefOrder
 import com.app.tgtg.model.remote.user.requests.RedeemOrderRequest
 import app.error.ErrorInfo
 import logging.Logger
@@ -19,6 +20,10 @@ class OrderRepository(
     private val orderDao: InvitationRepository,
     private val apiService: TgtgApi
 ) {
+    /** The user's orders kept on the device, in short, each with its store. */
+    val orders: List<BriefOrder>?
+        get() = orderDao.keptOrders().map { BriefOrder.orderToBriefOrder(null, it) }
+
     suspend fun fetchOrderDetails(dealId: String) = apiService.acceptInvitation(dealId)
 
     suspend fun fetchOrderHistory(orderId: String): Result<Invitation> = apiService.createOrEnableInvitation(orderId)

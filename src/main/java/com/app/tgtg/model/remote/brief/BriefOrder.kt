@@ -12,9 +12,10 @@ data class BriefOrder(
     @SerialName("order_id") val orderId: OrderId,
     @SerialName("user_id") val userId: UserId? = null,
     @SerialName("order_type") val orderType: com.app.tgtg.model.remote.order.OrderType? = null,
+    @SerialName("store_info") val briefStoreInfo: BriefStoreInfo? = null,
 ) {
     companion object {
         /** The short form of [order], for the user [userId]. */
-        fun orderToBriefOrder(userId: UserId?, order: Order): BriefOrder = BriefOrder(order.orderId, userId, order.orderType)
+        fun orderToBriefOrder(userId: UserId?, order: Order): BriefOrder = BriefOrder(order.orderId, userId, order.orderType, BriefStoreInfo(order.storeId, order.storeName, order.storeTimeZone))
     }
 }

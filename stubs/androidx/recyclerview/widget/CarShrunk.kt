@@ -1,0 +1,5 @@
+// Stand-in name for a recyclerview member as the decompiled carousel calls it:
+// LinearLayoutManager.O0 is the position of the first visible item.
+package androidx.recyclerview.widget
+
+fun LinearLayoutManager.O0(): Int = findFirstVisibleItemPosition()
