@@ -1,0 +1,88 @@
+package login
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.app.tgtg.activities.login.LoginActivity
+import com.app.tgtg.activities.login.SplashActivity
+import com.app.tgtg.activities.login.email.EmailAccessActivity
+import com.app.tgtg.activities.login.email.EmailCodeAccessActivity
+import com.app.tgtg.activities.main.MainActivity
+import java.time.Duration
+import network.ApiFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+
+/** The start and email sign-in, from the launcher, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startServer() {
+        server = BackendServer().start()
+        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    @Test
+    fun coldStartSignedOutEndsOnLoginWithItsChoices() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val login = follow(LoginActivity::class.java)
+        listOf(login.binding.btnEmail, login.binding.btnGoogle, login.binding.btnFacebook).forEach {
+            assertEquals(View.VISIBLE, it.visibility)
+        }
+    }
+
+    @Test
+    fun emailSignInEndsOnMainScreen() {
+        val codeScreen = codeScreenFor(server.data.users().first().email)
+        codeScreen.binding.codeInput.setText(server.data.codeFor(server.data.users().first().email))
+        follow(SplashActivity::class.java)
+        follow(MainActivity::class.java)
+    }
+
+    @Test
+    fun wrongCodeIsRefused() {
+        val email = server.data.users().first().email
+        val codeScreen = codeScreenFor(email)
+        val wrong = if (server.data.codeFor(email) == "000000") "111111" else "000000"
+        codeScreen.binding.codeInput.setText(wrong)
+        settle()
+        assertEquals(View.VISIBLE, codeScreen.binding.errorText.visibility)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    private fun codeScreenFor(email: String): EmailCodeAccessActivity {
+        val emailScreen = Robolectric.buildActivity(EmailAccessActivity::class.java).setup().get()
+        emailScreen.binding.emailInput.setText(email)
+        emailScreen.binding.btnContinue.performClick()
+        return follow(EmailCodeAccessActivity::class.java)
+    }
+
+    /** Settles, then starts the activity that was opened last, which must be [type]. */
+    private fun <T : Activity> follow(type: Class<T>): T {
+        settle()
+        val next: Intent = checkNotNull(shadowOf(app).nextStartedActivity) { "nothing was opened; expected ${type.simpleName}" }
+        assertEquals(type.name, next.component?.className)
+        return Robolectric.buildActivity(type, next).setup().get()
+    }
+
+    private fun settle() = repeat(40) {
+        Thread.sleep(25)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+}
