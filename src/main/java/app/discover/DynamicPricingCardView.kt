@@ -26,6 +26,7 @@ import com.google.android.material.card.MaterialCardView
 class DynamicPricingCardView(context: Context) : BaseRowView(context, 2) {
 
     lateinit var discoverRow: BucketItem
+        private set
     lateinit var bucket: DiscoverBucket
     var notifyCardDismissed: ((BucketItem) -> Unit)? = null
     lateinit var helpDeskConstant: CategoryMapper

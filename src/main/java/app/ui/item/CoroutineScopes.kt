@@ -8,4 +8,5 @@ import kotlin.coroutines.CoroutineContext
 fun createCoroutineScope(context: CoroutineContext): CoroutineScope = CoroutineScope(context + SupervisorJob())
 
 /** The same, with the context as receiver. */
+@JvmName("createCoroutineScopeOn")
 fun CoroutineContext.createCoroutineScope(): CoroutineScope = createCoroutineScope(this)
