@@ -15,6 +15,7 @@ import android.view.Window
 import android.widget.TextView
 import app.di.ActivityLauncher
 import com.app.tgtg.model.remote.item.StoreInformation
+import androidx.compose.foundation.clickable
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
@@ -101,4 +102,20 @@ object ContextUtils {
 
     @JvmStatic
     fun sp(value: Int): TextUnit = value.sp
+
+    /** [image] as a clickable item; [onClick] runs on a tap while [enabled]. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun ClickableItem(
+        modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
+        enabled: Boolean,
+        image: androidx.compose.ui.graphics.ImageBitmap,
+        onClick: () -> Unit,
+    ) {
+        androidx.compose.foundation.Image(
+            bitmap = image,
+            contentDescription = null,
+            modifier = modifier.clickable(enabled = enabled, onClick = onClick),
+        )
+    }
 }

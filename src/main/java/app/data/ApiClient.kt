@@ -2,11 +2,14 @@ package app.data
 
 import api.ApiService as BackendApi
 import com.app.tgtg.model.remote.OrderId
+import com.app.tgtg.model.remote.invitation.Invitation
+import com.app.tgtg.model.remote.invitation.InvitationFromDeeplinkResponse
 import com.app.tgtg.model.remote.order.Order
 import java.io.IOException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import retrofit2.HttpException
+import retrofit2.Response
 
 /** The user's orders from the backend, for the order screens. */
 class ApiClient(private val api: BackendApi) {
@@ -34,5 +37,29 @@ class ApiClient(private val api: BackendApi) {
             emptyList()
         }
         emit(orders)
+    }
+
+    /** The invitation that a shared link names, with the order it hands on. */
+    suspend fun getInvitationFromDeeplink(invitationExternalId: String): Result<InvitationFromDeeplinkResponse> =
+        call { api.getInvitationFromDeeplink(invitationExternalId) }
+
+    /** Accepts the invitation that a shared link names: the user now collects its order. */
+    suspend fun acceptInvitation(invitationExternalId: String): Result<Invitation> =
+        call { api.acceptInvitation(invitationExternalId) }
+
+    /** The invitation made for one of the user's orders. */
+    suspend fun getOrderInvitation(orderId: String): Result<Invitation> = call { api.getOrderInvitation(orderId) }
+
+    /** The order that an invitation hands on, as its collector sees it. */
+    suspend fun getInvitationOrder(invitationId: String): Result<Order> =
+        call { api.getInvitationOrder(invitationId) }.map { it.order }
+
+    /** The body of a successful answer, otherwise the HTTP error or the I/O failure. */
+    private inline fun <T> call(request: () -> Response<T>): Result<T> = try {
+        val response = request()
+        val body = response.body()
+        if (response.isSuccessful && body != null) Result.success(body) else Result.failure(HttpException(response))
+    } catch (e: IOException) {
+        Result.failure(e)
     }
 }

@@ -1763,3 +1763,9 @@ fun DeliveryAddress(order: Order) {
         Text(text = email, color = AppColors.TextPrimary, style = AppTextStyles.Body)
     }
 }
+
+/** A switch bound to [state]: it shows the held value and a tap flips it. */
+@Composable
+fun StateSection(state: MutableState<Boolean>) {
+    androidx.compose.material3.Switch(checked = state.value, onCheckedChange = { state.value = it })
+}

@@ -20,6 +20,9 @@ interface InvitationRepository {
 
     /** Every kept order, in the order they were first kept. */
     fun keptOrders(): List<Order>
+
+    /** The kept order with this id; null for a null id or an order not kept. */
+    suspend fun fetch(orderId: String?): Order? = orderId?.let { findOrderById(it) }
 }
 
 /** Keeps the orders in memory for the life of the process, one entry per order id. */

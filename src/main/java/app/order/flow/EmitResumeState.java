@@ -3,6 +3,8 @@ package app.order.flow;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Suspend state for an emit call on collector.
  */
@@ -10,9 +12,9 @@ public final class EmitResumeState extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public final P1.C_2 collector;
+    public final FlowCollector collector;
 
-    public EmitResumeState(P1.C_2 flowCollector, Continuation continuation) {
+    public EmitResumeState(FlowCollector flowCollector, Continuation continuation) {
         super(continuation);
         this.collector = flowCollector;
     }

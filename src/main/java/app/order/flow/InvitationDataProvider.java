@@ -54,7 +54,7 @@ public final class InvitationDataProvider implements Function0 {
                 int i = SurpriseBagOrderActivity.ZERO;
                 // The back dispatch runs first. The decline event is tracked even if the screen is
                 // closing.
-                activity.getOnBackPressedDispatcher().e();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 OrderViewModel viewModel = activity.getViewModel();
                 AnalyticsEvent analyticsEvent = AnalyticsEvent.ACTION_INVITATION_DECLINED;
                 AnalyticsAttribute analyticsAttribute = AnalyticsAttribute.ORDER_ID;

@@ -1,6 +1,7 @@
 package app.order.flow;
 
 import androidx.compose.runtime.MutableState;
+import androidx.datastore.preferences.core.Preferences;
 
 import com.app.tgtg.activities.orderview.surprisebag.SurpriseBagOrderActivity;
 import com.app.tgtg.model.remote.invitation.Invitation;
@@ -99,7 +100,7 @@ public final class InvitationDialogHandler implements Function0 {
                 int i6 = SurpriseBagOrderActivity.ZERO;
                 OrderViewModel viewModel3 = surpriseBagOrderActivity.getViewModel();
                 AnalyticsEvent analyticsEvent = AnalyticsEvent.ACTION_REMIND_ME_BUTTON;
-                U1.e_2 preferencesKey = OrderViewModel.INVITATION_KEY;
+                Preferences.Key preferencesKey = OrderViewModel.INVITATION_KEY;
                 // The event is tracked with no attributes.
                 viewModel3.trackEvent(analyticsEvent, null);
                 mutableFlag.setValue(Boolean.TRUE);

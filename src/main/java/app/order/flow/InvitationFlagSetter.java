@@ -1,5 +1,7 @@
 package app.order.flow;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -31,14 +33,14 @@ public final class InvitationFlagSetter extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((InvitationFlagSetter) create((U1.b_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((InvitationFlagSetter) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ((U1.b_2) this.value).d(OrderViewModel.INVITATION_KEY, Boolean.valueOf(this.enabled));
+        ((MutablePreferences) this.value).set(OrderViewModel.INVITATION_KEY, Boolean.valueOf(this.enabled));
         return Unit.INSTANCE;
     }
 }

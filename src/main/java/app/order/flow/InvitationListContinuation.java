@@ -28,6 +28,6 @@ public final class InvitationListContinuation extends ContinuationImpl {
         this.result = obj;
         // Setting the sign bit marks this object as resumed, so the call reuses it.
         this.label |= Integer.MIN_VALUE;
-        return OrderViewModel.access$loadInvitations(this.viewModel, null, this);
+        return this.viewModel.loadInvitations(null, this);
     }
 }

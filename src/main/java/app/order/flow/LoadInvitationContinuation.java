@@ -23,6 +23,6 @@ public final class LoadInvitationContinuation extends ContinuationImpl {
         this.result = obj;
         // Setting the sign bit marks this object as resumed, so the call reuses it.
         this.label |= Integer.MIN_VALUE;
-        return OrderViewModel.access$loadInvitation(this.viewModel, null, this);
+        return this.viewModel.loadInvitation(null, this);
     }
 }

@@ -7,6 +7,10 @@ import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
 import app.analytics.EventTrackingManager
 import app.data.ApiClient
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import com.app.tgtg.model.remote.invitation.Invitation
+import com.app.tgtg.model.remote.invitation.InvitationFromDeeplinkResponse
 import com.app.tgtg.model.remote.OrderId
 import com.app.tgtg.model.remote.order.Order
 import com.app.tgtg.model.remote.order.OrderState
@@ -38,6 +42,18 @@ class OrderViewModel @Inject constructor(
     /** True until the first answer about the order has come. */
     private val mutableLoading = MutableStateFlow(true)
     val loadingState = mutableLoading
+    /** The shown order, as the screen's callbacks read it (orderHolder.state). */
+    @JvmField
+    val orderHolder = StateHolder(mutableDetails)
+    /** The invitation opened from a shared link, with the order it hands on; null until loaded. */
+    @JvmField
+    val invitationHolder = StateHolder(MutableStateFlow<InvitationFromDeeplinkResponse?>(null))
+    /**
+     * The screen was opened for an invitation (the "invitationId" extra): the user collects an
+     * order that was passed on to them.
+     */
+    @JvmField
+    val isInvitationOrder: Boolean = savedStateHandle.contains("invitationId")
 
     init {
         // Polling starts on creation and runs in viewModelScope, so it stops when the ViewModel is
@@ -50,6 +66,59 @@ class OrderViewModel @Inject constructor(
     /** Sends an analytics event of the order screen. */
     fun trackEvent(event: AnalyticsEvent, properties: Map<AnalyticsAttribute, Any?>?) {
         eventTrackingManager.trackEvent(event, properties)
+    }
+
+    /** Sends the analytics event whose sent name is [eventName]; a name no event has is not sent. */
+    fun track(eventName: String) {
+        AnalyticsEvent.entries.firstOrNull { it.eventName == eventName }?.let { trackEvent(it, null) }
+    }
+
+    /** Reads the shown order again, once; a failure keeps the shown order. */
+    fun refreshOrder() {
+        val orderId = mutableDetails.value?.orderId ?: return
+        viewModelScope.launch { orderRepository.getOrder(orderId).onSuccess { mutableDetails.value = it } }
+    }
+
+    /** Reads [order] again after its pickup interval was confirmed. */
+    suspend fun confirmOrder(order: Order) {
+        orderRepository.getOrder(order.orderId).onSuccess { mutableDetails.value = it }
+    }
+
+    /** Reads the order that [invitationId] hands on, as its collector sees it, and shows it. */
+    suspend fun loadInvitationOrder(invitationId: String) {
+        orderRepository.getInvitationOrder(invitationId).onSuccess { mutableDetails.value = it }
+    }
+
+    /** Accepts [invitation] (opened from a link): the accepted order is then loaded and shown. */
+    suspend fun confirmInvitation(invitation: Invitation) {
+        val externalId = invitation.externalId ?: savedStateHandle.get<String>("invitationFromDeeplink") ?: return
+        mutableLoading.value = true
+        orderRepository.acceptInvitation(externalId).fold(
+            onSuccess = { accepted -> loadInvitationOrder(accepted.id) },
+            onFailure = { events.emit(true) },
+        )
+        mutableLoading.value = false
+    }
+
+    /**
+     * Loads the invitation of the shared link ([invitationExternalId], or the "invitationFromDeeplink"
+     * extra when null) into invitationHolder; a failure is reported like a failed order load.
+     */
+    suspend fun loadInvitation(invitationExternalId: String?) {
+        val externalId = invitationExternalId ?: savedStateHandle.get<String>("invitationFromDeeplink") ?: return
+        orderRepository.getInvitationFromDeeplink(externalId).fold(
+            onSuccess = { invitationHolder.state.value = it },
+            onFailure = { events.emit(true) },
+        )
+    }
+
+    /**
+     * The invitations made for the order [orderId] (the shown order when null): empty when it has
+     * none or the backend can't be reached.
+     */
+    suspend fun loadInvitations(orderId: String?): List<Invitation> {
+        val id = orderId ?: mutableDetails.value?.orderId?.value ?: return emptyList()
+        return listOfNotNull(orderRepository.getOrderInvitation(id).getOrNull())
     }
 
     // Polls the order every 5 seconds until it is redeemed or cancelled.
@@ -94,5 +163,14 @@ class OrderViewModel @Inject constructor(
                 events.emit(true)
             },
         )
+    }
+
+    /** A flow that the decompiled callers read as holder.state. */
+    class StateHolder<T>(@JvmField val state: MutableStateFlow<T>)
+
+    companion object {
+        /** Whether the user asked to be reminded of the order's invitation (the "Remind me" button). */
+        @JvmField
+        val INVITATION_KEY: Preferences.Key<Boolean> = booleanPreferencesKey("invitation_reminder")
     }
 }

@@ -1,5 +1,7 @@
 package app.order.flow;
 
+import app.db.order.InvitationRepository;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

@@ -14,9 +14,9 @@ public final class SuspendCallContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public Object savedResult;
-    public final OrderLoader viewModel;
+    public final OrderViewModel viewModel;
 
-    public SuspendCallContinuation(OrderLoader orderLoader, Continuation continuation) {
+    public SuspendCallContinuation(OrderViewModel orderLoader, Continuation continuation) {
         super(continuation);
         this.viewModel = orderLoader;
     }

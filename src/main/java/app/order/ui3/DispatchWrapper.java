@@ -1,13 +1,14 @@
 package app.order.ui3;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 import com.app.tgtg.model.remote.specialrewards.SpecialReward;
 
 import W.U_2;
 import androidx.compose.runtime.Composer;
 
-import util.ContextUtils;
+import app.common.ContextUtils;
 
 import app.screens.ScreenComponentsKt;
 
@@ -44,10 +45,10 @@ public final class DispatchWrapper implements Function2 {
     }
 
     /**
-     * kind 1: payload is a p0.x_2 and callback a Function0, for ContextUtils.ClickableItem. Here
+     * kind 1: payload is an ImageBitmap and callback a Function0, for ContextUtils.ClickableItem. Here
      * isEnabled comes before payload in the parameter list.
      */
-    public DispatchWrapper(Modifier stateHolder, boolean isEnabled, p0.x_2 payload, Function0 callback, int changedFlags, int defaultFlags) {
+    public DispatchWrapper(Modifier stateHolder, boolean isEnabled, ImageBitmap payload, Function0 callback, int changedFlags, int defaultFlags) {
         this.kind = 1;
         this.stateHolder = stateHolder;
         this.isEnabled = isEnabled;
@@ -95,7 +96,7 @@ public final class DispatchWrapper implements Function2 {
                 composer = (Composer)composerArg;
                 currentChanged = this.changedFlags;
                 currentDefault = this.defaultFlags;
-                ContextUtils.ClickableItem(this.stateHolder, this.isEnabled, (p0.x_2) this.payload, (Function0)this.callback, composer, U_2.j0(currentChanged | 1), currentDefault);
+                ContextUtils.ClickableItem(this.stateHolder, this.isEnabled, (ImageBitmap) this.payload, (Function0)this.callback, composer, U_2.j0(currentChanged | 1), currentDefault);
                 return Unit.INSTANCE;
             default:
                 changed = ((Number)changedArg).intValue();

@@ -1,0 +1,16 @@
+package app.order.ui3
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+
+/** Content lambdas of the order screen that the decompiled composables hand to AnimatedVisibility. */
+object BaseActivity {
+    /** A check mark, faded in and out by AnimatedVisibilityWrapper (kind 0). */
+    @JvmField
+    val animatedContent: @Composable AnimatedVisibilityScope.() -> Unit = {
+        Icon(Icons.Filled.CheckCircle, contentDescription = null)
+    }
+}
