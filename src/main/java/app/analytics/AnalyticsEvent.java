@@ -110,7 +110,9 @@ public enum AnalyticsEvent {
     TEMP_FACE_SWAP("Temp_Face_Swap"),
     TEMP_SCREEN_ACCT_DETAILS_FIELD("Temp_Screen_Acct_Details_Field"),
     TEMP_USE_VOUCHER_TOGGLE("Temp_Use_Voucher_Toggle"),
-    THIRD("Third");
+    THIRD("Third"),
+    /** Sent by name from the order screen's late pickup-interval dialog (OrderViewModel.track). */
+    LATE_CONFIRMATION("Late_Confirmation");
 
 
     @NotNull

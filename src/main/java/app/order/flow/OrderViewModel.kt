@@ -122,6 +122,7 @@ class OrderViewModel @Inject constructor(
     }
 
     // Polls the order every 5 seconds until it is redeemed or cancelled.
+    @JvmName("loadOrder")
     suspend fun loadOrder(orderId: OrderId?) {
         // A null id emits the failure event without making a request.
         if (orderId == null) {
