@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import O1.BindingInflater;
+import bindingcore.BindingInflater;
 
 /**
  * Holds the views shared by the subclasses. DEFAULT_INDEX is passed to the superclass as its first

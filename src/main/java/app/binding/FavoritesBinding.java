@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import O1.BindingInflater;
+import bindingcore.BindingInflater;
 
 public final class FavoritesBinding extends BaseBinding {
     /**

@@ -32,6 +32,9 @@ class FilterBinding(val root: View) {
         get() = priceText
     val backgroundLayout: View
         get() = contentLayout
+    /** The countdown text that the timer's updater writes into: [collectTimer]. */
+    val textView: TextView
+        get() = collectTimer
 
     /** The store logo, with the images shown while the sale is out of time. */
     class LogoBinding(val root: View) {

@@ -1,5 +1,7 @@
 package app.util;
 
+import app.itemlist2.CheckoutCallbacks;
+
 /**
  * Immutable holder for a single int, fixed at construction.
  */
