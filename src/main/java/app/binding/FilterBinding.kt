@@ -33,8 +33,8 @@ class FilterBinding(val root: View) {
     val backgroundLayout: View
         get() = contentLayout
     /** The countdown text that the timer's updater writes into: [collectTimer]. */
-    val textView: TextView
-        get() = collectTimer
+    @JvmField
+    val textView: TextView = collectTimer
 
     /** The store logo, with the images shown while the sale is out of time. */
     class LogoBinding(val root: View) {

@@ -29,8 +29,8 @@ class FlashSaleItemBinding(root: View) : BindingInflater(root) {
     val collectWithinTitle: TextView = root.findViewById(R.id.uikit_fs_collect_within)
     val tvTimer: TextView = root.findViewById(R.id.uikit_fs_timer)
     /** The countdown text that the timer's collector writes into: [tvTimer]. */
-    val textView: TextView
-        get() = tvTimer
+    @JvmField
+    val textView: TextView = tvTimer
     val collectTimer: TextView = root.findViewById(R.id.uikit_fs_collect_timer)
     val outOfTime: TextView = root.findViewById(R.id.uikit_fs_out_of_time)
     val distanceText: TextView = root.findViewById(R.id.uikit_fs_distance)

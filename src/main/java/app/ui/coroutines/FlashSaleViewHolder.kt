@@ -25,6 +25,7 @@ class FlashSaleViewHolder(
 ) : ExtraItemViewHolder(itemBinding, itemChangedCallback) {
 
     val adapter = adapter
+    @JvmField
     val binding = itemBinding
     /**
      * Milliseconds until the pickup interval ends, as of the last bind or countdown tick. At zero
