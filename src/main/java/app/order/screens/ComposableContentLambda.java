@@ -1,37 +1,36 @@
 package app.order.screens;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import W.m_2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import app.order.ui.OrderTabFirst;
-import app.order.ui.OrderTabSecond;
-import app.order.ui.OrderTabThird;
+import app.order.ui.HomeItem;
+import app.order.ui.PlanItem;
+import app.order.ui.ProfileItem;
 import app.ui.compose.UiActionHandler;
 
 import components.ScreenComponents;
 
 import dialogs.Dialogs;
 
-import itemdetails.ItemDetails;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Kinds 0 to 2 render the page for OrderTabFirst, OrderTabSecond or OrderTabThird. Every other
+ * Kinds 0 to 2 render the page for HomeItem, PlanItem or ProfileItem. Every other
  * kind renders the tab bar. All of them read the selected index from selectedTab.
  */
 public final class ComposableContentLambda implements Function2 {
     // Selects which tab content is rendered
     public final int kind;
-	public final ItemDetails itemDetails;
+	public final NavHostController itemDetails;
     public final MutableState selectedTab;
 
-	public ComposableContentLambda(ItemDetails itemDetails, MutableState selectedTab, int kind) {
+	public ComposableContentLambda(NavHostController itemDetails, MutableState selectedTab, int kind) {
         this.kind = kind;
 		this.itemDetails = itemDetails;
         this.selectedTab = selectedTab;
@@ -45,54 +44,54 @@ public final class ComposableContentLambda implements Function2 {
                 // Drawing is skipped only when bits 0 and 1 of changed equal 2 and the composer
                 // reports skipping. Any other combination emits the content again.
                 if ((changed & 3) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
-                OrderTabFirst tab = OrderTabFirst.INSTANCE;
-                ItemDetails itemDetails = this.itemDetails;
+                HomeItem tab = HomeItem.INSTANCE;
+                NavHostController itemDetails = this.itemDetails;
                 // selectedTab must hold an Integer or null; any other value fails the cast.
                 ScreenComponents.TabPage(null, itemDetails, tab, (Integer) selectedTab.getValue(), composer, 384, 1);
                 return;
             case 1:
                 if ((changed & 3) == 2) {
-                    ComposerImpl composerImpl2 = (ComposerImpl) composer;
+                    Composer composerImpl2 = (Composer) composer;
                     if (composerImpl2.getSkipping()) {
                         composerImpl2.skipToGroupEnd();
                         return;
                     }
                 }
-                OrderTabSecond tab2 = OrderTabSecond.INSTANCE;
-                ItemDetails itemDetails2 = this.itemDetails;
+                PlanItem tab2 = PlanItem.INSTANCE;
+                NavHostController itemDetails2 = this.itemDetails;
                 ScreenComponents.TabPage(null, itemDetails2, tab2, (Integer) selectedTab.getValue(), composer, 384, 1);
                 return;
             case 2:
                 if ((changed & 3) == 2) {
-                    ComposerImpl composerImpl3 = (ComposerImpl) composer;
+                    Composer composerImpl3 = (Composer) composer;
                     if (composerImpl3.getSkipping()) {
                         composerImpl3.skipToGroupEnd();
                         return;
                     }
                 }
-                OrderTabThird tab3 = OrderTabThird.INSTANCE;
-                ItemDetails itemDetails3 = this.itemDetails;
+                ProfileItem tab3 = ProfileItem.INSTANCE;
+                NavHostController itemDetails3 = this.itemDetails;
                 ScreenComponents.TabPage(null, itemDetails3, tab3, (Integer) selectedTab.getValue(), composer, 384, 1);
                 return;
             default:
                 if ((changed & 3) == 2) {
-                    ComposerImpl composerImpl4 = (ComposerImpl) composer;
+                    Composer composerImpl4 = (Composer) composer;
                     if (composerImpl4.getSkipping()) {
                         composerImpl4.skipToGroupEnd();
                         return;
                     }
                 }
-                // The tab bar is given OrderTabFirst regardless of which index selectedTab holds.
-                OrderTabFirst tab4 = OrderTabFirst.INSTANCE;
-                ComposerImpl composerImpl5 = (ComposerImpl) composer;
+                // The tab bar is given HomeItem regardless of which index selectedTab holds.
+                HomeItem tab4 = HomeItem.INSTANCE;
+                Composer composerImpl5 = (Composer) composer;
                 composerImpl5.startReplaceGroup(1210397103);
-                ItemDetails itemDetails4 = this.itemDetails;
+                NavHostController itemDetails4 = this.itemDetails;
                 boolean itemChanged = composerImpl5.changedInstance(itemDetails4);
                 Object remembered = composerImpl5.rememberedValue();
                 // Recreate the tab selection callback only when the item changed

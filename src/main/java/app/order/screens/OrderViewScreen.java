@@ -12,7 +12,7 @@ public final class OrderViewScreen extends Screen {
 
     @NotNull
     public static final OrderViewScreen INSTANCE = new OrderViewScreen();
-    public static final Lazy serializerLazy2 = Cc.l_2.a(LazyThreadSafetyMode.PUBLICATION, new atd.h.c_2(16));
+    public static final Lazy serializerLazy2 = Cc.l_2.a(LazyThreadSafetyMode.PUBLICATION, new app.navigation.serializers.SerializerFactory(16));
 
     /**
      * Any instance of this type equals any other, not only INSTANCE.

@@ -12,7 +12,7 @@ public final class PostPurchaseScreen extends Screen {
 
     @NotNull
     public static final PostPurchaseScreen INSTANCE = new PostPurchaseScreen();
-    public static final Lazy serializerLazy3 = Cc.l_2.a(LazyThreadSafetyMode.PUBLICATION, new atd.h.c_2(17));
+    public static final Lazy serializerLazy3 = Cc.l_2.a(LazyThreadSafetyMode.PUBLICATION, new app.navigation.serializers.SerializerFactory(17));
 
     /**
      * Any instance of this type equals any other, not only INSTANCE.

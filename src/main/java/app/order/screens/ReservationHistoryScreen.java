@@ -12,7 +12,7 @@ public final class ReservationHistoryScreen extends Screen {
 
     @NotNull
     public static final ReservationHistoryScreen INSTANCE = new ReservationHistoryScreen();
-    public static final Lazy serializerLazy4 = Cc.l_2.a(LazyThreadSafetyMode.PUBLICATION, new atd.h.c_2(18));
+    public static final Lazy serializerLazy4 = Cc.l_2.a(LazyThreadSafetyMode.PUBLICATION, new app.navigation.serializers.SerializerFactory(18));
 
     /**
      * Any instance of this type equals any other, not only INSTANCE.

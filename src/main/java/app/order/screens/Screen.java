@@ -12,5 +12,5 @@ import org.jetbrains.annotations.NotNull;
 public abstract class Screen {
     @NotNull
     public static final ScreenSerializerCompanion Companion = new ScreenSerializerCompanion();
-    public static final Lazy serializerLazy = Cc.l_2.a(LazyThreadSafetyMode.PUBLICATION, new atd.h.c_2(15));
+    public static final Lazy serializerLazy = Cc.l_2.a(LazyThreadSafetyMode.PUBLICATION, new app.navigation.serializers.SerializerFactory(15));
 }

@@ -3,7 +3,7 @@ package app.order.screens;
 import androidx.compose.runtime.Composer;
 import W.U_2;
 
-import app.ui.components2.OrderScreens;
+import app.ui.screen.OrderScreensKt;
 import app.ui.item.ItemScreenComposablesKt;
 import app.ui.item2.BannerContent;
 
@@ -27,7 +27,7 @@ import descriptor.ContentDescriptor;
 
 import dialogs.Dialogs;
 
-import itemdetails.ItemDetails;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -66,7 +66,7 @@ public final class ScreenRenderLambda implements Function2 {
         // default and expects a ButtonPreviewActivity.
         switch (kind) {
             case 0:
-                ItemDetails itemDetails = (ItemDetails) target;
+                NavHostController itemDetails = (NavHostController) target;
                 Composer composer = (Composer) composerArg;
                 // Bit 0 is always set on the flags before U_2.j0, whatever changed held. For
                 // example, changed 6 is passed on as 7, and changed 7 stays 7.
@@ -75,7 +75,7 @@ public final class ScreenRenderLambda implements Function2 {
             case 1:
                 UpdateNotificationType updateNotificationType = (UpdateNotificationType) target;
                 Composer composer2 = (Composer) composerArg;
-                OrderScreens.ChangeNotice(updateNotificationType, composer2, U_2.j0(changed | 1));
+                OrderScreensKt.ChangeNotice(updateNotificationType, composer2, U_2.j0(changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 PaymentMethods paymentMethods = (PaymentMethods) target;
@@ -102,12 +102,12 @@ public final class ScreenRenderLambda implements Function2 {
             case 6:
                 RatingThanksFragment ratingThanksFragment = (RatingThanksFragment) target;
                 Composer composer7 = (Composer) composerArg;
-                ratingThanksFragment.ratingThanksContent(composer7, U_2.j0(changed | 1));
+                ratingThanksFragment.Content(composer7, U_2.j0(changed | 1));
                 return Unit.INSTANCE;
             case 7:
                 PaymentOptionsActivity paymentOptionsActivity = (PaymentOptionsActivity) target;
                 Composer composer8 = (Composer) composerArg;
-                paymentOptionsActivity.paymentOptionsContent(composer8, U_2.j0(changed | 1));
+                paymentOptionsActivity.Content(composer8, U_2.j0(changed | 1));
                 return Unit.INSTANCE;
             case 8:
                 CountryBasedVoucher countryBasedVoucher = (CountryBasedVoucher) target;
@@ -137,7 +137,7 @@ public final class ScreenRenderLambda implements Function2 {
             default:
                 ButtonPreviewActivity buttonPreviewActivity = (ButtonPreviewActivity) target;
                 Composer composer14 = (Composer) composerArg;
-                buttonPreviewActivity.content(composer14, U_2.j0(changed | 1));
+                buttonPreviewActivity.ButtonPreviewScreen(composer14, U_2.j0(changed | 1));
                 return Unit.INSTANCE;
         }
     }

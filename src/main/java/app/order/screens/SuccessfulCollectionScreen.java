@@ -12,7 +12,7 @@ public final class SuccessfulCollectionScreen extends Screen {
 
     @NotNull
     public static final SuccessfulCollectionScreen INSTANCE = new SuccessfulCollectionScreen();
-    public static final Lazy serializerLazy5 = Cc.l_2.a(LazyThreadSafetyMode.PUBLICATION, new atd.h.c_2(19));
+    public static final Lazy serializerLazy5 = Cc.l_2.a(LazyThreadSafetyMode.PUBLICATION, new app.navigation.serializers.SerializerFactory(19));
 
     /**
      * Any instance of this type equals any other, not only INSTANCE.
