@@ -38,7 +38,7 @@ fun TopBar(
                 IconButton(onClick = onBack) { Text(text = "\u2190", style = AppTextStyles.Title) }
             }
         },
-        actions = actions ?: {},
+        actions = { actions?.invoke(this) },
         colors = TopAppBarDefaults.topAppBarColors(
             containerColor = if (containerColor == Color.Unspecified) defaults.containerColor else containerColor,
             titleContentColor = if (contentColor == Color.Unspecified) defaults.titleContentColor else contentColor,

@@ -32,7 +32,7 @@ import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import referral.ReferralInfoItem;
+import app.referral.ReferralInfoItem;
 
 import voucher.VoucherComposables;
 
