@@ -1,5 +1,7 @@
 package app.navkey;
 
+import app.itemlist2.CheckoutCallbacks;
+
 public final class AnyKey implements CheckoutCallbacks {
 
 

@@ -7,7 +7,7 @@ import android.view.contentcapture.ContentCaptureSession;
 
 import compose.ComposeFlags;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class ContentCaptureAutofill {
     public final Object contentCaptureSession;

@@ -4,13 +4,17 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.recyclerview.widget.Z_2;
-import androidx.recyclerview.widget.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.k0_2;
 
-import barcode.CodeFormat;
-import barcode.CodeWriter;
-
-import bits.BitGrid;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.EAN13Writer;
 
 import breadcrumbs.ReceiverRegistry;
 
@@ -22,8 +26,6 @@ import db.CrashCore;
 import db.CrashReportController;
 import db.TaskAwaiter;
 import db.UncaughtExceptionTask;
-
-import encoders.Ean13CodeWriter;
 
 import events.Event;
 import events.EventBatcher;
@@ -49,10 +51,6 @@ import regex.PatternCache;
 import settings.SettingsSnapshot;
 import settings.SettingsTransform;
 
-import tasks.PendingResult;
-import tasks.PendingResults;
-import tasks.ResultContinuation;
-
 import transforms.CurrentSettingsTransform;
 import transforms.DefaultSettingsTransform;
 
@@ -60,7 +58,7 @@ import transforms.DefaultSettingsTransform;
  * Each method casts delegate to the type it needs, so an instance works only in the role its
  * constructor or register set up. Other calls throw ClassCastException.
  */
-public final class CrashlyticsAdapter implements NumberMatcher, ReceiverRegistry, ResultContinuation, CodeWriter, EventBatcher, Z_2, k0_2 {
+public final class CrashlyticsAdapter implements NumberMatcher, ReceiverRegistry, SuccessContinuation, Writer, EventBatcher, Z_2, k0_2 {
     public Object delegate;
 
     // The kind of delegate depends on the role this instance is created for.
@@ -69,7 +67,7 @@ public final class CrashlyticsAdapter implements NumberMatcher, ReceiverRegistry
         // delegate null.
         switch (type) {
             case 8: delegate = new PatternCache(); break;
-            case 9: delegate = new Ean13CodeWriter(0); break;
+            case 9: delegate = new EAN13Writer(); break;
             // decrementAndGet makes the first id -3, keeping clear of -1, which marks a record
             // without an id.
             case 10: delegate = new AtomicLong(-2L); break;
@@ -110,13 +108,18 @@ public final class CrashlyticsAdapter implements NumberMatcher, ReceiverRegistry
     }
 
     @Override
-    public BitGrid encode(String contents, CodeFormat format, int width, int height, Map hints) {
-        CodeFormat upcFormat = CodeFormat.UPC_A;
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+        return encode(contents, format, width, height, null);
+    }
+
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map hints) throws WriterException {
+        BarcodeFormat upcFormat = BarcodeFormat.UPC_A;
         // UPC-A is EAN-13 with a leading zero. For example, "012345678905" is encoded as
         // "0012345678905".
         boolean checkSum = format == upcFormat;
         if (checkSum) {
-            return ((Ean13CodeWriter) delegate).encode("0" + contents, CodeFormat.EAN_13, width, height, hints);
+            return ((EAN13Writer) delegate).encode("0" + contents, BarcodeFormat.EAN_13, width, height, hints);
         }
         // Every other format, null included, is rejected.
         throw new IllegalArgumentException("Can only encode UPC-A, but got ".concat(String.valueOf(format)));
@@ -139,9 +142,9 @@ public final class CrashlyticsAdapter implements NumberMatcher, ReceiverRegistry
     }
 
     @Override
-    public PendingResult onSuccess(Object value) {
+    public Task then(Object value) {
         SettingsSnapshot appSettings = (SettingsSnapshot) value;
-        PendingResult result;
+        Task result;
         // A null snapshot skips sending cached reports. Both paths complete with null so the task
         // chain goes on.
         if (!(appSettings == null)) {
@@ -151,22 +154,22 @@ public final class CrashlyticsAdapter implements NumberMatcher, ReceiverRegistry
             CrashReportController controller = (CrashReportController) ((ControllerHolder) delegate).controller;
             controller.reports.sendAll(null, controller.workers.common);
             ((CrashReportController) ((ControllerHolder) delegate).controller).sendCompletion.complete(null);
-            result = PendingResults.completed(null);
+            result = Tasks.forResult(null);
         } else {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null);
-            result = PendingResults.completed(null);
+            result = Tasks.forResult(null);
         }
         return result;
     }
 
     @Override
     public void a(int position, int count) {
-        ((h0_2) delegate).notifyItemMoved(position, count);
+        ((RecyclerView.Adapter) delegate).notifyItemMoved(position, count);
     }
 
     @Override
     public void b(int position, int count) {
-        ((h0_2) delegate).notifyItemRangeInserted(position, count);
+        ((RecyclerView.Adapter) delegate).notifyItemRangeInserted(position, count);
     }
 
     @Override
@@ -181,7 +184,7 @@ public final class CrashlyticsAdapter implements NumberMatcher, ReceiverRegistry
 
     @Override
     public void f(int position, int count) {
-        ((h0_2) delegate).notifyItemRangeRemoved(position, count);
+        ((RecyclerView.Adapter) delegate).notifyItemRangeRemoved(position, count);
     }
 
     @Override
@@ -205,7 +208,7 @@ public final class CrashlyticsAdapter implements NumberMatcher, ReceiverRegistry
 
     @Override
     public void h(int start, int count, Object payload) {
-        ((h0_2) delegate).notifyItemRangeChanged(start, count, payload);
+        ((RecyclerView.Adapter) delegate).notifyItemRangeChanged(start, count, payload);
     }
 
     public void handleUncaughtException(CrashContext callback, Thread thread, Throwable throwable) {
@@ -219,7 +222,7 @@ public final class CrashlyticsAdapter implements NumberMatcher, ReceiverRegistry
             }
             long now = System.currentTimeMillis();
             UncaughtExceptionTask handleEvent = new UncaughtExceptionTask(controller, now, throwable, thread, callback);
-            PendingResult newTask = controller.workers.common.submit(handleEvent);
+            Task newTask = controller.workers.common.submit(handleEvent);
             try {
                 TaskAwaiter.await(newTask);
             } catch (TimeoutException ignored) {

@@ -4,16 +4,13 @@ import app.callbacks.OnBackCallback;
 
 import logging.Logger;
 
-import app.order.screens.AppComponent;
-import app.order.screens.BaseActivity;
-import app.order.screens.ClickLambdaFactory;
-import app.order.screens.DiscoverViewModel;
+import app.donation.navigation.DonationItemRoute;
+import app.order.screens.OrderContent;
 import app.order.screens.OrderViewScreen;
 import app.order.screens.PostPurchaseScreen;
 import app.order.screens.ReservationHistoryScreen;
-import app.order.screens.ResultHolder;
+import app.order.screens.OrderRoute;
 import app.order.screens.Screen;
-import app.order.screens.ScreenSerializer;
 import app.order.screens.ScreenSerializerCompanion;
 import app.order.screens.SuccessfulCollectionScreen;
 
@@ -23,7 +20,7 @@ import app.order.ui.ItemModelCompanion;
 import app.order.ui.PlanItem;
 import app.order.ui.ProfileItem;
 
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.lang.annotation.Annotation;
 
@@ -97,12 +94,12 @@ public final class SerializerFactory implements Function0 {
                 // kotlinx.serialization requires both to have the same length (7 here). Add or
                 // reorder a subclass in both arrays at once.
                 KClass[] kClasses = {
-                        Reflection.getOrCreateKotlinClass(AppComponent.class),
-                        Reflection.getOrCreateKotlinClass(BaseActivity.class),
+                        Reflection.getOrCreateKotlinClass(DonationItemRoute.class),
+                        Reflection.getOrCreateKotlinClass(OrderContent.class),
                         Reflection.getOrCreateKotlinClass(OrderViewScreen.class),
                         Reflection.getOrCreateKotlinClass(PostPurchaseScreen.class),
                         Reflection.getOrCreateKotlinClass(ReservationHistoryScreen.class),
-                        Reflection.getOrCreateKotlinClass(ClickLambdaFactory.class),
+                        Reflection.getOrCreateKotlinClass(OrderRoute.class),
                         Reflection.getOrCreateKotlinClass(SuccessfulCollectionScreen.class)
                 };
                 OrderViewScreen orderViewScreen = OrderViewScreen.INSTANCE;
@@ -119,7 +116,7 @@ public final class SerializerFactory implements Function0 {
                 SuccessfulCollectionScreen successfulCollectionScreen = SuccessfulCollectionScreen.INSTANCE;
                 Annotation[] annotationArr4 = new Annotation[0];
                 ObjectSerializer successfulCollectionSerializer = new ObjectSerializer("com.app.tgtg.activities.charity.NavigationDonations.SuccessfulCollectionScreen", successfulCollectionScreen, annotationArr4);
-                KSerializer[] kSerializers = {ScreenSerializer.INSTANCE, DiscoverViewModel.collectionsSerializer, orderViewSerializer, postPurchaseSerializer, reservationHistorySerializer, ResultHolder.INSTANCE, successfulCollectionSerializer};
+                KSerializer[] kSerializers = {DonationItemRoute.Companion.serializer(), OrderContent.Companion.serializer(), orderViewSerializer, postPurchaseSerializer, reservationHistorySerializer, OrderRoute.Companion.serializer(), successfulCollectionSerializer};
                 Annotation[] annotationArr5 = new Annotation[0];
                 // The base serial name identifies the whole sealed hierarchy. Renaming it changes
                 // how stored values are recognised.
@@ -190,7 +187,7 @@ public final class SerializerFactory implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // The default branch also covers any id added later without its own case.
-                return new X_2();
+                return new MutableLiveData();
         }
     }
 }

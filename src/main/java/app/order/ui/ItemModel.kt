@@ -1,4 +1,6 @@
 package app.order.ui
 
 /** An entry of the charity main screen's bottom navigation: its title shows under its icon. */
-abstract class ItemModel(val titleRes: Int)
+abstract class ItemModel(val titleRes: Int) {
+    companion object : ItemModelCompanion()
+}

@@ -1,0 +1,6 @@
+// Stand-in for the crash reporter's settings provider (not served), handed to the job that
+// records an uncaught exception.
+package crash;
+
+public interface CrashContext {
+}
