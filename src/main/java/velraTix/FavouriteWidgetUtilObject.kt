@@ -41,4 +41,14 @@ object FavouriteWidgetUtilKt {
         valueId: Int,
         placeholderViewId: Int?,
     ) = bindSmallWidgetItem(context, remoteViews, offer, imageId, ratingContainerId, titleId, valueId, containerId, placeholderViewId)
+
+    /** The account page; see [AccountPage]. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun AccountScreen(
+        viewModel: manageaccount.ManageAccountViewModel,
+        onBack: () -> Unit,
+        onAction: (String) -> Unit,
+        onDeleteAccount: () -> Unit,
+    ) = AccountPage(viewModel, onBack, onAction, onDeleteAccount)
 }

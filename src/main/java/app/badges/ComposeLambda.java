@@ -1,6 +1,6 @@
 package app.badges;
 
-import core.Callback;
+import kotlin.Function;
 
 import app.compose.screens.ArticleHandler;
 
@@ -8,8 +8,8 @@ import dialogs.Dialogs;
 
 import contextutil.ContextUtils;
 
-import composeruntime.ComposeFlags;
-import composeruntime.Composer;
+import app.compose.runtime.ComposeFlags;
+import androidx.compose.runtime.Composer;
 
 import W6.SpecialRewardsViewModel;
 
@@ -37,11 +37,11 @@ import manageaccount.ManageAccountViewModel;
 
 import velraTix.FavouriteWidgetUtilKt;
 
-import media.MediaUploader;
+import referral.MediaUploader;
 
 import viewutil.ViewExtensions;
 
-import app.screens.ScreenComponentsKt;
+import app.screens.parts.ScreenComponentsKt;
 
 import badgescreen.BadgesScreenKt;
 
@@ -152,7 +152,7 @@ public final class ComposeLambda implements Function2 {
      * Unlike the first constructor, the second argument lands in $onAction and the third in
      * $assetIconHeight.
      */
-    public ComposeLambda(Object obj, Function0 function0, Function0 function02, Callback callback, int i, int i2) {
+    public ComposeLambda(Object obj, Function0 function0, Function0 function02, Function callback, int i, int i2) {
         this.$r8$classId = i2;
         this.$colorGroups = obj;
         this.$onAction = function0;
@@ -164,7 +164,7 @@ public final class ComposeLambda implements Function2 {
     /**
      * The third argument goes to $isDarkTheme and the callback to $onAction.
      */
-    public ComposeLambda(Object obj, Object obj2, Object obj3, Callback callback, int i, int i2) {
+    public ComposeLambda(Object obj, Object obj2, Object obj3, Function callback, int i, int i2) {
         this.$r8$classId = i2;
         this.$colorGroups = obj;
         this.$assetIconHeight = obj2;
@@ -176,7 +176,7 @@ public final class ComposeLambda implements Function2 {
     /**
      * The first function goes to $onAction and the second to $colorGroups.
      */
-    public ComposeLambda(Function0 function0, Function0 function02, Object obj, Callback callback, int i, int i2) {
+    public ComposeLambda(Function0 function0, Function0 function02, Object obj, Function callback, int i, int i2) {
         this.$r8$classId = i2;
         this.$onAction = function0;
         this.$colorGroups = function02;

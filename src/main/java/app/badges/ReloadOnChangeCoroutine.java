@@ -1,14 +1,13 @@
 package app.badges;
 
-import core.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.compose.screens.ArticleHandler;
 import articles.ReloadArticleCoroutine;
 
-import composeruntime.CounterState;
-import composeruntime.ItemRecord;
+import androidx.compose.runtime.MutableIntState;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -16,9 +15,9 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import launcher.CoroutineLauncher;
+import db.CoroutineLauncher;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,14 +27,14 @@ import kotlin.jvm.functions.Function2;
  * with the new value. This block never suspends itself.
  */
 public final class ReloadOnChangeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final CounterState $this_reloadOnChange;
+    public final MutableIntState $this_reloadOnChange;
     public final ArticleHandler $this_with;
     public final int $stateId;
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         ArticleHandler articleHandler = this.$this_with;
-        CounterState counterState = this.$this_reloadOnChange;
+        MutableIntState counterState = this.$this_reloadOnChange;
         return new ReloadOnChangeCoroutine(this.$stateId, articleHandler, counterState, continuation);
     }
 
@@ -50,18 +49,18 @@ public final class ReloadOnChangeCoroutine extends SuspendLambda implements Func
         // Rethrows any failure handed in before doing any work.
         ResultKt.throwOnFailure(obj);
         // Reload once the state no longer matches the one this coroutine was started with
-        if (((ItemRecord) this.$this_reloadOnChange).getIntValue() != this.$stateId) {
+        if (((MutableIntState) this.$this_reloadOnChange).getIntValue() != this.$stateId) {
             // The counter is read a second time, and that value, not $stateId, is what the reload
             // receives.
-            int currentState = ((ItemRecord) this.$this_reloadOnChange).getIntValue();
+            int currentState = ((MutableIntState) this.$this_reloadOnChange).getIntValue();
             ArticleHandler articleHandler = this.$this_with;
             articleHandler.getClass();
-            CoroutineLauncher.launch(z0_2.a(articleHandler), null, null, new ReloadArticleCoroutine(articleHandler, currentState, null), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(articleHandler), null, null, new ReloadArticleCoroutine(articleHandler, currentState, null), 3);
         }
         return Unit.INSTANCE;
     }
 
-    public ReloadOnChangeCoroutine(int i, ArticleHandler articleHandler, CounterState counterState, Continuation continuation) {
+    public ReloadOnChangeCoroutine(int i, ArticleHandler articleHandler, MutableIntState counterState, Continuation continuation) {
         super(2, continuation);
         this.$stateId = i;
         this.$this_with = articleHandler;

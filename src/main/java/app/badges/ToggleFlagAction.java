@@ -1,18 +1,17 @@
 package app.badges;
 
-import collectionutil.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import collectionutil.CollectionUtils2;
 
-import composeruntime.CounterState;
-import composeruntime.ItemRecord;
+import androidx.compose.runtime.MutableIntState;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
 
-import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import survey.rewards.NotRedeemedSurveyViewModel;
 
-import pricing.PriceBreakdown;
+import app.survey.bbm.BbmSurveyViewModel;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,7 +33,7 @@ public final class ToggleFlagAction implements Function0 {
     /**
      * $index is fixed at -1, so invoking this instance sets the counter to -1.
      */
-    public ToggleFlagAction(CounterState counterState) {
+    public ToggleFlagAction(MutableIntState counterState) {
         this.$r8$classId = 0;
         this.$index = -1;
         this.$this_with = counterState;
@@ -45,10 +44,10 @@ public final class ToggleFlagAction implements Function0 {
         int i = 0;
         switch (this.$r8$classId) {
             case 0:
-                ((ItemRecord) ((CounterState) this.$this_with)).setIntValue(this.$index);
+                ((MutableIntState) this.$this_with).setIntValue(this.$index);
                 return Unit.INSTANCE;
             case 1:
-                Flow flow = ((PriceBreakdown) this.$this_with).selectionState;
+                MutableStateFlow flow = ((BbmSurveyViewModel) this.$this_with).getSelectedAnswers();
                 List list = (List) flow.getValue();
                 ArrayList mutableList = CollectionUtils2.toMutableList((Collection) list);
                 Iterable iterable = (Iterable) list;
@@ -74,22 +73,22 @@ public final class ToggleFlagAction implements Function0 {
                         // updated.
                         if (((Boolean) mutableList.get(this.$index)).booleanValue()) {
                             mutableList.set(this.$index, false);
-                            flow.setState(mutableList);
+                            flow.setValue(mutableList);
                         }
                         return Unit.INSTANCE;
                     }
                     mutableList.set(this.$index, !((Boolean) mutableList.get(this.$index)).booleanValue());
-                    flow.setState(mutableList);
+                    flow.setValue(mutableList);
                     return Unit.INSTANCE;
                 }
                 // Only an empty list reaches this branch, and get then throws
                 // IndexOutOfBoundsException for any $index.
                 mutableList.set(this.$index, !((Boolean) mutableList.get(this.$index)).booleanValue());
-                flow.setState(mutableList);
+                flow.setValue(mutableList);
                 return Unit.INSTANCE;
             default:
                 // Same rule as case 1, applied to the survey answers.
-                Flow flow2 = ((NotRedeemedSurveyViewModel) this.$this_with).answersState;
+                MutableStateFlow flow2 = (MutableStateFlow) ((NotRedeemedSurveyViewModel) this.$this_with).getSelectedAnswers();
                 List list2 = (List) flow2.getValue();
                 ArrayList mutableList2 = CollectionUtils2.toMutableList((Collection) list2);
                 Iterable iterable2 = (Iterable) list2;
@@ -108,25 +107,25 @@ public final class ToggleFlagAction implements Function0 {
                     if (i >= 2) {
                         if (((Boolean) mutableList2.get(this.$index)).booleanValue()) {
                             mutableList2.set(this.$index, false);
-                            flow2.setState(mutableList2);
+                            flow2.setValue(mutableList2);
                         }
                         return Unit.INSTANCE;
                     }
                     mutableList2.set(this.$index, !((Boolean) mutableList2.get(this.$index)).booleanValue());
-                    flow2.setState(mutableList2);
+                    flow2.setValue(mutableList2);
                     return Unit.INSTANCE;
                 }
                 mutableList2.set(this.$index, !((Boolean) mutableList2.get(this.$index)).booleanValue());
-                flow2.setState(mutableList2);
+                flow2.setValue(mutableList2);
                 return Unit.INSTANCE;
         }
     }
 
     /**
-     * $r8$classId 1 expects a PriceBreakdown as viewModel, and any value other than 0 expects a
+     * $r8$classId 1 expects a BbmSurveyViewModel as viewModel, and any value other than 0 expects a
      * NotRedeemedSurveyViewModel. The cast happens only when invoke runs.
      */
-    public ToggleFlagAction(y0_2 viewModel, int i, int i2) {
+    public ToggleFlagAction(ViewModel viewModel, int i, int i2) {
         this.$r8$classId = i2;
         this.$this_with = viewModel;
         this.$index = i;

@@ -127,6 +127,23 @@ abstract class ComposeParcelUtils {
     abstract fun onResult(result: CallbackResult)
 
     companion object {
+        /** A [message] with an OK button that calls [onDismiss]. */
+        @JvmStatic
+        @androidx.compose.runtime.Composable
+        fun MessageContent(message: String, onDismiss: () -> Unit) {
+            androidx.compose.foundation.layout.Column {
+                androidx.compose.material3.Text(message)
+                androidx.compose.material3.TextButton(onClick = onDismiss) { androidx.compose.material3.Text("OK") }
+            }
+        }
+
+        /** What a touch in [state] shows: the state's name; tapping it calls [onClick]. */
+        @JvmStatic
+        @androidx.compose.runtime.Composable
+        fun TouchContent(state: app.touch.TouchState, onClick: () -> Unit) {
+            androidx.compose.material3.TextButton(onClick = onClick) { androidx.compose.material3.Text(state.name) }
+        }
+
         @JvmStatic
         fun supportsApi26(): Boolean {
             return Build.VERSION.SDK_INT >= 26

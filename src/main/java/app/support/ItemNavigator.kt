@@ -1,7 +1,12 @@
 package app.support
 
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 
@@ -24,4 +29,11 @@ object ItemNavigator {
     @JvmStatic
     fun composableScreen(builder: NavGraphBuilder, route: String, content: Function4<Any?, Any?, Composer, Int, Any?>) =
         addComposableDestination(builder, route, content)
+
+    /** The title of a screen: [title] in bold, large type. */
+    @JvmStatic
+    @Composable
+    fun TitleText(modifier: Modifier = Modifier, title: String) {
+        Text(title, modifier, fontWeight = FontWeight.Bold, fontSize = 20.sp)
+    }
 }

@@ -6,6 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -35,6 +38,16 @@ open class AppConstants2 : BottomSheetDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         onCloseCheckout?.onComplete()
+    }
+
+    /**
+     * Composes the sheet's [text] with [composer] and the [changed] flags of the caller's restart
+     * block.
+     */
+    fun Content(changed: Int, composer: Composer, text: String) {
+        val content: @Composable () -> Unit = { Text(text) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
     }
 
     companion object {

@@ -12,6 +12,9 @@ open class ArticleHandler : ViewModel() {
     @JvmField
     var isHandling: Boolean = false
 
+    /** The badge whose details the screen asks for; -1 while none is. */
+    val requestedBadge = MutableStateFlow(-1)
+
     private val _savedItems = MutableStateFlow<List<Item>>(emptyList())
     val savedItems: StateFlow<List<Item>> = _savedItems.asStateFlow()
 

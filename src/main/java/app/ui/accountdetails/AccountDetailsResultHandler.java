@@ -3,11 +3,11 @@ package app.ui.accountdetails;
 import android.app.ActivityOptions;
 import android.content.Intent;
 
-import g4.c_2;
+import androidx.core.app.ActivityOptionsCompat;
 
 import privacy.PrivacyAction;
 
-import state.LoadingState;
+import C7.LoadingState;
 
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.AccountDetailsActivity;
 import com.app.tgtg.activities.tabprofile.legal.privacy.privacyaction.PrivacyActionActivity;
@@ -40,17 +40,17 @@ public final class AccountDetailsResultHandler implements Function1 {
                     PrivacyAction privacyAction = PrivacyAction.DELETE_ACCOUNT;
                     Intent intent = new Intent(accountDetailsActivity, PrivacyActionActivity.class);
                     intent.putExtra("ACTION", privacyAction.toString());
-                    c_2 launchOptions = new c_2(ActivityOptions.makeCustomAnimation(accountDetailsActivity, 2130772026, 2130772032));
-                    accountDetailsActivity.privacyActionLauncher.a(intent, launchOptions);
-                    ((AccountDetailsViewModel) accountDetailsActivity.viewModel.getValue()).navigateToDeleteAccount.i(Boolean.FALSE);
+                    ActivityOptionsCompat launchOptions = ActivityOptionsCompat.makeCustomAnimation(accountDetailsActivity, 2130772026, 2130772032);
+                    accountDetailsActivity.privacyActionLauncher.launch(intent, launchOptions);
+                    ((AccountDetailsViewModel) accountDetailsActivity.viewModel.getValue()).getNavigateToDeleteAccount().i(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
             default:
                 LoadingState loadingState = (LoadingState) value;
-                Boolean bool2 = (Boolean) loadingState.consume();
-                // consume may yield null. Only a true value goes on to the back dispatcher.
+                Boolean bool2 = (Boolean) loadingState.content();
+                // content may yield null. Only a true value goes on to the back dispatcher.
                 if (bool2 != null && bool2.booleanValue()) {
-                    accountDetailsActivity.getOnBackPressedDispatcher().e();
+                    accountDetailsActivity.getOnBackPressedDispatcher().onBackPressed();
                 }
                 return Unit.INSTANCE;
         }

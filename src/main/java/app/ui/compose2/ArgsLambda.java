@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 
 import com.app.tgtg.model.remote.payment.PaymentMethods;
 
-import voucher.OrderScreens;
+import app.ui.components2.OrderScreens;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import Cc.g_2;
+import kotlin.Function;
 
 import app.ui.item.ItemScreenComposablesKt;
 
@@ -28,7 +28,7 @@ import screen.ScreenComponents;
 public final class ArgsLambda implements Function2 {
     public final int changed;
     public final Object first;
-    public final g_2 function;
+    public final Function function;
     public final boolean flag;
     public final int kind;
     public final Object second;
@@ -46,7 +46,7 @@ public final class ArgsLambda implements Function2 {
         this.changed = changed;
     }
 
-    public ArgsLambda(Object first, Object second, boolean flag, g_2 function, int changed, int kind) {
+    public ArgsLambda(Object first, Object second, boolean flag, Function function, int changed, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

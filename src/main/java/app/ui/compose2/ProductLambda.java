@@ -9,7 +9,7 @@ import com.app.tgtg.model.remote.user.response.charity.Product;
 
 import charity.ViewBindings;
 
-import donation.OrderScreens;
+import app.ui.components2.OrderScreens;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -1,6 +1,6 @@
 package app.ui.compose2;
 
-import context.ContextUtils;
+import contextutil.ContextUtils;
 
 import W.U_2;
 import androidx.compose.runtime.Composer;
@@ -22,7 +22,7 @@ import com.app.tgtg.model.remote.voucher.CountryBasedVoucher;
 import com.app.tgtg.model.remote.voucher.CurrencyBasedVoucher;
 import com.app.tgtg.model.remote.voucher.VoucherUsageDetails;
 
-import voucher.OrderScreens;
+import app.ui.components2.OrderScreens;
 
 import java.util.List;
 
@@ -31,12 +31,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import details.ItemDetails;
+import androidx.navigation.NavHostController;
 
 import survey.rewards.NotRedeemedSurveyViewModel;
 import survey.rewards.RedeemedSurveyViewModel;
 
-import app.screens.ScreenComponentsKt;
+import app.screens.parts.ScreenComponentsKt;
 
 import app.ui.item.ItemScreenComposablesKt;
 
@@ -46,7 +46,7 @@ import app.interop.ComposeParcelUtils;
 
 import app.touch.TouchState;
 
-import function.ComposableFunction;
+import functions.ComposableFunction;
 
 import dialogs.Dialogs;
 
@@ -149,7 +149,7 @@ public final class ScreenLambda implements Function2 {
                 break;
             case 12:
                 ((Integer) changedArgument).intValue();
-                ScreenComponentsKt.ItemDetailsCard((ItemDetails) this.first, (Function0) this.second, (Composer) composer, U_2.j0(this.changed | 1));
+                ScreenComponentsKt.ItemDetailsCard((NavHostController) this.first, (Function0) this.second, (Composer) composer, U_2.j0(this.changed | 1));
                 unit = Unit.INSTANCE;
                 break;
             case 13:

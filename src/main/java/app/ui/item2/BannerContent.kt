@@ -15,6 +15,7 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -147,6 +148,28 @@ import theme.Roboto
 abstract class BannerContent {
 
     companion object {
+
+        /** A banner card around [content]; tapping it hands true to [onAction], its close button false. */
+        @JvmStatic
+        @Composable
+        fun Banner(content: @Composable () -> Unit, onAction: (Boolean) -> Unit) {
+            Card(modifier = Modifier.fillMaxWidth().clickable { onAction(true) }) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Column(modifier = Modifier.weight(1f).padding(12.dp)) { content() }
+                    TextButton(onClick = { onAction(false) }) { Text("Close") }
+                }
+            }
+        }
+
+        /** A banner for [item]: its name and store; tapping it hands the item to [onClick]. */
+        @JvmStatic
+        @Composable
+        fun ItemBanner(item: BasicItem, onClick: (BasicItem) -> Unit) {
+            Banner({
+                Text(item.information.name ?: "")
+                Text(item.store.storeName ?: "")
+            }) { open -> if (open) onClick(item) }
+        }
 
         // Text field that keeps its own text and reports every change
 

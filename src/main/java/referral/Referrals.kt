@@ -1,0 +1,31 @@
+package referral
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+
+/** The referral invitation block of the invite-friends screens. */
+class Referrals {
+
+    /** The invitation text and the invite button, which calls [onInvite]. */
+    @Composable
+    fun Content(onInvite: () -> Unit) {
+        Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text("Invite your friends", fontWeight = FontWeight.Bold)
+            Button(onClick = onInvite) { Text("Invite") }
+        }
+    }
+
+    companion object {
+        /** Compose stability marker of this class, read by its restart lambdas. */
+        @JvmField
+        var stability = 0
+    }
+}
