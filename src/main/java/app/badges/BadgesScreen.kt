@@ -27,6 +27,8 @@ import screens.WebLinkSheet
 import app.ui.compose.CallbackDispatcher
 import app.ui.compose.Section
 import app.ui.AppColors
+import app.badges.ReloadOnChangeCoroutine as BadgeDetailsEffect
+import app.badges.ToggleFlagAction as BadgeDetailsDismissAction
 
 @Composable
 fun BadgesScreen(

@@ -19,7 +19,7 @@ import kotlin.Function;
 
 import app.ui.item.ItemScreenComposablesKt;
 
-import screen.ScreenComponents;
+import components.ScreenComponents;
 
 /**
  * Deferred composable call with two values, a flag and a callback. kind 0 draws ListsContent, 1

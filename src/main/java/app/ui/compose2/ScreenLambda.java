@@ -50,7 +50,7 @@ import functions.ComposableFunction;
 
 import dialogs.Dialogs;
 
-import screen.ScreenComponents;
+import components.ScreenComponents;
 
 import referral.Referrals;
 
