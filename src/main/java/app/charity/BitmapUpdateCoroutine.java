@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * This coroutine body hands bitmap to the object held by viewModel.downloadLazy. It completes
+ * This coroutine body hands bitmap to the object held by viewModel.fileLiveDataLazy. It completes
  * without suspending.
  */
 public final class BitmapUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -47,7 +47,7 @@ public final class BitmapUpdateCoroutine extends SuspendLambda implements Functi
         final CoroutineSingletons collector = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed incoming result is rethrown here before the bitmap is delivered.
         ResultKt.throwOnFailure(result);
-        ((X_2) (viewModel.downloadLazy.getValue())).k(bitmap);
+        ((MutableLiveData) (viewModel.getFileLiveDataLazy().getValue())).setValue(bitmap);
         return Unit.INSTANCE;
     }
 

@@ -15,7 +15,7 @@ import com.app.tgtg.model.remote.order.response.PaymentProvider;
 import com.braze.ui.contentcards.handlers.IContentCardsUpdateHandler;
 import com.braze.ui.contentcards.handlers.IContentCardsViewBindingHandler;
 
-import app.backpress.OnBackCallback;
+import app.callbacks.OnBackCallback;
 
 import java.io.Serializable;
 

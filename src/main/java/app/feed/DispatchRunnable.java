@@ -1,5 +1,8 @@
 package app.feed;
 
+import android.app.NotificationManager;
+import android.content.Context;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.foreground.SystemForegroundService;
 
@@ -49,16 +52,16 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ((RecyclerView) target).l0(argument);
+                ((RecyclerView) target).smoothScrollToPosition(argument);
                 return;
             case 1:
-                ((SystemForegroundService) target).e.cancel(argument);
+                ((NotificationManager) ((SystemForegroundService) target).getSystemService(Context.NOTIFICATION_SERVICE)).cancel(argument);
                 return;
             case 2:
                 ((IndexedTarget) target).applyIndex(argument);
                 return;
             case 3:
-                ((com.google.android.material.datepicker.l_2) target).h.l0(argument);
+                ((com.google.android.material.datepicker.l_2) target).h.smoothScrollToPosition(argument);
                 return;
             case 4:
                 ((StatefulTarget) target).applyState(argument);

@@ -8,12 +8,12 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.CollectionInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.CollectionItemInfoCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h0_2;
-import androidx.recyclerview.widget.s0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
-import viewsupport.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 /**
  * Proveedor de accesibilidad del paginador: publica las acciones de página y la información de colección.
@@ -47,11 +47,11 @@ public final class PagerAccessibilityHelper extends pageraccessibility.Accessibi
         final ViewPager2 swipe = this.pager;
 
         // Elimina las acciones de página anteriores antes de volver a añadir las vigentes.
-        ViewSupport.removeAccessibilityAction(swipe, android.R.id.accessibilityActionPageLeft);
-        ViewSupport.removeAccessibilityAction(swipe, android.R.id.accessibilityActionPageRight);
-        ViewSupport.removeAccessibilityAction(swipe, android.R.id.accessibilityActionPageUp);
-        ViewSupport.removeAccessibilityAction(swipe, android.R.id.accessibilityActionPageDown);
-        // With no adapter, an empty adapter, or swipe.r false, the method returns after removal,
+        ViewCompat.removeAccessibilityAction(swipe, android.R.id.accessibilityActionPageLeft);
+        ViewCompat.removeAccessibilityAction(swipe, android.R.id.accessibilityActionPageRight);
+        ViewCompat.removeAccessibilityAction(swipe, android.R.id.accessibilityActionPageUp);
+        ViewCompat.removeAccessibilityAction(swipe, android.R.id.accessibilityActionPageDown);
+        // With no adapter, an empty adapter, or swipe.isUserInputEnabled() false, the method returns after removal,
         // so no page action is offered.
         if (swipe.getAdapter() == null) {
             return;
@@ -60,7 +60,7 @@ public final class PagerAccessibilityHelper extends pageraccessibility.Accessibi
         if (itemCount == 0) {
             return;
         }
-        if (!swipe.r) {
+        if (!swipe.isUserInputEnabled()) {
             return;
         }
 
@@ -69,7 +69,7 @@ public final class PagerAccessibilityHelper extends pageraccessibility.Accessibi
         // Orientation 0 is horizontal. In a right-to-left layout the next page lies to the left,
         // so page left moves forward and page right moves back.
         if (swipe.getOrientation() == 0) {
-            final boolean isRtl = ViewSupport.getLayoutDirection(swipe.g.b) == 1;
+            final boolean isRtl = ViewCompat.getLayoutDirection(swipe) == 1;
             final int nextId = isRtl
                     ? android.R.id.accessibilityActionPageLeft
                     : android.R.id.accessibilityActionPageRight;
@@ -78,18 +78,18 @@ public final class PagerAccessibilityHelper extends pageraccessibility.Accessibi
                     : android.R.id.accessibilityActionPageLeft;
             // Actions are offered only where a neighbour exists: with 3 items, index 0 gets only
             // next and index 2 gets only previous.
-            if (swipe.d < itemCount - 1) {
-                ViewSupport.replaceAccessibilityAction(swipe, new AccessibilityNodeInfoCompat.AccessibilityActionCompat(nextId, (CharSequence) null), null, forward);
+            if (swipe.getCurrentItem() < itemCount - 1) {
+                ViewCompat.replaceAccessibilityAction(swipe, new AccessibilityNodeInfoCompat.AccessibilityActionCompat(nextId, (CharSequence) null), null, forward);
             }
-            if (swipe.d > 0) {
-                ViewSupport.replaceAccessibilityAction(swipe, new AccessibilityNodeInfoCompat.AccessibilityActionCompat(previousId, (CharSequence) null), null, backward);
+            if (swipe.getCurrentItem() > 0) {
+                ViewCompat.replaceAccessibilityAction(swipe, new AccessibilityNodeInfoCompat.AccessibilityActionCompat(previousId, (CharSequence) null), null, backward);
             }
         } else {
-            if (swipe.d < itemCount - 1) {
-                ViewSupport.replaceAccessibilityAction(swipe, new AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageDown, (CharSequence) null), null, forward);
+            if (swipe.getCurrentItem() < itemCount - 1) {
+                ViewCompat.replaceAccessibilityAction(swipe, new AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageDown, (CharSequence) null), null, forward);
             }
-            if (swipe.d > 0) {
-                ViewSupport.replaceAccessibilityAction(swipe, new AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageUp, (CharSequence) null), null, backward);
+            if (swipe.getCurrentItem() > 0) {
+                ViewCompat.replaceAccessibilityAction(swipe, new AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageUp, (CharSequence) null), null, backward);
             }
         }
     }
@@ -98,7 +98,7 @@ public final class PagerAccessibilityHelper extends pageraccessibility.Accessibi
      * setupRecyclerView must have run first, because adapterObserver is only assigned there. The
      * actions are refreshed before the observer is registered.
      */
-    public final void attachAdapter(@Nullable final h0_2 adapter) {
+    public final void attachAdapter(@Nullable final RecyclerView.Adapter adapter) {
         updateActions();
         if (adapter != null) {
             adapter.registerAdapterDataObserver(adapterObserver);
@@ -109,7 +109,7 @@ public final class PagerAccessibilityHelper extends pageraccessibility.Accessibi
      * This unregisters the same observer instance that attachAdapter registered. It must be called
      * on the old adapter before that observer is replaced.
      */
-    public final void detachAdapter(@Nullable final h0_2 adapter) {
+    public final void detachAdapter(@Nullable final RecyclerView.Adapter adapter) {
         if (adapter != null) {
             adapter.unregisterAdapterDataObserver(adapterObserver);
         }
@@ -121,10 +121,10 @@ public final class PagerAccessibilityHelper extends pageraccessibility.Accessibi
      * kept.
      */
     public final void setupRecyclerView(@NonNull final RecyclerView recyclerView) {
-        ViewSupport.setImportantForAccessibility(recyclerView, 2);
+        ViewCompat.setImportantForAccessibility(recyclerView, 2);
         adapterObserver = new DisplayType(PagerAccessibilityHelper.this, 1);
-        if (ViewSupport.getImportantForAccessibility(pager) == 0) {
-            ViewSupport.setImportantForAccessibility(pager, 1);
+        if (ViewCompat.getImportantForAccessibility(pager) == 0) {
+            ViewCompat.setImportantForAccessibility(pager, 1);
         }
     }
 
@@ -134,7 +134,7 @@ public final class PagerAccessibilityHelper extends pageraccessibility.Accessibi
      * collection is reported as 0 by 0.
      */
     public final void populateNodeInfo(final AccessibilityNodeInfo infoHandle) {
-        final AccessibilityNodeInfoCompat info = AccessibilityNodeInfoCompat.X0(infoHandle);
+        final AccessibilityNodeInfoCompat info = AccessibilityNodeInfoCompat.wrap(infoHandle);
         final ViewPager2 swipe = pager;
 
         final int colCount;
@@ -150,10 +150,10 @@ public final class PagerAccessibilityHelper extends pageraccessibility.Accessibi
         } else {
             colCount = rowCount = 0;
         }
-        info.j0(nodeinfo.CollectionInfo.obtain(rowCount, colCount, 0));
+        info.setCollectionInfo(CollectionInfoCompat.obtain(rowCount, colCount, false, 0));
 
         // The same three checks as in updateActions decide whether any scroll action is added.
-        final h0_2 adapter = swipe.getAdapter();
+        final RecyclerView.Adapter adapter = swipe.getAdapter();
         if (adapter == null) {
             return;
         }
@@ -161,18 +161,18 @@ public final class PagerAccessibilityHelper extends pageraccessibility.Accessibi
         if (itemCount == 0) {
             return;
         }
-        if (!swipe.r) {
+        if (!swipe.isUserInputEnabled()) {
             return;
         }
         // 8192 and 4096 are the backward and forward scroll ids that performAction accepts. Each
         // is added only when a neighbouring item exists.
-        if (swipe.d > 0) {
-            info.a(8192);
+        if (swipe.getCurrentItem() > 0) {
+            info.addAction(8192);
         }
-        if (swipe.d < itemCount - 1) {
-            info.a(4096);
+        if (swipe.getCurrentItem() < itemCount - 1) {
+            info.addAction(4096);
         }
-        info.I0(true);
+        info.setScrollable(true);
     }
 
     /**
@@ -184,21 +184,21 @@ public final class PagerAccessibilityHelper extends pageraccessibility.Accessibi
         final int colIndex;
         final int rowIndex;
         if (swipe.getOrientation() == 1) {
-            rowIndex = s0_2.K(itemView);
+            rowIndex = ((RecyclerView.LayoutParams) itemView.getLayoutParams()).getViewLayoutPosition();
         } else {
             rowIndex = 0;
         }
         if (swipe.getOrientation() == 0) {
-            colIndex = s0_2.K(itemView);
+            colIndex = ((RecyclerView.LayoutParams) itemView.getLayoutParams()).getViewLayoutPosition();
         } else {
             colIndex = 0;
         }
-        info.k0(nodeinfo.CollectionItemInfo.obtain(rowIndex, 1, colIndex, 1, false, false));
+        info.setCollectionItemInfo(CollectionItemInfoCompat.obtain(rowIndex, 1, colIndex, 1, false, false));
     }
 
     /**
      * Only the two scroll ids are valid, and any other value throws. The target index is not
-     * range-checked here. When pager.r is false the computed index is dropped.
+     * range-checked here. When pager.isUserInputEnabled() is false the computed index is dropped.
      */
     public final void performAction(final int action, final Bundle args) {
         final int nextItemIndex;
@@ -212,8 +212,8 @@ public final class PagerAccessibilityHelper extends pageraccessibility.Accessibi
             default:
                 throw new IllegalStateException();
         }
-        if (pager.r) {
-            pager.d(nextItemIndex, true);
+        if (pager.isUserInputEnabled()) {
+            pager.setCurrentItem(nextItemIndex, true);
         }
     }
 

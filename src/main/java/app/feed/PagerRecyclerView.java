@@ -35,20 +35,20 @@ public final class PagerRecyclerView extends RecyclerView {
     @Override
     public final void onInitializeAccessibilityEvent(final AccessibilityEvent event) {
         super.onInitializeAccessibilityEvent(event);
-        event.setFromIndex(pager.d);
-        event.setToIndex(pager.d);
+        event.setFromIndex(pager.getCurrentItem());
+        event.setToIndex(pager.getCurrentItem());
         // This runs after the superclass and after the indices are set, so the source and class
         // name it writes replace the list's own values.
-        pager.t.populateEventInfo(event);
+        new PagerAccessibilityHelper(pager).populateEventInfo(event);
     }
 
     /**
-     * While pager.r is false both touch methods return false, so the user cannot drag the list.
+     * While pager.isUserInputEnabled() is false both touch methods return false, so the user cannot drag the list.
      * These overrides do not block calls that scroll it from code.
      */
     @Override
     public final boolean onInterceptTouchEvent(final MotionEvent ev) {
-        if (!pager.r) {
+        if (!pager.isUserInputEnabled()) {
             return false;
         }
         return super.onInterceptTouchEvent(ev);
@@ -56,7 +56,7 @@ public final class PagerRecyclerView extends RecyclerView {
 
     @Override
     public final boolean onTouchEvent(final MotionEvent ev) {
-        if (!pager.r) {
+        if (!pager.isUserInputEnabled()) {
             return false;
         }
         return super.onTouchEvent(ev);

@@ -98,7 +98,7 @@ public final class CharityInviteLambda implements Function2 {
                     Function2 function2 = (Function2) this.content;
                     Composer composer = (Composer) animatedContentTransitionScope;
                     ((Integer) obj).getClass();
-                    ScreenComponentsKt.InvitationScreen(invitation, function0, function02, function03, mutableFlag, mutableFlag2, function2, composer, U_2.j0(this.changedFlags | 1), this.extraFlags);
+                    ScreenComponentsKt.InvitationTabs(invitation, function0, function02, function03, mutableFlag, mutableFlag2, function2, composer, U_2.j0(this.changedFlags | 1), this.extraFlags);
                     return Unit.INSTANCE;
                 }
         }

@@ -1,0 +1,9 @@
+// Stand-in name for the material date picker's calendar as decompiled code reaches it: h is the
+// list of months that a posted runnable scrolls smoothly to a month's position.
+package com.google.android.material.datepicker;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class l_2 {
+    public RecyclerView h;
+}
