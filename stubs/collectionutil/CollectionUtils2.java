@@ -15,6 +15,11 @@ public final class CollectionUtils2 {
         return CollectionsKt.firstOrNull(list);
     }
 
+    /** firstOrNull under the name the tag lookups call it. */
+    public static Object unwrap(List list) {
+        return CollectionsKt.firstOrNull(list);
+    }
+
     public static ArrayList toMutableList(Collection collection) {
         return new ArrayList(collection);
     }

@@ -1,13 +1,23 @@
 package textui
 
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.AppColors
+import app.ui.Typography
 import theme.AppTypography
 
 object TextComposables {
@@ -28,6 +38,66 @@ object TextComposables {
         ) {
             Text(text = text, style = AppTypography.button)
         }
+    }
+
+    /**
+     * A text button: [text] in [contentColor] on [containerColor] (the primary colour on a clear
+     * ground unless given); a tap runs [onClick].
+     */
+    @JvmStatic
+    @Composable
+    fun TextButton(
+        text: String,
+        contentColor: Color = AppColors.primary,
+        containerColor: Color = Color.Transparent,
+        onClick: () -> Unit,
+        modifier: Modifier = Modifier,
+        enabled: Boolean = true,
+        style: TextStyle = Typography.textButtonStyle,
+    ) {
+        androidx.compose.material3.TextButton(
+            onClick = onClick,
+            modifier = modifier,
+            enabled = enabled,
+            colors = ButtonDefaults.textButtonColors(containerColor = containerColor, contentColor = contentColor),
+        ) {
+            Text(text = text, style = style)
+        }
+    }
+
+    /** A button with corners of [cornerRadius], [colors] and the given [content]. */
+    @JvmStatic
+    @Composable
+    fun Button(
+        modifier: Modifier = Modifier,
+        cornerRadius: Dp,
+        colors: ButtonColors,
+        contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+        border: BorderStroke? = null,
+        content: @Composable RowScope.() -> Unit,
+    ) {
+        Button(
+            onClick = {},
+            modifier = modifier,
+            shape = RoundedCornerShape(cornerRadius),
+            colors = colors,
+            border = border,
+            contentPadding = contentPadding,
+            content = content,
+        )
+    }
+
+    /** [text] set in [fontFamily]; a tap runs [onClick]. */
+    @JvmStatic
+    @Composable
+    fun StyledText(modifier: Modifier = Modifier, text: String, fontFamily: FontFamily?, onClick: () -> Unit) {
+        Text(
+            text = text,
+            modifier = modifier.clickable { onClick() },
+            fontFamily = fontFamily,
+            style = Typography.body,
+            color = AppColors.textPrimary,
+        )
     }
 
     /** Throws NullPointerException when obj is null. */

@@ -1,6 +1,18 @@
 package app.support
 
+import android.app.Activity
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.AppColors
+import app.ui.Typography
+import app.ui.components.ScreenComponents
+import manageaccount.ManageAccountViewModel
 import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -24,4 +36,22 @@ object ItemNavigator {
     @JvmStatic
     fun composableScreen(builder: NavGraphBuilder, route: String, content: Function4<Any?, Any?, Composer, Int, Any?>) =
         addComposableDestination(builder, route, content)
+
+    /**
+     * The account history page of [activity]: a back arrow that runs [onBack] over the page's
+     * title, the activity's own title.
+     */
+    @JvmStatic
+    @Composable
+    fun renderHistoryScreen(modifier: Modifier = Modifier, activity: Activity, viewModel: ManageAccountViewModel, onBack: () -> Unit) {
+        Column(modifier = modifier.fillMaxSize()) {
+            ScreenComponents.Header(onBack = onBack)
+            Text(
+                text = activity.title?.toString().orEmpty(),
+                style = Typography.title,
+                color = AppColors.textPrimary,
+                modifier = Modifier.padding(horizontal = 16.dp),
+            )
+        }
+    }
 }

@@ -75,4 +75,9 @@ public final class a_2 {
         composer.updateRememberedValue(action);
         return action;
     }
+
+    /** Stores and returns the remembered click lambda { action() } (app.remember.LambdaFactory). */
+    public static kotlin.jvm.functions.Function0<kotlin.Unit> h(int kind, kotlin.jvm.functions.Function0<?> action, Composer composer) {
+        return app.remember.LambdaFactory.rememberAction(kind, action, composer);
+    }
 }

@@ -3,9 +3,9 @@ package app.ui.compose;
 import app.compose.runtime.ComposeFlags;
 import androidx.compose.runtime.Composer;
 import app.interop.ComposeParcelUtils;
-import app.screens.ScreenComponentsKt;
+import dialogs.ConfirmationDialogKt;
 import app.ui.binding.ViewBindings;
-import app.ui.screen.OrderScreens;
+import app.ui.screen.OrderScreensKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -44,13 +44,13 @@ public final class ActionContentDispatch implements Function2 {
                 ViewBindings.ActionRow(firstAction, secondAction, composer, ComposeFlags.updateChangedFlags(changedFlags | 1));
                 break;
             case 1:
-                OrderScreens.ConfirmDialog(firstAction, secondAction, composer, ComposeFlags.updateChangedFlags(changedFlags | 1));
+                OrderScreensKt.ConfirmationDialog(firstAction, secondAction, composer, ComposeFlags.updateChangedFlags(changedFlags | 1));
                 break;
             case 2:
                 ComposeParcelUtils.ConfirmDialog(firstAction, secondAction, composer, ComposeFlags.updateChangedFlags(changedFlags | 1));
                 break;
             default:
-                ScreenComponentsKt.ConfirmationDialog(firstAction, secondAction, composer, ComposeFlags.updateChangedFlags(changedFlags | 1));
+                ConfirmationDialogKt.ConfirmationDialog(firstAction, secondAction, composer, ComposeFlags.updateChangedFlags(changedFlags | 1));
                 break;
         }
         return Unit.INSTANCE;

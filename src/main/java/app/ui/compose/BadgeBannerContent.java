@@ -2,9 +2,8 @@ package app.ui.compose;
 
 import app.compose.runtime.ComposeFlags;
 import androidx.compose.runtime.Composer;
-import app.support.ItemNavigator;
 import app.ui.item2.BannerContent;
-import app.ui.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import com.app.tgtg.model.remote.badge.response.UserBadgeBannerDetail;
 
@@ -18,13 +17,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class BadgeBannerContent implements Function2 {
     public final int classId;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final UserBadgeBannerDetail detail;
     public final Function0 onClick;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public BadgeBannerContent(Modifier2 modifier, UserBadgeBannerDetail detail, Function0 onClick, int changedFlags, int defaultFlags, int classId) {
+    public BadgeBannerContent(Modifier modifier, UserBadgeBannerDetail detail, Function0 onClick, int changedFlags, int defaultFlags, int classId) {
         this.classId = classId;
         this.modifier = modifier;
         this.detail = detail;
@@ -39,22 +38,21 @@ public final class BadgeBannerContent implements Function2 {
         int changedFlags = this.changedFlags;
         Function0 onClick = this.onClick;
         UserBadgeBannerDetail detail = this.detail;
-        Modifier2 modifier = this.modifier;
-        // Cases 0 and 1 both render through ItemNavigator.renderBadgeBanner. Any other classId
-        // renders BannerContent.BadgeBanner.
+        Modifier modifier = this.modifier;
+        // Every classId renders BannerContent.BadgeBanner.
         switch (classId) {
             case 0: {
                 Composer composer = (Composer) p1;
                 // The lowest bit is set on the captured flags before updateChangedFlags, the same
                 // as in the default branch.
                 int updateChangedFlags = ComposeFlags.updateChangedFlags(changedFlags | 1);
-                ItemNavigator.renderBadgeBanner(modifier, detail, onClick, composer, updateChangedFlags, this.defaultFlags);
+                BannerContent.BadgeBanner(modifier, detail, onClick, composer, updateChangedFlags, this.defaultFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) p1;
                 int updateChangedFlags = ComposeFlags.updateChangedFlags(changedFlags | 1);
-                ItemNavigator.renderBadgeBanner(modifier, detail, onClick, composer, updateChangedFlags, this.defaultFlags);
+                BannerContent.BadgeBanner(modifier, detail, onClick, composer, updateChangedFlags, this.defaultFlags);
                 return Unit.INSTANCE;
             }
             default:

@@ -8,8 +8,8 @@ import app.ui.components.ScreenComponents;
 import app.ui.content.ComposeContentUtils;
 import app.ui.context.ContextUtils;
 import app.ui.item.ItemScreenComposablesKt;
-import app.ui.modifier.Modifier2;
-import app.ui.screen.OrderScreens;
+import androidx.compose.ui.Modifier;
+import app.ui.screen.OrderScreensKt;
 import app.ui.search.SearchResultsScreenKt;
 
 import kotlin.Unit;
@@ -22,12 +22,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposableDispatch implements Function2 {
     public final int classId;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function0 action;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ComposableDispatch(Modifier2 modifier, Function0 action, int changedFlags, int defaultFlags, int classId) {
+    public ComposableDispatch(Modifier modifier, Function0 action, int changedFlags, int defaultFlags, int classId) {
         this.classId = classId;
         this.modifier = modifier;
         this.action = action;
@@ -38,7 +38,7 @@ public final class ComposableDispatch implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         int classId = this.classId;
-        Modifier2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         Function0 action = this.action;
         int defaultFlags = this.defaultFlags;
         Composer composer = (Composer) p1;
@@ -48,7 +48,7 @@ public final class ComposableDispatch implements Function2 {
             case 0:
                 // The lowest bit of changedFlags is set before updateChangedFlags in every branch.
                 // Keep new branches consistent with this.
-                OrderScreens.ActionButton(modifier, action, composer, ComposeFlags.updateChangedFlags(this.changedFlags | 1), defaultFlags);
+                OrderScreensKt.BottomActionCard(modifier, action, composer, ComposeFlags.updateChangedFlags(this.changedFlags | 1), defaultFlags);
                 break;
             case 1:
                 ScreenComponents.Header(modifier, action, composer, ComposeFlags.updateChangedFlags(this.changedFlags | 1), defaultFlags);

@@ -2,18 +2,17 @@ package app.ui.compose;
 
 import app.compose.runtime.ComposeFlags;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import app.remember.LambdaFactory;
-import app.screens.ScreenComponentsKt;
+import app.screens.StringResourcesKt;
 import app.ui.AppColors;
 import app.ui.context.ContextUtils;
 import app.ui.dimens.Dimens;
 import app.ui.lambda.ComposableSingletons;
-import app.ui.material.ButtonColors;
+import androidx.compose.material3.ButtonColors;
 import app.ui.material.ButtonStyles;
-import app.ui.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.price.card.ClickLambda;
-import app.ui.textcomp.TextComposables;
+import textui.TextComposables;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,13 +41,13 @@ public final class ComposableSection implements Function2 {
         switch (this.classId) {
             case 0: {
                 if ((i & 3) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // Each remembering case pairs this call with r(false) after the remember block.
                 // Keep both calls when the block changes. The integer passed here differs per
                 // case.
@@ -69,7 +68,7 @@ public final class ComposableSection implements Function2 {
             }
             case 1: {
                 if ((i & 3) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return;
@@ -78,8 +77,8 @@ public final class ComposableSection implements Function2 {
                 // Cases 1, 2, 4 and default differ only in the string resource, the integer given
                 // to a0, and the number passed to the factory. Each of these must stay paired with
                 // its own case.
-                String stringRes = ScreenComponentsKt.getStringRes(2132019303, composer);
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                String stringRes = StringResourcesKt.getStringRes(2132019303, composer);
+                Composer composerImpl = (Composer) composer;
                 composerImpl.startReplaceGroup(-1769802129);
                 Function0 action = this.action;
                 boolean changed = composerImpl.changed(action);
@@ -93,14 +92,14 @@ public final class ComposableSection implements Function2 {
             }
             case 2: {
                 if ((i & 3) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
-                String stringRes = ScreenComponentsKt.getStringRes(2132019315, composer);
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                String stringRes = StringResourcesKt.getStringRes(2132019315, composer);
+                Composer composerImpl = (Composer) composer;
                 composerImpl.startReplaceGroup(-870362884);
                 Function0 action = this.action;
                 boolean changed = composerImpl.changed(action);
@@ -114,7 +113,7 @@ public final class ComposableSection implements Function2 {
             }
             case 3: {
                 if ((i & 3) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return;
@@ -128,14 +127,14 @@ public final class ComposableSection implements Function2 {
             }
             case 4: {
                 if ((i & 3) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
-                String stringRes = ScreenComponentsKt.getStringRes(2132017310, composer);
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                String stringRes = StringResourcesKt.getStringRes(2132017310, composer);
+                Composer composerImpl = (Composer) composer;
                 composerImpl.startReplaceGroup(-575333903);
                 Function0 action = this.action;
                 boolean changed = composerImpl.changed(action);
@@ -149,19 +148,19 @@ public final class ComposableSection implements Function2 {
             }
             case 5: {
                 if ((i & 3) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
-                String stringRes = ScreenComponentsKt.getStringRes(2132017349, composer);
+                String stringRes = StringResourcesKt.getStringRes(2132017349, composer);
                 // Cases 5 and 6 pass explicit onPrimary and primary colours. Their trailing flag
                 // arguments also differ from the uncoloured text buttons (432 and 112 against 0
                 // and 118), so change the colours and the flags together.
                 long contentColor = AppColors.getOnPrimary();
                 long containerColor = AppColors.getPrimary();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 composerImpl.startReplaceGroup(1671725612);
                 Function0 action = this.action;
                 boolean changed = composerImpl.changed(action);
@@ -175,7 +174,7 @@ public final class ComposableSection implements Function2 {
             }
             case 6: {
                 if ((i & 3) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return;
@@ -183,10 +182,10 @@ public final class ComposableSection implements Function2 {
                 }
                 // Same string and colours as case 5. Only the a0 integer and the factory number
                 // differ.
-                String stringRes = ScreenComponentsKt.getStringRes(2132017349, composer);
+                String stringRes = StringResourcesKt.getStringRes(2132017349, composer);
                 long contentColor = AppColors.getOnPrimary();
                 long containerColor = AppColors.getPrimary();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 composerImpl.startReplaceGroup(-347880900);
                 Function0 action = this.action;
                 boolean changed = composerImpl.changed(action);
@@ -200,7 +199,7 @@ public final class ComposableSection implements Function2 {
             }
             case 7: {
                 if ((i & 3) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return;
@@ -208,7 +207,7 @@ public final class ComposableSection implements Function2 {
                 }
                 // Case 7 uses one dimension resource for both values. Like case 3, it passes
                 // action through a ClickLambda rather than a remembered handler.
-                Modifier2 modifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.e_2.q(androidx.compose.foundation.layout.e_2.a), ComposeFlags.dimensionResource(2131166125, composer), ComposeFlags.dimensionResource(2131166125, composer));
+                Modifier modifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.e_2.q(androidx.compose.foundation.layout.e_2.a), ComposeFlags.dimensionResource(2131166125, composer), ComposeFlags.dimensionResource(2131166125, composer));
                 ButtonColors buttonColors = ButtonStyles.buttonColors(AppColors.getPrimary(), composer, 6);
                 TextComposables.Button(modifier, Dimens.dp(16), buttonColors, null, null, ComposableSingletons.composableLambda(179430926, new ClickLambda(10, this.action), composer), composer, 196608, 24);
                 return;
@@ -216,14 +215,14 @@ public final class ComposableSection implements Function2 {
             // Every classId above 7 lands here.
             default: {
                 if ((i & 3) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
-                String stringRes = ScreenComponentsKt.getStringRes(2132019185, composer);
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                String stringRes = StringResourcesKt.getStringRes(2132019185, composer);
+                Composer composerImpl = (Composer) composer;
                 composerImpl.startReplaceGroup(-1449193740);
                 Function0 action = this.action;
                 boolean changed = composerImpl.changed(action);

@@ -4,24 +4,24 @@ import app.compose.screens.ArticleHandler;
 
 import app.screens.ScreenComponentsKt;
 
-import app.ui.screen.OrderScreens;
+import app.ui.screen.OrderScreensKt;
 
-import bindings.ViewBindings;
+import app.ui.binding.ViewBindings;
 
 import com.app.tgtg.model.remote.badge.response.UserBadgesResponse;
 import com.app.tgtg.model.remote.item.response.CharityItem;
 import com.app.tgtg.model.remote.voucher.response.AddNewVoucherResponse;
 
-import components.ScreenComponents;
+import app.ui.components.ScreenComponents;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import runtime.ComposeFlags;
+import app.compose.runtime.ComposeFlags;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.material3.SheetState;
@@ -51,7 +51,7 @@ public final class ComposeBlockLambda implements Function2 {
     /**
      * Kind 0, the earned-badge sheet. extra must be a String and action a Function0.
      */
-    public ComposeBlockLambda(Modifier2 modifier, Section selectedSection, String url, Function0 onDismiss, Function0 onOpenBadgeDetails, int changed, int defaults) {
+    public ComposeBlockLambda(Modifier modifier, Section selectedSection, String url, Function0 onDismiss, Function0 onOpenBadgeDetails, int changed, int defaults) {
         this.kind = 0;
         this.target = modifier;
         this.subject = selectedSection;
@@ -66,7 +66,7 @@ public final class ComposeBlockLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                Modifier2 modifier = (Modifier2) this.target;
+                Modifier modifier = (Modifier) this.target;
                 Section section = (Section) this.subject;
                 String url = (String) this.extra;
                 Function0 function = (Function0) this.action;
@@ -75,11 +75,11 @@ public final class ComposeBlockLambda implements Function2 {
                 // Forcing bit 0 changes only even values: 6 becomes 7, and odd values pass
                 // unchanged. Every branch does the same.
                 int flags = ComposeFlags.updateChangedFlags(this.changed | 1);
-                OrderScreens.EarnedBadgeSheet(modifier, section, url, this.callback, function, composer, flags, this.defaults);
+                OrderScreensKt.BadgeEarnedBottomSheet(modifier, section, url, this.callback, function, composer, flags, this.defaults);
                 return Unit.INSTANCE;
             }
             case 1: {
-                Modifier2 modifier = (Modifier2) this.target;
+                Modifier modifier = (Modifier) this.target;
                 UserBadgesResponse response = (UserBadgesResponse) this.subject;
                 ArticleHandler handler = (ArticleHandler) this.extra;
                 Function1 function = (Function1) this.action;
@@ -90,7 +90,7 @@ public final class ComposeBlockLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                Modifier2 modifier = (Modifier2) this.target;
+                Modifier modifier = (Modifier) this.target;
                 CharityItem item = (CharityItem) this.subject;
                 Function0 function = (Function0) this.action;
                 // In this kind both extra and action are Function0, and action is passed first.
@@ -110,7 +110,7 @@ public final class ComposeBlockLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int flags = ComposeFlags.updateChangedFlags(this.changed | 1);
-                ScreenComponentsKt.AddVoucherSheet(sheetState, function, this.callback, response, text, composer, flags, this.defaults);
+                ScreenComponentsKt.AddVoucherBottomSheet(sheetState, function, this.callback, response, text, composer, flags, this.defaults);
                 return Unit.INSTANCE;
             }
         }
@@ -119,7 +119,7 @@ public final class ComposeBlockLambda implements Function2 {
     /**
      * Kind 1, the badges list. Here action is a Function1, not a Function0.
      */
-    public ComposeBlockLambda(Modifier2 modifier, UserBadgesResponse userBadges, ArticleHandler handler, Function1 onAction, Function0 onDismiss, int changed, int defaults) {
+    public ComposeBlockLambda(Modifier modifier, UserBadgesResponse userBadges, ArticleHandler handler, Function1 onAction, Function0 onDismiss, int changed, int defaults) {
         this.kind = 1;
         this.target = modifier;
         this.subject = userBadges;

@@ -2,6 +2,7 @@ package app.ui.compose;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 import app.ui.lambda.ComposableSingletons;
+import e0.b_2;
 
 /**
  * Holds one shared composable lambda, built once when the class initialises.
@@ -12,6 +13,6 @@ public abstract class FirstLambdaCache {
     static {
         CheckoutBottomSheet checkoutBottomSheet = CheckoutBottomSheet.instance;
         Object singletons = ComposableSingletons.INSTANCE;
-        content = new ComposableLambda(false, 1246489117, checkoutBottomSheet);
+        content = new b_2(false, 1246489117, checkoutBottomSheet);
     }
 }

@@ -2,6 +2,7 @@ package app.ui.compose;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 import app.ui.lambda.ComposableSingletons;
+import e0.b_2;
 
 /**
  * Builds the three resource lambdas once at class initialisation. Each wraps a stateless
@@ -15,10 +16,10 @@ public abstract class ResourceLambdaCache {
     static {
         ResourceTextContent resourceTextContent = ResourceTextContent.instance;
         Object singletons = ComposableSingletons.INSTANCE;
-        textLambda = new ComposableLambda(false, -1042708778, resourceTextContent);
+        textLambda = new b_2(false, -1042708778, resourceTextContent);
         IconContent iconContent = IconContent.instance;
-        iconLambda = new ComposableLambda(false, 1748306485, iconContent);
+        iconLambda = new b_2(false, 1748306485, iconContent);
         SecondIconContent secondIconContent = SecondIconContent.instance;
-        secondIconLambda = new ComposableLambda(false, -48970876, secondIconContent);
+        secondIconLambda = new b_2(false, -48970876, secondIconContent);
     }
 }

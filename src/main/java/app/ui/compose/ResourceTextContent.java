@@ -1,8 +1,7 @@
 package app.ui.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import app.screens.ScreenComponentsKt;
+import app.screens.StringResourcesKt;
 import app.ui.AppColors;
 import app.ui.Typography;
 import app.ui.material.TextComposable;
@@ -19,14 +18,14 @@ public final class ResourceTextContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        ComposerImpl composerImpl;
+        Composer composerImpl;
         Composer composer = (Composer) p1;
         // When (p2 & 3) == 2 and the composer is skipping, nothing is drawn. Otherwise the string
         // resource is rendered in the heading colour and style.
-        if ((((Number) p2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+        if ((((Number) p2).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            TextComposable.Text(ScreenComponentsKt.getStringRes(2132017224, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyleSpec.copyWith(3, 16744446, AppColors.getHeading(), 0L, 0L, 0L, null, Typography.headingStyle, null, null, null, null), composer, 0, 0, 65534);
+            TextComposable.Text(StringResourcesKt.getStringRes(2132017224, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyleSpec.copyWith(3, 16744446, AppColors.getHeading(), 0L, 0L, 0L, null, Typography.headingStyle, null, null, null, null), composer, 0, 0, 65534);
         }
         return Unit.INSTANCE;
     }

@@ -2,9 +2,9 @@ package app.ui.compose;
 
 import android.app.Activity;
 
-import article.ArticleLoader;
+import navigation.ArticleLoader;
 
-import bindings.ViewBindings;
+import app.ui.binding.ViewBindings;
 
 import com.app.tgtg.model.remote.badge.response.UserBadgeDetailsResponse;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import runtime.ComposeFlags;
+import app.compose.runtime.ComposeFlags;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -25,7 +25,7 @@ import androidx.compose.runtime.Composer;
 public final class ScreenContentLambda implements Function2 {
    // 0 renders the badge details, 1 renders the article content.
    public final int kind;
-   public final Modifier2 $nav;
+   public final Modifier $nav;
    public final Object $target;
    public final Object $extra;
    public final Function1 $onClick;
@@ -38,7 +38,7 @@ public final class ScreenContentLambda implements Function2 {
     * Article form, kind 1. $target must be an Activity and $extra an ArticleLoader, or invoke
     * throws ClassCastException.
     */
-   public ScreenContentLambda(Modifier2 nav, Activity target, ArticleLoader extra, Function1 onClick, Function0 onDismiss, Function1 onAction, int changed, int defaultFlags) {
+   public ScreenContentLambda(Modifier nav, Activity target, ArticleLoader extra, Function1 onClick, Function0 onDismiss, Function1 onAction, int changed, int defaultFlags) {
       this.kind = 1;
       this.$nav = nav;
       this.$target = target;
@@ -80,7 +80,7 @@ public final class ScreenContentLambda implements Function2 {
    /**
     * Badge form, kind 0. $target holds the response and $extra holds a Function0.
     */
-   public ScreenContentLambda(Modifier2 nav, UserBadgeDetailsResponse target, Function0 onDismiss, Function1 onClick, Function1 onAction, Function0 extra, int changed, int defaultFlags) {
+   public ScreenContentLambda(Modifier nav, UserBadgeDetailsResponse target, Function0 onDismiss, Function1 onClick, Function1 onAction, Function0 extra, int changed, int defaultFlags) {
       this.kind = 0;
       this.$nav = nav;
       this.$target = target;

@@ -12,21 +12,21 @@ import app.ui.components2.OrderComponents;
 
 import app.screens.ScreenComponentsKt;
 
-import callbacks.Callback;
+import kotlin.Function;
 
 import com.app.tgtg.model.remote.Server;
 import com.app.tgtg.model.remote.badge.Badge;
 import com.app.tgtg.model.remote.profile.response.C2CReferralDetails;
 
-import components.ScreenComponents;
+import app.ui.components.ScreenComponents;
 
-import contentutil.ComposeContentUtils;
+import app.ui.content.ComposeContentUtils;
 
-import contextutil.ContextUtils;
+import app.ui.context.ContextUtils;
 
-import dialogs.Dialogs;
+import app.common.Dialogs;
 
-import filter.FilterState;
+import filters.FilterState;
 
 import itemdetails.ItemDetails;
 
@@ -39,20 +39,20 @@ import kotlin.jvm.functions.Function2;
 
 import manageaccount.ManageAccountViewModel;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.order.flow.OrderViewModel;
 
-import referral.ReferralModel;
+import app.discover3.ReferralAcceptanceState;
 
 import referrallist.Referrals;
 
 import W6.SpecialRewardsViewModel;
 
-import runtime.ComposeFlags;
+import app.compose.runtime.ComposeFlags;
 import androidx.compose.runtime.Composer;
 
-import text.FontFamilyRef;
+import androidx.compose.ui.text.font.FontFamily;
 
 import textui.TextComposables;
 
@@ -78,10 +78,10 @@ public final class ScreenLambda implements Function2 {
     public final int defaults;
 
     /**
-     * General form. target is typed Modifier2, so this form fits only kinds whose branch casts
-     * target to Modifier2.
+     * General form. target is typed Modifier, so this form fits only kinds whose branch casts
+     * target to Modifier.
      */
-    public ScreenLambda(Modifier2 target, Object subject, Object detail, Object action, int changed, int defaults, int kind) {
+    public ScreenLambda(Modifier target, Object subject, Object detail, Object action, int changed, int defaults, int kind) {
         this.kind = kind;
         this.target = target;
         this.subject = subject;
@@ -95,7 +95,7 @@ public final class ScreenLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                Modifier2 modifier = (Modifier2) this.target;
+                Modifier modifier = (Modifier) this.target;
                 String s = (String) this.subject;
                 String s1 = (String) this.detail;
                 Function0 function = (Function0) this.action;
@@ -107,7 +107,7 @@ public final class ScreenLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Modifier2 modifier = (Modifier2) this.target;
+                Modifier modifier = (Modifier) this.target;
                 Badge badge = (Badge) this.subject;
                 ArticleHandler handler = (ArticleHandler) this.detail;
                 Function1 function = (Function1) this.action;
@@ -117,7 +117,7 @@ public final class ScreenLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                Modifier2 modifier = (Modifier2) this.target;
+                Modifier modifier = (Modifier) this.target;
                 Activity activity = (Activity) this.subject;
                 ManageAccountViewModel viewModel = (ManageAccountViewModel) this.detail;
                 Function0 function = (Function0) this.action;
@@ -127,7 +127,7 @@ public final class ScreenLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                Modifier2 modifier = (Modifier2) this.target;
+                Modifier modifier = (Modifier) this.target;
                 ItemDetails details = (ItemDetails) this.subject;
                 ItemModel model = (ItemModel) this.detail;
                 // action holds an Integer in this kind, not a callback.
@@ -138,7 +138,7 @@ public final class ScreenLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                Modifier2 modifier = (Modifier2) this.target;
+                Modifier modifier = (Modifier) this.target;
                 List list = (List) this.subject;
                 List list1 = (List) this.detail;
                 Function0 function = (Function0) this.action;
@@ -148,7 +148,7 @@ public final class ScreenLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                Modifier2 modifier = (Modifier2) this.target;
+                Modifier modifier = (Modifier) this.target;
                 FilterState state = (FilterState) this.subject;
                 // Kinds 5, 6, 7, 8, 10, 11 and 13 pass action ahead of detail, in the reverse of
                 // the field order.
@@ -161,7 +161,7 @@ public final class ScreenLambda implements Function2 {
             }
             case 6: {
                 // target is an Activity here, so this kind cannot be built with the
-                // Modifier2-typed constructor.
+                // Modifier-typed constructor.
                 Activity activity = (Activity) this.target;
                 OrderViewModel viewModel = (OrderViewModel) this.subject;
                 Function0 function = (Function0) this.action;
@@ -172,13 +172,13 @@ public final class ScreenLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                Modifier2 modifier = (Modifier2) this.target;
+                Modifier modifier = (Modifier) this.target;
                 Boolean b1 = (Boolean) this.subject;
                 Function0 function = (Function0) this.action;
                 Function0 function1 = (Function0) this.detail;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                ScreenComponentsKt.YesNoQuestion(modifier, b1, function, function1, composer, ComposeFlags.updateChangedFlags(this.changed | 1), this.defaults);
+                ScreenComponentsKt.YesNoButtons(modifier, b1, function, function1, composer, ComposeFlags.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -193,9 +193,9 @@ public final class ScreenLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                Modifier2 modifier = (Modifier2) this.target;
+                Modifier modifier = (Modifier) this.target;
                 String s = (String) this.subject;
-                ReferralModel model = (ReferralModel) this.detail;
+                ReferralAcceptanceState model = (ReferralAcceptanceState) this.detail;
                 Function0 function = (Function0) this.action;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
@@ -203,7 +203,7 @@ public final class ScreenLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 10: {
-                Modifier2 modifier = (Modifier2) this.target;
+                Modifier modifier = (Modifier) this.target;
                 Integer integer = (Integer) this.subject;
                 Function0 function = (Function0) this.action;
                 Function0 function1 = (Function0) this.detail;
@@ -238,7 +238,7 @@ public final class ScreenLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 13: {
-                Modifier2 modifier = (Modifier2) this.target;
+                Modifier modifier = (Modifier) this.target;
                 C2CReferralDetails details = (C2CReferralDetails) this.subject;
                 Function0 function = (Function0) this.action;
                 Function0 function1 = (Function0) this.detail;
@@ -248,9 +248,9 @@ public final class ScreenLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 14: {
-                Modifier2 modifier = (Modifier2) this.target;
+                Modifier modifier = (Modifier) this.target;
                 String s = (String) this.subject;
-                FontFamilyRef fontFamily = (FontFamilyRef) this.detail;
+                FontFamily fontFamily = (FontFamily) this.detail;
                 Function0 function = (Function0) this.action;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
@@ -261,7 +261,7 @@ public final class ScreenLambda implements Function2 {
             // action a Server.
             default: {
                 Referrals referrals = (Referrals) this.subject;
-                Modifier2 modifier = (Modifier2) this.target;
+                Modifier modifier = (Modifier) this.target;
                 List list = (List) this.detail;
                 Server server = (Server) this.action;
                 Composer composer = (Composer) composerArg;
@@ -274,11 +274,11 @@ public final class ScreenLambda implements Function2 {
     }
 
     /**
-     * Form for kinds whose target is not a Modifier2, such as 6 (Activity) and 11 (List). detail
-     * is typed Callback, but those branches cast it to Function0 or Function1, so the object
+     * Form for kinds whose target is not a Modifier, such as 6 (Activity) and 11 (List). detail
+     * is typed Function, but those branches cast it to Function0 or Function1, so the object
      * passed must be that type too.
      */
-    public ScreenLambda(Object target, Object subject, Function0 action, Callback detail, int changed, int defaults, int kind) {
+    public ScreenLambda(Object target, Object subject, Function0 action, Function detail, int changed, int defaults, int kind) {
         this.kind = kind;
         this.target = target;
         this.subject = subject;
@@ -318,7 +318,7 @@ public final class ScreenLambda implements Function2 {
     /**
      * Kind 15. This and any kind outside 0 to 14 fall through to the default branch.
      */
-    public ScreenLambda(Referrals subject, Modifier2 target, List detail, Server action, int changed, int defaults) {
+    public ScreenLambda(Referrals subject, Modifier target, List detail, Server action, int changed, int defaults) {
         this.kind = 15;
         this.subject = subject;
         this.target = target;

@@ -2,6 +2,7 @@ package app.ui.compose;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 import app.ui.lambda.ComposableSingletons;
+import e0.b_2;
 
 /**
  * Single composable lambda wrapping SecondLambdaContent, created once at class initialisation and
@@ -13,6 +14,6 @@ public abstract class SecondLambdaCache {
     static {
         SecondLambdaContent secondLambdaContent = SecondLambdaContent.instance;
         Object singletons = ComposableSingletons.INSTANCE;
-        content = new ComposableLambda(false, 2138698678, secondLambdaContent);
+        content = new b_2(false, 2138698678, secondLambdaContent);
     }
 }

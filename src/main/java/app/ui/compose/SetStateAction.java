@@ -1,8 +1,8 @@
 package app.ui.compose;
 
-import app.compose.runtime.MutableFlag;
+import androidx.compose.runtime.MutableState;
 import app.order.ui3.UserStatus;
-import mapsheet.SheetValue;
+import androidx.compose.material3.SheetValue;
 import app.ui.state.SheetHelpers;
 
 import com.app.tgtg.activities.main.fragments.browse.map.bottomSheet.MapBottomSheet;
@@ -19,9 +19,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SetStateAction implements Function0 {
     public final int classId;
-    public final MutableFlag state;
+    public final MutableState state;
 
-    public SetStateAction(MutableFlag state, int classId) {
+    public SetStateAction(MutableState state, int classId) {
         this.classId = classId;
         this.state = state;
     }
@@ -29,7 +29,7 @@ public final class SetStateAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int classId = this.classId;
-        MutableFlag mutableFlag = this.state;
+        MutableState mutableFlag = this.state;
         // Case numbers are tied to the call sites that create this object. Renumbering or
         // reordering cases changes which value a given screen's state receives. Any classId above
         // 28 reaches default and writes FALSE, as cases 27 and 28 also do.

@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import collections.CollectionUtils2;
+import collectionutil.CollectionUtils2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

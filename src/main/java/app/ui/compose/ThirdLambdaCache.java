@@ -2,6 +2,7 @@ package app.ui.compose;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 import app.ui.lambda.ComposableSingletons;
+import e0.b_2;
 
 /**
  * Single composable lambda around CheckoutHelper, created once at class initialisation.
@@ -12,6 +13,6 @@ public abstract class ThirdLambdaCache {
     static {
         CheckoutHelper checkoutHelper = CheckoutHelper.instance;
         Object singletons = ComposableSingletons.INSTANCE;
-        content = new ComposableLambda(false, -439882236, checkoutHelper);
+        content = new b_2(false, -439882236, checkoutHelper);
     }
 }

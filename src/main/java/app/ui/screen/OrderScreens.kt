@@ -107,7 +107,7 @@ import app.badges.BadgeEarnedSheetContent
 import app.badges.BadgesContent
 import app.badges.BadgesTopBar
 import app.badges.BadgesViewModel
-import app.badges.OpenedFrom
+import app.ui.compose.Section as OpenedFrom
 import app.charity.CharityItemCardContent
 import app.charity.ConfirmationDialogContent
 import app.charity.ProductImage

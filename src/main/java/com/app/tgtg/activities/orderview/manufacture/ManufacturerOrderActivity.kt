@@ -322,4 +322,10 @@ class ManufacturerOrderActivity : BaseInjectableActivity(20) {
 
         skipScreenTracking = false
     }
+
+    companion object {
+        /** The flag value the merged click callbacks read before they write their state. */
+        @JvmField
+        var DEFAULT_FLAG = 0
+    }
 }
