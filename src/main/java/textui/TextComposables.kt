@@ -76,7 +76,7 @@ object TextComposables {
         border: BorderStroke? = null,
         content: @Composable RowScope.() -> Unit,
     ) {
-        Button(
+        androidx.compose.material3.Button(
             onClick = {},
             modifier = modifier,
             shape = RoundedCornerShape(cornerRadius),

@@ -65,7 +65,7 @@ object Dialogs {
         AlertDialog(
             onDismissRequest = onDismiss,
             modifier = modifier,
-            text = messageRes?.let { { Text(stringResource(it)) } },
+            text = if (messageRes != null) { { Text(stringResource(messageRes)) } } else null,
             confirmButton = { TextButton(onClick = onConfirm) { Text("OK") } },
             dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } },
         )
