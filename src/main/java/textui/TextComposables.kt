@@ -12,6 +12,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.Dp
@@ -42,7 +43,7 @@ object TextComposables {
 
     /**
      * A text button: [text] in [contentColor] on [containerColor] (the primary colour on a clear
-     * ground unless given); a tap runs [onClick].
+     * ground unless given), in [shape] and [style] when given; a tap runs [onClick].
      */
     @JvmStatic
     @Composable
@@ -51,17 +52,17 @@ object TextComposables {
         contentColor: Color = AppColors.primary,
         containerColor: Color = Color.Transparent,
         onClick: () -> Unit,
-        modifier: Modifier = Modifier,
-        enabled: Boolean = true,
-        style: TextStyle = Typography.textButtonStyle,
+        modifier: Modifier? = Modifier,
+        shape: Shape? = null,
+        style: TextStyle? = null,
     ) {
         androidx.compose.material3.TextButton(
             onClick = onClick,
-            modifier = modifier,
-            enabled = enabled,
+            modifier = modifier ?: Modifier,
+            shape = shape ?: ButtonDefaults.textShape,
             colors = ButtonDefaults.textButtonColors(containerColor = containerColor, contentColor = contentColor),
         ) {
-            Text(text = text, style = style)
+            Text(text = text, style = style ?: Typography.textButtonStyle)
         }
     }
 
@@ -72,18 +73,20 @@ object TextComposables {
         modifier: Modifier = Modifier,
         cornerRadius: Dp,
         colors: ButtonColors,
-        contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+        contentPadding: PaddingValues? = ButtonDefaults.ContentPadding,
         border: BorderStroke? = null,
-        content: @Composable RowScope.() -> Unit,
+        content: Any,
     ) {
+        @Suppress("UNCHECKED_CAST")
+        val rowContent = content as @Composable RowScope.() -> Unit
         androidx.compose.material3.Button(
             onClick = {},
             modifier = modifier,
             shape = RoundedCornerShape(cornerRadius),
             colors = colors,
             border = border,
-            contentPadding = contentPadding,
-            content = content,
+            contentPadding = contentPadding ?: ButtonDefaults.ContentPadding,
+            content = rowContent,
         )
     }
 

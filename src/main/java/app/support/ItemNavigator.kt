@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.AppColors
 import app.ui.Typography
-import app.ui.components.ScreenComponents
+import components.Header
 import manageaccount.ManageAccountViewModel
 import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavGraphBuilder
@@ -45,7 +45,7 @@ object ItemNavigator {
     @Composable
     fun renderHistoryScreen(modifier: Modifier = Modifier, activity: Activity, viewModel: ManageAccountViewModel, onBack: () -> Unit) {
         Column(modifier = modifier.fillMaxSize()) {
-            ScreenComponents.Header(onBack = onBack)
+            Header(onBack = onBack)
             Text(
                 text = activity.title?.toString().orEmpty(),
                 style = Typography.title,

@@ -4,7 +4,7 @@ import app.compose.runtime.ComposeFlags;
 import androidx.compose.runtime.Composer;
 import app.donation.DonationsScreenKt;
 import app.interop.ComposeParcelUtils;
-import app.ui.components.ScreenComponents;
+import components.ScreenComponents;
 import app.ui.content.ComposeContentUtils;
 import app.ui.context.ContextUtils;
 import app.ui.item.ItemScreenComposablesKt;

@@ -12,7 +12,7 @@ import com.app.tgtg.model.remote.badge.response.UserBadgesResponse;
 import com.app.tgtg.model.remote.item.response.CharityItem;
 import com.app.tgtg.model.remote.voucher.response.AddNewVoucherResponse;
 
-import app.ui.components.ScreenComponents;
+import components.ScreenComponents;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

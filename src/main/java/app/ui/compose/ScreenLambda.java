@@ -18,17 +18,17 @@ import com.app.tgtg.model.remote.Server;
 import com.app.tgtg.model.remote.badge.Badge;
 import com.app.tgtg.model.remote.profile.response.C2CReferralDetails;
 
-import app.ui.components.ScreenComponents;
+import components.ScreenComponents;
 
 import app.ui.content.ComposeContentUtils;
 
 import app.ui.context.ContextUtils;
 
-import app.common.Dialogs;
+import dialogs.Dialogs;
 
 import filters.FilterState;
 
-import itemdetails.ItemDetails;
+import androidx.navigation.NavHostController;
 
 import java.util.List;
 
@@ -128,13 +128,13 @@ public final class ScreenLambda implements Function2 {
             }
             case 3: {
                 Modifier modifier = (Modifier) this.target;
-                ItemDetails details = (ItemDetails) this.subject;
+                NavHostController details = (NavHostController) this.subject;
                 ItemModel model = (ItemModel) this.detail;
                 // action holds an Integer in this kind, not a callback.
                 Integer integer = (Integer) this.action;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                ScreenComponents.ItemDetailsSection(modifier, details, model, integer, composer, ComposeFlags.updateChangedFlags(this.changed | 1), this.defaults);
+                ScreenComponents.TabPage(modifier, details, model, integer, composer, ComposeFlags.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             }
             case 4: {
