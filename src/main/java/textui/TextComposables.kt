@@ -46,6 +46,7 @@ object TextComposables {
      * ground unless given), in [shape] and [style] when given; a tap runs [onClick].
      */
     @JvmStatic
+    @JvmName("TextButton")
     @Composable
     fun TextButton(
         text: String,
@@ -68,6 +69,7 @@ object TextComposables {
 
     /** A button with corners of [cornerRadius], [colors] and the given [content]. */
     @JvmStatic
+    @JvmName("Button")
     @Composable
     fun Button(
         modifier: Modifier = Modifier,
