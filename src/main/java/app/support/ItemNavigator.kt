@@ -1,10 +1,19 @@
 package app.support
 
+import android.app.Activity
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.AppColors
+import app.ui.Typography
+import components.Header
+import manageaccount.ManageAccountViewModel
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavGraphBuilder
@@ -35,5 +44,23 @@ object ItemNavigator {
     @Composable
     fun TitleText(modifier: Modifier = Modifier, title: String) {
         Text(title, modifier, fontWeight = FontWeight.Bold, fontSize = 20.sp)
+    }
+
+    /**
+     * The account history page of [activity]: a back arrow that runs [onBack] over the page's
+     * title, the activity's own title.
+     */
+    @JvmStatic
+    @Composable
+    fun renderHistoryScreen(modifier: Modifier = Modifier, activity: Activity, viewModel: ManageAccountViewModel, onBack: () -> Unit) {
+        Column(modifier = modifier.fillMaxSize()) {
+            Header(onBack = onBack)
+            Text(
+                text = activity.title?.toString().orEmpty(),
+                style = Typography.title,
+                color = AppColors.textPrimary,
+                modifier = Modifier.padding(horizontal = 16.dp),
+            )
+        }
     }
 }
