@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.TextUnit
 
 object J2 {
     @JvmStatic
+    @JvmName("b")
     fun b(
         text: String,
         modifier: Modifier?,
