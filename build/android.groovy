@@ -186,7 +186,8 @@ libs.each { dir ->
         def entries = []
         s.children.each { child, i ->
             long id = Long.decode(s.ids[i])
-            if (id == 0) {
+            // 0x7f ids in a library's R.txt are its own placeholders: take the app's value
+            if (id == 0 || (id >>> 24) == 0x7f) {
                 def attr = symbols["attr ${child.substring(name.length() + 1)}"]
                 if (!attr) return
                 id = Long.decode(attr[1])

@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginActivity
 import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.login.email.EmailAccessActivity
@@ -40,7 +42,7 @@ class SignInTest {
 
     @Test
     fun coldStartSignedOutEndsOnLoginWithItsChoices() {
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        answerConsent(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
         val login = follow(LoginActivity::class.java)
         listOf(login.binding.btnEmail, login.binding.btnGoogle, login.binding.btnFacebook).forEach {
             assertEquals(View.VISIBLE, it.visibility)
@@ -51,7 +53,7 @@ class SignInTest {
     fun emailSignInEndsOnMainScreen() {
         val codeScreen = codeScreenFor(server.data.users().first().email)
         codeScreen.binding.codeInput.setText(server.data.codeFor(server.data.users().first().email))
-        follow(SplashActivity::class.java)
+        answerConsent(follow(SplashActivity::class.java))
         follow(MainActivity::class.java)
     }
 
@@ -71,6 +73,13 @@ class SignInTest {
         emailScreen.binding.emailInput.setText(email)
         emailScreen.binding.btnContinue.performClick()
         return follow(EmailCodeAccessActivity::class.java)
+    }
+
+    /** Accepts tracking on the consent sheet that a first start shows, as a user would. */
+    private fun answerConsent(activity: FragmentActivity) {
+        settle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("ConsentSheet") ?: return
+        sheet.requireView().findViewById<View>(R.id.consentAccept).performClick()
     }
 
     /** Settles, then starts the activity that was opened last, which must be [type]. */

@@ -2,6 +2,7 @@ package com.app.tgtg
 
 import android.app.Application
 import androidx.core.content.pm.PackageInfoCompat
+import androidx.work.Configuration
 import app.preferences.AppPreferences
 import app.version.saveAppInfo
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
  * The program's Application: makes the app-wide component, as generated DI code would have, and
  * the app's settings files, before the first activity starts, and records the installed version.
  */
-class MainApplication : Application(), GeneratedComponentManagerHolder {
+class MainApplication : Application(), GeneratedComponentManagerHolder, Configuration.Provider {
 
     private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -26,6 +27,10 @@ class MainApplication : Application(), GeneratedComponentManagerHolder {
     override fun componentManager(): ApplicationComponentManager = componentManager
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    /** WorkManager starts on first use with its default settings. */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     val singletonComponent: SingletonComponentImpl
         get() = generatedComponent() as SingletonComponentImpl
