@@ -14,7 +14,9 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.app.tgtg.R
 import data.AuthRepository
 import java.io.File
 import java.time.Duration
@@ -51,12 +53,14 @@ class StartApp {
             System.getProperty(SIGN_IN_PROPERTY)?.let { signIn(server, it) }
             var activity = Robolectric.buildActivity(launcher, launcherIntent()).setup().get()
             settle()
+            answerConsent(activity)
             repeat(MAX_SCREENS) {
                 val next = shadowOf(app).nextStartedActivity ?: return@repeat
                 val name = next.component?.className ?: return@repeat
                 val type = loadActivity(name) ?: return@repeat println("Opened $name, which is not in the build")
                 activity = Robolectric.buildActivity(type, next).setup().get()
                 settle()
+                answerConsent(activity)
             }
             show(activity)
         }
@@ -105,6 +109,14 @@ class StartApp {
         } catch (e: ClassNotFoundException) {
             null
         }
+
+    /** A first start asks for tracking consent on a sheet: accept it, as a user would. */
+    private fun answerConsent(activity: Activity) {
+        val sheet = (activity as? FragmentActivity)?.supportFragmentManager?.findFragmentByTag("ConsentSheet") ?: return
+        println("Tracking consent sheet shown on ${activity.javaClass.simpleName}: accepting")
+        sheet.requireView().findViewById<View>(R.id.consentAccept).performClick()
+        settle()
+    }
 
     /** Runs the main looper while the background work (network calls) posts back to it. */
     private fun settle() {
