@@ -73,6 +73,8 @@ class BackendServer(val data: BackendData = BackendData.load(), port: Int = 0) :
     private fun route(call: Call): Answer {
         val path = call.path.trimEnd('/')
         return when {
+            // A token the server did not give out (or has ended) is refused on every call.
+            call.bearer != null && call.session == null -> Answer(401)
             path == "/api/app/v1/onStartup" -> Answer(200, data.startup)
             path == "/api/app/v1/app_settings" -> Answer(200, data.appSettings)
             path == "/api/auth/v5/authByEmail" -> authByEmail(call)

@@ -17,12 +17,14 @@ import network.ApiFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import refresh.RefreshItemCoroutine
 import server.BackendServer
 
 /** The start and email sign-in, from the launcher, against the backend stand-in. */
@@ -66,6 +68,15 @@ class SignInTest {
         settle()
         assertEquals(View.VISIBLE, codeScreen.binding.errorText.visibility)
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun refusedSessionGoesBackToLogin() {
+        RefreshItemCoroutine(app).saveTokens("ended", "ended")
+        answerConsent(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+        settle()
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertTrue(opened.any { it.component?.className == LoginActivity::class.java.name && it.getBooleanExtra("unauthorized", false) })
     }
 
     private fun codeScreenFor(email: String): EmailCodeAccessActivity {
