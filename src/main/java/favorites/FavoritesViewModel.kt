@@ -3,7 +3,6 @@ package favorites
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.order.redeem.ItemRepository
-import com.app.tgtg.model.remote.discover.request.DiscoverAllBucketsRequest
 import com.app.tgtg.model.remote.item.response.FlashSalesItem
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -29,11 +28,7 @@ class FavoritesViewModel @Inject constructor(
     fun loadFavorites() {
         viewModelScope.launch {
             loading.value = true
-            val result = itemRepository.api.discoverAllBuckets(
-                DiscoverAllBucketsRequest(debugMode = false),
-                ItemRepository.getCookie(),
-                itemRepository.getAuthSignature(),
-            )
+            val result = itemRepository.discoverBuckets()
             loading.value = false
             result.fold(
                 onSuccess = { response ->

@@ -4,7 +4,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.order.redeem.ItemRepository
-import com.app.tgtg.model.remote.discover.request.DiscoverAllBucketsRequest
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.item.response.FlashSalesItem
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -37,11 +36,7 @@ class HistoryHandler @Inject constructor(
         val type = fillerType ?: return
         viewModelScope.launch {
             loading.value = true
-            val result = itemRepository.api.discoverAllBuckets(
-                DiscoverAllBucketsRequest(debugMode = false),
-                ItemRepository.getCookie(),
-                itemRepository.getAuthSignature(),
-            )
+            val result = itemRepository.discoverBuckets()
             loading.value = false
             result.fold(
                 onSuccess = { response ->

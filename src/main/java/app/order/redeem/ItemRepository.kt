@@ -5,6 +5,7 @@ import android.text.format.DateFormat
 import api.BackendApi as ApiService
 import com.app.tgtg.listeners.FavoritesForSaleListener
 import com.app.tgtg.model.remote.ItemId
+import com.app.tgtg.model.remote.discover.request.DiscoverAllBucketsRequest
 import com.app.tgtg.model.remote.discover.response.DiscoverAllBucketsResponse
 import com.app.tgtg.model.remote.item.requests.ItemRequest
 import com.app.tgtg.model.remote.item.requests.ListItemRequest
@@ -54,6 +55,10 @@ class ItemRepository(
         forceRefresh: Boolean?,
         listener: FavoritesForSaleListener,
     ): Result<DiscoverAllBucketsResponse> = FetchDiscoverBucketsJob(this, bucketOrder, forceRefresh, listener)()
+
+    /** Every discover bucket, asked for without a location. */
+    suspend fun discoverBuckets(): Result<DiscoverAllBucketsResponse> =
+        api.discoverAllBuckets(DiscoverAllBucketsRequest(debugMode = false), getCookie(), getAuthSignature())
 
     suspend fun fetch(itemId: ItemId): Result<BasicItem> =
         api.getItem(itemId.value, ItemRequest(), getCookie(), getAuthSignature())
