@@ -3,6 +3,7 @@ package com.app.tgtg
 import android.app.Application
 import androidx.core.content.pm.PackageInfoCompat
 import androidx.work.Configuration
+import com.facebook.FacebookSdk
 import app.preferences.AppPreferences
 import app.version.saveAppInfo
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
@@ -37,6 +38,10 @@ class MainApplication : Application(), GeneratedComponentManagerHolder, Configur
 
     override fun onCreate() {
         super.onCreate()
+        // What the Facebook SDK's start-up provider does in a merged manifest; Robolectric starts
+        // no providers.
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(this)
         singletonComponent.appSettingsProvider.get()
         val info = packageManager.getPackageInfo(packageName, 0)
         val version = info.versionName.orEmpty()
