@@ -9,8 +9,8 @@ import androidx.core.view.accessibility.AccessibilityViewCommand;
 import app.feed.PagerAccessibilityHelper;
 
 /**
- * Accessibility command of the pager's next-page actions (kind 22): it scrolls forward by one
- * page through the helper, which ignores it while user input is disabled.
+ * Accessibility command of the pager's page actions: kind 22 scrolls forward by one page, any
+ * other kind (27) back by one, through the helper, which ignores it while user input is disabled.
  */
 public final class PaymentFragmentHelper implements AccessibilityViewCommand {
     public final PagerAccessibilityHelper helper;
@@ -23,7 +23,7 @@ public final class PaymentFragmentHelper implements AccessibilityViewCommand {
 
     @Override
     public final boolean perform(@NonNull final View view, @Nullable final CommandArguments arguments) {
-        helper.performAction(4096, null);
+        helper.performAction(kind == 22 ? 4096 : 8192, null);
         return true;
     }
 }

@@ -10,8 +10,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.app.tgtg.model.remote.Server
+import servers.ServerItem
 
-/** The referral invitation block of the invite-friends screens. */
+/** The referral invitation block of the invite-friends screens, and the server list beside it. */
 class Referrals {
 
     /** The invitation text and the invite button, which calls [onInvite]. */
@@ -20,6 +22,16 @@ class Referrals {
         Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Text("Invite your friends", fontWeight = FontWeight.Bold)
             Button(onClick = onInvite) { Text("Invite") }
+        }
+    }
+
+    /** A row per server of [servers]; [selected] is shown as chosen. */
+    @Composable
+    fun ReferralList(modifier: Modifier = Modifier, servers: List<*>, selected: Server) {
+        Column(modifier = modifier.fillMaxWidth()) {
+            servers.filterIsInstance<Server>().forEach { server ->
+                ServerItem(server = server, isSelected = server == selected, onSelect = null)
+            }
         }
     }
 

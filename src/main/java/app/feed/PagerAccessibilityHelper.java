@@ -22,7 +22,7 @@ public final class PagerAccessibilityHelper extends pageraccessibility.Accessibi
     public DisplayType adapterObserver;
     public final callbacks.PaymentFragmentHelper forwardAction;
     public final ViewPager2 pager;
-    public final actions.PaymentFragmentHelper backwardAction;
+    public final callbacks.PaymentFragmentHelper backwardAction;
 
 
     /**
@@ -34,7 +34,7 @@ public final class PagerAccessibilityHelper extends pageraccessibility.Accessibi
         super(swipe);
         this.pager = swipe;
         this.forwardAction = new callbacks.PaymentFragmentHelper(PagerAccessibilityHelper.this, 22);
-        this.backwardAction = new actions.PaymentFragmentHelper(PagerAccessibilityHelper.this, 27);
+        this.backwardAction = new callbacks.PaymentFragmentHelper(PagerAccessibilityHelper.this, 27);
     }
 
 
@@ -64,7 +64,7 @@ public final class PagerAccessibilityHelper extends pageraccessibility.Accessibi
             return;
         }
 
-        final actions.PaymentFragmentHelper backward = backwardAction;
+        final callbacks.PaymentFragmentHelper backward = backwardAction;
         final callbacks.PaymentFragmentHelper forward = forwardAction;
         // Orientation 0 is horizontal. In a right-to-left layout the next page lies to the left,
         // so page left moves forward and page right moves back.

@@ -45,7 +45,7 @@ import app.order.flow.OrderViewModel;
 
 import app.discover3.ReferralAcceptanceState;
 
-import referrallist.Referrals;
+import referral.Referrals;
 
 import W6.SpecialRewardsViewModel;
 
