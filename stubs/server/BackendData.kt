@@ -15,7 +15,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 
-class BackendData(seed: JsonObject) {
+class BackendData(internal val seed: JsonObject) {
 
     class User(val userId: String, val email: String, val name: String, val countryId: String?)
 
@@ -28,8 +28,8 @@ class BackendData(seed: JsonObject) {
     private val users = LinkedHashMap<String, User>()
     private val pending = HashMap<String, PendingLogin>()
     private val sessions = HashMap<String, Session>()
-    private val stores = LinkedHashMap<String, JsonObject>()
-    private val items = LinkedHashMap<String, JsonObject>()
+    internal val stores = LinkedHashMap<String, JsonObject>()
+    internal val items = LinkedHashMap<String, JsonObject>()
 
     /** What onStartup, app_settings and user_settings answer. */
     val startup: JsonObject = seed.objectOrEmpty("startup")

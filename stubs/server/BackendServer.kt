@@ -20,9 +20,10 @@ import kotlinx.serialization.json.buildJsonObject
 
 class BackendServer(val data: BackendData = BackendData.load(), port: Int = 0) : AutoCloseable {
 
-    private class Answer(val status: Int, val body: JsonElement? = null)
+    internal class Answer(val status: Int, val body: JsonElement? = null)
 
-    private class Call(val path: String, val body: JsonObject, val session: BackendData.Session?, val bearer: String?)
+    /** One request: [query] holds the URL's query parameters. */
+    internal class Call(val path: String, val body: JsonObject, val session: BackendData.Session?, val bearer: String?, val query: Map<String, String> = emptyMap())
 
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
 
@@ -56,7 +57,10 @@ class BackendServer(val data: BackendData = BackendData.load(), port: Int = 0) :
             val text = exchange.requestBody.readBytes().decodeToString()
             val body = if (text.isBlank()) JsonObject(emptyMap()) else Json.parseToJsonElement(text) as? JsonObject
             val bearer = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()
-            if (body == null) Answer(400) else route(Call(exchange.requestURI.path, body, bearer?.let(data::session), bearer))
+            val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }.associate {
+                java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8")
+            }
+            if (body == null) Answer(400) else route(Call(exchange.requestURI.path, body, bearer?.let(data::session), bearer, query))
         } catch (e: IllegalArgumentException) {
             Answer(400)
         }
@@ -72,6 +76,7 @@ class BackendServer(val data: BackendData = BackendData.load(), port: Int = 0) :
 
     private fun route(call: Call): Answer {
         val path = call.path.trimEnd('/')
+        if (call.session != null) areaRoutes.firstNotNullOfOrNull { it(this, call) }?.let { return it }
         return when {
             // A token the server did not give out (or has ended) is refused on every call.
             call.bearer != null && call.session == null -> Answer(401)
@@ -140,6 +145,12 @@ class BackendServer(val data: BackendData = BackendData.load(), port: Int = 0) :
     private fun JsonObject.string(key: String): String? = (this[key] as? JsonPrimitive)?.takeIf { it.isString }?.content
 
     companion object {
+        /**
+         * The routes of each job's area, in the files beside this one: each answers the signed-in
+         * calls of its paths and gives null for any other path.
+         */
+        private val areaRoutes: List<BackendServer.(Call) -> Answer?> = listOf()
+
         private const val STORE = "/api/store/v4/"
         private const val ITEM = "/api/item/v8/"
     }
