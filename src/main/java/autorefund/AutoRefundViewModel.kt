@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.analytics.EventTrackingManager
+import app.data.ApiClient
 import app.order.redeem.SupportRepository
 import com.app.tgtg.model.remote.support.response.ConsumerRefundChoiceRequest
 import kotlinx.coroutines.launch
@@ -13,8 +15,11 @@ import kotlinx.coroutines.launch
  * sending of the user's acceptance.
  */
 class AutoRefundViewModel(
-    val supportRepository: SupportRepository,
     val savedState: SavedStateHandle,
+    val eventTrackingManager: EventTrackingManager,
+    val supportRepository: SupportRepository,
+    val apiClient: ApiClient,
+    val deviceInfo: String,
 ) : ViewModel() {
 
     val offerText = MutableLiveData(savedState.get<String>(KEY_OFFER_TEXT).orEmpty())

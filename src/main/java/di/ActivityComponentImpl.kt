@@ -14,6 +14,8 @@ import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import injection.HolderInjector
@@ -31,6 +33,7 @@ class ActivityComponentImpl(
     GeneratedComponent,
     HolderInjector,
     DefaultViewModelFactories.ActivityEntryPoint,
+    HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     app.compose.screens.BadgesInjector,
     legacy.CharityDocumentsInjector,
@@ -109,6 +112,11 @@ class ActivityComponentImpl(
             ViewModelComponentImpl.keySet(),
             ViewModelComponentImpl.Builder(singletonComponent),
         )
+
+    /** What Compose's hiltViewModel() asks the activity for: the same keys and component. */
+    override fun getViewModelKeys(): Map<Class<*>, Boolean> = ViewModelComponentImpl.keySet()
+
+    override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = ViewModelComponentImpl.Builder(singletonComponent)
 
     override fun fragmentComponentBuilder(): FragmentComponentBuilder = FragmentComponentImpl.Builder(this)
 }

@@ -3,6 +3,7 @@ package flashsaleitem
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.analytics.EventTrackingManager
 import app.order.redeem.ItemRepository
 import com.app.tgtg.model.remote.ItemId
 import com.app.tgtg.model.remote.item.response.FlashSalesItem
@@ -17,6 +18,7 @@ import kotlinx.coroutines.launch
 class SearchIndexHandler(
     private val itemRepository: ItemRepository,
     private val savedStateHandle: SavedStateHandle,
+    val eventTrackingManager: EventTrackingManager,
 ) : ViewModel() {
     val isLoading = MutableStateFlow(false)
     val item = MutableStateFlow<FlashSalesItem?>(null)

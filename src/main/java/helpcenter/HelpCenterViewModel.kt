@@ -2,9 +2,15 @@ package helpcenter
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.analytics.AnalyticsAttribute
+import app.analytics.AnalyticsEvent
 import app.analytics.EventTrackingManager
+import app.helpdesk.CategoryMapper
 import app.helpdesk.HelpArguments
 import app.helpdesk.HelpCategory
+import app.order.redeem.UserRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.order.Order
 
@@ -39,9 +45,25 @@ object HelpActions {
  */
 class HelpCenterViewModel(
     val savedStateHandle: SavedStateHandle,
+    val userRepository: UserRepository,
     val analytics: EventTrackingManager,
+    val categoryMapper: CategoryMapper,
 ) : ViewModel() {
     val actions = HelpActions
+
+    private val _selectedCategory = MutableStateFlow<category.HelpCategory?>(null)
+
+    /** The category the user picked last in the category list; the screen opens its topics. */
+    val selectedCategory: StateFlow<category.HelpCategory?> = _selectedCategory
+
+    /** A tap on [category]'s row: tracked, then handed to the screen. */
+    fun handle(category: category.HelpCategory) {
+        analytics.trackEvent(
+            AnalyticsEvent.SCREEN_HELPCENTER_CATEGORY,
+            mapOf(AnalyticsAttribute.CATEGORY to category.key)
+        )
+        _selectedCategory.value = category
+    }
 
     var displayType: HelpDisplayType? =
         savedStateHandle.get<HelpArguments>("redirectToAnswer")?.let { HelpDisplayType(it.topics.firstOrNull(), answer = it) }

@@ -18,9 +18,9 @@ import velraTix.formatPrice
  * backend last sent them, and the invites the user asks to send.
  */
 class InviteFriendsViewModel(
+    val savedState: SavedStateHandle,
     val userStore: UserRepository,
     val eventTrackingManager: EventTrackingManager,
-    val savedState: SavedStateHandle,
 ) : ViewModel() {
 
     /** True while the vouchers are being fetched. */

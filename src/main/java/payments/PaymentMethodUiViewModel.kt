@@ -2,18 +2,27 @@ package payments
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import api.ApiService
 import api.BackendApi
+import app.analytics.EventTrackingManager
 import com.app.tgtg.model.remote.payment.SavedPaymentMethod
 import com.app.tgtg.model.remote.payment.request.DeleteCardRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import payment.ContextHolder
 
 /**
  * The saved cards screen: the user's saved cards from the backend, a loading flag for the first
  * load, and a refresh request raised after a card is deleted or the screen comes back.
  */
-class PaymentMethodUiViewModel(private val api: BackendApi) : ViewModel() {
+class PaymentMethodUiViewModel(
+    service: ApiService,
+    val eventTrackingManager: EventTrackingManager,
+    val contextHolder: ContextHolder,
+) : ViewModel() {
+
+    private val api = BackendApi(service)
 
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.analytics.EventTrackingManager
 import app.order.redeem.UserRepository
 import kotlinx.coroutines.launch
 
@@ -12,8 +13,9 @@ import kotlinx.coroutines.launch
  * sent with the user and kept once the backend accepts it.
  */
 class EditDataViewModel(
-    val userRepository: UserRepository,
     val savedState: SavedStateHandle,
+    val userRepository: UserRepository,
+    val eventTrackingManager: EventTrackingManager,
 ) : ViewModel() {
 
     /** The first word of the saved name. */

@@ -1,7 +1,6 @@
 package app.contactus
 
 import com.app.tgtg.model.remote.support.request.ConsumerSupportRequest
-import contactus.ContactUsViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -15,6 +14,6 @@ class ContactUsSuspendLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val request = ConsumerSupportRequest(subject = supportRequestId, message = viewModel.message)
-        viewModel.submitted.value = viewModel.supportRepository.sendConsumerSupport(request).isSuccess
+        viewModel.submitted.value = viewModel.contactUsRepository.sendConsumerSupport(request).isSuccess
     }
 }

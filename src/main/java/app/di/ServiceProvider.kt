@@ -3,22 +3,22 @@ package app.di
 import app.common.ContextUtils
 import di.SingletonComponentImpl as AppComponent
 import di.ViewModelComponentImpl as BaseActivity
-import accountinfo.AccountInfoViewModel
-import accountstate.AccountStateViewModel
+import demographics.DemographicsQuestionsViewModel as AccountInfoViewModel
+import profile.EditDataViewModel as AccountStateViewModel
 import accountstatus.AccountStatusViewModel
 import ads.AdLoader
 import app.analytics.EventTrackingManager
 import api.ApiService as BackendApi
 import apiaccess.ApiAccessViewModel
-import apicontext.ApiContextViewModel
-import apidispatch.ApiDispatchViewModel
-import apitracking.ApiTrackingViewModel
+import payments.PaymentMethodUiViewModel as ApiContextViewModel
+import app.ordersummary.ManufacturerOrderViewModel as ApiDispatchViewModel
+import orderlist.OrderListViewModel as ApiTrackingViewModel
 import auth.AuthScopeViewModel
 import auth.AuthViewModel
 import browse.BrowseViewModel
 import campaigns.CampaignDetailsViewModel
 import app.store.preview.StoreViewModel as CampaignViewModel
-import category.CategoryHandler
+import helpcenter.HelpCenterViewModel as CategoryHandler
 import app.charity.CharityRepository
 import app.charity.CharityDocumentsViewModel as CharityViewModel
 import checks.NullChecks
@@ -52,8 +52,8 @@ import app.order.redeem.SyncRepository
 import app.order.redeem.UserRepository
 import app.order.redeem.VoucherService
 import diagnostics.DiagnosticsViewModel
-import digest.DigestHandler
-import discover.DiscoverItemsViewModel
+import referral.MediaUploader as DigestHandler
+import app.itemlist.BillingRepository as DiscoverItemsViewModel
 import app.discover.DiscoverViewModel
 import events.EventsViewModel
 import app.ui.profile.ProfileViewModel as FavouritesViewModel
@@ -62,11 +62,11 @@ import app.filter.ui.FilterViewModel
 import flags.Flags
 import app.order.flow.OrderViewModel as HomeApiViewModel
 import home.HomeViewModel
-import homewidget.WidgetHandler
+import app.hiddenstores.HiddenStoresViewModel as WidgetHandler
 import identity.Identity
 import app.donation.viewmodel.DonationItemViewModel as ImpressionsViewModel
 import info.InfoViewModel
-import itemdetails.ItemDetailsViewModel
+import flashsaleitem.SearchIndexHandler as ItemDetailsViewModel
 import itemlist.ItemListViewModel
 import items.ItemsViewModel
 import itemstate.ItemStateViewModel
@@ -80,7 +80,7 @@ import nearby.NearbyItemsViewModel
 import app.data.ApiClient
 import notificationprefs.NotificationPreferencesViewModel
 import notifications.NotificationSettingsViewModel
-import onboarding.OnboardingHandler
+import autorefund.AutoRefundViewModel as OnboardingHandler
 import survey.rewards.RedeemedSurveyViewModel as PreferencesEditViewModel
 import survey.rewards.NotRedeemedSurveyViewModel as PreferencesViewModel
 import prefs.PreferenceUtils
@@ -97,9 +97,9 @@ import sessionitems.SessionItemsViewModel
 import W6.SpecialRewardsViewModel
 import app.itemview.ItemViewModel as StoreItemsViewModel
 import app.contactus.ContactUsViewModel as SupportViewModel
-import supportchat.SupportChatViewModel
+import app.onboarding.StoreLoginViewModel as SupportChatViewModel
 import supportchat.SupportConfigViewModel
-import supportchat.SupportUserViewModel
+import legal.LegalViewModel as SupportUserViewModel
 import survey.SurveyHandler
 import tasks.TaskExecutor
 import topics.TopicHandler
@@ -107,14 +107,14 @@ import tracking.TrackedApiViewModel
 import userapi.UserApiViewModel
 import usercharity.UserCharityViewModel
 import app.phone.verification.PhoneViewModel as UserEventsViewModel
-import useritems.UserItemsViewModel
-import userprofile.UserProfileViewModel
-import user.UserDetailsViewModel
+import app.seltaria.HistoryHandler as UserItemsViewModel
+import invitefriends.InviteFriendsViewModel as UserProfileViewModel
+import app.ui.accountdetails.AccountDetailsViewModel as UserDetailsViewModel
 import app.discover.UserViewModel
 import usersettings.UserSettingsViewModel
 import userstate.AppStateViewModel
 import userstate.UserStateViewModel
-import userstore.UserStoreViewModel
+import purchaseflow.ArchiveHandler as UserStoreViewModel
 import app.voucher.VoucherDetailsViewModel as SessionHandler
 import widget.FavouriteWidgetRepository
 import java.util.UUID

@@ -18,11 +18,11 @@ import payment.ContextHolder
  */
 class BillingRepository(
     val itemRepository: ItemRepository,
-    val paymentRepository: ContextHolder,
     eventTrackingManager: EventTrackingManager,
     savedStateHandle: SavedStateHandle,
     eventRepository: DataStore,
     impressionHelper: ImpressionHelper,
+    val paymentRepository: ContextHolder,
 ) : BaseItemViewModel(eventTrackingManager, savedStateHandle, eventRepository, impressionHelper) {
     val itemLiveData = MutableLiveData<Any?>()
     val stateLiveData = MutableLiveData<Any?>()

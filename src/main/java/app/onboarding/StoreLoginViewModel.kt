@@ -3,6 +3,7 @@ package app.onboarding
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.analytics.EventTrackingManager
 import app.contactus.ContactReason
 import app.order.redeem.SupportRepository
 import app.order.redeem.UserRepository
@@ -17,6 +18,7 @@ import kotlinx.coroutines.launch
  * store suggestion.
  */
 class StoreLoginViewModel(
+    val eventTrackingManager: EventTrackingManager,
     val settingsRepository: UserRepository,
     val supportRepository: SupportRepository,
 ) : ViewModel() {

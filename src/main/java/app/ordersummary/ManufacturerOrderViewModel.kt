@@ -10,6 +10,7 @@ import app.data.ApiClient
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.OrderId
 import com.app.tgtg.model.remote.order.Order
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -22,9 +23,10 @@ import settings.AppSettings2
  * ([closeScreen], with the result code) or show an error ([showError], a string resource).
  */
 class ManufacturerOrderViewModel(
-    private val apiClient: ApiClient,
-    private val eventTrackingManager: EventTrackingManager,
     val savedStateHandle: SavedStateHandle,
+    private val apiClient: ApiClient,
+    val dispatcher: CoroutineDispatcher,
+    private val eventTrackingManager: EventTrackingManager,
 ) : ViewModel() {
     val closeScreen = MutableSharedFlow<Int>()
     val showError = MutableSharedFlow<Int>()

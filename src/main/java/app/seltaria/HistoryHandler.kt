@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.order.redeem.ItemRepository
+import app.order.redeem.UserRepository
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.item.response.FlashSalesItem
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -11,6 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import widget.FavouriteWidgetRepository
 
 /**
  * The view model of the flash sales list: the discover bucket named by the screen's
@@ -20,8 +22,10 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class HistoryHandler @Inject constructor(
-    private val itemRepository: ItemRepository,
     savedStateHandle: SavedStateHandle,
+    val userRepository: UserRepository,
+    val favouriteWidgetRepository: FavouriteWidgetRepository,
+    private val itemRepository: ItemRepository,
 ) : ViewModel() {
 
     val fillerType: String? = savedStateHandle.get<String>("FILLER_TYPE")

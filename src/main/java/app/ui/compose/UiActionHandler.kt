@@ -27,7 +27,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import callbacks.CheckoutDismissCallback
 import app.manufacturer.carousel.CarouselController
-import category.CategoryHandler
+import helpcenter.HelpCenterViewModel as CategoryHandler
 import checkoutsheet.CheckoutSheetFactory
 import app.cityinfo.CityInfoFragment
 import clusters.ClusterEvent

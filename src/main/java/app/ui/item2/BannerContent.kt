@@ -50,7 +50,7 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import category.CategoryHandler
+import helpcenter.HelpCenterViewModel as CategoryHandler
 import category.HelpCategoryList
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.user.response.UserReferralResponse

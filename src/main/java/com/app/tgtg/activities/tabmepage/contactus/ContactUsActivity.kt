@@ -14,7 +14,7 @@ import app.callbacks.UiActionHandler
 import app.common.DimensionUtils
 import app.compose.screens.BaseInjectableActivity
 import com.app.tgtg.R
-import contactus.ContactUsViewModel
+import app.contactus.ContactUsViewModel
 import contactus.PopupHelper
 
 /**

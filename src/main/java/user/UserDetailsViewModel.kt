@@ -1,9 +1,0 @@
-package user
-
-import androidx.lifecycle.ViewModel
-import app.order.redeem.UserRepository
-
-/** Holds the user's details. */
-class UserDetailsViewModel(
-    val userRepository: UserRepository,
-) : ViewModel()
