@@ -8,7 +8,9 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.provider.Settings;
 import androidx.core.content.ContextCompat;
+import app.locationpicker.callbacks.MapViewModel;
 import com.app.tgtg.model.remote.item.LatLngInfo;
+import settings.AppSettings2;
 
 /**
  * The device's position for the screens and requests that search near the user: the newest
@@ -51,8 +53,11 @@ public final class LocationManager {
         return best == null ? null : new LatLngInfo(best.getLatitude(), best.getLongitude());
     }
 
-    /** The user's position for a search, or null. */
+    /** The point a search is centred on: the location the user chose, else the device's position, or null. */
     public LatLngInfo getLocation() {
+        if (MapViewModel.getHasLocation()) {
+            return new LatLngInfo(AppSettings2.getLatitude(), AppSettings2.getLongitude());
+        }
         return getCurrentLocation();
     }
 
@@ -61,9 +66,9 @@ public final class LocationManager {
         return getCurrentLocation();
     }
 
-    /** The point a discover request is centred on: the user's position, or 0, 0 when there is none. */
+    /** The point a discover request is centred on: as {@link #getLocation()}, or 0, 0 when there is none. */
     public LatLngInfo getOrigin() {
-        LatLngInfo location = getCurrentLocation();
+        LatLngInfo location = getLocation();
         return location == null ? new LatLngInfo(0.0, 0.0) : location;
     }
 

@@ -1,10 +1,13 @@
 package start
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -51,6 +54,7 @@ class StartApp {
             System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
             val launcher = launcher()
             System.getProperty(SIGN_IN_PROPERTY)?.let { signIn(server, it) }
+            placeDevice()
             var activity = Robolectric.buildActivity(launcher, launcherIntent()).setup().get()
             settle()
             answerConsent(activity)
@@ -78,6 +82,19 @@ class StartApp {
         val code = checkNotNull(server.data.codeFor(email))
         check(auth.authenticateByPin(email, code, started!!.pollingId).isSuccessful && tokens.isLoggedIn) { "Sign-in of $email failed" }
         println("Signed in as $email")
+    }
+
+    /** The phone knows its position, in central Copenhagen near the seeded stores, and the app may read it. */
+    private fun placeDevice() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val system = app.getSystemService(LocationManager::class.java)
+        shadowOf(system).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(system).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 55.6761
+            longitude = 12.5683
+            accuracy = 10f
+            time = System.currentTimeMillis()
+        })
     }
 
     private fun launcherIntent() = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)

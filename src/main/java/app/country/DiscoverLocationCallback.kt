@@ -1,6 +1,6 @@
 package app.country
 
-import com.app.tgtg.customview.DiscoverLocationView
+import app.discover3.DiscoverLocationView
 
 class DiscoverLocationCallback(
     val function: DiscoverLocationView,

@@ -296,7 +296,8 @@ class ServiceProvider(
             /* 2 */ this.component.eventTrackingManager.get() as EventTrackingManager,
             /* 3 */ this.component.dataStore.get() as DataStore,
             /* 4 */ this.component.backendApi.get() as BackendApi,
-            /* 5 */ AppComponent.dispatcher(this.component)
+            /* 5 */ AppComponent.dispatcher(this.component),
+            /* 6 */ this.component.filterState.get() as FilterState
          )
          27 -> FavouritesViewModel(
             /* 0 */ this.component.userRepository.get() as UserRepository,

@@ -43,7 +43,7 @@ class BucketItemsAdapter(private val onClick: (BasicItem, Int) -> Unit) : Recycl
 }
 
 /** Lays out a bucket row: the header (title and "see all") above the horizontal item list. */
-internal fun buildBucketRow(row: ViewGroup, adapter: BucketItemsAdapter): Pair<BucketRowBinding, RecyclerView> {
+internal fun buildBucketRow(row: ViewGroup, adapter: RecyclerView.Adapter<*>): Pair<BucketRowBinding, RecyclerView> {
     val context: Context = row.context
     val column = LinearLayout(context)
     column.orientation = LinearLayout.VERTICAL

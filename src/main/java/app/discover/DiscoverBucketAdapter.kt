@@ -141,6 +141,7 @@ class DiscoverBucketAdapter : RecyclerView.Adapter<BucketViewHolder>() {
             else -> {
                 // Any view type not listed above falls through to a BucketAdapter row.
                 val bucketAdapter = BucketAdapter(parent.context)
+                bucketAdapter.owner = this
                 // Unlike the nullable consumers below, this lambda reads the property on each
                 // call, so reassigning bucketImpressionListener later still takes effect.
                 bucketAdapter.bucketImpressionListener = { bucketImpressionListener(it) }

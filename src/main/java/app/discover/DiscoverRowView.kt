@@ -10,6 +10,7 @@ import app.common.ContextColors
 import app.shape.ShapeBackgroundDrawable
 import app.shape.setFillColor
 import app.style.ShapeModelBuilder
+import com.app.tgtg.MainApplication
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
 
@@ -44,6 +45,11 @@ abstract class DiscoverRowView : BaseCardView {
      * lateinit: reading it before it is assigned throws UninitializedPropertyAccessException.
      */
     lateinit var eventTrackingManager: EventTrackingManager
+
+    init {
+        // Stands in for the view injection of the generated DI code.
+        eventTrackingManager = (context.applicationContext as MainApplication).singletonComponent.eventTrackingManagerProvider.get()
+    }
 
     /** The popup (tooltip) shown over the row, if any; it is dismissed before the next tooltip. */
     var popupWindow: android.widget.PopupWindow? = null

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import app.common.DateUtils2
 import app.common.DimensionUtils
 import app.discoveritems.DiscoverItem
 import com.app.tgtg.R
@@ -26,6 +27,7 @@ open class DiscoverItemView2 @JvmOverloads constructor(
     private val storeName: TextView
     private val itemName: TextView
     private val price: TextView
+    private val pickup: TextView
     protected val favoriteIcon: ImageView
 
     init {
@@ -36,6 +38,7 @@ open class DiscoverItemView2 @JvmOverloads constructor(
         storeName = findViewById(R.id.discover_item_store)
         itemName = findViewById(R.id.discover_item_name)
         price = findViewById(R.id.discover_item_price)
+        pickup = findViewById(R.id.discover_item_pickup)
         favoriteIcon = findViewById(R.id.discover_item_favorite)
         favoriteIcon.setOnClickListener { favoriteOnClickLister?.invoke() }
         setWidthToCalculatedWidth(this.context, itemContainer)
@@ -48,6 +51,7 @@ open class DiscoverItemView2 @JvmOverloads constructor(
             val basicItem = value as? BasicItem ?: return
             storeName.text = basicItem.store.storeName.orEmpty()
             itemName.text = basicItem.information.name.orEmpty()
+            pickup.text = DateUtils2.formatPickupTime(context, basicItem.pickupInterval)
             val displayPrice = basicItem.information.displayPrice
             price.text = String.format(Locale.getDefault(), "%.2f %s", displayPrice.value, displayPrice.currency)
             DimensionUtils.loadImage(basicItem.information.coverPicture.currentUrl, cover)

@@ -60,7 +60,7 @@ class DiscoverCallback(
             // Each call registers another offset listener. Its chain ends in
             // DiscoverActionCallback case 3, which enters search mode.
             appBar.addOnOffsetChangedListener(
-                AdapterCallback(
+                CallbackHolder(
                     DemographicsQuestionsCallback(
                         appBar,
                         DiscoverActionCallback(fragment, 3)

@@ -6,6 +6,12 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.app.tgtg.R
+import androidx.lifecycle.Observer
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import app.common.LongPreferenceLiveData
+import app.common.StringPreferenceLiveData
+import app.country.DiscoverLocationCallback
+import kotlin.math.roundToInt
 import settings.AppSettings2
 
 /**
@@ -32,14 +38,38 @@ class DiscoverLocationView @JvmOverloads constructor(
         addView(changeButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
     }
 
-    /** Shows the name of the chosen location, stored under "locationName" in the user's settings. */
+    private var address = ""
+    private var distanceKm = 0.0
+    private var observed = false
+
+    /**
+     * Shows the name of the chosen location and the search distance, stored under "locationName"
+     * and "searchDistance" in the user's settings, and follows their changes while the screen lives.
+     */
     fun setupLocation() {
-        val name = AppSettings2.usersettings.getString("${AppSettings2.currentUserId}_locationName", null)
-        if (name.isNullOrEmpty()) {
-            locationText.setText(R.string.discover_location_none)
-        } else {
-            locationText.text = name
-        }
+        val owner = findViewTreeLifecycleOwner() ?: return
+        if (observed) return
+        observed = true
+        val user = AppSettings2.currentUserId
+        StringPreferenceLiveData(AppSettings2.usersettings, "${user}_locationName", context.getString(R.string.discover_location_none))
+            .observe(owner, Observer(DiscoverLocationCallback(this, 0)))
+        LongPreferenceLiveData(AppSettings2.usersettings, "${user}_searchDistance", 0.0.toRawBits())
+            .observe(owner, Observer(DiscoverLocationCallback(this, 1)))
+    }
+
+    fun updateAddress(address: String) {
+        this.address = address.ifEmpty { context.getString(R.string.discover_location_none) }
+        show()
+    }
+
+    /** A distance of 0 (none chosen) is not shown. */
+    fun updateDistance(distanceKm: Double) {
+        this.distanceKm = distanceKm
+        show()
+    }
+
+    private fun show() {
+        locationText.text = if (distanceKm > 0) context.getString(R.string.discover_location_within, address, distanceKm.roundToInt()) else address
     }
 
     /** Runs onChange when the user taps the line to pick another location. */

@@ -4,7 +4,6 @@ import app.discover.DiscoverViewModel
 import app.discoveritems.DiscoverItem
 import com.app.tgtg.listeners.FavoritesForSaleListener
 import com.app.tgtg.model.remote.item.response.BasicItem
-import com.google.android.material.appbar.AppBarLayout
 import java.util.function.Predicate
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,23 +12,6 @@ class FunctionPredicate(private val kind: Int, private val filter: (Any?) -> Boo
     override fun test(value: Any?): Boolean = when (kind) {
         0 -> filter(value)
         else -> false
-    }
-}
-
-/**
- * Follows the app bar's offset and tells [callback] (this listener, whether the bar is fully
- * shown) each time the offset changes.
- */
-class AdapterCallback(private val callback: Function2<Any?, Any?, Any?>) : AppBarLayout.OnOffsetChangedListener {
-    /** Stays at -1 until an offset is recorded. */
-    var lastValue: Int = -1
-
-    override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
-        if (verticalOffset == lastValue) return
-        lastValue = verticalOffset
-        val expanded = verticalOffset == 0
-        callback.invoke(this, expanded)
-        if (expanded) appBarLayout.removeOnOffsetChangedListener(this)
     }
 }
 

@@ -228,6 +228,11 @@ class SearchFragment : SecondLambdaContent(), CoroutineScope {
 
         // Must run after scrollListener is set, or the pager reset and page 1 request are skipped.
         resetList()
+
+        // A filter applied in the filter sheet afterwards loads the results anew.
+        val appliedFilter = sortViewModel.searchResultsState.value
+        val shownFilter = appliedFilter.value
+        appliedFilter.observe(viewLifecycleOwner, Observer { if (it !== shownFilter) resetList() })
     }
 
     /**

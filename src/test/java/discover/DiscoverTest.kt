@@ -1,0 +1,192 @@
+package discover
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.location.Location
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.discover3.DiscoverFragment
+import app.filter.ui.DisplayType
+import app.filter.ui.FilterDialogFragment
+import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity
+import com.app.tgtg.model.remote.ItemId
+import data.AuthRepository
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import network.ApiFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import refresh.RefreshItemCoroutine
+import server.BackendServer
+
+/** The Discover tab, its search and filters and a bucket's "see all" list, signed in, near the seeded stores. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1000dp-h1600dp")
+class DiscoverTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var server: BackendServer
+
+    @Before
+    fun signInNearTheStores() {
+        server = BackendServer().start()
+        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
+        val tokens = RefreshItemCoroutine(app)
+        val auth = AuthRepository(ApiFactory.create(app, tokens), tokens)
+        val email = server.data.users().first().email
+        runBlocking {
+            val pollingId = auth.authenticateByEmail(email).body()!!.pollingId
+            auth.authenticateByPin(email, server.data.codeFor(email)!!, pollingId)
+        }
+        // The phone is online, and in central Copenhagen with location allowed.
+        val network = app.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, online)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val system = app.getSystemService(LocationManager::class.java)
+        shadowOf(system).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(system).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 55.6761
+            longitude = 12.5683
+            accuracy = 10f
+            time = System.currentTimeMillis()
+        })
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    @Test
+    fun discoverShowsTheNearbyBagsAndStoresAndATapOpensTheBag() {
+        val main = discover()
+        val texts = texts(main.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Bags near you", "Bakery bag", "Corner Bakery", "Stores near you", "Corner Bakery - Harbour")))
+        // The Aarhus store is outside the radius.
+        assertFalse(texts.toString(), "Deli bag" in texts)
+        click(main, "Bakery bag")
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(ItemViewActivity::class.java.name, opened.component?.className)
+        assertEquals("3001", opened.getParcelableExtra<ItemId>("item_id")?.value)
+    }
+
+    @Test
+    fun seeAllListsTheBucket() {
+        val main = discover()
+        val bucketTitle = find(main.window.decorView) { it is TextView && it.text == "Bags near you" }!!
+        val row = generateSequence(bucketTitle.parent as View) { it.parent as? View }.first { it is app.discover.BucketAdapter } as ViewGroup
+        find(row) { it.id == com.app.tgtg.R.id.btn_browse_bucket }!!.performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(BrowseBucketActivity::class.java.name, opened.component?.className)
+        val bucket = Robolectric.buildActivity(BrowseBucketActivity::class.java, opened).setup().get()
+        settle()
+        val texts = texts(bucket.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Bakery bag", "Sushi bag", "Pasta box")))
+        click(bucket, "Pasta box")
+        val item = shadowOf(app).nextStartedActivity
+        assertEquals(ItemViewActivity::class.java.name, item.component?.className)
+        assertEquals("3003", item.getParcelableExtra<ItemId>("item_id")?.value)
+    }
+
+    @Test
+    fun searchFindsABagByNameAndAnUnknownWordFindsNothing() {
+        val main = discover()
+        search(main, "sushi")
+        val found = texts(searchList(main))
+        assertTrue(found.toString(), "Sushi bag" in found)
+        assertFalse(found.toString(), "Bakery bag" in found)
+        search(main, "zzzz")
+        assertFalse(texts(searchList(main)).toString(), texts(searchList(main)).any { it.endsWith(" bag") })
+    }
+
+    @Test
+    fun theFilterCountFollowsTheFilterAndApplyingItFiltersTheSearch() {
+        app.getSharedPreferences(flags.Flags.PREFS_NAME, 0).edit().putString("APP_CM_ITEMSCOUNT", "active").commit()
+        val main = discover()
+        search(main, "bag")
+        val discover = main.supportFragmentManager.fragments.filterIsInstance<DiscoverFragment>().first()
+        val sheet = FilterDialogFragment()
+        sheet.arguments = android.os.Bundle().apply { putString("source", DisplayType.DISCOVER.value) }
+        sheet.show(discover.parentFragmentManager, "FiltersBottomSheetFragment")
+        settle()
+        val binding = sheet.binding!!
+        binding.btnMeal.performClick()
+        settle()
+        assertEquals("Show 2 results", binding.btnFilterResult.text.toString())
+        binding.btnMeal.performClick()
+        binding.btnBakedGoods.performClick()
+        settle()
+        assertEquals("Show 2 results", binding.btnFilterResult.text.toString())
+        binding.btnVeganDiet.performClick()
+        settle()
+        assertEquals("Show 1 results", binding.btnFilterResult.text.toString())
+        binding.btnFilterResult.performClick()
+        settle()
+        val found = texts(searchList(main))
+        assertTrue(found.toString(), "Cake bag" in found)
+        assertFalse(found.toString(), "Sushi bag" in found)
+    }
+
+    /** Opens the main screen on its Discover tab, as the start does after sign-in. */
+    private fun discover(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        return main
+    }
+
+    /** Types [text] in Discover's search field and presses the keyboard's search key. */
+    private fun search(main: MainActivity, text: String) {
+        val field = main.findViewById<com.app.tgtg.customview.SearchAndFilterView>(com.app.tgtg.R.id.discover_search_and_filter).searchBox
+        field.requestFocus()
+        field.setText(text)
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        settle()
+    }
+
+    private fun searchList(main: MainActivity): View =
+        main.supportFragmentManager.fragments.filterIsInstance<DiscoverFragment>().first()
+            .childFragmentManager.findFragmentByTag("FRAGMENT_SEARCH")!!.requireView()
+
+    private fun click(activity: Activity, text: String) {
+        val label = find(activity.window.decorView) { it is TextView && it.text == text }!!
+        generateSequence(label) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        settle()
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? {
+        if (view.visibility != View.VISIBLE) return null
+        if (match(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
+        return null
+    }
+
+    private fun texts(view: View): List<String> {
+        val out = mutableListOf<String>()
+        find(view) { if (it is TextView && !it.text.isNullOrBlank()) out += it.text.toString(); false }
+        return out
+    }
+
+    private fun settle() = repeat(40) {
+        Thread.sleep(25)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+}
