@@ -10,9 +10,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.ApiService
+import app.analytics.ImpressionSource
 import app.binding.FragmentManufacturerBinding
 import com.app.tgtg.MainApplication
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
+import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerLayoutManager
 import com.app.tgtg.model.remote.item.response.ManufacturerItem
 
 /**
@@ -42,10 +44,13 @@ class FragmentManufacturer : Fragment() {
     private val api: ApiService
         get() = (requireContext().applicationContext as MainApplication).singletonComponent.backendApiProvider.get()
 
+    /** Set when new rows are shown: the next layout pass that places rows tracks their impressions. */
+    var waitingForLayout = false
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentManufacturerBinding.inflate(inflater, container)
         this.binding = binding
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.layoutManager = ManufacturerLayoutManager(this)
         setupAdapter()
         return binding.root
     }
@@ -78,7 +83,17 @@ class FragmentManufacturer : Fragment() {
         val shown = adapter.items ?: ArrayList<ManufacturerItem>().also { adapter.items = it }
         shown.clear()
         shown.addAll(items)
+        waitingForLayout = true
         adapter.notifyDataSetChanged()
+    }
+
+    /** Records the items that the list has placed on screen, each once. */
+    fun onLayoutReady() {
+        val component = (requireContext().applicationContext as MainApplication).singletonComponent
+        val layoutManager = binding?.recyclerView?.layoutManager as? LinearLayoutManager ?: return
+        component.impressionHelperProvider.get().trackVisibleItems(adapter?.items.orEmpty(), layoutManager, ImpressionSource.LIST, null, 0) {
+            component.dataStoreProvider.get().track(it)
+        }
     }
 
     /** Loads the full list again, leaving search mode. */
@@ -103,7 +118,7 @@ class FragmentManufacturer : Fragment() {
 
     private fun openItem(item: ManufacturerItem) {
         val intent = Intent(requireContext(), ManufacturerItemDetailsActivity::class.java)
-        intent.putExtra("item_id", item.information.itemId.value)
+        intent.putExtra("item_id", item.information.itemId)
         startActivity(intent)
     }
 }

@@ -1,4 +1,4 @@
 package moduleviews
 
-/** The screen that hosts the item's price and pickup module (ItemInfoModuleView.bind). */
-interface ItemInfoClickedCallback
+/** The screen that hosts the item's price and pickup module (ItemInfoModuleView.bind): an item screen. */
+typealias ItemInfoClickedCallback = listeners.ItemActionListener

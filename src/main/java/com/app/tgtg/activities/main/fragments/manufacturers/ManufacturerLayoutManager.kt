@@ -2,7 +2,9 @@ package com.app.tgtg.activities.main.fragments.manufacturers
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import manufacturer.ManufacturerPagingHelper
+import androidx.recyclerview.widget.R0
+import androidx.recyclerview.widget.S0
+import manufacturer.FragmentManufacturer as ManufacturerPagingHelper
 
 class ManufacturerLayoutManager(private val helper: ManufacturerPagingHelper) :
     LinearLayoutManager(null) {

@@ -1,0 +1,171 @@
+package item
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.appwidget.AppWidgetManager
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.test.core.app.ApplicationProvider
+import app.favorites.item.FavoritesFragment
+import app.itemlist.BillingRepository
+import com.app.tgtg.MainApplication
+import flashsaleitem.SearchIndexHandler
+import app.common.AlertType
+import com.app.tgtg.R
+import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
+import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
+import com.app.tgtg.favWidget.FavouritesLargeWidget
+import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.model.remote.ItemId
+import com.app.tgtg.model.remote.item.response.BasicItem
+import data.AuthRepository
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import manufacturer.FragmentManufacturer
+import network.ApiFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import refresh.RefreshItemCoroutine
+import server.BackendServer
+import server.itemArea
+
+/** Item details, favourites, flash sales, delivery items and the favourites widget, signed in, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ItemScreensTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var server: BackendServer
+    private val user get() = server.data.users().first()
+
+    @Before
+    fun signIn() {
+        server = BackendServer().start()
+        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
+        runBlocking {
+            val tokens = RefreshItemCoroutine(app)
+            val auth = AuthRepository(ApiFactory.create(app, tokens), tokens)
+            val started = auth.authenticateByEmail(user.email).body()!!
+            auth.authenticateByPin(user.email, server.data.codeFor(user.email)!!, started.pollingId)
+        }
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    @Test
+    fun itemShowsAndItsHeartAddsItToFavorites() {
+        val screen = open(ItemViewActivity::class.java, "3001")
+        val texts = texts(screen)
+        assertTrue(texts.toString(), "Bakery bag" in texts && texts.any { it.startsWith("Corner Bakery") })
+        screen.binding.favoriteIcon.performClick()
+        settle()
+        assertTrue("3001" in server.data.itemArea.favoritesOf(user))
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)
+            .putExtra(MainActivity.EXTRA_TAB, AlertType.FAVORITES)).setup().get()
+        settle()
+        val favorites = main.supportFragmentManager.fragments.filterIsInstance<FavoritesFragment>().single()
+        val shown = favorites.adapter.listAdapter.items.orEmpty().map { (it.item as BasicItem).information.name }
+        assertTrue(shown.toString(), "Bakery bag" in shown)
+    }
+
+    @Test
+    fun unknownItemShowsTheError() {
+        open(ItemViewActivity::class.java, "9999")
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals(app.getString(R.string.favorite_store_not_found_message), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    @Test
+    fun flashSaleItemShows() {
+        val intent = Intent(app, SeltaRiaItemActivity::class.java).putExtra("item_id", ItemId("3101") as android.os.Parcelable)
+        val texts = texts(openWith(intent) { SearchIndexHandler(component.itemRepositoryProvider.get(), it) })
+        assertTrue(texts.toString(), "Corner Bakery - Harbour" in texts && "5 left" in texts)
+    }
+
+    @Test
+    fun deliveryItemOpensItsDetails() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)
+            .putExtra(MainActivity.EXTRA_TAB, AlertType.MANUFACTURER)).setup().get()
+        settle()
+        main.supportFragmentManager.fragments.filterIsInstance<FragmentManufacturer>().single().binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(ManufacturerItemDetailsActivity::class.java.name, next.component?.className)
+        val details = openWith(next) {
+            BillingRepository(component.itemRepositoryProvider.get(), component.contextHolderProvider.get(), component.eventTrackingManagerProvider.get(),
+                it, component.dataStoreProvider.get(), component.impressionHelperProvider.get())
+        }
+        val texts = texts(details)
+        assertTrue(texts.toString(), "Coffee parcel" in texts && "When will my parcel arrive?" in texts)
+    }
+
+    @Test
+    fun widgetUpdateShowsTheFavouriteBags() {
+        val manager = shadowOf(AppWidgetManager.getInstance(app))
+        val widgetId = manager.createWidget(FavouritesLargeWidget::class.java, R.layout.fav_widget_loading)
+        settle()
+        val view = manager.getViewFor(widgetId)
+        val texts = mutableListOf<String>().also { collect(view, it) }
+        assertTrue(texts.toString(), "Corner Bakery - Harbour" in texts && "Pastry flash sale" in texts)
+    }
+
+    private fun <T : Activity> open(type: Class<T>, itemId: String): T {
+        val intent = Intent(app, type).putExtra("item_id", ItemId(itemId) as android.os.Parcelable)
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        settle()
+        return activity
+    }
+
+    private val component get() = (app as MainApplication).singletonComponent
+
+    /**
+     * Opens the screen of [intent] with its view model made beforehand from the app's singletons
+     * and the intent's extras, as the view model factory would make it.
+     */
+    private fun openWith(intent: Intent, model: (SavedStateHandle) -> ViewModel): Activity {
+        val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
+        val viewModel = model(SavedStateHandle(intent.extras!!.keySet().associateWith { intent.extras!!.get(it) }))
+        (controller.get() as ComponentActivity).viewModelStore.put("androidx.lifecycle.ViewModelProvider.DefaultKey:" + viewModel.javaClass.canonicalName, viewModel)
+        val activity = controller.setup().get()
+        settle()
+        return activity
+    }
+
+    private fun texts(activity: Activity): List<String> = mutableListOf<String>().also { collect(activity.window.decorView, it) }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView) view.text?.takeIf { it.isNotBlank() }?.let { out += it.toString() }
+        if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode, out)
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    private fun collect(node: SemanticsNode, out: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+        node.children.forEach { collect(it, out) }
+    }
+
+    private fun settle() = repeat(30) {
+        Thread.sleep(25)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+}
