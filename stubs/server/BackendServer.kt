@@ -151,6 +151,7 @@ class BackendServer(val data: BackendData = BackendData.load(), port: Int = 0) :
          */
         private val areaRoutes: List<BackendServer.(Call) -> Answer?> = listOf(
             BackendServer::discoverRoute,
+            BackendServer::itemRoute,
         )
 
         private const val STORE = "/api/store/v4/"
