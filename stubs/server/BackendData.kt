@@ -30,6 +30,7 @@ class BackendData(internal val seed: JsonObject) {
     private val sessions = HashMap<String, Session>()
     internal val stores = LinkedHashMap<String, JsonObject>()
     internal val items = LinkedHashMap<String, JsonObject>()
+    internal val orders by lazy { OrderBook(this) }
 
     /** What onStartup, app_settings and user_settings answer. */
     val startup: JsonObject = seed.objectOrEmpty("startup")

@@ -20,7 +20,7 @@ import kotlinx.serialization.json.buildJsonObject
 
 class BackendServer(val data: BackendData = BackendData.load(), port: Int = 0) : AutoCloseable {
 
-    internal class Answer(val status: Int, val body: JsonElement? = null)
+    internal class Answer(val status: Int, val body: JsonElement? = null, val bytes: ByteArray? = null, val contentType: String = "application/json")
 
     /** One request: [query] holds the URL's query parameters. */
     internal class Call(val path: String, val body: JsonObject, val session: BackendData.Session?, val bearer: String?, val query: Map<String, String> = emptyMap())
@@ -64,11 +64,11 @@ class BackendServer(val data: BackendData = BackendData.load(), port: Int = 0) :
         } catch (e: IllegalArgumentException) {
             Answer(400)
         }
-        val bytes = answer.body?.toString()?.encodeToByteArray()
+        val bytes = answer.bytes ?: answer.body?.toString()?.encodeToByteArray()
         if (bytes == null) {
             exchange.sendResponseHeaders(if (answer.status == 200) 204 else answer.status, -1)
         } else {
-            exchange.responseHeaders.set("Content-Type", "application/json")
+            exchange.responseHeaders.set("Content-Type", answer.contentType)
             exchange.sendResponseHeaders(answer.status, bytes.size.toLong())
             exchange.responseBody.write(bytes)
         }
@@ -149,7 +149,9 @@ class BackendServer(val data: BackendData = BackendData.load(), port: Int = 0) :
          * The routes of each job's area, in the files beside this one: each answers the signed-in
          * calls of its paths and gives null for any other path.
          */
-        private val areaRoutes: List<BackendServer.(Call) -> Answer?> = listOf()
+        private val areaRoutes: List<BackendServer.(Call) -> Answer?> = listOf(
+            BackendServer::orderRoute,
+        )
 
         private const val STORE = "/api/store/v4/"
         private const val ITEM = "/api/item/v8/"

@@ -92,6 +92,12 @@ class BackendApi(private val service: ApiService) {
 
     suspend fun getOrder(orderId: String): Result<OrderResult> = body { service.getOrder(orderId) }
 
+    suspend fun cancelOrder(orderId: String, request: com.app.tgtg.model.remote.order.request.CancelOrderRequest): Result<com.app.tgtg.model.remote.order.response.CancelOrderResponse> =
+        body { service.cancelOrder(orderId, request) }
+
+    suspend fun getCharityPickupDocument(orderId: String): Result<com.app.tgtg.model.remote.CharityPickupDocumentResponse> =
+        body { service.getCharityPickupDocument(orderId) }
+
     /** Reserves [itemId] for the user (a donation for a charity item). */
     suspend fun createOrder(itemId: String, request: com.app.tgtg.model.remote.order.request.CreateOrderRequestV8): Result<com.app.tgtg.model.remote.order.response.CreateOrderResponse> =
         body { service.createOrder(itemId, request) }

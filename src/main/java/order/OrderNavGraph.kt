@@ -23,7 +23,6 @@ import com.app.tgtg.activities.storeview.StoreViewActivity
 import com.app.tgtg.model.remote.order.Order
 import com.app.tgtg.model.remote.order.OrderState
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import routes.StartRoute
 
 /**
@@ -63,12 +62,12 @@ class OrderNavGraph(
                 quantityState = null,
                 swipeState = null,
                 order = order,
-                onTimeout = { reload(order) },
+                // The order's main action collects it at the store.
+                onTimeout = { activity.viewModel.redeemOrder() },
                 onStoreClick = { openStore(order) },
                 onInventoryClick = order.itemId?.let { itemId -> { navController.navigate(OrderContent(itemId, true)) } },
                 pickupState = dialogVisible as MutableState<Boolean>,
-                // A collected or cancelled order can no longer be cancelled.
-                onCancel = null,
+                onCancel = { activity.viewModel.cancelOrder() },
                 isEnabled = isProcessing.value != true && orderState.value != OrderState.CANCELLED,
                 buttonState = canCancel as MutableState<Boolean>,
             )
@@ -82,10 +81,6 @@ class OrderNavGraph(
                 order = order?.takeIf { it.itemId?.value == route.itemId },
             )
         }
-    }
-
-    private fun reload(order: Order) {
-        scope.launch { activity.viewModel.loadOrder(order.orderId) }
     }
 
     private fun openStore(order: Order) {

@@ -957,7 +957,7 @@ class ScreenContent(
                 val typeMap = emptyMap<Any?, Any?>()
                 val routeClass = OrderRoute::class
                 val route = orderViewModel.savedStateHandle.toRoute<OrderRoute>()
-                val text = OrderId(route.orderId).value.takeLast(4)
+                val text = OrderId(route.orderId.orEmpty()).value.takeLast(4)
                     .uppercase(androidx.compose.ui.text.intl.LocaleList.current[0].platformLocale)
                 val labelStyle = AppTypography.label
                 val textColor = AppColors.surface

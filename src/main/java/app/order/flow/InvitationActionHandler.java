@@ -57,9 +57,9 @@ public final class InvitationActionHandler implements Function0 {
         switch (intValue) {
             case 0:
                 int i = SurpriseBagOrderActivity.ZERO;
-                // On non-tablets this only sets userStatus. The view model call and both analytics
-                // events run only on tablets.
-                if (!DimensionUtils.isTablet(activity)) {
+                // Offline this only sets userStatus. The view model call and both analytics
+                // events run only when the device is online.
+                if (!DimensionUtils.isConnected(activity)) {
                     mutableFlag.setValue(UserStatus.DISABLE_INVITATION);
                 } else {
                     OrderViewModel viewModel = activity.getViewModel();
@@ -73,14 +73,14 @@ public final class InvitationActionHandler implements Function0 {
                     viewModel2.trackEvent(analyticsEvent, MapsKt.mapOf(pair));
                     activity.getViewModel().trackEvent(AnalyticsEvent.BRAZE_ACTION_DELEGATION_OWNER_RETURNED, null);
                 }
-                // Runs on both device types, after the branch above, with the sheet state and the
+                // Runs online and offline, after the branch above, with the sheet state and the
                 // loading flag.
                 db.g_2.G(coroutineScope, null, null, new DeactivateInvitationCoroutine(sheetState, mutableFlag2, null), 3);
                 return Unit.INSTANCE;
             default:
                 int i2 = SurpriseBagOrderActivity.ZERO;
-                if (!DimensionUtils.isTablet(activity)) {
-                    // On non-tablets this only sets userStatus to GENERIC.
+                if (!DimensionUtils.isConnected(activity)) {
+                    // Offline this only sets userStatus to GENERIC.
                     mutableFlag.setValue(UserStatus.GENERIC);
                 } else {
                     OrderViewModel viewModel3 = activity.getViewModel();
@@ -98,7 +98,7 @@ public final class InvitationActionHandler implements Function0 {
                     viewModel4.trackEvent(analyticsEvent2, MapsKt.mapOf(pair2));
                     activity.getViewModel().trackEvent(AnalyticsEvent.BRAZE_ACTION_DELEGATION_COLLECTOR_RETURNED, null);
                 }
-                // Runs on both device types, after the branch above.
+                // Runs online and offline, after the branch above.
                 db.g_2.G(coroutineScope, null, null, new ReturnInvitationCoroutine(sheetState, mutableFlag2, null), 3);
                 return Unit.INSTANCE;
         }

@@ -117,9 +117,9 @@ public final class InvitationDialogHandler implements Function0 {
                 mutableFlag.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
-                // For this kind the holder carries a UserStatus, not a Boolean. On non-tablets
-                // this only sets GENERIC.
-                if (!DimensionUtils.isTablet(surpriseBagOrderActivity)) {
+                // For this kind the holder carries a UserStatus, not a Boolean. Offline this only
+                // sets GENERIC.
+                if (!DimensionUtils.isConnected(surpriseBagOrderActivity)) {
                     mutableFlag.setValue(UserStatus.GENERIC);
                 } else {
                     int i8 = SurpriseBagOrderActivity.ZERO;

@@ -11,6 +11,6 @@ internal class LoadOrderIdCoroutine(
         // The order id comes from the navigation route in saved state; this call suspends while
         // loadOrder polls.
         val orderId = viewModel.savedStateHandle.toRoute<OrderRoute>().orderId
-        viewModel.loadOrder(OrderId(orderId))
+        viewModel.loadOrder(orderId?.let(::OrderId))
     }
 }

@@ -79,6 +79,25 @@ class OrderViewModel @Inject constructor(
         viewModelScope.launch { orderRepository.getOrder(orderId).onSuccess { mutableDetails.value = it } }
     }
 
+    /** Redeems the shown order at the store (the user swiped) and shows it as it stands afterwards. */
+    fun redeemOrder() {
+        val order = mutableDetails.value ?: return
+        viewModelScope.launch { orderRepository.redeemOrder(order.orderId).onSuccess { reload(order.orderId) } }
+    }
+
+    /** Cancels the shown order and shows it as it stands afterwards. */
+    fun cancelOrder() {
+        val order = mutableDetails.value ?: return
+        viewModelScope.launch { orderRepository.cancelOrder(order.orderId).onSuccess { reload(order.orderId) } }
+    }
+
+    private suspend fun reload(orderId: OrderId) {
+        orderRepository.getOrder(orderId).onSuccess {
+            mutableDetails.value = it
+            mutableOrderState.value = it.state
+        }
+    }
+
     /** Reads [order] again after its pickup interval was confirmed. */
     suspend fun confirmOrder(order: Order) {
         orderRepository.getOrder(order.orderId).onSuccess { mutableDetails.value = it }

@@ -91,9 +91,9 @@ override fun invoke(p1: Any) { when(action) {
 				}
            else       ->             {
 val url = p1 as String
-// The URL opens only on tablets and only when it parses as a valid URL; otherwise the connection
+// The URL opens only online and only when it parses as a valid URL; otherwise the connection
 // error toast is shown.
-if (DimensionUtils.isTablet(activity) && URLUtil.isValidUrl(url)) {
+if (DimensionUtils.isConnected(activity) && URLUtil.isValidUrl(url)) {
 	ActivityLauncher.openUrl(activity,"allergensCustomUrl",url,R.string.integration_user_agreement_link_text_mobile, true)
 }else
 Toast.makeText(activity, activity.getString(R.string.connection_error_short), Toast.LENGTH_SHORT).show()

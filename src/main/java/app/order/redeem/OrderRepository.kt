@@ -14,6 +14,8 @@ import com.app.tgtg.model.remote.invitation.InvitationState
 import com.app.tgtg.model.remote.invitation.requests.FulfillmentRequest
 import com.app.tgtg.model.remote.order.Order
 import com.app.tgtg.model.remote.order.OrderState
+import com.app.tgtg.model.remote.order.CancelOrderState
+import com.app.tgtg.model.remote.order.request.CancelOrderRequest
 
 class OrderRepository(
     private val context: Context,
@@ -57,6 +59,22 @@ class OrderRepository(
             onSuccess = { fetchOrder(orderId.value) },
             onFailure = { Result.failure(it) },
         )
+
+    /** Cancels the order: the state the backend answers, or null when the call fails. */
+    suspend fun cancelOrder(orderId: OrderId): CancelOrderState? =
+        apiService.cancelOrder(orderId.value, CancelOrderRequest()).getOrNull()?.state
+
+    /** The order as the backend has it now, or null when it can't be read. */
+    suspend fun refreshOrder(orderId: OrderId): Order? = fetchOrder(orderId.value).getOrNull()
+
+    /** Reads the order again, for the charity order screen to show. */
+    suspend fun setOrder(orderId: OrderId): Result<Order> = fetchOrder(orderId.value)
+
+    /** The orders kept on the device. */
+    fun loadCurrentOrder(): List<Order> = orderDao.keptOrders()
+
+    /** Where the charity order's pickup document can be fetched. */
+    suspend fun fetchCharityPickupDocument(orderId: String) = apiService.getCharityPickupDocument(orderId)
 
     /** Reads the final state of an order whose pickup is over, once its screen is left. */
     suspend fun completePickup(orderId: OrderId): Result<Order> = fetchOrder(orderId.value)

@@ -12,7 +12,7 @@ internal class OrderIdLongClickListener(
      * The cast throws unless the owner's context is a CharityOrderActivity.
      */
     override fun onLongClick(view: View?): Boolean {
-        (owner.context as CharityOrderActivity).copyOrderId(order.orderId)
+        (owner.context as CharityOrderActivity).copyOrderId(order.orderId.value)
         // Consumes the long press.
         return true
     }

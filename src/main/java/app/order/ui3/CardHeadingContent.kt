@@ -1,5 +1,6 @@
 package app.order.ui3
 
+import com.app.tgtg.R
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable

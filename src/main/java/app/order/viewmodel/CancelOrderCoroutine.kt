@@ -62,3 +62,7 @@ internal suspend fun OrderViewModel.CancelOrderCoroutine(order: Order) {
         }
     }
 }
+
+/** The form the charity order's callbacks launch: a block for viewModelScope.launch. */
+internal fun CancelOrderCoroutine(viewModel: OrderViewModel, order: Order, completion: kotlin.coroutines.Continuation<*>?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { viewModel.CancelOrderCoroutine(order) }

@@ -23,7 +23,7 @@ class OrderViewModel(
     val orderRepository: OrderRepository,
     val userRepository: UserRepository,
     val eventTrackingManager: EventTrackingManager,
-    private val charityRepository: CharityRepository
+    val charityRepository: CharityRepository
 ) : ViewModel() {
 
     val orderState: MutableLiveData<Order> by lazy { MutableLiveData<Order>() }

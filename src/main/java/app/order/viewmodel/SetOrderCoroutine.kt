@@ -13,3 +13,7 @@ internal suspend fun OrderViewModel.SetOrderCoroutine(order: Order) {
         eventLiveData.value = LoadingState(error)
     }
 }
+
+/** The form the charity order's callbacks launch: a block for viewModelScope.launch. */
+internal fun SetOrderCoroutine(viewModel: OrderViewModel, order: Order, completion: kotlin.coroutines.Continuation<*>?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { viewModel.SetOrderCoroutine(order) }

@@ -18,6 +18,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
@@ -140,8 +141,21 @@ class SurpriseBagOrderActivity : BaseInjectableActivity(21) {
             }
         }
 
+        // An invitation opened from its link shows the invitation until it is accepted; an order
+        // passed on by an accepted invitation is read through the invitation.
+        val invitation = mutableStateOf<InvitationFromDeeplinkResponse?>(null)
+        val fromLink = intent.getStringExtra("invitationFromDeeplink") != null
+        if (fromLink) {
+            lifecycleScope.launch {
+                viewModel.loadInvitation(null)
+                invitation.value = viewModel.invitationHolder.state.value
+            }
+        }
+        intent.getStringExtra("invitationId")?.let { lifecycleScope.launch { viewModel.loadInvitationOrder(it) } }
         val content = ScreenContent(this, 14)
-        setContent { content(currentComposer, 0) }
+        setContent {
+            if (fromLink && viewModel.detailsState.collectAsState().value == null) InvitationContent(invitation) else content(currentComposer, 0)
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
