@@ -25,7 +25,7 @@ class e_2(@JvmField val b: t_2, @JvmField val a: Int) : androidx.lifecycle.H_2 {
                 }
             }
 
-            else -> t_2.n(b, owner, event)
+            else -> n(b, owner, event)
         }
     }
 }

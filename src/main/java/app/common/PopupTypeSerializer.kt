@@ -1,5 +1,6 @@
 package app.common
 
+import com.app.tgtg.model.remote.user.response.C2CPopupType as PopupType
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
