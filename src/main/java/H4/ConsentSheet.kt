@@ -27,6 +27,10 @@ class ConsentSheet : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<Button>(R.id.consentAccept).setOnClickListener { answer(true) }
         view.findViewById<Button>(R.id.consentNecessaryOnly).setOnClickListener { answer(false) }
+        // An answer given before shows as the selected choice.
+        LocalStore(requireContext()).storedChoice()?.let {
+            view.findViewById<Button>(if (it) R.id.consentAccept else R.id.consentNecessaryOnly).isSelected = true
+        }
         val settings = view.findViewById<Button>(R.id.consentSettings)
         val openSettings = onSettings
         if (openSettings == null) {

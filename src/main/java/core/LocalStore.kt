@@ -30,6 +30,10 @@ class LocalStore(context: Context) {
         allowed.value = withContext(Dispatchers.IO) { prefs.getBoolean(KEY_TRACKING_ALLOWED, false) }
     }
 
+    /** The stored answer, or null before the user has answered. */
+    fun storedChoice(): Boolean? =
+        if (prefs.contains(KEY_TRACKING_ALLOWED)) prefs.getBoolean(KEY_TRACKING_ALLOWED, false) else null
+
     fun saveConsent(trackingAllowed: Boolean) {
         prefs.edit()
             .putBoolean(KEY_TRACKING_ALLOWED, trackingAllowed)

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -37,7 +38,8 @@ import server.BackendServer
  * backend stand-in, points the app at it, launches the launcher activity as the home screen would,
  * follows the screens it opens, then prints the screen in front and saves a picture of it to
  * target/start-screen.png. With -Dapp.start.signIn=EMAIL (or =true for the first seeded user) the
- * user is signed in first through the stand-in's email sign-in, with the code it sends.
+ * user is signed in first through the stand-in's email sign-in, with the code it sends. With
+ * -Dapp.start.link=URL the app is opened with that link instead of from the launcher.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,7 +53,9 @@ class StartApp {
             System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
             val launcher = launcher()
             System.getProperty(SIGN_IN_PROPERTY)?.let { signIn(server, it) }
-            var activity = Robolectric.buildActivity(launcher, launcherIntent()).setup().get()
+            val link = System.getProperty(LINK_PROPERTY)?.let { linkIntent(it) }
+            var activity = if (link == null) Robolectric.buildActivity(launcher, launcherIntent()).setup().get()
+            else Robolectric.buildActivity(loadActivity(link.component!!.className)!!, link).setup().get()
             settle()
             answerConsent(activity)
             repeat(MAX_SCREENS) {
@@ -78,6 +82,14 @@ class StartApp {
         val code = checkNotNull(server.data.codeFor(email))
         check(auth.authenticateByPin(email, code, started!!.pollingId).isSuccessful && tokens.isLoggedIn) { "Sign-in of $email failed" }
         println("Signed in as $email")
+    }
+
+    /** A link opened as a browser would: the activity whose intent filter in the manifest takes it. */
+    private fun linkIntent(url: String): Intent {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
+        val target = checkNotNull(app.packageManager.resolveActivity(intent, 0)) { "No activity in the manifest opens $url" }
+        println("Opening $url with ${target.activityInfo.name}")
+        return intent.setClassName(app, target.activityInfo.name)
     }
 
     private fun launcherIntent() = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
@@ -161,6 +173,7 @@ class StartApp {
     companion object {
         const val LAUNCHER = "com.app.tgtg.activities.login.SplashActivity"
         const val SIGN_IN_PROPERTY = "app.start.signIn"
+        const val LINK_PROPERTY = "app.start.link"
         private const val MAX_SCREENS = 5
         private const val SETTLE_ROUNDS = 40
     }

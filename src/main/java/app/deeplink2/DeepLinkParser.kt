@@ -40,7 +40,7 @@ object DeepLinkParser {
         val third = segments.getOrNull(2)
         return when (first) {
             null -> SplashPayload(params["action"], source)
-            "item" -> second?.let { ItemDeepLinkPayload(it, source, params) }
+            "item" -> second?.let { if (third == "delivery") ManufacturerItemPayload(it, params) else ItemDeepLinkPayload(it, source, params) }
             "store" ->
                 if (second == "collaboration") third?.let { StoreDetailCollaborationDeepLink(it) }
                 else second?.let { StoreDetailDeepLink(it) }

@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import api.ApiService
 import app.analytics.EventTrackingManager
+import app.deeplink2.DeepLink
 import app.order.redeem.Session
 import app.order.redeem.UserRepository
 import flags.Flags
@@ -35,6 +36,14 @@ class SplashViewModel(
     val deepLinkStore: SavedLinkState
         get() = savedState
 
+    init {
+        // A link opened while logged out is followed at the first start after sign-in.
+        if (handle.get<Any?>("DEEP_LINK") == null && session.loginState.isLoggedIn) {
+            pendingDeepLink?.let { handle["DEEP_LINK"] = it }
+            pendingDeepLink = null
+        }
+    }
+
     val settings = Settings()
 
     /** One-shot start events for the screen: the Boolean of [updateState]. */
@@ -53,6 +62,12 @@ class SplashViewModel(
 
     /** Loads the start-up data from the server; true when the server answered. */
     suspend fun loadStartup(): Boolean = api.getStartup().isSuccessful
+
+    companion object {
+        /** A link opened while logged out, kept by DeepLinkActivity until the user signs in. */
+        @Volatile
+        var pendingDeepLink: DeepLink? = null
+    }
 
     class Settings {
         /** The tracking-consent prompt is part of every build of the app. */

@@ -1,0 +1,55 @@
+package consent
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.app.tgtg.R
+import com.app.tgtg.activities.tabprofile.legal.privacy.trackingconsent.TrackingConsentActivity
+import com.app.tgtg.activities.tabprofile.legal.privacy.trackingconsent.TrackingConsentDetailActivity
+import java.time.Duration
+import network.ApiFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+
+/** The tracking-consent overview: its purposes page, and the choices it keeps. */
+@RunWith(RobolectricTestRunner::class)
+class TrackingConsentTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val server = BackendServer().start().also { System.setProperty(ApiFactory.BASE_URL_PROPERTY, it.baseUrl) }
+
+    @After
+    fun stop() = server.close()
+
+    @Test
+    fun purposesOpenAndChoicesAreKeptAfterARestart() {
+        // Opened as the legal and settings screens open it (their view models wait on issue 9).
+        val controller = Robolectric.buildActivity(TrackingConsentActivity::class.java, Intent(app, TrackingConsentActivity::class.java)).setup()
+
+        controller.get().binding.tvPurposes.performClick()
+        val detail = Robolectric.buildActivity(TrackingConsentDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals(app.getString(R.string.consent_purposes_title), detail.binding.tvTitle.text.toString())
+
+        choices(controller.get()).findViewById<View>(R.id.consentNecessaryOnly).performClick()
+        controller.recreate()
+        val shown = choices(controller.get())
+        assertTrue(shown.findViewById<View>(R.id.consentNecessaryOnly).isSelected)
+        assertFalse(shown.findViewById<View>(R.id.consentAccept).isSelected)
+    }
+
+    /** Opens the choices from "Manage settings" and returns the sheet's view. */
+    private fun choices(screen: TrackingConsentActivity): View {
+        screen.binding.tvManageSettings.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        return screen.supportFragmentManager.findFragmentByTag("ConsentSheet")!!.requireView()
+    }
+}

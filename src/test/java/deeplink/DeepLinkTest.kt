@@ -1,0 +1,123 @@
+package deeplink
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.login.model.SplashViewModel
+import com.app.tgtg.activities.badges.BadgesActivity
+import com.app.tgtg.activities.deeplink.DeepLinkActivity
+import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.activities.login.LoginActivity
+import com.app.tgtg.activities.login.SplashActivity
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.orderview.surprisebag.SurpriseBagOrderActivity
+import com.app.tgtg.activities.storeview.StoreViewActivity
+import com.app.tgtg.activities.tabmepage.settings.vouchers.VoucherActivity
+import com.app.tgtg.activities.tabprofile.manageaccount.ManageAccountActivity
+import core.LocalStore
+import data.AuthRepository
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import network.ApiFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import refresh.RefreshItemCoroutine
+import server.BackendServer
+
+/** Links opened through the manifest's DeepLinkActivity, followed through the splash screen's start. */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer().start()
+        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
+        LocalStore(app).saveConsent(true)
+        SplashViewModel.pendingDeepLink = null
+    }
+
+    @After
+    fun stop() = server.close()
+
+    @Test
+    fun eachLinkKindOpensItsScreenWithTheLinksValues() {
+        signIn()
+        val links = listOf(
+            Triple("https://share.app.example/item/3001", ItemViewActivity::class.java, "deeplink_id" to "3001"),
+            Triple("https://share.app.example/store/2001", StoreViewActivity::class.java, "storeId" to "2001"),
+            Triple("https://share.app.example/voucher/SPRING5", VoucherActivity::class.java, "code" to "SPRING5"),
+            Triple("https://share.app.example/badges/7", BadgesActivity::class.java, "badgeId" to "7"),
+            Triple("https://share.app.example/order/o-9", SurpriseBagOrderActivity::class.java, "ORDERID" to "o-9"),
+            Triple("https://share.app.example/settings", ManageAccountActivity::class.java, null),
+            Triple("http://share.app.example/browse/map", MainActivity::class.java, MainActivity.EXTRA_TAB to "BROWSE"),
+        )
+        for ((url, screen, extra) in links) {
+            val opened = followSplash(open(url))
+            assertEquals(url, screen.name, opened.component?.className)
+            extra?.let { (key, value) -> assertEquals(url, value, opened.extras?.get(key).toString()) }
+        }
+    }
+
+    @Test
+    fun linkOpenedSignedOutIsFollowedAfterSignIn() {
+        val login = followSplash(open("https://share.app.example/voucher/SPRING5"))
+        assertEquals(LoginActivity::class.java.name, login.component?.className)
+        assertTrue(login.getBooleanExtra("FROM_DEEP_LINK", false))
+        signIn()
+        // After sign-in the code screen starts the splash afresh, as the email sign-in does.
+        val opened = followSplash(Intent(app, SplashActivity::class.java))
+        assertEquals(VoucherActivity::class.java.name, opened.component?.className)
+        assertEquals("SPRING5", opened.getStringExtra("code"))
+    }
+
+    @Test
+    fun unknownLinkLandsOnTheMainScreen() {
+        signIn()
+        Robolectric.buildActivity(DeepLinkActivity::class.java, linkIntent("https://share.app.example/no/such/page")).setup()
+        assertEquals(MainActivity::class.java.name, lastStarted().component?.className)
+    }
+
+    private fun linkIntent(url: String): Intent {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
+        val target = checkNotNull(app.packageManager.resolveActivity(intent, 0)) { "no activity takes $url" }
+        assertEquals(DeepLinkActivity::class.java.name, target.activityInfo.name)
+        return intent.setClassName(app, target.activityInfo.name)
+    }
+
+    /** Opens the link as a browser would; returns what DeepLinkActivity started (the splash). */
+    private fun open(url: String): Intent {
+        Robolectric.buildActivity(DeepLinkActivity::class.java, linkIntent(url)).setup()
+        return lastStarted().also { assertEquals(SplashActivity::class.java.name, it.component?.className) }
+    }
+
+    /** Runs the splash screen's start with [splash] and returns the screen it opened last. */
+    private fun followSplash(splash: Intent): Intent {
+        Robolectric.buildActivity(SplashActivity::class.java, splash).setup()
+        repeat(40) {
+            Thread.sleep(25)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        return lastStarted()
+    }
+
+    private fun lastStarted(): Intent = generateSequence { shadowOf(app).nextStartedActivity }.last()
+
+    private fun signIn() = runBlocking {
+        val email = server.data.users().first().email
+        val tokens = RefreshItemCoroutine(app)
+        val auth = AuthRepository(ApiFactory.create(app, tokens), tokens)
+        val pollingId = auth.authenticateByEmail(email).body()!!.pollingId
+        assertTrue(auth.authenticateByPin(email, server.data.codeFor(email)!!, pollingId).isSuccessful)
+    }
+}
