@@ -14,6 +14,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.discover3.DiscoverFragment
+import app.discover3.SearchFragment
 import app.filter.ui.DisplayType
 import app.filter.ui.FilterDialogFragment
 import com.app.tgtg.activities.itemview.ItemViewActivity
@@ -116,6 +117,8 @@ class DiscoverTest {
         assertFalse(found.toString(), "Bakery bag" in found)
         search(main, "zzzz")
         assertFalse(texts(searchList(main)).toString(), texts(searchList(main)).any { it.endsWith(" bag") })
+        val searchFragment = discoverOf(main).childFragmentManager.findFragmentByTag("FRAGMENT_SEARCH") as SearchFragment
+        assertEquals(View.VISIBLE, searchFragment.binding!!.emptyLayout.visibility)
     }
 
     @Test
@@ -123,7 +126,7 @@ class DiscoverTest {
         app.getSharedPreferences(flags.Flags.PREFS_NAME, 0).edit().putString("APP_CM_ITEMSCOUNT", "active").commit()
         val main = discover()
         search(main, "bag")
-        val discover = main.supportFragmentManager.fragments.filterIsInstance<DiscoverFragment>().first()
+        val discover = discoverOf(main)
         val sheet = FilterDialogFragment()
         sheet.arguments = android.os.Bundle().apply { putString("source", DisplayType.DISCOVER.value) }
         sheet.show(discover.parentFragmentManager, "FiltersBottomSheetFragment")
@@ -162,9 +165,10 @@ class DiscoverTest {
         settle()
     }
 
+    private fun discoverOf(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<DiscoverFragment>().first()
+
     private fun searchList(main: MainActivity): View =
-        main.supportFragmentManager.fragments.filterIsInstance<DiscoverFragment>().first()
-            .childFragmentManager.findFragmentByTag("FRAGMENT_SEARCH")!!.requireView()
+        discoverOf(main).childFragmentManager.findFragmentByTag("FRAGMENT_SEARCH")!!.requireView()
 
     private fun click(activity: Activity, text: String) {
         val label = find(activity.window.decorView) { it is TextView && it.text == text }!!
