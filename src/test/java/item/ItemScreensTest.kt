@@ -12,14 +12,8 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel
 import androidx.test.core.app.ApplicationProvider
 import app.favorites.item.FavoritesFragment
-import app.itemlist.BillingRepository
-import com.app.tgtg.MainApplication
-import flashsaleitem.SearchIndexHandler
 import app.common.AlertType
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
@@ -97,8 +91,7 @@ class ItemScreensTest {
 
     @Test
     fun flashSaleItemShows() {
-        val intent = Intent(app, SeltaRiaItemActivity::class.java).putExtra("item_id", ItemId("3101") as android.os.Parcelable)
-        val texts = texts(openWith(intent) { SearchIndexHandler(component.itemRepositoryProvider.get(), it) })
+        val texts = texts(open(SeltaRiaItemActivity::class.java, "3101"))
         assertTrue(texts.toString(), "Corner Bakery - Harbour" in texts && "5 left" in texts)
     }
 
@@ -110,10 +103,8 @@ class ItemScreensTest {
         main.supportFragmentManager.fragments.filterIsInstance<FragmentManufacturer>().single().binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val next = shadowOf(app).nextStartedActivity
         assertEquals(ManufacturerItemDetailsActivity::class.java.name, next.component?.className)
-        val details = openWith(next) {
-            BillingRepository(component.itemRepositoryProvider.get(), component.contextHolderProvider.get(), component.eventTrackingManagerProvider.get(),
-                it, component.dataStoreProvider.get(), component.impressionHelperProvider.get())
-        }
+        val details = Robolectric.buildActivity(ManufacturerItemDetailsActivity::class.java, next).setup().get()
+        settle()
         val texts = texts(details)
         assertTrue(texts.toString(), "Coffee parcel" in texts && "When will my parcel arrive?" in texts)
     }
@@ -131,21 +122,6 @@ class ItemScreensTest {
     private fun <T : Activity> open(type: Class<T>, itemId: String): T {
         val intent = Intent(app, type).putExtra("item_id", ItemId(itemId) as android.os.Parcelable)
         val activity = Robolectric.buildActivity(type, intent).setup().get()
-        settle()
-        return activity
-    }
-
-    private val component get() = (app as MainApplication).singletonComponent
-
-    /**
-     * Opens the screen of [intent] with its view model made beforehand from the app's singletons
-     * and the intent's extras, as the view model factory would make it.
-     */
-    private fun openWith(intent: Intent, model: (SavedStateHandle) -> ViewModel): Activity {
-        val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
-        val viewModel = model(SavedStateHandle(intent.extras!!.keySet().associateWith { intent.extras!!.get(it) }))
-        (controller.get() as ComponentActivity).viewModelStore.put("androidx.lifecycle.ViewModelProvider.DefaultKey:" + viewModel.javaClass.canonicalName, viewModel)
-        val activity = controller.setup().get()
         settle()
         return activity
     }
