@@ -14,7 +14,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.favorites.item.FavoritesFragment
-import com.app.tgtg.MainApplication
 import app.common.AlertType
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
@@ -92,8 +91,7 @@ class ItemScreensTest {
 
     @Test
     fun flashSaleItemShows() {
-        val intent = Intent(app, SeltaRiaItemActivity::class.java).putExtra("item_id", ItemId("3101") as android.os.Parcelable)
-        val texts = texts(openWith(intent))
+        val texts = texts(open(SeltaRiaItemActivity::class.java, "3101"))
         assertTrue(texts.toString(), "Corner Bakery - Harbour" in texts && "5 left" in texts)
     }
 
@@ -105,7 +103,8 @@ class ItemScreensTest {
         main.supportFragmentManager.fragments.filterIsInstance<FragmentManufacturer>().single().binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val next = shadowOf(app).nextStartedActivity
         assertEquals(ManufacturerItemDetailsActivity::class.java.name, next.component?.className)
-        val details = openWith(next)
+        val details = Robolectric.buildActivity(ManufacturerItemDetailsActivity::class.java, next).setup().get()
+        settle()
         val texts = texts(details)
         assertTrue(texts.toString(), "Coffee parcel" in texts && "When will my parcel arrive?" in texts)
     }
@@ -123,17 +122,6 @@ class ItemScreensTest {
     private fun <T : Activity> open(type: Class<T>, itemId: String): T {
         val intent = Intent(app, type).putExtra("item_id", ItemId(itemId) as android.os.Parcelable)
         val activity = Robolectric.buildActivity(type, intent).setup().get()
-        settle()
-        return activity
-    }
-
-
-    /**
-     * Opens the screen of [intent] with its view model made beforehand from the app's singletons
-     * and the intent's extras, as the view model factory would make it.
-     */
-    private fun openWith(intent: Intent): Activity {
-        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
         settle()
         return activity
     }
