@@ -27,11 +27,12 @@ internal fun BackendServer.discoverRoute(call: BackendServer.Call): BackendServe
     return when (call.path.trimEnd('/')) {
         "/api/discover/v1" -> {
             val order = body["supported_buckets"]?.jsonArray?.mapNotNull { it.jsonObject.text("filler_type") }.orEmpty()
-            val buckets = discoverBuckets(body).sortedBy { bucket -> order.indexOf(bucket.text("filler_type")).let { if (it < 0) order.size else it } }
+            // The item area's buckets (favourites, flash sales, delivery) stand among these.
+            val buckets = (discoverBuckets(body) + itemBuckets(call.session!!.user)).sortedBy { bucket -> order.indexOf(bucket.text("filler_type")).let { if (it < 0) order.size else it } }
             BackendServer.Answer(200, buildJsonObject { put("buckets", JsonArray(buckets)) })
         }
-        "/api/discover/v1/bucket" -> {
-            val bucket = discoverBuckets(body).firstOrNull { it.text("filler_type") == body.text("filler_type") }
+        "/api/discover/v1/bucket" -> if (body.text("filler_type") == "FAVORITES") null else {
+            val bucket = (discoverBuckets(body) + itemBuckets(call.session!!.user)).firstOrNull { it.text("filler_type") == body.text("filler_type") }
             BackendServer.Answer(200, JsonObject(if (bucket == null) emptyMap() else mapOf("bucket" to bucket)))
         }
         "/api/item/v8" -> {

@@ -87,7 +87,6 @@ internal fun BackendServer.itemRoute(call: BackendServer.Call): BackendServer.An
         }
         path == "/api/discover/v1/bucket" && call.body.string("filler_type") == "FAVORITES" ->
             BackendServer.Answer(200, buildJsonObject { put("bucket", favoritesBucket(user)) })
-        path == "/api/discover/v1" -> BackendServer.Answer(200, buildJsonObject { put("buckets", JsonArray(itemBuckets(user))) })
         path == "/api/manufactureritem/v2" ->
             BackendServer.Answer(200, buildJsonObject { put("items", JsonArray(area.manufacturerItems.keys.mapNotNull { area.item(user, it) })) })
         path == "/api/manufactureritem/v2/recommendation" -> {
@@ -103,7 +102,8 @@ internal fun BackendServer.itemRoute(call: BackendServer.Call): BackendServer.An
 
 /**
  * The discover buckets of this area: the user's favourites, the flash sales on offer and the
- * delivery parcels. The discover route shows them among its own.
+ * delivery parcels. The discover route answers them among its own; the favourites bucket alone is
+ * answered here.
  */
 internal fun BackendServer.itemBuckets(user: BackendData.User): List<JsonObject> {
     val area = data.itemArea
