@@ -102,6 +102,12 @@ class BackendApi(private val service: ApiService) {
     suspend fun redeemOrder(orderId: String, request: com.app.tgtg.model.remote.user.requests.RedeemOrderRequest): Result<Unit> =
         unit { service.redeemOrder(orderId, request) }
 
+    suspend fun rateOrder(orderId: String, rating: com.app.tgtg.model.remote.order.OrderRatingItem): Result<Unit> =
+        unit { service.rateOrder(orderId, rating) }
+
+    suspend fun rateInvitationOrder(invitationId: String, rating: com.app.tgtg.model.remote.order.OrderRatingItem): Result<Unit> =
+        unit { service.rateInvitationOrder(invitationId, rating) }
+
     /** The answer's body is the invitation as it stands afterwards. */
     suspend fun markInvitationNotCollected(invitationId: String): Result<Invitation> =
         send({ service.markInvitationNotCollected(invitationId) }) { response ->

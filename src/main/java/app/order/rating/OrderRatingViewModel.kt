@@ -10,6 +10,7 @@ import app.experiments.ExperimentManager
 import app.experiments.FootfallVariant
 import app.experiments.isVariant
 import app.order.redeem.OrderRepository
+import com.app.tgtg.model.local.RatingReasons
 import com.app.tgtg.model.remote.order.Order
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -87,38 +88,79 @@ class OrderRatingViewModel(
     val eventChannel = MutableSharedFlow<Unit>()
     val eventFlow = eventChannel.asSharedFlow()
 
-    val answersState = MutableStateFlow<List<Any>>(emptyList())
+    val answersState = MutableStateFlow<List<RatingReasons>>(emptyList())
     val answers = answersState
 
     val selectedRatingState = MutableStateFlow<Int?>(null)
     val selectedRating = selectedRatingState
 
-    val commentState = MutableStateFlow<String?>(null)
+    val commentState = MutableStateFlow<Int?>(null)
     val comment = commentState
 
-    val reasonState = MutableStateFlow<String?>(null)
+    val reasonState = MutableStateFlow<RatingReasons?>(null)
     val reason = reasonState
 
-    val imageState = MutableStateFlow<String?>(null)
+    val imageState = MutableStateFlow<RatingReasons?>(null)
     val image = imageState
 
     val textState = MutableStateFlow("")
     val text = textState
 
-    val contactState = MutableStateFlow<String?>(null)
+    val contactState = MutableStateFlow<Boolean?>(null)
     val contact = contactState
 
-    val dateState = MutableStateFlow<String?>(null)
+    val dateState = MutableStateFlow<Boolean?>(null)
     val date = dateState
 
     val flagState = MutableStateFlow<Boolean?>(null)
     val flag = flagState
 
-    val priceState = MutableStateFlow<String?>(null)
+    val priceState = MutableStateFlow<Boolean?>(null)
     val price = priceState
 
     val noteState = MutableStateFlow("")
     val note = noteState
+
+    /** The order being rated, from the screen's arguments. */
+    @JvmName("currentOrder")
+    fun getOrder(): Order? = order
+
+    /** The analytics that the rating is reported to. */
+    val tracker: EventTrackingManager get() = eventTrackingManager
+
+    fun onContentRatingClicked(rating: Int) { selectedRating.value = rating }
+
+    fun onQualityClicked(picked: RatingReasons) { reason.value = picked }
+
+    fun onServiceRatingClicked(rating: Int) { comment.value = rating }
+
+    fun onServiceQualityClicked(picked: RatingReasons) { image.value = picked }
+
+    fun onExtraClicked() { flag.value = true }
+
+    fun onNoExtraClicked() { flag.value = false }
+
+    fun onAmountChanged(amount: String) { note.value = amount }
+
+    fun onSurpriseBagClicked() { date.value = true }
+
+    fun onNoSurpriseBagClicked() { date.value = false }
+
+    fun onPriceClicked() { price.value = true }
+
+    fun onPriceNoClicked() { price.value = false }
+
+    fun onContactedClicked() { contact.value = true }
+
+    fun onNoContactedClicked() { contact.value = false }
+
+    /** Picks [answer] among the positive answers, or drops it when it was picked. */
+    fun onPositiveClicked(answer: Any?) {
+        val picked = answer as? RatingReasons ?: return
+        answers.value = if (picked in answers.value) answers.value - picked else answers.value + picked
+    }
+
+    fun updateText(value: String) { text.value = value }
 
     fun isQuestionVisible(index: Int): Boolean {
         // An index past the end gives null, which counts as visible. HOW_MUCH_SPENT shows only

@@ -13,7 +13,11 @@ import com.app.tgtg.model.remote.invitation.Invitation
 import com.app.tgtg.model.remote.invitation.InvitationState
 import com.app.tgtg.model.remote.invitation.requests.FulfillmentRequest
 import com.app.tgtg.model.remote.order.Order
+import com.app.tgtg.model.remote.order.OrderRatingItem
 import com.app.tgtg.model.remote.order.OrderState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class OrderRepository(
     private val context: Context,
@@ -94,6 +98,16 @@ class OrderRepository(
                 OrderState.REDEEMED,
                 true
             )
+        }
+    }
+
+    /**
+     * Sends the user's [rating] of the order, through the invitation when the user collected it
+     * by one, in the background: the rating screen closes without waiting for the answer.
+     */
+    fun rateOrder(orderId: OrderId, rating: OrderRatingItem, wouldBuyAgain: Boolean?, invitationId: String?) {
+        CoroutineScope(Dispatchers.IO).launch {
+            if (invitationId != null) apiService.rateInvitationOrder(invitationId, rating) else apiService.rateOrder(orderId.value, rating)
         }
     }
 

@@ -61,6 +61,12 @@ fun MoneyInputField(amount: String, currency: String, state: InputFieldState, on
     }
 }
 
+/** The amount field as the rating questions show it: [value] in [currencySymbol], with no error. */
+@Composable
+fun MoneyInputField(value: String, currencySymbol: String, modifier: Modifier = Modifier, onValueChange: (String) -> Unit) {
+    Column(modifier) { MoneyInputField(value, currencySymbol, InputFieldState(), onValueChange) }
+}
+
 /** The sheet of [reward]: its text and store; [onRedeem] redeems it, [onDismiss] closes the sheet. */
 @Composable
 fun SpecialRewardSheet(reward: SpecialReward, viewModel: SpecialRewardsViewModel, onDismiss: () -> Unit, onRedeem: () -> Unit) {

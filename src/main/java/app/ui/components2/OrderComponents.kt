@@ -45,13 +45,13 @@ object OrderComponents {
         }
     }
 
-    /** [question] over yes and no buttons; [answer] marks the one chosen. */
+    /** [title] over yes and no buttons; [behaviourEnum] marks the one chosen. */
     @JvmStatic
     @Composable
-    fun YesNoQuestion(question: String, answer: Boolean? = null, onYesClick: () -> Unit, onNoClick: () -> Unit) {
+    fun YesNoQuestion(title: String, behaviourEnum: Boolean? = null, yesCallback: () -> Unit, noCallback: () -> Unit) {
         Column(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text(text = question, style = Typography.body, color = AppColors.textPrimary)
-            YesNoButtons(answer = answer, onYesClick = onYesClick, onNoClick = onNoClick)
+            Text(text = title, style = Typography.body, color = AppColors.textPrimary)
+            YesNoButtons(answer = behaviourEnum, onYesClick = yesCallback, onNoClick = noCallback)
         }
     }
 

@@ -22,17 +22,17 @@ import com.app.tgtg.model.remote.voucher.VoucherUsageDetails
 object OrderScreens {
 
     /**
-     * The feedback of an order: the [options] to pick from (tapping one hands it to
-     * [onOptionClick]) and a free text field holding [feedback], whose edits go to [onFeedbackChange].
+     * The feedback of an order: the options in [list] (tapping one hands it to [positiveToggled])
+     * and a free text field holding [free], whose edits go to [freeFormUpdated].
      */
     @JvmStatic
     @Composable
-    fun FeedbackSection(options: List<*>, feedback: String, onFeedbackChange: (String) -> Unit, onOptionClick: (Any?) -> Unit) {
+    fun FeedbackSection(list: List<*>, free: String, freeFormUpdated: (String) -> Unit, positiveToggled: (Any?) -> Unit) {
         Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            options.forEach { option ->
-                Text(option.toString(), Modifier.fillMaxWidth().clickable { onOptionClick(option) }.padding(8.dp))
+            list.forEach { option ->
+                Text(option.toString(), Modifier.fillMaxWidth().clickable { positiveToggled(option) }.padding(8.dp))
             }
-            OutlinedTextField(value = feedback, onValueChange = onFeedbackChange, modifier = Modifier.fillMaxWidth())
+            OutlinedTextField(value = free, onValueChange = freeFormUpdated, modifier = Modifier.fillMaxWidth())
         }
     }
 

@@ -25,13 +25,13 @@ import com.app.tgtg.model.local.bagContentReasons
 import com.app.tgtg.model.local.storeExperienceReasons
 import com.app.tgtg.model.remote.order.OrderRatingItem
 import com.app.tgtg.model.remote.order.Rating
-import components.FeedbackSection
-import components.YesNoQuestion
+import app.ui.components2.OrderScreens.FeedbackSection
+import app.ui.components2.OrderComponents.YesNoQuestion
 import options.RatingOption
-import questionary.Questionary
+import app.callbacks.RatingQuestion as Questionary
 import reasons.ReasonList
-import screens.MoneyInputField
-import screens.getStringRes
+import app.screens.parts.MoneyInputField
+import app.screens.getStringRes
 import ui.setDecorFitsSystemWindows
 import app.order.rating.OrderRatingViewModel
 import viewmodel.RatingSource
@@ -69,7 +69,7 @@ class RatingQuestionsFragment : Fragment() {
         // Index picks the question from the current list, so it must stay within that list's
         // bounds.
         when (viewModel.questionsFlow.collectAsState().value[index]) {
-            Questionary.ADJUST_CONTENT -> RatingOption(
+            Questionary.BAG_CONTENT -> RatingOption(
                 title = { Text(getStringRes(R.string.how_would_you_rate_the_contents)) },
                 selectedEmoji = viewModel.selectedRating.collectAsState().value,
                 clickCallback = { newRating ->
@@ -78,7 +78,7 @@ class RatingQuestionsFragment : Fragment() {
                 }
             )
 
-            Questionary.CONTENT -> ReasonList(
+            Questionary.WHAT_WRONG_BAG -> ReasonList(
                 title = getStringRes(R.string.quality_rating_prompt),
                 reasonList = bagContentReasons,
                 dateReason = viewModel.reason.collectAsState().value,
@@ -88,7 +88,7 @@ class RatingQuestionsFragment : Fragment() {
                 }
             )
 
-            Questionary.ADJUST_SERVICE -> RatingOption(
+            Questionary.COLLECTION -> RatingOption(
                 title = { Text(getStringRes(R.string.how_would_you_rate_the_service)) },
                 selectedEmoji = viewModel.comment.collectAsState().value,
                 clickCallback = { newRating ->
@@ -97,7 +97,7 @@ class RatingQuestionsFragment : Fragment() {
                 }
             )
 
-            Questionary.SERVICE -> ReasonList(
+            Questionary.WHAT_WRONG_COLLECTION -> ReasonList(
                 title = getStringRes(R.string.store_experience_rating_prompt),
                 reasonList = storeExperienceReasons,
                 dateReason = viewModel.image.collectAsState().value,
@@ -107,7 +107,7 @@ class RatingQuestionsFragment : Fragment() {
                 }
             )
 
-            Questionary.ALTERNATIVE -> YesNoQuestion(
+            Questionary.BOUGHT_ANYTHING_ELSE -> YesNoQuestion(
                 title = getStringRes(R.string.did_you_buy_anything_else),
                 behaviourEnum = viewModel.flag.collectAsState().value,
                 yesCallback = {
@@ -122,13 +122,13 @@ class RatingQuestionsFragment : Fragment() {
 
             // Typing an amount does not advance the flow; each change only updates the amount.
             // Only this question receives the padding modifier.
-            Questionary.TIP -> MoneyInputField(
+            Questionary.HOW_MUCH_SPENT -> MoneyInputField(
                 value = viewModel.note.collectAsState().value,
                 currencySymbol = viewModel.currencySymbol,
                 modifier = modifier,
             ) { viewModel.onAmountChanged(it) }
 
-            Questionary.DATE -> YesNoQuestion(
+            Questionary.RETURNING_USER -> YesNoQuestion(
                 title = getStringRes(R.string.question_surprise_bag),
                 behaviourEnum = viewModel.date.collectAsState().value,
                 yesCallback = {
@@ -141,7 +141,7 @@ class RatingQuestionsFragment : Fragment() {
                 }
             )
 
-            Questionary.INVITATION -> YesNoQuestion(
+            Questionary.BUY_AGAIN -> YesNoQuestion(
                 title = getStringRes(R.string.freakin_similar_to_contentrating),
                 behaviourEnum = viewModel.price.collectAsState().value,
                 yesCallback = {
@@ -154,7 +154,7 @@ class RatingQuestionsFragment : Fragment() {
                 }
             )
 
-            Questionary.PREV_CUSTOMER -> YesNoQuestion(
+            Questionary.SHOPPED_BEFORE -> YesNoQuestion(
                 title = getStringRes(R.string.had_you_shopped_here),
                 behaviourEnum = viewModel.contact.collectAsState().value,
                 yesCallback = {
@@ -169,12 +169,14 @@ class RatingQuestionsFragment : Fragment() {
 
             // The feedback section never calls actionCallback, so toggling answers or editing text
             // does not move to another question.
-            Questionary.COMMENT -> FeedbackSection(
+            Questionary.EXPERIENCE -> FeedbackSection(
                 list = viewModel.answers.collectAsState().value,
                 free = viewModel.text.collectAsState().value,
                 positiveToggled = { viewModel.onPositiveClicked(it) },
                 freeFormUpdated = { viewModel.updateText(it) }
             )
+
+            null -> Unit
         }
     }
 

@@ -1,0 +1,38 @@
+package com.app.tgtg.activities.rating.questions
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.app.tgtg.R
+import com.app.tgtg.model.remote.order.Order
+
+/** The rating screen's plain background. */
+@Composable
+fun BackgroundSurface(content: @Composable () -> Unit) {
+    Surface(Modifier.fillMaxSize(), color = Color.White, content = content)
+}
+
+/**
+ * The questions about [order] that the view model asks for its rating, each drawn by [content]
+ * (its index and what an answer moves on to), then Send, which hands the rating back.
+ */
+@Composable
+fun RatingQuestionsFragment.RatingView(order: Order, content: @Composable (Int, () -> Unit) -> Unit) {
+    Text(order.storeName.orEmpty(), Modifier.padding(16.dp))
+    val questions = viewModel.questionsFlow.collectAsState().value
+    for (index in questions.indices) {
+        if (questions[index] != null && viewModel.isQuestionVisible(index)) content(index) {}
+    }
+    Button(onClick = { finishWithResult(true); requireActivity().finish() }, modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+        Text(stringResource(R.string.rating_send))
+    }
+}
