@@ -2,3 +2,6 @@
 package androidx.lifecycle
 
 fun <T> MutableLiveData<T>.k(value: T) = setValue(value)
+
+/** i posts the value (MutableLiveData.postValue, any thread). */
+fun <T> MutableLiveData<T>.i(value: T) = postValue(value)

@@ -16,6 +16,9 @@ open class LoadingState<out T>(private val value: T) {
             value
         }
 
+    /** The same as [content], as the browse tab's listeners name it. */
+    fun getContentIfNotHandled(): T? = content()
+
     /** The value, whether or not it was handled already. */
     fun peek(): T = value
 }

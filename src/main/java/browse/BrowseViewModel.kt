@@ -13,6 +13,8 @@ import app.analytics.ImpressionEvent
 import app.itemlist2.ItemType
 import app.itemlist2.ListItem
 import app.map.clusters.FavoriteToggleReference
+import app.map.clusters.ItemListFetcher
+import app.map.clusters.MapClustersFetcher
 import app.order.redeem.ConfigRepository
 import app.order.redeem.DataStore
 import app.order.redeem.ItemRepository
@@ -22,6 +24,7 @@ import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.item.requests.ListItemRequest
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.FlashSalesItem
+import com.app.tgtg.model.remote.mapService.response.MapClustersResponse
 import common.getSearchRadius
 import errors.ErrorMessageProvider
 import filters.FilterState
@@ -29,6 +32,9 @@ import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import location.LocationManager
+import mapsheet.MapSheetFullList
+import mapsheet.MapSheetState
+import progress.ClusterMarker
 import progress.ProgressTracker
 import widget.FavouriteWidgetRepository
 
@@ -204,6 +210,55 @@ class BrowseViewModel(
             isLoading = false
             loadingFlag.value = false
         }
+    }
+
+    // ---- The map's state ----
+
+    /** The message the map or its sheet shows: no location, nothing found, a failure. */
+    private val mapMessages = MutableLiveData<LoadingState<GenericErrors>>()
+    private val markers = MutableLiveData<List<ClusterMarker>>()
+    private val clusters = MutableLiveData<MapClustersResponse>()
+    private var shownClusterMarkers: List<ClusterMarker> = emptyList()
+
+    /** The bags of the map's sheet, grouped per store. */
+    val mapSheetItems = MutableLiveData<MapSheetFullList>()
+
+    /** When the map's clusters were last loaded (ms). */
+    var mapUpdatedAt = 0L
+        private set
+
+    fun getMessageLiveData() = mapMessages
+
+    fun getLocationRepository() = locationRepository2
+
+    fun getMarkersLiveData() = markers
+
+    fun getClustersLiveData() = clusters
+
+    fun getClusterMarkers() = shownClusterMarkers
+
+    fun setClusterMarkers(markers: List<ClusterMarker>) {
+        shownClusterMarkers = markers
+    }
+
+    fun setLastUpdated(time: Long) {
+        mapUpdatedAt = time
+    }
+
+    fun hasNoResults(response: MapClustersResponse): Boolean = response.clusters.isEmpty()
+
+    /** How many bags the sheet stands for: the tapped cluster's, or all the map's. */
+    fun getFullListCount(state: MapSheetState): Int =
+        state.cluster?.itemsCount ?: progressTracker.clusters.sumOf { it.itemsCount }
+
+    /** Loads the clusters of the map area from [topLeft] to [bottomRight]. */
+    fun loadMapClusters(topLeft: LatLngInfo, bottomRight: LatLngInfo, zoom: Double, animate: Boolean) {
+        viewModelScope.launch { MapClustersFetcher(this@BrowseViewModel, topLeft, bottomRight, zoom, animate).fetch(this) }
+    }
+
+    /** Loads the bags the map's sheet lists for [state]. */
+    fun loadMapSheet(state: MapSheetState) {
+        viewModelScope.launch { ItemListFetcher(this@BrowseViewModel, state).fetch(this) }
     }
 
     /** Saves the opposite favourite state of [item]; the item is flipped once the server agrees. */

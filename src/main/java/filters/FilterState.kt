@@ -21,4 +21,13 @@ class FilterState {
     /** The applied filter, as the browse list names it. */
     val searchFilter: SearchFilter
         get() = activeFilter
+
+    /** The applied filter, as the list's page loader names it. */
+    val listFilter: SearchFilter
+        get() = activeFilter
+
+    /** Applies [filter] to the lists. */
+    fun updateFilter(filter: SearchFilter) {
+        activeFilter = filter
+    }
 }

@@ -9,6 +9,7 @@ import android.location.Location;
 import android.provider.Settings;
 import androidx.core.content.ContextCompat;
 import com.app.tgtg.model.remote.item.LatLngInfo;
+import settings.LocationPreferences;
 
 /**
  * The device's position for the screens and requests that search near the user: the newest
@@ -51,8 +52,15 @@ public final class LocationManager {
         return best == null ? null : new LatLngInfo(best.getLatitude(), best.getLongitude());
     }
 
-    /** The user's position for a search, or null. */
+    /**
+     * The point a search is centred on: the location picked in the location picker (a place found
+     * or a point on the map), else the device's position, or null.
+     */
     public LatLngInfo getLocation() {
+        String name = LocationPreferences.getLocationName();
+        if (name != null && !name.equals("Your location") && LocationPreferences.getLatitude() != 0.0 && LocationPreferences.getLongitude() != 0.0) {
+            return new LatLngInfo(LocationPreferences.getLatitude(), LocationPreferences.getLongitude());
+        }
         return getCurrentLocation();
     }
 
@@ -61,9 +69,9 @@ public final class LocationManager {
         return getCurrentLocation();
     }
 
-    /** The point a discover request is centred on: the user's position, or 0, 0 when there is none. */
+    /** The point a discover request is centred on: the picked location or the user's position, or 0, 0 when there is none. */
     public LatLngInfo getOrigin() {
-        LatLngInfo location = getCurrentLocation();
+        LatLngInfo location = getLocation();
         return location == null ? new LatLngInfo(0.0, 0.0) : location;
     }
 

@@ -52,4 +52,8 @@ object FeatureFlags {
     private fun store(value: String) {
         AppSettings2.appsettings.edit().putString(KEY_REFERRAL_PERIOD_END, value).apply()
     }
+
+    /** The name of the location the user searches around (see LocationPreferences); "No selected location" while none is kept. */
+    @JvmStatic
+    fun selectedLocation(): String = LocationPreferences.getLocationName() ?: "No selected location"
 }

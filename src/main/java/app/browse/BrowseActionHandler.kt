@@ -1,8 +1,8 @@
 package app.browse
 
-import browselist.FragmentBrowseList
+import app.browse.list.BrowseListFragment as FragmentBrowseList
 import navigation.navigateBack
-import utils.hideKeyboard
+import common.ScreenUtils.hideKeyboard
 
 class BrowseActionHandler(val owner: BrowseListFragment, val kind: Int) : () -> Unit {
     override fun invoke() { when (kind) {

@@ -1,6 +1,6 @@
 package app.browse
 
-import events.Event
+import C7.LoadingState as Event
 
 class BrowseSearchListener(val owner: BrowseListFragment, val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) { when (kind) {

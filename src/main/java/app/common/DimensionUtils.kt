@@ -322,4 +322,8 @@ object DimensionUtils {
     @JvmStatic
     fun isPurchasable(item: BasicItem): Boolean =
         item.purchaseEndTime?.let { DateUtils2.parseDate(it) > System.currentTimeMillis() } ?: true
+
+    /** The search distance in km, as the map's item requests send it. */
+    @JvmStatic
+    fun searchRadius(): Double = common.getSearchRadius()
 }

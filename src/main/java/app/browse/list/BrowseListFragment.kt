@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.i0
 import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
 import com.app.tgtg.model.local.GenericErrors
 import com.app.tgtg.model.local.SearchFilter
+import com.app.tgtg.model.local.SortOption
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.FlashSalesItem
 import com.app.tgtg.model.remote.item.response.Item
@@ -127,8 +128,10 @@ class BrowseListFragment : ItemViewClickAction(), ResultHolder {
         if (layoutManager.R0() > -1) trackImpressions() else shouldScrollToTop = true
         super.onResume()
         trackFilters()
-        // The flag is consumed here, so one reload request reloads only once.
-        if (browseViewModel.doReload) {
+        // The flag is consumed here, so one reload request reloads only once. A location picked
+        // since the list loaded reloads it as well.
+        val location = browseViewModel.location
+        if (browseViewModel.doReload || location != null && location != browseViewModel.locationManager.location) {
             resetAndReload()
             browseViewModel.doReload = false
         }
@@ -166,6 +169,13 @@ class BrowseListFragment : ItemViewClickAction(), ResultHolder {
             binding?.rvListItems?.visibility = if (isEmpty) View.GONE else View.VISIBLE
         }
 
+        resetAndReload()
+    }
+
+    /** Switches the list between its sort orders and loads it anew. */
+    fun changeSortOption() {
+        val filter = filterViewModel.filterState.activeFilter
+        filter.sortOption = SortOption.entries[(filter.sortOption.ordinal + 1) % SortOption.entries.size]
         resetAndReload()
     }
 

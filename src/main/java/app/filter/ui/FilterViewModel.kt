@@ -25,6 +25,10 @@ class FilterViewModel(
      * Each state holder is created on first read of value, so the observers and resetFilter always
      * reach the same instance.
      */
+    /** The shared filter, as the Browse tab names it. */
+    val filterRepository: FilterState
+        get() = filtersRepository
+
     /** The shared filter, as Discover names it. */
     val repository: FilterState
         get() = filtersRepository

@@ -1,5 +1,6 @@
 package app.locationpicker.callbacks
 
+import androidx.lifecycle.i
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.mapService.ItemDetailLevel
 import com.app.tgtg.model.remote.mapService.MapBoundingBox

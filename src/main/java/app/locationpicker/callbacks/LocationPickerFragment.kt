@@ -1,6 +1,9 @@
 package app.locationpicker.callbacks
 
+import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -12,6 +15,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.binding.LocationPickerBinding
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.model.remote.mapService.response.FoundLocation
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.mapService.request.LocationRequest
@@ -20,6 +25,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import locale.LocaleManager
 import settings.AppSettings2
+import settings.LocationPreferences
 
 /**
  * The location picker's screen: a place search (sent once at least 3 characters are typed, near
@@ -31,6 +37,10 @@ class LocationPickerFragment : Fragment() {
 
     private var binding: LocationPickerBinding? = null
     private var controller: LocationPickerController? = null
+
+    /** The places found by the last search, and the one the user chose. */
+    private var found: List<FoundLocation> = emptyList()
+    var chosen: FoundLocation? = null
 
     /** The query of the last search sent. */
     var lastSearch: String? = null
@@ -65,7 +75,10 @@ class LocationPickerFragment : Fragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) = onQueryChanged(s.toString())
         })
-        (content.eighthStamp as android.widget.ListView).adapter = controller.suggestionAdapter
+        val results = content.eighthStamp as android.widget.ListView
+        results.adapter = controller.suggestionAdapter
+        results.setOnItemClickListener { _, _, position, _ -> onPlaceChosen(position) }
+        viewModel.geoSearchLiveData.observe(viewLifecycleOwner) { response -> showPlaces(response.locations) }
         content.sixthStamp.setOnClickListener { useCurrentLocation() }
         content.thirdStamp.setOnClickListener { useCurrentLocation() }
         binding.selectLocationButton.setOnClickListener { useCurrentLocation() }
@@ -76,12 +89,17 @@ class LocationPickerFragment : Fragment() {
         val kept = MapViewModel.getSearchDistanceKm().let { if (imperial) it / 1.609 else it }
         slider.value = kept.roundToInt().toFloat().coerceIn(slider.valueFrom, slider.valueTo)
         content.titleText.text = LocationPickerController.formatSliderValue(slider.value.toInt())
-        slider.addOnChangeListener { _, value, _ ->
-            content.titleText.text = LocationPickerController.formatSliderValue(value.toInt())
-        }
+        val sliderListener = SliderValueListener(controller)
+        slider.addOnChangeListener { changed, value, _ -> sliderListener.onSliderChanged(changed, value) }
         content.secondStamp.setOnClickListener {
             if (isLocked) return@setOnClickListener
             AppSettings2.searchDistance = slider.value.toDouble().let { if (imperial) it * 1.609 else it }
+            chosen?.let { place ->
+                LocationPreferences.setLocationName(place.address)
+                viewModel.saveLocation(place.location)
+            }
+            // Discover loads anew for the new location or distance; Browse sees the new location itself.
+            MainActivity.refreshDiscover = true
             if (MapViewModel.getHasLocation()) viewModel.trackLocationPicked(false, viewModel.hasUserSearched)
             finishWithResult()
         }
@@ -100,6 +118,8 @@ class LocationPickerFragment : Fragment() {
     private fun onQueryChanged(query: String) {
         val controller = controller ?: return
         val content = controller.contentBinding
+        // The chosen place written into the field is not searched again.
+        if (query == chosen?.address) return
         if (query.length < 3) {
             // One or two characters ask for more; an empty field clears the results.
             content.editText.setOnTouchListener(null)
@@ -134,14 +154,42 @@ class LocationPickerFragment : Fragment() {
     /** Takes the device's position as the location; says so when there is none. */
     private fun useCurrentLocation() {
         if (isLocked) return
+        // Without the permission it is asked for; the answer comes back to onRequestPermissionsResult.
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 1)
+            return
+        }
         val location = viewModel.locationManager.currentLocation
         if (location == null) {
             showMessage(getString(R.string.location_not_available))
             return
         }
+        LocationPreferences.setLocationName("Your location")
         viewModel.saveLocation(location)
         viewModel.trackLocationPicked(true, false)
         finishWithResult()
+    }
+
+    /** The places found for the last search, as the result list shows them; none found says so. */
+    private fun showPlaces(places: List<FoundLocation>) {
+        val controller = controller ?: return
+        found = places
+        controller.suggestionAdapter?.clear()
+        controller.suggestionAdapter?.addAll(places.map { it.address })
+        if (places.isEmpty()) showMessage(getString(R.string.location_search_no_results))
+    }
+
+    /** A found place was tapped: it shows in the field and "Apply" keeps it. */
+    private fun onPlaceChosen(position: Int) {
+        val place = found.getOrNull(position) ?: return
+        chosen = place
+        val content = controller?.contentBinding ?: return
+        content.editText.setText(place.address)
+        controller?.suggestionAdapter?.clear()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) useCurrentLocation()
     }
 
     /** Empties the search results and hides the hint under the field. */

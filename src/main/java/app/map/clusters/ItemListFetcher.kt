@@ -1,7 +1,10 @@
 package app.map.clusters
 
 import mapsheet.MapSheetState
-import state.LoadingState
+import C7.LoadingState
+import androidx.lifecycle.i
+import androidx.lifecycle.k
+import browse.BrowseViewModel as DiscoverViewModel
 import location.LocationException
 import settings.FeatureFlags
 import map.ErrorMessageProvider
@@ -33,9 +36,9 @@ class ItemListFetcher(
                 messageLiveData.k(LoadingState(GenericErrors.LocationNotAvailable(ErrorMessageProvider.MAP_SHEET_LOCATION)))
                 scope.cancelScope()
             }
-            val builder = ListItemRequest.Builder().setFilter(viewModel.getFilterState().getFilter())
+            val builder = ListItemRequest.Builder().setFilter(viewModel.filterState.filter)
             val listItemRequest = builder.setLocation(location!!).setRadius(DimensionUtils.searchRadius()).setPage(1).setPageSize(100).setExpandRadiusIfNotEnoughItems(true).build()
-            val result = viewModel.getItemRepository().fetchItems(listItemRequest)
+            val result = viewModel.itemRepository.fetchItems(listItemRequest)
 
             if (result.isSuccess) {
                 val listItemResponse = result.getOrThrow()
@@ -51,18 +54,18 @@ class ItemListFetcher(
                     val fullList = groupedBy.values.toList()
                     val fullListCount = viewModel.getFullListCount(mapSheet)
                     // A count of zero sends a null list, even when grouped items exist.
-                    viewModel.getItemsLiveData().i(MapSheetFullList(fullListCount, if (fullListCount != 0) fullList else null))
+                    viewModel.mapSheetItems.i(MapSheetFullList(if (fullListCount != 0) fullList else null, fullListCount))
                 } else {
-                    val isFilterOn = viewModel.getFilterState().getFilter().isFilterOn()
+                    val isFilterOn = viewModel.filterState.filter.isFilterOn()
                     // The empty-result message depends on whether a filter or search is active.
-                    if (isFilterOn || viewModel.getFilterState().getFilter().isSearchOn()) { messageLiveData.i(LoadingState(GenericErrors.NoResultWithFilterOn(ErrorMessageProvider.MAP_SHEET))) }
+                    if (isFilterOn || viewModel.filterState.filter.isSearchOn()) { messageLiveData.i(LoadingState(GenericErrors.NoResultWithFilterOn(ErrorMessageProvider.MAP_SHEET))) }
                     else { messageLiveData.i(LoadingState(GenericErrors.NoResultsWithCurrentLocation)) }
                 }
             }
             if (result.isFailure) { messageLiveData.i(LoadingState(GenericErrors.Generic)) }
             // Runs after both a successful and a failed result, but not when an exception is
             // caught below.
-            viewModel.setLoading(false)
+            viewModel.isLoading = false
         } catch (e: LocationException) {
             val errorLoadingState = when {
                 e.getServiceUnavailable() -> LoadingState(GenericErrors.LocationServiceNotAvailable)

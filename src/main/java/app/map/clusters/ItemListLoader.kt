@@ -6,13 +6,14 @@ import com.app.tgtg.model.remote.item.requests.ListItemRequest
 import com.app.tgtg.model.remote.item.response.FlashSalesItem
 import core.getSelectedLocationText
 import errors.ErrorMessageProvider
-import itemlist.ItemType
+import app.itemlist2.ItemType
+import browse.BrowseViewModel as DiscoverViewModel
 import app.itemlist2.ListItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import location.LocationException
 import logging.Logger
-import state.LoadingState
+import C7.LoadingState
 import java.net.UnknownHostException
 
 class ItemListLoader(

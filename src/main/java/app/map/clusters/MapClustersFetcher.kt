@@ -1,6 +1,9 @@
 package app.map.clusters
 
-import state.LoadingState
+import C7.LoadingState
+import androidx.lifecycle.i
+import androidx.lifecycle.k
+import browse.BrowseViewModel as DiscoverViewModel
 import location.LocationException
 import settings.FeatureFlags
 import map.ErrorMessageProvider
@@ -42,7 +45,7 @@ class MapClustersFetcher(
             }
             val boundingBox = MapBoundingBox(topLeft, bottomRight)
             val itemDetailLevel = ItemDetailLevel.FULL
-            val filter = viewModel.getFilterState().getFilter()
+            val filter = viewModel.filterState.filter
             val categories = filter.getCategoriesAsStringArray()
             val dietPreferences = filter.getDietPreferencesAsStringArray()
             val selectedPickupIntervals = filter.getPickupIntervals()
@@ -55,7 +58,7 @@ class MapClustersFetcher(
             val result = viewModel.getLocationRepository().fetchMapClusters(mapClustersRequest)
             if (result.isSuccess) {
                 val mapClustersResponse = result.getOrThrow()
-                val progressTracker = viewModel.getProgressTracker()
+                val progressTracker = viewModel.progressTracker
                 progressTracker.updateClusters(mapClustersResponse)
                 // Cluster markers must be stored before the next line, because createMarkers reads
                 // them back through getClusterMarkers.

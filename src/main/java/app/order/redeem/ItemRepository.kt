@@ -75,6 +75,9 @@ class ItemRepository(
     /** One page of the items [request] lists. */
     suspend fun getItems(request: ListItemRequest) = api.listItems(request, getCookie(), getAuthSignature())
 
+    /** The same page, as the map's sheet asks for it. */
+    suspend fun fetchItems(request: ListItemRequest) = getItems(request)
+
     /** How many items [request] would list. */
     suspend fun getItemCount(request: ListItemRequest): Result<Int> = api.getItemCount(request)
 

@@ -35,7 +35,7 @@ class LocationRepository2(
             if (officialLocation == null ||
                 locationMode == LocationMode.BROWSE
             ) {
-                officialLocation = locationManager.getCurrentLocation()
+                officialLocation = locationManager.getLocation()
                 locationMode = LocationMode.NONE
             }
             // A location of exactly 0.0, 0.0 counts as no location.

@@ -1,6 +1,6 @@
 package app.store.preview
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.login.terms.BaseFragment
 
-/** The store preview's sheet: a Material bottom sheet dialog. */
-abstract class BaseStorePreviewBottomSheet : BottomSheetDialogFragment()
+/** The store preview's sheet: a Material bottom sheet joined to the DI graph, so its view model comes from the app's factory. */
+abstract class BaseStorePreviewBottomSheet : BaseFragment()

@@ -2,6 +2,7 @@ package app.ui.item
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlin.coroutines.CoroutineContext
 
 /** A scope of its own on [context]; one failing child does not cancel the others. */
@@ -10,3 +11,6 @@ fun createCoroutineScope(context: CoroutineContext): CoroutineScope = CoroutineS
 /** The same, with the context as receiver. */
 @JvmName("createCoroutineScopeOn")
 fun CoroutineContext.createCoroutineScope(): CoroutineScope = createCoroutineScope(this)
+
+/** Cancels the scope, as the map's loaders do when there is no location. */
+fun CoroutineScope.cancelScope() = cancel()

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.banner.BannerController
 import app.binding.MainActivityBinding
-import app.browse.list.BrowseListFragment
+import app.browse.BrowseListFragment
 import app.common.AlertType
 import app.common.NavigationDestination
 import app.compose.screens.BaseInjectableActivity

@@ -1,0 +1,178 @@
+package browse
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.browse.BrowseListFragment
+import app.cityinfo.CityInfoFragment
+import app.common.BundleUtils
+import app.itemview.ItemViewSource
+import app.store.preview.StorePreviewBottomSheet
+import app.locationpicker.callbacks.LocationPickerFragment
+import com.app.tgtg.R
+import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.activities.locationpicker.LocationPickerActivity
+import com.app.tgtg.activities.main.MainActivity
+import data.AuthRepository
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import network.ApiFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import refresh.RefreshItemCoroutine
+import server.BackendServer
+
+/** Browse tab, location picker and store preview, signed in, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class BrowseTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var server: BackendServer
+
+    @Before
+    fun signIn() {
+        server = BackendServer().start()
+        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
+        runBlocking {
+            val email = server.data.users().first().email
+            val tokens = RefreshItemCoroutine(app)
+            val auth = AuthRepository(ApiFactory.create(app, tokens), tokens)
+            val started = auth.authenticateByEmail(email).body()!!
+            auth.authenticateByPin(email, server.data.codeFor(email)!!, started.pollingId)
+        }
+        // The device stands in Copenhagen, near the seeded stores.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 55.6765
+            longitude = 12.5690
+            time = System.currentTimeMillis()
+        })
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    @Test
+    fun browseListsTheBagsNearbyAndOpensOne() {
+        val main = openBrowse()
+        val list = main.findViewById<RecyclerView>(R.id.browse_list_items)
+        // Both seeded bags are near; the nearest shows first.
+        assertEquals(2, list.adapter!!.itemCount)
+        assertTrue("Bakery bag" in texts(main.window.decorView))
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(ItemViewActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun pickedPlaceChangesWhatBrowseLists() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        controller.get().binding!!.bottomNavigation.selectedItemId = R.id.mainscreen_nav_browse
+        settle()
+        assertTrue("Bakery bag" in texts(controller.get().window.decorView))
+        controller.pause().stop()
+        val picker = Robolectric.buildActivity(LocationPickerActivity::class.java).setup().get()
+        val view = picker.supportFragmentManager.fragments.first { it is LocationPickerFragment }.requireView()
+        view.findViewById<TextView>(R.id.location_search_input).text = "aarhus"
+        settle()
+        val results = view.findViewById<ListView>(R.id.location_suggestions)
+        assertEquals("Station Road 2, 8000 Aarhus, Denmark", results.adapter.getItem(0))
+        results.performItemClick(null, 0, 0)
+        view.findViewById<View>(R.id.location_confirm_button).performClick()
+        assertTrue(picker.isFinishing)
+        controller.restart().resume()
+        settle()
+        val shown = texts(controller.get().window.decorView)
+        assertTrue(shown.none { it == "Bakery bag" || it == "Vegetable bag" })
+    }
+
+    @Test
+    fun searchWithoutMatchShowsTheEmptyState() {
+        val picker = Robolectric.buildActivity(LocationPickerActivity::class.java).setup().get()
+        val view = picker.supportFragmentManager.fragments.first { it is LocationPickerFragment }.requireView()
+        view.findViewById<TextView>(R.id.location_search_input).text = "Nowhere Lane"
+        settle()
+        val hint = view.findViewById<TextView>(R.id.location_search_count)
+        assertEquals(View.VISIBLE, hint.visibility)
+        assertEquals(app.getString(R.string.location_search_no_results), hint.text.toString())
+    }
+
+    @Test
+    fun currentLocationWithoutPermissionAsksForIt() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val picker = Robolectric.buildActivity(LocationPickerActivity::class.java).setup().get()
+        picker.findViewById<View>(R.id.location_gps_button).performClick()
+        assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in shadowOf(picker).lastRequestedPermission.requestedPermissions)
+        assertTrue(!picker.isFinishing)
+    }
+
+    @Test
+    fun tappedClusterFillsTheMapSheet() {
+        val main = openBrowse()
+        val tab = main.navigator.currentFragment() as BrowseListFragment
+        tab.binding!!.viewPager.currentItem = 1
+        settle()
+        val map = tab.viewPagerAdapter.getFragment(1) as CityInfoFragment
+        val cluster = map.viewModel.getClusterMarkers().first { it.cluster.storeIds.contains("2001") }
+        map.onClusterSelected(cluster)
+        settle()
+        assertTrue(texts(map.requireView()).containsAll(listOf("Corner Bakery", "Bakery bag")))
+    }
+
+    @Test
+    fun storePreviewListsTheStoresBags() {
+        val main = openBrowse()
+        StorePreviewBottomSheet().apply {
+            arguments = BundleUtils.toBundle("storeId" to "2001", "openedFrom" to ItemViewSource.SCREEN_DISCOVER.value)
+        }.show(main.supportFragmentManager, "StorePreviewFragment")
+        settle()
+        val preview = main.supportFragmentManager.findFragmentByTag("StorePreviewFragment") as StorePreviewBottomSheet
+        val shown = texts(preview.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Corner Bakery", "Bakery bag")) && "Vegetable bag" !in shown)
+    }
+
+    private fun openBrowse(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        main.binding!!.bottomNavigation.selectedItemId = R.id.mainscreen_nav_browse
+        settle()
+        return main
+    }
+
+    /** The texts on screen under [view], of views and of composables. */
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    private fun settle() = repeat(30) {
+        Thread.sleep(25)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+}
