@@ -27,6 +27,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.locationpicker.LocationPickerActivity
 import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.model.remote.StoreId
 import data.AuthRepository
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -144,7 +145,7 @@ class BrowseTest {
     fun storePreviewListsTheStoresBags() {
         val main = openBrowse()
         StorePreviewBottomSheet().apply {
-            arguments = BundleUtils.toBundle("storeId" to "2001", "openedFrom" to ItemViewSource.SCREEN_DISCOVER.value)
+            arguments = BundleUtils.toBundle("storeId" to StoreId("2001"), "openedFrom" to ItemViewSource.SCREEN_DISCOVER.value)
         }.show(main.supportFragmentManager, "StorePreviewFragment")
         settle()
         val preview = main.supportFragmentManager.findFragmentByTag("StorePreviewFragment") as StorePreviewBottomSheet
