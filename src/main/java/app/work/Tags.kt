@@ -1,6 +1,6 @@
 package app.work
 
-import util.WorkLogger
+import androidx.work.Logger as WorkLogger
 
 object Tags {
     /**
