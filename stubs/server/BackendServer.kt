@@ -55,7 +55,9 @@ class BackendServer(val data: BackendData = BackendData.load(), port: Int = 0) :
     private fun respond(exchange: HttpExchange) {
         val answer = try {
             val text = exchange.requestBody.readBytes().decodeToString()
-            val body = if (text.isBlank()) JsonObject(emptyMap()) else Json.parseToJsonElement(text) as? JsonObject
+            val multipart = exchange.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("multipart/")
+            val body = if (multipart) JsonObject(mapOf("multipart" to JsonPrimitive(text)))
+                else if (text.isBlank()) JsonObject(emptyMap()) else Json.parseToJsonElement(text) as? JsonObject
             val bearer = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()
             val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }.associate {
                 java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8")
@@ -149,7 +151,10 @@ class BackendServer(val data: BackendData = BackendData.load(), port: Int = 0) :
          * The routes of each job's area, in the files beside this one: each answers the signed-in
          * calls of its paths and gives null for any other path.
          */
-        private val areaRoutes: List<BackendServer.(Call) -> Answer?> = listOf()
+        private val areaRoutes: List<BackendServer.(Call) -> Answer?> = listOf(
+            BackendServer::supportRoute,
+            BackendServer::charityRoute,
+        )
 
         private const val STORE = "/api/store/v4/"
         private const val ITEM = "/api/item/v8/"

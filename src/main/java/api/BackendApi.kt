@@ -99,6 +99,8 @@ class BackendApi(private val service: ApiService) {
     suspend fun getCharityHome(): Result<com.app.tgtg.model.remote.user.response.charity.CharityHomeResponse> =
         body { service.getCharityHome() }
 
+    suspend fun passOnCharityItem(itemId: String): Result<Unit> = unit { service.passOnCharityItem(itemId) }
+
     suspend fun redeemOrder(orderId: String, request: com.app.tgtg.model.remote.user.requests.RedeemOrderRequest): Result<Unit> =
         unit { service.redeemOrder(orderId, request) }
 

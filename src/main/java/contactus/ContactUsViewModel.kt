@@ -1,5 +1,6 @@
 package contactus
 
+import android.content.ContentResolver
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -8,8 +9,12 @@ import androidx.lifecycle.viewModelScope
 import app.contactus.ContactUsEntryData
 import app.contactus.UserType
 import app.order.redeem.SupportRepository
+import com.app.tgtg.model.remote.support.request.BusinessSupportRequest
 import com.app.tgtg.model.remote.support.request.ConsumerSupportRequest
 import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /** The contact form's state: the message, the attached pictures and the result of sending it. */
 class ContactUsViewModel(
@@ -30,10 +35,25 @@ class ContactUsViewModel(
     val isBusiness: Boolean
         get() = savedState.get<ContactUsEntryData>("entryData")?.userType == UserType.BUSINESS
 
-    fun submit() {
-        val request = ConsumerSupportRequest(message = message, orderId = savedState.get<String>(KEY_ORDER_ID))
+    /**
+     * Uploads the attached pictures (read through [resolver]), then sends the message as the
+     * business or consumer request the entry data asks for, about its order.
+     */
+    fun submit(resolver: ContentResolver) {
+        val entry = savedState.get<ContactUsEntryData>("entryData")
+        val parts = rows.mapIndexed { index, uri ->
+            val bytes = resolver.openInputStream(uri)!!.use { it.readBytes() }
+            MultipartBody.Part.createFormData("imageFile", "picture$index.jpg", bytes.toRequestBody(resolver.getType(uri)?.toMediaTypeOrNull()))
+        }
         viewModelScope.launch {
-            submitted.value = supportRepository.sendConsumerSupport(request).isSuccess
+            val pictures = if (parts.isEmpty()) Result.success(null) else supportRepository.sendSupportItems(ArrayList(parts))
+            val fileIds = pictures.getOrNull()?.fileIds
+            submitted.value = pictures.isSuccess && if (isBusiness) {
+                supportRepository.sendBusinessSupport(BusinessSupportRequest(message, fileIds)).isSuccess
+            } else {
+                val orderId = entry?.orderId ?: savedState.get<String>(KEY_ORDER_ID)
+                supportRepository.sendConsumerSupport(ConsumerSupportRequest(entry?.reason?.name, message, orderId, fileIds)).isSuccess
+            }
         }
     }
 

@@ -18,8 +18,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.contactus.ContactUsViewModel
+import app.contactus.InputLengthCheck
+import app.contactus.SubmitSupportMessage
 import com.app.tgtg.R
-import com.app.tgtg.model.remote.user.requests.CharitySupportMessageRequest
 import kotlinx.coroutines.launch
 
 /** The donation screens that activities compose with an explicit composer. */
@@ -48,27 +49,19 @@ object DonationScreens {
             }
             OutlinedTextField(
                 value = name,
-                onValueChange = { viewModel.nameSource.value = it },
+                onValueChange = InputLengthCheck(viewModel, 1),
                 label = { Text(stringResource(R.string.sc1_contact_name)) },
                 modifier = Modifier.fillMaxWidth(),
             )
             OutlinedTextField(
                 value = message,
-                onValueChange = { viewModel.feedbackSource.value = it },
+                onValueChange = InputLengthCheck(viewModel, 0),
                 label = { Text(stringResource(R.string.sc1_contact_message)) },
                 modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
             )
             Button(
                 enabled = !submitting && name.isNotBlank() && message.isNotBlank(),
-                onClick = {
-                    viewModel.isSubmitting.value = true
-                    viewModel.viewModelScope.launch {
-                        val request = CharitySupportMessageRequest(name, message, viewModel.savedStateHandle.get<String>("order_id"))
-                        val sent = runCatching { viewModel.contactUsRepository.sendCharitySupportMessage(request) }.getOrDefault(false)
-                        viewModel.isSubmitted.value = sent
-                        viewModel.isSubmitting.value = false
-                    }
-                },
+                onClick = { viewModel.viewModelScope.launch { SubmitSupportMessage(viewModel).submit() } },
                 modifier = Modifier.fillMaxWidth().padding(top = 24.dp),
             ) { Text(stringResource(R.string.sc1_contact_send)) }
         }

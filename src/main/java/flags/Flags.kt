@@ -17,6 +17,11 @@ class Flags(context: Context) {
 
     fun getFlagValue(flag: FeatureFlag): String? = get(flag)
 
+    /** Keeps the flags the server switched on ([values], by name); the others are off. */
+    fun save(values: Map<String, String>) {
+        prefs.edit().clear().apply { values.forEach { (name, value) -> putString(name, value) } }.apply()
+    }
+
     companion object {
         const val PREFS_NAME = "feature_flags"
     }

@@ -27,6 +27,16 @@ fun DonationItemViewModel.donate(item: CharityItem, amount: Int, context: Contex
     }
 }
 
+/** Passes the shown item on to another charity; [onDone] closes the screen once the server took it. */
+fun DonationItemViewModel.passOn(context: Context, onDone: () -> Unit) {
+    val current = item.value ?: return
+    viewModelScope.launch {
+        itemRepository.api.passOnCharityItem(current.information.itemId.value)
+            .onSuccess { onDone() }
+            .onFailure { Toast.makeText(context, R.string.txt_network_connectivity_error_heading, Toast.LENGTH_SHORT).show() }
+    }
+}
+
 /** Makes the shown charity item a favourite; [favorite] turns true once the server accepts it. */
 fun DonationItemViewModel.addFavorite() {
     val current = item.value ?: return

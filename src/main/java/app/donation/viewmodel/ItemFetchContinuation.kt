@@ -1,6 +1,7 @@
 package app.donation.viewmodel
 
 import com.app.tgtg.model.remote.ItemId
+import com.app.tgtg.model.remote.item.response.CharityItem
 
 /**
  * Sets loading, fetches the route's item, and calls hideLoading whether the fetch succeeds or
@@ -12,6 +13,7 @@ internal suspend fun DonationItemViewModel.itemFetchContinuation(hideLoading: ()
     val result = itemRepository.fetchItem(ItemId(getItemId2()))
 
     if (result.isSuccess) {
+        item.value = result.getOrNull() as? CharityItem
         hideLoading()
     }
 

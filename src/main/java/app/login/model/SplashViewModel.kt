@@ -51,8 +51,15 @@ class SplashViewModel(
         configEvents.value.update(success)
     }
 
-    /** Loads the start-up data from the server; true when the server answered. */
-    suspend fun loadStartup(): Boolean = api.getStartup().isSuccessful
+    /** Loads the start-up data from the server and keeps its user and flags; true when the server answered. */
+    suspend fun loadStartup(): Boolean {
+        val response = api.getStartup()
+        response.body()?.let { startup ->
+            startup.user?.let(userRepository::setUser)
+            featureFlags.save(startup.featureFlags)
+        }
+        return response.isSuccessful
+    }
 
     class Settings {
         /** The tracking-consent prompt is part of every build of the app. */

@@ -119,6 +119,7 @@ import androidx.compose.ui.text.input.ImeAction
 import app.donation.viewmodel.DonationItemViewModel
 import app.donation.viewmodel.addFavorite
 import app.donation.viewmodel.donate
+import app.donation.viewmodel.passOn
 import app.ui.button.SubmitButton
 import app.ui.item.CharityItemDetails as ItemDetailContent
 import app.ui.loading.CircularProgressIndicator
@@ -1094,21 +1095,28 @@ abstract class BannerContent {
                     CircularProgressIndicator()
                 }
             } else if (item != null) {
-                ItemDetailContent(
-                    modifier = Modifier
-                        .fillMaxSize()
-                        .testTag("DonationItem"),
-                    item = item,
-                    onDonate = { amount ->
-                        viewModel.donate(item, amount, context, onBackPressed)
-                    },
-                    showCall = { phoneNumber ->
-                        call(phoneNumber, context)
-                    },
-                    onInventoryClick = { onInventoryClick(item) },
-                    onFavoriteClick = { viewModel.addFavorite() },
-                    navigateBack = onBackPressed
-                )
+                Column(Modifier.fillMaxSize()) {
+                    ItemDetailContent(
+                        modifier = Modifier
+                            .weight(1f)
+                            .fillMaxWidth()
+                            .testTag("DonationItem"),
+                        item = item,
+                        onDonate = { amount ->
+                            viewModel.donate(item, amount, context, onBackPressed)
+                        },
+                        showCall = { phoneNumber ->
+                            call(phoneNumber, context)
+                        },
+                        onInventoryClick = { onInventoryClick(item) },
+                        onFavoriteClick = { viewModel.addFavorite() },
+                        navigateBack = onBackPressed
+                    )
+                    // Declines the donation, so that another charity may collect it.
+                    TextButton(onClick = { viewModel.passOn(context, onBackPressed) }, Modifier.fillMaxWidth(), enabled = item.itemsAvailable > 0) {
+                        Text(stringResource(R.string.donation_pass_on))
+                    }
+                }
 
                 if (loading) {
                     CircularProgressIndicator()

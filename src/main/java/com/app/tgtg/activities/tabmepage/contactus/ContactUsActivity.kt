@@ -50,7 +50,7 @@ class ContactUsActivity : BaseInjectableActivity(25) {
         binding.submitButton.setOnClickListener {
             viewModel.message = binding.messageInput.text.toString().trim()
             showLoading()
-            viewModel.submit()
+            viewModel.submit(contentResolver)
         }
         viewModel.submitted.observe(this) { sent ->
             hideLoading()

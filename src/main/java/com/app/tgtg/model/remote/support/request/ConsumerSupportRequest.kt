@@ -9,4 +9,6 @@ class ConsumerSupportRequest(
     @SerialName("subject") val subject: String? = null,
     @SerialName("message") val message: String? = null,
     @SerialName("order_id") val orderId: String? = null,
+    /** The uploaded pictures (SupportPictureUploadResponse.fileIds). */
+    @SerialName("file_ids") val fileIds: List<String>? = null,
 )

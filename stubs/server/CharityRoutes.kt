@@ -1,0 +1,91 @@
+/*
+ * Stand-in for the backend's charity side (part of the backend server, which can't be had): the
+ * charity users, their feature flags, the donation items they may collect and their week's pickup
+ * schedule, seeded from the "charity" key of seed.json. A charity user's start-up answer carries
+ * the user (flagged as a charity) and the flags, and its Discover one CHARITY bucket of the donation
+ * items still on offer; a donation item is served as a CHARITY item and can be passed on once,
+ * which takes it off the offer.
+ */
+package server
+
+import java.util.WeakHashMap
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+
+class CharityDesk(seed: JsonObject) {
+    val userIds: List<String> = seed["users"]?.jsonArray?.map { (it as JsonPrimitive).content }.orEmpty()
+    val flags: JsonObject = seed["feature_flags"] as? JsonObject ?: JsonObject(emptyMap())
+    val schedule: JsonArray = seed["schedule"] as? JsonArray ?: JsonArray(emptyList())
+    val items = LinkedHashMap<String, JsonObject>().apply {
+        seed["items"]?.jsonArray?.forEach { put((it.jsonObject["information"]!!.jsonObject["item_id"] as JsonPrimitive).content, it.jsonObject) }
+    }
+
+    /** The ids of the items passed on, in order. */
+    val passedOn = ArrayList<String>()
+}
+
+private val charityDesks = WeakHashMap<BackendData, CharityDesk>()
+
+val BackendData.charity: CharityDesk
+    get() = synchronized(charityDesks) { charityDesks.getOrPut(this) { CharityDesk(seed["charity"] as? JsonObject ?: JsonObject(emptyMap())) } }
+
+internal fun BackendServer.charityRoute(call: BackendServer.Call): BackendServer.Answer? {
+    val path = call.path.trimEnd('/')
+    val desk = data.charity
+    val user = call.session!!.user
+    val isCharity = user.userId in desk.userIds
+    return synchronized(desk) {
+        when {
+            path == "/api/app/v1/onStartup" && isCharity -> BackendServer.Answer(200, JsonObject(data.startup + mapOf(
+                "user" to buildJsonObject {
+                    put("user_id", JsonPrimitive(user.userId))
+                    put("email", JsonPrimitive(user.email))
+                    put("name", JsonPrimitive(user.name))
+                    put("is_charity_user", JsonPrimitive(true))
+                },
+                "feature_flags" to desk.flags,
+            )))
+            path == "/api/discover/v1" && isCharity -> BackendServer.Answer(200, buildJsonObject {
+                val offered = desk.items.keys.filter { it !in desk.passedOn }.map { charityItem(desk, it) }
+                put("buckets", JsonArray(listOf(buildJsonObject {
+                    put("display_type", JsonPrimitive("CHARITY"))
+                    put("title", JsonPrimitive("Donations"))
+                    put("items", JsonArray(offered))
+                })))
+            })
+            path == "/api/charity/v2/home" ->
+                if (isCharity) BackendServer.Answer(200, buildJsonObject { put("days", desk.schedule) }) else BackendServer.Answer(403)
+            path.startsWith("/api/charity/v1/") && path.endsWith("/passOn") -> {
+                val itemId = path.removePrefix("/api/charity/v1/").removeSuffix("/passOn")
+                when {
+                    !isCharity -> BackendServer.Answer(403)
+                    itemId !in desk.items || itemId in desk.passedOn -> BackendServer.Answer(404)
+                    else -> {
+                        desk.passedOn += itemId
+                        BackendServer.Answer(200)
+                    }
+                }
+            }
+            path.startsWith(ITEM) && path.removePrefix(ITEM) in desk.items ->
+                BackendServer.Answer(200, charityItem(desk, path.removePrefix(ITEM)))
+            else -> null
+        }
+    }
+}
+
+/** The donation item as a CHARITY item with its store; none is left once it was passed on. */
+private fun BackendServer.charityItem(desk: CharityDesk, itemId: String): JsonObject {
+    val item = desk.items.getValue(itemId)
+    return buildJsonObject {
+        put("type", JsonPrimitive("CHARITY"))
+        item.forEach { (key, value) -> if (key != "store_id") put(key, value) }
+        if (itemId in desk.passedOn) put("items_available", JsonPrimitive(0))
+        put("store", data.stores[(item["store_id"] as JsonPrimitive).content] ?: JsonObject(emptyMap()))
+    }
+}
+
+private const val ITEM = "/api/item/v8/"
