@@ -1,0 +1,101 @@
+package support
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.contactus.ContactReason
+import app.contactus.ContactUsEntryData
+import app.contactus.UserType
+import app.di.ActivityLauncher
+import com.app.tgtg.R
+import com.app.tgtg.activities.charity.help.DonationContactUsActivity
+import com.app.tgtg.activities.helpdesk.HelpCenterActivity
+import com.app.tgtg.activities.tabmepage.contactus.ContactUsActivity
+import com.app.tgtg.model.remote.OrderId
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonPrimitive
+import network.ApiFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+import server.support
+
+/** The help centre and the contact form, signed in, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SupportTest {
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startAndSignIn() {
+        server = BackendServer().start()
+        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
+        signIn(server, server.data.users().first().email)
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    @Test
+    fun helpCenterGoesFromATopicToItsAnswer() {
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityLauncher.open(home)
+        val help = Robolectric.buildActivity(HelpCenterActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        settle()
+        assertTrue(texts(help).contains(app.getString(R.string.help_center_order_help)))
+        click(help, app.getString(R.string.faq_how_works_question))
+        assertTrue(texts(help).contains(app.getString(R.string.help_answer_how_it_works)))
+    }
+
+    @Test
+    fun supportRequestReachesTheStandInAndAnEmptyOneIsRefused() {
+        val entry = ContactUsEntryData(UserType.CONSUMER, ContactReason.BAD_ORDER_EXPERIENCE, true, orderId = OrderId("7001"))
+        val intent = Intent(app, ContactUsActivity::class.java).putExtra("entryData", entry)
+        val form = Robolectric.buildActivity(ContactUsActivity::class.java, intent).setup().get()
+
+        form.binding.submitButton.performClick()
+        settle()
+        assertEquals(View.VISIBLE, form.binding.errorText.visibility)
+        assertTrue(server.data.support.requests.isEmpty())
+
+        // A picture picked from the device is uploaded with the request.
+        val picture = android.net.Uri.parse("content://pictures/1")
+        shadowOf(app.contentResolver).registerInputStream(picture, java.io.ByteArrayInputStream(byteArrayOf(1, 2, 3)))
+        form.binding.addButton.performClick()
+        shadowOf(form).receiveResult(shadowOf(form).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picture))
+        form.binding.messageInput.setText("The bag was missing.")
+        form.binding.submitButton.performClick()
+        settle()
+        val request = server.data.support.requests.single()
+        assertEquals(JsonPrimitive("The bag was missing."), request["message"])
+        assertEquals(JsonPrimitive("7001"), request["order_id"])
+        assertEquals(listOf("picture-1"), (request["file_ids"] as JsonArray).map { (it as JsonPrimitive).content })
+        assertTrue(form.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+    }
+
+    @Test
+    fun charityMessageIsSentOnlyWithANameAndAMessage() {
+        val intent = Intent(app, DonationContactUsActivity::class.java).putExtra("order_id", null as String?)
+        val form = Robolectric.buildActivity(DonationContactUsActivity::class.java, intent).setup().get()
+        settle()
+        val send = app.getString(R.string.sc1_contact_send)
+        assertTrue(isDisabled(form, send))
+        type(form, 0, "Dana")
+        assertTrue(isDisabled(form, send))
+        type(form, 1, "The driver came late.")
+        click(form, send)
+        val request = server.data.support.requests.single()
+        assertEquals(JsonPrimitive("charity"), request["kind"])
+        assertEquals(JsonPrimitive("Dana"), request["name"])
+        assertTrue(texts(form).contains(app.getString(R.string.sc1_contact_sent)))
+    }
+}
