@@ -1,11 +1,16 @@
 package app.contactus
 
+import android.content.ContentResolver
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.order.redeem.SupportRepository
+import com.app.tgtg.model.remote.support.request.BusinessSupportRequest
 import com.app.tgtg.model.remote.support.request.ConsumerSupportRequest
 import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import cd.v_2
 import cd.j0_2
 import androidx.lifecycle.p0_2
@@ -42,10 +47,25 @@ constructor(val savedStateHandle: p0_2, val contactUsRepository: SupportReposito
   val isBusiness: Boolean
     get() = savedStateHandle.get<ContactUsEntryData>("entryData")?.userType == UserType.BUSINESS
 
-  fun submit() {
-    val request = ConsumerSupportRequest(message = message, orderId = savedStateHandle.get<String>(KEY_ORDER_ID))
+  /**
+   * Uploads the attached pictures (read through [resolver]), then sends the message as the
+   * business or consumer request the entry data asks for, about its order.
+   */
+  fun submit(resolver: ContentResolver) {
+    val entry = savedStateHandle.get<ContactUsEntryData>("entryData")
+    val parts = rows.mapIndexed { index, uri ->
+      val bytes = resolver.openInputStream(uri)!!.use { it.readBytes() }
+      MultipartBody.Part.createFormData("imageFile", "picture$index.jpg", bytes.toRequestBody(resolver.getType(uri)?.toMediaTypeOrNull()))
+    }
     viewModelScope.launch {
-      submitted.value = contactUsRepository.sendConsumerSupport(request).isSuccess
+      val pictures = if (parts.isEmpty()) Result.success(null) else contactUsRepository.sendSupportItems(ArrayList(parts))
+      val fileIds = pictures.getOrNull()?.fileIds
+      submitted.value = pictures.isSuccess && if (isBusiness) {
+        contactUsRepository.sendBusinessSupport(BusinessSupportRequest(message, fileIds)).isSuccess
+      } else {
+        val orderId = entry?.orderId ?: savedStateHandle.get<String>(KEY_ORDER_ID)
+        contactUsRepository.sendConsumerSupport(ConsumerSupportRequest(entry?.reason?.name, message, orderId, fileIds)).isSuccess
+      }
     }
   }
 

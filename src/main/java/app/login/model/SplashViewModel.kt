@@ -60,8 +60,15 @@ class SplashViewModel(
         configEvents.value.update(success)
     }
 
-    /** Loads the start-up data from the server; true when the server answered. */
-    suspend fun loadStartup(): Boolean = api.getStartup().isSuccessful
+    /** Loads the start-up data from the server and keeps its user and flags; true when the server answered. */
+    suspend fun loadStartup(): Boolean {
+        val response = api.getStartup()
+        response.body()?.let { startup ->
+            startup.user?.let(userRepository::setUser)
+            featureFlags.save(startup.featureFlags)
+        }
+        return response.isSuccessful
+    }
 
     companion object {
         /** A link opened while logged out, kept by DeepLinkActivity until the user signs in. */
