@@ -149,7 +149,9 @@ class BackendServer(val data: BackendData = BackendData.load(), port: Int = 0) :
          * The routes of each job's area, in the files beside this one: each answers the signed-in
          * calls of its paths and gives null for any other path.
          */
-        private val areaRoutes: List<BackendServer.(Call) -> Answer?> = listOf()
+        private val areaRoutes: List<BackendServer.(Call) -> Answer?> = listOf(
+            BackendServer::profileRoute,
+        )
 
         private const val STORE = "/api/store/v4/"
         private const val ITEM = "/api/item/v8/"

@@ -28,6 +28,8 @@ class ScreenCallback(private val kind: Int, private val activity: NotificationSe
 
     /** Kind 12: the newsletter toggle's new state. */
     override fun invoke(isChecked: Boolean) {
+        // The screen hands the result observer (13) to Observer as a function, so it arrives here.
+        if (kind == 13) return onChanged(isChecked)
         (target as NotificationSettingsBinding).newsletterToggle.setToggle(isChecked)
         val viewModel = activity.viewModel
         viewModel.newsletterEnabled = isChecked

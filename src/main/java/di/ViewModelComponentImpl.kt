@@ -133,6 +133,9 @@ class ViewModelComponentImpl(
 
         /** The view models built with their dependencies that app.di.ServiceProvider has no id for. */
         private val ownProviders: Map<Class<*>, (ViewModelComponentImpl) -> ViewModel> = mapOf(
+            vouchers.VoucherViewModel::class.java to { component ->
+                vouchers.VoucherViewModel(component.owner, component.appComponent.apiServiceProvider.get())
+            },
             app.login.model.SplashViewModel::class.java to { component ->
                 val singleton = component.appComponent
                 app.login.model.SplashViewModel(

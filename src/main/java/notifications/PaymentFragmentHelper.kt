@@ -30,6 +30,8 @@ class PaymentFragmentHelper(private val activity: NotificationSettingsActivity, 
 
     /** The toggles and weekday selectors (kinds 0 to 4 and 7 to 13) get their new checked state. */
     override fun invoke(isChecked: Boolean) {
+        // The screen hands the observers (5 and 6) to Observer as functions, so they arrive here.
+        if (kind == 5 || kind == 6) return onChanged(isChecked)
         val viewModel = activity.viewModel
         val settings = viewModel.settings
         when (kind) {

@@ -22,6 +22,7 @@ class FragmentAccountDetailsBinding(val root: View) {
     val miPhoneNumber: AccountMenuItemView = root.findViewById(R.id.miPhoneNumber)
     val miCountry: AccountMenuItemView = root.findViewById(R.id.miCountry)
     val miBirthday: AccountMenuItemView = root.findViewById(R.id.miBirthday)
+    val birthdayItem: AccountMenuItemView get() = miBirthday
     val miGender: AccountMenuItemView = root.findViewById(R.id.miGender)
     val miDietary: AccountMenuItemView = root.findViewById(R.id.miDietary)
     val miHomeAddress: AccountMenuItemView = root.findViewById(R.id.miHomeAddress)

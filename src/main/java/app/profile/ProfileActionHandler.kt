@@ -15,6 +15,7 @@ import com.app.tgtg.activities.tabprofile.impact.co2esaved.Co2eSavedActivity
 import com.app.tgtg.activities.tabprofile.impact.moneysaved.MoneySavedActivity
 import com.app.tgtg.activities.tabprofile.impact.orderList.OrderListActivity
 import com.app.tgtg.activities.tabprofile.manageaccount.ManageAccountActivity
+import androidx.lifecycle.viewModelScope
 import db.CoroutineLauncher
 
 /**
@@ -43,11 +44,13 @@ class ProfileActionHandler(
                 // Marks special rewards as seen in the background. The job is launched and not
                 // awaited, so navigation below does not wait for it.
                 CoroutineLauncher.launch(
+                    fragment.viewModel.viewModelScope,
+                    block = {
                     SetSpecialRewardsSeenJob(
                         fragment.viewModel.profileRepository,
                         true,
-                        null,
-                    ),
+                    )()
+                    },
                 )
                 fragment.viewModel.eventTrackingManager.track(AnalyticsEvent.ACTION_GOTO_MANAGE_ACCOUNT)
                 val activity = fragment.requireActivity()

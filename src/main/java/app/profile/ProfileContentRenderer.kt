@@ -4,14 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.common.DateUtils2
 import app.compose.functions.ComposableFunction
-import app.config.FeatureFlags
-import app.order.redeem.SpecialRewardsVisibleJob
-import app.screens.ConfirmationDialog
+import settings.FeatureFlags
+import app.order.redeem.HasSeenRewardsCheck as SpecialRewardsVisibleJob
 import app.ui.components2.OrderScreens
-import app.ui.invite.ContextUtils
+import app.common.ContextUtils
 import db.CoroutineLauncher
 import W.o0_2
-import y.L_2
+import androidx.compose.animation.AnimatedVisibilityScope as L_2
 import kotlin.coroutines.EmptyCoroutineContext
 
 class ProfileContentRenderer(

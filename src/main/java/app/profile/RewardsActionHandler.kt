@@ -3,7 +3,8 @@ package app.profile
 import app.analytics.AnalyticsEvent
 import app.order.redeem.HideSpecialRewardsJob
 import app.order.redeem.ProfileRewardsCardDismissedSaver
-import app.order.redeem.ShowSpecialRewardsJob
+import app.order.redeem.SetSpecialRewardsSeenJob as ShowSpecialRewardsJob
+import androidx.lifecycle.viewModelScope
 import db.CoroutineLauncher
 import W.o0_2
 
@@ -22,11 +23,13 @@ class RewardsActionHandler(
             // Type 0 persists the dismissal of the profile rewards card.
             0 -> {
                 CoroutineLauncher.launch(
+                    fragment.viewModel.viewModelScope,
+                    block = {
                     ProfileRewardsCardDismissedSaver(
                         fragment.viewModel.profileRepository,
                         true,
-                        null
-                    )
+                    )()
+                    },
                 )
                 visibilityState.value = true
                 // Only the dismissal is tracked; types 1 and other do not send an analytics event.
@@ -34,21 +37,25 @@ class RewardsActionHandler(
             }
             1 -> {
                 CoroutineLauncher.launch(
+                    fragment.viewModel.viewModelScope,
+                    block = {
                     ShowSpecialRewardsJob(
                         fragment.viewModel.profileRepository,
                         true,
-                        null
-                    )
+                    )()
+                    },
                 )
                 visibilityState.value = true
             }
             else -> {
                 CoroutineLauncher.launch(
+                    fragment.viewModel.viewModelScope,
+                    block = {
                     HideSpecialRewardsJob(
                         fragment.viewModel.profileRepository,
                         true,
-                        null
-                    )
+                    )()
+                    },
                 )
                 visibilityState.value = true
             }

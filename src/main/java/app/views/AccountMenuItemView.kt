@@ -47,6 +47,10 @@ class AccountMenuItemView @JvmOverloads constructor(
             value.text = text
         }
 
+    fun setSubTitle(text: String) {
+        displayValue = text
+    }
+
     fun setEmailBreadcrumb(show: Boolean) {
         breadcrumb.visibility = if (show) View.VISIBLE else View.GONE
     }

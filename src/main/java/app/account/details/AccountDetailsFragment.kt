@@ -31,8 +31,8 @@ import kotlinx.coroutines.launch
  * action.
  */
 class AccountDetailsFragment : DiscoverViewModel() {
-    private var binding: FragmentAccountDetailsBinding? = null
-    private val viewModel: AccountDetailsViewModel by viewModels()
+    var binding: FragmentAccountDetailsBinding? = null
+    val viewModel: AccountDetailsViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

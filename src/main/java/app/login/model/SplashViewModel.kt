@@ -51,8 +51,12 @@ class SplashViewModel(
         configEvents.value.update(success)
     }
 
-    /** Loads the start-up data from the server; true when the server answered. */
-    suspend fun loadStartup(): Boolean = api.getStartup().isSuccessful
+    /** Loads the start-up data from the server and keeps the user's account data; true when the server answered. */
+    suspend fun loadStartup(): Boolean {
+        val response = api.getStartup()
+        response.body()?.user?.let(userRepository::setUser)
+        return response.isSuccessful
+    }
 
     class Settings {
         /** The tracking-consent prompt is part of every build of the app. */

@@ -2,6 +2,9 @@ package app.ui.accountdetails
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.analytics.AnalyticsAttribute
+import app.analytics.AnalyticsEvent
+import app.analytics.EventTrackingManager
 import app.order.redeem.UserRepository
 import com.app.tgtg.model.remote.UserData
 
@@ -49,6 +52,9 @@ class AccountDetailsRepository(private val userRepository: UserRepository) {
         return userRepository.updateUser().onSuccess { saved -> reload(saved) }
     }
 
+    /** The profile as edited here. */
+    fun getCurrentUser(): AccountProfile = profile
+
     fun reload(user: UserData = userRepository.getUser()) {
         val fresh = fromUser(user)
         profile.name = fresh.name
@@ -93,9 +99,19 @@ class BirthDatePickerAdapter {
  * The account details screen: the profile rows, their saving, and the screen's ways out
  * (delete account, the address editor, the city guide introduction).
  */
-class AccountDetailsViewModel(userRepository: UserRepository) : ViewModel() {
+class AccountDetailsViewModel(
+    userRepository: UserRepository,
+    val eventTrackingManager: EventTrackingManager = EventTrackingManager(),
+) : ViewModel() {
 
     val repository = AccountDetailsRepository(userRepository)
+
+    /** True once a change may be saved. */
+    val isSaveEnabled = MutableLiveData(false)
+
+    fun track(event: AnalyticsEvent, properties: Map<AnalyticsAttribute, Any?>) {
+        eventTrackingManager.track(event, properties)
+    }
 
     val state = AccountProfileState()
 

@@ -30,7 +30,7 @@ class Co2SavedCardContent(
     val shower: String?,
     val primaryState: o0_2<String?>,
     val secondaryState: o0_2<String?>
-) : Qc.n_2<y_2, W.n_2, Int, Unit> {
+) : Function3<y_2, W.n_2, Int, Unit> {
 
     override fun invoke(cardScope: y_2, composer: W.n_2, intValue: Int) {
         // Nothing changed: skip the rest of the group

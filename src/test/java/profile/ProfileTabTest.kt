@@ -1,0 +1,99 @@
+package profile
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.common.AlertType
+import avatar.AvatarStyleEntity
+import com.app.tgtg.R
+import com.app.tgtg.activities.login.LoginActivity
+import com.app.tgtg.activities.login.SplashActivity
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.tabmepage.settings.SettingsActivity
+import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.AccountDetailsActivity
+import kotlinx.serialization.json.Json
+import network.ApiFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import profile.Screens.click
+import profile.Screens.settle
+import profile.Screens.texts
+import refresh.RefreshItemCoroutine
+import server.BackendData
+import server.BackendServer
+import settings.AppSettings2
+
+/** The Profile tab and the screens it opens, signed in as the first seeded user against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTabTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var server: BackendServer
+    private lateinit var session: BackendData.Session
+
+    @Before
+    fun signIn() {
+        server = BackendServer().start()
+        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
+        session = server.data.startSession(server.data.users().first())
+        RefreshItemCoroutine(app).saveTokens(session.accessToken, session.refreshToken)
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    // The profile response (impact, pending orders) is loaded on tablets only.
+    @Test
+    @Config(qualifiers = "sw600dp")
+    fun profileTabShowsNameAndImpactAndOpensAccountDetails() {
+        // The avatar the user picked earlier: the page shows once a style is stored.
+        AppSettings2.appsettings.edit().putString("null_profileAvatarStyle", Json.encodeToString(AvatarStyleEntity.serializer(), AvatarStyleEntity())).commit()
+        val main = startMain()
+        main.selectTab(AlertType.PROFILE, null, null, false)
+        settle()
+        val texts = texts()
+        assertTrue(texts.toString(), "Ann Berg" in texts)
+        // Three bags collected: 3 x 2.7 kg CO2e, and (117 - 39) x 2 + (90 - 30) DKK saved.
+        assertTrue(texts.toString(), texts.any { "8.1 kg" in it })
+        assertTrue(texts.toString(), texts.any { "216" in it })
+        generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        click("Account details")
+        assertEquals(AccountDetailsActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun logOutEndsTheSessionAndOpensLogin() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        settings.findViewById<View>(R.id.settingsLogout).performClick()
+        settle()
+        assertNull(server.data.session(session.accessToken))
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertTrue(opened.any { it.component?.className == LoginActivity::class.java.name && it.getBooleanExtra("fromLogout", false) })
+    }
+
+    private fun startMain(): MainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        answerConsent(splash)
+        settle()
+        val next: Intent = generateSequence { shadowOf(app).nextStartedActivity }.last()
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+    }
+
+    /** Accepts tracking on the consent sheet that a first start shows, as a user would. */
+    private fun answerConsent(activity: FragmentActivity) {
+        settle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("ConsentSheet") ?: return
+        sheet.requireView().findViewById<View>(R.id.consentAccept).performClick()
+    }
+}
