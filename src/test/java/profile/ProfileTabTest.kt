@@ -2,7 +2,10 @@ package profile
 
 import android.app.Application
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
+import android.widget.Switch
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.common.AlertType
@@ -13,7 +16,10 @@ import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.tabmepage.settings.SettingsActivity
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.AccountDetailsActivity
+import com.app.tgtg.activities.tabmepage.settings.notificationsettings.NotificationSettingsActivity
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.jsonPrimitive
 import network.ApiFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,12 +32,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import profile.Screens.click
 import profile.Screens.settle
 import profile.Screens.texts
 import refresh.RefreshItemCoroutine
 import server.BackendData
 import server.BackendServer
+import server.profileData
 import settings.AppSettings2
 
 /** The Profile tab and the screens it opens, signed in as the first seeded user against the backend stand-in. */
@@ -79,6 +87,25 @@ class ProfileTabTest {
         assertNull(server.data.session(session.accessToken))
         val opened = generateSequence { shadowOf(app).nextStartedActivity }.toList()
         assertTrue(opened.any { it.component?.className == LoginActivity::class.java.name && it.getBooleanExtra("fromLogout", false) })
+    }
+
+    @Test
+    fun notificationToggleIsSavedAndSurvivesReload() {
+        // The device is online: the screen saves only then.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        val screen = Robolectric.buildActivity(NotificationSettingsActivity::class.java).setup().get()
+        settle()
+        assertEquals(false, (screen.binding.announcementsToggle.getChildAt(1) as Switch).isChecked)
+        (screen.binding.announcementsToggle.getChildAt(1) as Switch).performClick()
+        screen.binding.saveButton.performClick()
+        settle()
+        val stored = server.data.profileData.pushSettings[session.user.userId]!!
+        assertEquals(true, stored["announcements"]!!.jsonPrimitive.boolean)
+        val reloaded = Robolectric.buildActivity(NotificationSettingsActivity::class.java).setup().get()
+        settle()
+        assertTrue(reloaded.binding.announcementsToggle.isToggled)
     }
 
     private fun startMain(): MainActivity {

@@ -1,0 +1,89 @@
+package profile
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.app.tgtg.R
+import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.AccountDetailsActivity
+import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.EditDataActivity
+import com.app.tgtg.activities.tabmepage.settings.paymentoptions.PaymentOptionsActivity
+import com.app.tgtg.activities.tabmepage.settings.vouchers.VoucherActivity
+import network.ApiFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import profile.Screens.click
+import profile.Screens.settle
+import profile.Screens.texts
+import profile.Screens.type
+import refresh.RefreshItemCoroutine
+import server.BackendServer
+import server.profileData
+
+/** Account details, payment options and vouchers, opened as manage account opens them, signed in as the first seeded user. */
+@RunWith(RobolectricTestRunner::class)
+class AccountScreensTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var server: BackendServer
+    private val userId get() = server.data.users().first().userId
+
+    @Before
+    fun signIn() {
+        server = BackendServer().start()
+        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
+        val session = server.data.startSession(server.data.users().first())
+        RefreshItemCoroutine(app).saveTokens(session.accessToken, session.refreshToken)
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    @Test
+    fun editingTheNameSavesItAndShowsIt() {
+        val details = Robolectric.buildActivity(AccountDetailsActivity::class.java).setup().get()
+        settle()
+        details.findViewById<View>(R.id.miName).performClick()
+        val edit = Robolectric.buildActivity(EditDataActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        edit.binding.firstNameInput.setText("Anna")
+        edit.binding.lastNameInput.setText("Holm")
+        edit.binding.toolbar.ibAction.performClick()
+        settle()
+        assertTrue(edit.isFinishing)
+        assertEquals("\"Anna Holm\"", server.data.profileData.profiles[userId]!!["name"].toString())
+        Robolectric.buildActivity(AccountDetailsActivity::class.java).setup().get()
+        settle()
+        assertTrue(texts().toString(), "Anna Holm" in texts())
+    }
+
+    @Test
+    fun deletingASavedCardRemovesIt() {
+        Robolectric.buildActivity(PaymentOptionsActivity::class.java).setup().get()
+        settle()
+        assertTrue(texts().toString(), texts().any { "Visa 4242" in it })
+        click(texts().first { "Visa 4242" in it })
+        click(app.getString(R.string.payment_options_delete_card_confirm))
+        assertEquals(listOf("card-2"), server.data.profileData.cards[userId]!!.map { it["id"].toString().trim('"') })
+        assertTrue(texts().toString(), texts().none { "Visa 4242" in it })
+    }
+
+    @Test
+    fun knownVoucherCodeAddsAVoucherAndUnknownShowsItsError() {
+        // The deep link's code opens the add sheet with the code filled in.
+        Robolectric.buildActivity(VoucherActivity::class.java, Intent(app, VoucherActivity::class.java).putExtra("code", "WELCOME10")).setup().get()
+        settle()
+        click(app.getString(R.string.sc2_add_voucher_add))
+        assertTrue(server.data.profileData.activeVouchers[userId]!!.any { "welcome" in it.toString() })
+        assertTrue(texts().toString(), "10 DKK welcome voucher" in texts())
+        click(app.getString(R.string.vouchers_add_voucher))
+        type(app.getString(R.string.sc2_add_voucher_hint), "NOSUCHCODE")
+        click(app.getString(R.string.sc2_add_voucher_add))
+        assertTrue(texts().toString(), app.getString(R.string.vouchers_add_not_found) in texts())
+    }
+}
