@@ -158,6 +158,7 @@ class BackendServer(val data: BackendData = BackendData.load(), port: Int = 0) :
             BackendServer::browseRoute,
             BackendServer::supportRoute,
             BackendServer::charityRoute,
+            BackendServer::profileRoute,
         )
 
         private const val STORE = "/api/store/v4/"
