@@ -152,12 +152,13 @@ class BackendServer(val data: BackendData = BackendData.load(), port: Int = 0) :
          * calls of its paths and gives null for any other path.
          */
         private val areaRoutes: List<BackendServer.(Call) -> Answer?> = listOf(
+            // A charity user's discover is the charity area's, so it is asked first.
+            BackendServer::charityRoute,
             BackendServer::discoverRoute,
             BackendServer::itemRoute,
             BackendServer::orderRoute,
             BackendServer::browseRoute,
             BackendServer::supportRoute,
-            BackendServer::charityRoute,
             BackendServer::profileRoute,
         )
 

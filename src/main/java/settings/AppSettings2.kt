@@ -21,13 +21,13 @@ class AppSettings2(context: Context) {
         val context: Context get() = appContext
 
         @JvmStatic
-        val appsettings: SharedPreferences by lazy { appContext.getSharedPreferences("appsettings", Context.MODE_PRIVATE) }
+        val appsettings: SharedPreferences get() = appContext.getSharedPreferences("appsettings", Context.MODE_PRIVATE)
 
         @JvmStatic
-        val settings: SharedPreferences by lazy { appContext.getSharedPreferences("settings", Context.MODE_PRIVATE) }
+        val settings: SharedPreferences get() = appContext.getSharedPreferences("settings", Context.MODE_PRIVATE)
 
         @JvmStatic
-        val usersettings: SharedPreferences by lazy { appContext.getSharedPreferences("usersettings", Context.MODE_PRIVATE) }
+        val usersettings: SharedPreferences get() = appContext.getSharedPreferences("usersettings", Context.MODE_PRIVATE)
 
         /**
          * Cached id of the signed-in user (a com.app.tgtg.model.remote.UserId), read from

@@ -79,8 +79,8 @@ class BrowseTest {
     fun browseListsTheBagsNearbyAndOpensOne() {
         val main = openBrowse()
         val list = main.findViewById<RecyclerView>(R.id.browse_list_items)
-        // Both seeded bags are near; the nearest shows first.
-        assertEquals(2, list.adapter!!.itemCount)
+        // The six seeded bags in Copenhagen are near, the one in Aarhus is not; the nearest shows first.
+        assertEquals(6, list.adapter!!.itemCount)
         assertTrue("Bakery bag" in texts(main.window.decorView))
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(ItemViewActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
