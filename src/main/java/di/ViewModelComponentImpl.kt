@@ -77,7 +77,7 @@ class ViewModelComponentImpl(
             payments.PaymentMethodUiViewModel::class.java,
             report.ReportHandler::class.java,
             app.filter.ui.FilterViewModel::class.java,
-            items.ItemsViewModel::class.java,
+            favorites.FavoritesViewModel::class.java,
             nearby.NearbyItemsViewModel::class.java,
             config.ConfigItemsViewModel::class.java,
             app.discover.DiscoverViewModel::class.java,

@@ -36,7 +36,7 @@ class ScreenViewModelsTest {
         "tabmepage.settings.paymentoptions.PaymentOptionsActivity", "tabmepage.storelogin.StoreLoginActivity",
         "tabprofile.c2creferral.InviteFriendsActivity", "tabprofile.c2creferral.v25.InviteFriendsActivity",
         "tabprofile.impact.orderList.OrderListActivity", "tabprofile.legal.LegalActivity",
-        "donations.DonationActivity",
+        "donations.DonationActivity", "seltaria.favorites.SeltaRiaFavoritesListActivity", "rating.RatingActivity",
     )
 
     @Test

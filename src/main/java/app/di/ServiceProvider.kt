@@ -68,7 +68,7 @@ import app.donation.viewmodel.DonationItemViewModel as ImpressionsViewModel
 import info.InfoViewModel
 import flashsaleitem.SearchIndexHandler as ItemDetailsViewModel
 import itemlist.ItemListViewModel
-import items.ItemsViewModel
+import favorites.FavoritesViewModel as ItemsViewModel
 import itemstate.ItemStateViewModel
 import app.locationpicker.callbacks.MapViewModel as LocationViewModel
 import app.helpdesk.CategoryMapper

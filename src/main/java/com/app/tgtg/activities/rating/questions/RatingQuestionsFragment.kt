@@ -17,7 +17,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.app.tgtg.R
 import com.app.tgtg.model.local.RatingReasons
@@ -27,6 +26,7 @@ import com.app.tgtg.model.remote.order.OrderRatingItem
 import com.app.tgtg.model.remote.order.Rating
 import app.ui.components2.OrderScreens.FeedbackSection
 import app.ui.components2.OrderComponents.YesNoQuestion
+import onboarding.BaseFragment
 import options.RatingOption
 import app.callbacks.RatingQuestion as Questionary
 import reasons.ReasonList
@@ -36,7 +36,7 @@ import ui.setDecorFitsSystemWindows
 import app.order.rating.OrderRatingViewModel
 import viewmodel.RatingSource
 
-class RatingQuestionsFragment : Fragment() {
+class RatingQuestionsFragment : BaseFragment() {
 
     val viewModel by viewModels<OrderRatingViewModel>()
 
