@@ -341,7 +341,7 @@ class DispatchLambda(
             when (paramType) {
                 ParamType.PATH -> {
                     // Appended as /{name}, so path segments follow the order of the calls.
-                    val segment = org.bouncycastle.jce.provider.a_2.m("{", name, '}')
+                    val segment = W.a_2.m("{", name, '}')
                     builder.path = (builder.path as String) + "/" + segment
                 }
                 // The query value is the same {name} placeholder that path segments use.

@@ -256,7 +256,7 @@ class ScreenContent(
             impl.k0(savingStored)
         }
         val saving = savingStored as o0_2
-        var finishingStored = org.bouncycastle.jce.provider.a_2.j(impl, false, 1199009485)
+        var finishingStored = W.a_2.j(impl, false, 1199009485)
         if (finishingStored === empty) {
             finishingStored = F_2.E(false)
             impl.k0(finishingStored)
@@ -542,7 +542,7 @@ class ScreenContent(
                 N_2.T(visible, impl, 6)
                 impl.r(false)
             }
-            else -> throw org.bouncycastle.jce.provider.a_2.u(impl, 370956420, false)
+            else -> throw W.a_2.u(impl, 370956420, false)
         }
     }
 
@@ -588,10 +588,10 @@ class ScreenContent(
                 impl.k0(onInfo)
             }
             val onInfoClick = onInfo as Function0<*>
-            val dismissStored = org.bouncycastle.jce.provider.a_2.j(impl, false, -662093598)
+            val dismissStored = W.a_2.j(impl, false, -662093598)
             // onDismiss is built from visible the first time only, then reused from the stored
             // slot.
-            val onDismiss = (if (dismissStored === empty) org.bouncycastle.jce.provider.a_2.i(visible, 16, impl) else dismissStored) as Function0<*>
+            val onDismiss = (if (dismissStored === empty) W.a_2.i(visible, 16, impl) else dismissStored) as Function0<*>
             impl.r(false)
             k8.g_2.D(stamps, rewardAmount, termsUrl, expiry, hasParcels, onInfoClick, onDismiss, impl, 1572864)
         }
@@ -619,7 +619,7 @@ class ScreenContent(
             impl.k0(emailStored)
         }
         val email = emailStored as o0_2
-        var errorStored = org.bouncycastle.jce.provider.a_2.j(impl, false, -1658274854)
+        var errorStored = W.a_2.j(impl, false, -1658274854)
         if (errorStored === empty) {
             errorStored = F_2.C(0)
             impl.k0(errorStored)
@@ -755,13 +755,13 @@ class ScreenContent(
             impl.k0(codeStored)
         }
         val countryCode = codeStored as o0_2
-        var numberStored = org.bouncycastle.jce.provider.a_2.j(impl, false, 304933391)
+        var numberStored = W.a_2.j(impl, false, 304933391)
         if (numberStored === empty) {
             numberStored = F_2.E("")
             impl.k0(numberStored)
         }
         val phoneNumber = numberStored as o0_2
-        var errorStored = org.bouncycastle.jce.provider.a_2.j(impl, false, 304936497)
+        var errorStored = W.a_2.j(impl, false, 304936497)
         if (errorStored === empty) {
             errorStored = F_2.C(0)
             impl.k0(errorStored)
@@ -987,43 +987,43 @@ class ScreenContent(
                     impl.k0(dialogStored)
                 }
                 val dialogVisible = dialogStored as o0_2
-                var sheetVisibleStored = org.bouncycastle.jce.provider.a_2.j(impl, false, 765890287)
+                var sheetVisibleStored = W.a_2.j(impl, false, 765890287)
                 if (sheetVisibleStored === empty) {
                     sheetVisibleStored = F_2.E(false)
                     impl.k0(sheetVisibleStored)
                 }
                 val sheetVisible = sheetVisibleStored as o0_2
-                var sheetTypeStored = org.bouncycastle.jce.provider.a_2.j(impl, false, 765892539)
+                var sheetTypeStored = W.a_2.j(impl, false, 765892539)
                 if (sheetTypeStored === empty) {
                     sheetTypeStored = F_2.E(OrderSheet.NONE)
                     impl.k0(sheetTypeStored)
                 }
                 val sheetType = sheetTypeStored as o0_2
-                var canCancelStored = org.bouncycastle.jce.provider.a_2.j(impl, false, 765895150)
+                var canCancelStored = W.a_2.j(impl, false, 765895150)
                 if (canCancelStored === empty) {
                     canCancelStored = F_2.E(true)
                     impl.k0(canCancelStored)
                 }
                 val canCancel = canCancelStored as o0_2
-                var selectedRatingStored = org.bouncycastle.jce.provider.a_2.j(impl, false, 765897218)
+                var selectedRatingStored = W.a_2.j(impl, false, 765897218)
                 if (selectedRatingStored === empty) {
                     selectedRatingStored = F_2.E(null)
                     impl.k0(selectedRatingStored)
                 }
                 val selectedRating = selectedRatingStored as o0_2
-                var showRatingStored = org.bouncycastle.jce.provider.a_2.j(impl, false, 765900622)
+                var showRatingStored = W.a_2.j(impl, false, 765900622)
                 if (showRatingStored === empty) {
                     showRatingStored = F_2.E(true)
                     impl.k0(showRatingStored)
                 }
                 val showRating = showRatingStored as o0_2
-                var pendingActionStored = org.bouncycastle.jce.provider.a_2.j(impl, false, 765903266)
+                var pendingActionStored = W.a_2.j(impl, false, 765903266)
                 if (pendingActionStored === empty) {
                     pendingActionStored = F_2.E(null)
                     impl.k0(pendingActionStored)
                 }
                 val pendingAction = pendingActionStored as o0_2
-                var processingStored = org.bouncycastle.jce.provider.a_2.j(impl, false, 765906607)
+                var processingStored = W.a_2.j(impl, false, 765906607)
                 if (processingStored === empty) {
                     processingStored = F_2.E(false)
                     impl.k0(processingStored)

@@ -41,9 +41,9 @@ class TextButtonContent(
 
                 val composerImpl = composer as r_2
                 val s: String = if (selected) {
-                    org.bouncycastle.jce.provider.a_2.k(composerImpl, -731429010, 2132017847, composerImpl, false)
+                    W.a_2.k(composerImpl, -731429010, 2132017847, composerImpl, false)
                 } else {
-                    org.bouncycastle.jce.provider.a_2.k(composerImpl, -731426583, 2132017832, composerImpl, false)
+                    W.a_2.k(composerImpl, -731426583, 2132017832, composerImpl, false)
                 }
 
                 val textStyle: O_2 = Typography.textButtonStyle
@@ -85,9 +85,9 @@ class TextButtonContent(
 
                 val composerImpl = composer as r_2
                 val s: String = if (selected) {
-                    org.bouncycastle.jce.provider.a_2.k(composerImpl, 192256088, 2132017268, composerImpl, false)
+                    W.a_2.k(composerImpl, 192256088, 2132017268, composerImpl, false)
                 } else {
-                    org.bouncycastle.jce.provider.a_2.k(composerImpl, 192258490, 2132017269, composerImpl, false)
+                    W.a_2.k(composerImpl, 192258490, 2132017269, composerImpl, false)
                 }
 
                 val textStyle: O_2 = Typography.textButtonStyle

@@ -401,14 +401,14 @@ public final class ScreenLambda implements Function2 {
             }
 
             MutableState booleanState = (MutableState)firstFlag;
-            Object secondFlag = org.bouncycastle.jce.provider.a_2.j(composerImpl, false, -1742878740);
+            Object secondFlag = W.a_2.j(composerImpl, false, -1742878740);
             if(secondFlag == empty) {
                secondFlag = Zc.F_2.E(Boolean.FALSE);
                composerImpl.updateRememberedValue(secondFlag);
             }
 
             MutableState secondBooleanState = (MutableState)secondFlag;
-            Object requester = org.bouncycastle.jce.provider.a_2.j(composerImpl, false, -1742876281);
+            Object requester = W.a_2.j(composerImpl, false, -1742876281);
             if(requester == empty) {
                requester = new n0.s_2();
                composerImpl.updateRememberedValue(requester);

@@ -33,7 +33,7 @@ class TicketShapeBuilder(
                 val cornerRadiusV2 = W.U_2.a(radiusValue, radiusValue)
                 val radius =
                     W.U_2.a(o0.a_2.b(cornerRadiusV2), o0.a_2.c(cornerRadiusV2))
-                org.bouncycastle.jce.provider.a_2.d(
+                W.a_2.d(
                     outline,
                     o0.e_2(
                         bounds.a,
@@ -75,7 +75,7 @@ class TicketShapeBuilder(
                 val cornerRadiusV2 = W.U_2.a(radiusValue, radiusValue)
                 val radius =
                     W.U_2.a(o0.a_2.b(cornerRadiusV2), o0.a_2.c(cornerRadiusV2))
-                org.bouncycastle.jce.provider.a_2.d(
+                W.a_2.d(
                     outline,
                     o0.e_2(
                         bounds.a,

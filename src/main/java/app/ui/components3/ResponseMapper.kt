@@ -95,8 +95,8 @@ class ResponseMapper(private val kind: Int) : Function1<Any?, Any?> {
             26 -> return C2CRewardDetails.build(p1 as rd.h_2)
             27 -> return UserReferralResponse.build(p1 as rd.h_2)
             // 28 calls B and every unlisted kind calls C, with identical arguments.
-            28 -> return org.bouncycastle.jce.provider.a_2.B(p1 as y.t_2, 0, z.f_2.h(300, 0, null, 6))
-            else -> return org.bouncycastle.jce.provider.a_2.C(p1 as y.t_2, 0, z.f_2.h(300, 0, null, 6))
+            28 -> return W.a_2.B(p1 as y.t_2, 0, z.f_2.h(300, 0, null, 6))
+            else -> return W.a_2.C(p1 as y.t_2, 0, z.f_2.h(300, 0, null, 6))
         }
     }
 }

@@ -57,7 +57,7 @@ public final class ComposableSection implements Function2 {
                 boolean changed = composerImpl.changed(action);
                 Object rememberedValue = composerImpl.rememberedValue();
                 if (changed || rememberedValue == W.m_2.a) {
-                    rememberedValue = org.bouncycastle.jce.provider.a_2.h(4, action, composerImpl);
+                    rememberedValue = W.a_2.h(4, action, composerImpl);
                 }
                 composerImpl.endReplaceGroup();
                 // The remembered handler, not action itself, goes to IconButton. The button

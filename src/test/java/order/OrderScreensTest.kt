@@ -1,0 +1,131 @@
+package order
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.data.ApiClient
+import app.di.ActivityLauncher
+import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
+import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
+import com.app.tgtg.activities.orderview.surprisebag.SurpriseBagOrderActivity
+import com.app.tgtg.model.remote.OrderId
+import com.app.tgtg.model.remote.order.OrderType
+import data.AuthRepository
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import network.ApiFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import refresh.RefreshItemCoroutine
+import server.BackendServer
+
+/** The order screens, opened as their starters open them, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class OrderScreensTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startServer() {
+        server = BackendServer().start()
+        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    @Test
+    fun invitationAcceptedFromItsLinkMovesTheOrder() {
+        signIn(0)
+        val invitation = runBlocking { ApiClient(ApiFactory.create(app, RefreshItemCoroutine(app))).createOrEnableInvitation("5001") }.getOrThrow()
+        val guest = signIn(1)
+        // The device is online: accepting needs a connection.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        // As the deep link of kind 20 opens it.
+        val intent = Intent(app, SurpriseBagOrderActivity::class.java).putExtra("invitationFromDeeplink", invitation.externalId)
+        val screen = Robolectric.buildActivity(SurpriseBagOrderActivity::class.java, intent).setup().get()
+        settle()
+        click(screen, "Accept")
+        click(ShadowDialog.getLatestDialog().window!!.decorView, "Accept")
+        assertEquals(guest, server.data.orders.orderOf(server.data.orders.invitationByExternalId(invitation.externalId!!)!!).userId)
+        assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Bakery bag") })
+    }
+
+    @Test
+    fun charityOrderScreenLoadsItsPickup() {
+        signIn(0)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityLauncher.startOrderDetails(host, OrderId("5002"), null, OrderType.CHARITY)
+        val screen = Robolectric.buildActivity(CharityOrderActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        settle()
+        assertEquals(OrderType.CHARITY, screen.viewModel.orderLiveData.value?.orderType)
+        assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun manufacturerOrderShowsItsSummary() {
+        signIn(0)
+        // As the deep link of kind 25 opens a manufacturer order.
+        val intent = Intent(app, ManufacturerOrderActivity::class.java).putExtra("ORDERID", OrderId("5003")).putExtra("from_rating_notification", false)
+        val screen = Robolectric.buildActivity(ManufacturerOrderActivity::class.java, intent).setup().get()
+        settle()
+        assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Bakery bag") || it.contains("Corner Bakery") })
+    }
+
+    /** Signs in the seeded user at [index] through the stand-in's email sign-in; returns their id. */
+    private fun signIn(index: Int): String = runBlocking {
+        val user = server.data.users()[index]
+        val tokens = RefreshItemCoroutine(app)
+        val auth = AuthRepository(ApiFactory.create(app, tokens), tokens)
+        val started = auth.authenticateByEmail(user.email).body()!!
+        auth.authenticateByPin(user.email, server.data.codeFor(user.email)!!, started.pollingId)
+        user.userId
+    }
+
+    private fun settle() = repeat(30) {
+        Thread.sleep(25)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when {
+        view is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        view is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }.orEmpty()
+
+    private fun texts(activity: Activity) = nodes(activity.window.decorView).map { it.text() }.filter { it.isNotBlank() }
+
+    private fun click(activity: Activity, text: String) = click(activity.window.decorView, text)
+
+    private fun click(root: View, text: String) {
+        val node = nodes(root).first { it.text() == text && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+}
