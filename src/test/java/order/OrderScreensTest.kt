@@ -57,6 +57,20 @@ class OrderScreensTest {
     fun stopServer() = server.close()
 
     @Test
+    fun orderScreenShowsTheOrderAndRedeemingCollectsIt() {
+        val user = signIn(0)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityLauncher.startOrderDetails(host, OrderId("5001"), null, OrderType.MAGICBAG)
+        val screen = Robolectric.buildActivity(SurpriseBagOrderActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        settle()
+        assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Bakery bag") })
+        click(screen, "Swipe to collect")
+        assertEquals("REDEEMED", server.data.orders.order(user, "5001")!!.state)
+        assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Corner Bakery") })
+        assertFalse(texts(screen).contains("Swipe to collect"))
+    }
+
+    @Test
     fun invitationAcceptedFromItsLinkMovesTheOrder() {
         signIn(0)
         val invitation = runBlocking { ApiClient(ApiFactory.create(app, RefreshItemCoroutine(app))).createOrEnableInvitation("5001") }.getOrThrow()
