@@ -18,7 +18,7 @@ def mergeJars(List<File> jars, File out) {
         jars.each { j ->
             new ZipFile(j).withCloseable { z ->
                 z.entries().each { e ->
-                    if (e.isDirectory() || e.name ==~ /META-INF\/[^\/]+\.(SF|RSA|DSA|EC)/ || !seen.add(e.name)) return
+                    if (e.isDirectory() || !seen.add(e.name)) return
                     zos.putNextEntry(new ZipEntry(e.name))
                     zos << z.getInputStream(e)
                     zos.closeEntry()
@@ -30,15 +30,6 @@ def mergeJars(List<File> jars, File out) {
 }
 
 project.artifacts.each { a ->
-    // Robolectric's signed bouncycastle jar shares the package org.bouncycastle.jce.provider with
-    // the app's a_2 helpers, and one class loader loads both: a copy without the signature lets both load.
-    if (a.groupId == 'org.bouncycastle' && a.type == 'jar') {
-        def copy = new File(target, "unsigned/${a.file.name}")
-        copy.parentFile.mkdirs()
-        if (!copy.exists()) mergeJars([a.file], copy)
-        a.file = copy
-        return
-    }
     if (a.type != 'aar') return
     def dir = new File(aars, "${a.groupId}-${a.artifactId}-${a.version}")
     def jar = new File(dir, 'all-classes.jar')

@@ -42,7 +42,7 @@ class DonationTest {
         val intent = Intent(app, DonationActivity::class.java).putExtra("itemId", "5001")
         val donation = Robolectric.buildActivity(DonationActivity::class.java, intent).setup().get()
         settle()
-        assertTrue(texts(donation).contains("Bread donation"))
+        assertTrue(texts(donation).toString(), texts(donation).contains("Bread donation"))
         click(donation, app.getString(R.string.donation_pass_on))
         assertEquals(listOf("5001"), server.data.charity.passedOn)
         // The screen closes: it finishes, or as the task's root opens the main screen.
