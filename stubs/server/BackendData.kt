@@ -31,6 +31,8 @@ class BackendData(internal val seed: JsonObject) {
     internal val stores = LinkedHashMap<String, JsonObject>()
     internal val items = LinkedHashMap<String, JsonObject>()
     internal val orders by lazy { OrderBook(this) }
+    internal val demographics by lazy { Demographics() }
+    internal val specialRewards by lazy { SpecialRewards(this) }
 
     /** What onStartup, app_settings and user_settings answer. */
     val startup: JsonObject = seed.objectOrEmpty("startup")

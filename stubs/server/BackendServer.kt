@@ -153,6 +153,7 @@ class BackendServer(val data: BackendData = BackendData.load(), port: Int = 0) :
             BackendServer::discoverRoute,
             BackendServer::itemRoute,
             BackendServer::orderRoute,
+            BackendServer::rewardsRoute,
         )
 
         private const val STORE = "/api/store/v4/"
