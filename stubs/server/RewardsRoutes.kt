@@ -44,7 +44,7 @@ internal fun BackendServer.rewardsRoute(call: BackendServer.Call): BackendServer
             BackendServer.Answer(200, JsonObject(emptyMap()))
         }
         SPECIAL_REWARDS -> synchronized(data.specialRewards) {
-            BackendServer.Answer(200, JsonObject(mapOf("special_rewards" to JsonArray(data.specialRewards.of(user.userId).map { JsonObject(it) }))))
+            BackendServer.Answer(200, JsonObject(mapOf("special_rewards" to JsonArray(data.specialRewards.of(user.userId).map { JsonObject(it - "user_id" - "order_id") }))))
         }
         else -> synchronized(data.specialRewards) { specialReward(call.path.trimEnd('/'), user.userId) }
     }
@@ -64,7 +64,7 @@ private fun BackendServer.specialReward(path: String, userId: String): BackendSe
     if (claim) {
         if (status == "EXPIRED" || status == "REDEEMED") return BackendServer.Answer(409)
         reward["status"] = JsonPrimitive("CLAIMED")
-        return BackendServer.Answer(200, JsonObject(reward))
+        return BackendServer.Answer(200, JsonObject(reward - "user_id" - "order_id"))
     }
     if (status != "CLAIMED") return BackendServer.Answer(409)
     reward["status"] = JsonPrimitive("REDEEMED")

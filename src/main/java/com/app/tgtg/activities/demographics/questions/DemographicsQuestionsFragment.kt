@@ -76,8 +76,8 @@ class DemographicsQuestionsFragment : Fragment() {
         }
         return ComposeView(requireContext()).apply {
             setContent {
-                // The screen shown is always the last back stack entry.
-                viewModel.backStack.last().showScreen {
+                // The screen shown is always the last back stack entry; none once the last page is answered.
+                viewModel.backStack.lastOrNull()?.showScreen {
                     requireActivity().finish()
                 }
             }
