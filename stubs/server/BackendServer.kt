@@ -160,6 +160,7 @@ class BackendServer(val data: BackendData = BackendData.load(), port: Int = 0) :
             BackendServer::browseRoute,
             BackendServer::supportRoute,
             BackendServer::profileRoute,
+            BackendServer::rewardsRoute,
         )
 
         private const val STORE = "/api/store/v4/"
