@@ -41,7 +41,8 @@ class DonationTest {
     fun donationItemOpensAndIsPassedOn() {
         val intent = Intent(app, DonationActivity::class.java).putExtra("itemId", "5001")
         val donation = Robolectric.buildActivity(DonationActivity::class.java, intent).setup().get()
-        settle()
+        // The item comes from the stand-in over HTTP: wait for it a few seconds at most.
+        repeat(8) { if ("Bread donation" !in texts(donation)) settle() }
         assertTrue(texts(donation).toString(), texts(donation).contains("Bread donation"))
         click(donation, app.getString(R.string.donation_pass_on))
         assertEquals(listOf("5001"), server.data.charity.passedOn)
