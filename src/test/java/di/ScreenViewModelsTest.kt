@@ -52,14 +52,15 @@ class ScreenViewModelsTest {
             }
             // Frames run only as the clock is moved on, so a loading animation can't keep the looper busy.
             ShadowChoreographer.setPaused(true)
-            val failed = screens.mapNotNull { name ->
+            // The pause is the shadow's static state: later tests get their frames back.
+            val failed = try { screens.mapNotNull { name ->
                 @Suppress("UNCHECKED_CAST")
                 val type = Class.forName("com.app.tgtg.activities.$name") as Class<out Activity>
                 runCatching {
                     Robolectric.buildActivity(type, Intent(app, type)).setup()
                     repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
                 }.exceptionOrNull()?.let { "$name: $it" }
-            }
+            } } finally { ShadowChoreographer.setPaused(false) }
             assertEquals(emptyList<String>(), failed)
         }
     }
