@@ -52,18 +52,13 @@ class ScreenViewModelsTest {
             }
             // Frames run only as the clock is moved on, so a loading animation can't keep the looper busy.
             ShadowChoreographer.setPaused(true)
-            // The pause is the shadow's static state: at the end the frames run again, and the one
-            // that Compose's frame dispatcher waits for is run, so later tests get their frames.
-            val failed = try { screens.mapNotNull { name ->
+            val failed = screens.mapNotNull { name ->
                 @Suppress("UNCHECKED_CAST")
                 val type = Class.forName("com.app.tgtg.activities.$name") as Class<out Activity>
                 runCatching {
                     Robolectric.buildActivity(type, Intent(app, type)).setup()
                     repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
                 }.exceptionOrNull()?.let { "$name: $it" }
-            } } finally {
-                ShadowChoreographer.setPaused(false)
-                repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
             }
             assertEquals(emptyList<String>(), failed)
         }
