@@ -161,6 +161,7 @@ class BackendServer(val data: BackendData = BackendData.load(), port: Int = 0) :
             BackendServer::supportRoute,
             BackendServer::profileRoute,
             BackendServer::rewardsRoute,
+            BackendServer::checkoutRoute,
         )
 
         private const val STORE = "/api/store/v4/"

@@ -159,6 +159,9 @@ class ViewModelComponentImpl(
                     app.charity.CharityRepository(singleton.contextModule.context),
                 )
             },
+            app.account.viewmodel.AuthRepository::class.java to { component ->
+                app.account.viewmodel.AuthRepository(component.appComponent.backendApiProvider.get())
+            },
             app.order.rating.OrderRatingViewModel::class.java to { component ->
                 val singleton = component.appComponent
                 app.order.rating.OrderRatingViewModel(

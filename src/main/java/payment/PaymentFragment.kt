@@ -2,6 +2,7 @@ package payment
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -9,16 +10,27 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import app.account.viewmodel.AuthRepository
 import app.common.ui.LifecycleCallback
+import app.country.AlertDialogBuilder
 import com.adyen.checkout.components.core.action.Action
 import com.app.tgtg.R
+import com.app.tgtg.activities.postpurchase.PostPurchaseActivity
+import com.app.tgtg.model.remote.ItemId
 import com.app.tgtg.model.remote.order.response.PaymentProvider
+import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.app.tgtg.model.remote.payment.SatispayPayload
+import kotlinx.coroutines.launch
 
 /**
- * The payment sheet of a checkout, shown under the tag "PaymentFragment". The provider's payment
- * components are not part of this build, so the sheet takes no payment: it says so, and the
- * provider's actions, redirects and results that reach it are kept but complete nothing.
+ * The payment sheet of a checkout, shown under the tag "PaymentFragment". Its arguments (made by
+ * AppHelpers) carry the chosen method ("selectedPaymentMethod"), the item ("itemId") and whether
+ * it is a donation ("isDonation"). It pays the order that the checkout reserved (in the screen's
+ * [paymentViewModel]): a paid order goes on to the after-purchase steps (PostPurchaseActivity); a
+ * payment that does not go through aborts the order, which gives its bags back, and the payment's
+ * failure is shown. The provider's actions, redirects and results that reach it are kept.
  */
 open class PaymentFragment : DialogFragment() {
     /** The last provider action handed to the sheet, with its provider. */
@@ -30,12 +42,52 @@ open class PaymentFragment : DialogFragment() {
     /** Told when the sheet closes. */
     var onCloseCheckout: LifecycleCallback? = null
 
+    val paymentViewModel: AuthRepository by activityViewModels()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         TextView(requireContext()).apply {
             gravity = Gravity.CENTER
             setPadding(48, 48, 48, 48)
-            setText(R.string.orders_payment_unavailable)
+            setText(R.string.checkout_paying)
         }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) return
+        lifecycleScope.launch {
+            if (paymentViewModel.pay(selectedPaymentMethod())) onPaid() else onPaymentFailed()
+        }
+    }
+
+    private fun selectedPaymentMethod(): PaymentMethods? =
+        if (Build.VERSION.SDK_INT >= 33) requireArguments().getParcelable("selectedPaymentMethod", PaymentMethods::class.java)
+        else @Suppress("DEPRECATION") requireArguments().getParcelable("selectedPaymentMethod")
+
+    /** The order is paid: the after-purchase steps open for it. */
+    private fun onPaid() {
+        val item = paymentViewModel.item()
+        val isDonation = requireArguments().getBoolean("isDonation")
+        startActivity(
+            Intent(requireContext(), PostPurchaseActivity::class.java)
+                .putExtra("ITEM_ID", (item?.information?.itemId ?: ItemId("")) as android.os.Parcelable)
+                .putExtra("QUANTITY", paymentViewModel.quantity)
+                .putExtra("IS_DONATION", isDonation)
+                .putExtra("ORDER_ID", paymentViewModel.orderId()),
+        )
+        dismissAllowingStateLoss()
+    }
+
+    /** The payment did not go through: the order is aborted and the failure shown. */
+    private suspend fun onPaymentFailed() {
+        paymentViewModel.abortOrder()
+        AlertDialogBuilder(requireActivity()).apply {
+            setTitle(R.string.checkout_payment_failed_title)
+            setMessage(R.string.checkout_payment_failed_message)
+            setPositiveButton(android.R.string.ok)
+            show()
+        }
+        dismissAllowingStateLoss()
+    }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)

@@ -30,7 +30,12 @@ class AlertDialogBuilder(private val context: Context?) {
     private var negativeButton: Int? = null
     private var negativeAction: () -> Unit = {}
     private var dismissAction: (() -> Unit)? = null
-    private var cancelable = true
+    /** Whether back or a tap outside closes the dialog. */
+    @set:JvmName("assignCancelable")
+    var cancelable = true
+
+    /** Whether a button closes the dialog; the plain dialog's buttons always do. */
+    var autoDismiss: Boolean = true
 
     fun setTitle(title: Int?) = apply {
         this.title = title
@@ -90,6 +95,9 @@ class AlertDialogBuilder(private val context: Context?) {
     /** The activity the dialog is shown over, when the context is one. */
     val activity: android.app.Activity?
         get() = context as? android.app.Activity
+
+    /** The view the dialog shows over; the plain dialog takes its window from the context. */
+    fun setRootView(view: android.view.View) = apply {}
 
     /** The positive button's label. */
     fun setButtonText(text: Int) = setPositiveButton(text)

@@ -1,6 +1,7 @@
 package app.common.ui
 
 import app.country.AlertDialogBuilder
+import com.app.tgtg.R
 import com.app.tgtg.model.remote.order.AbortState
 import com.app.tgtg.model.remote.payment.response.PaymentMethodsState
 import kotlinx.coroutines.flow.FlowCollector

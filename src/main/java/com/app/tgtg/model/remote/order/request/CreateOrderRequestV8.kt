@@ -1,7 +1,8 @@
 package com.app.tgtg.model.remote.order.request
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/** Reserves an item. */
+/** Reserves [itemCount] bags of an item. */
 @Serializable
-class CreateOrderRequestV8
+data class CreateOrderRequestV8(@SerialName("item_count") val itemCount: Int = 1)

@@ -1,7 +1,9 @@
 package com.app.tgtg.model.remote.payment.response
 
+import com.app.tgtg.model.remote.payment.PaymentMethods
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /** The payment methods for an item. */
 @Serializable
-class PaymentMethodsResponse
+data class PaymentMethodsResponse(@SerialName("payment_methods") val paymentMethods: List<PaymentMethods> = emptyList())

@@ -1,0 +1,104 @@
+package checkout
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.os.Parcelable
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.common.ui.AppConstants2
+import com.app.tgtg.R
+import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.activities.postpurchase.PostPurchaseActivity
+import com.app.tgtg.model.remote.ItemId
+import data.AuthRepository
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import network.ApiFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import refresh.RefreshItemCoroutine
+import server.BackendServer
+import server.PaymentProviderStandIn
+
+/** Checkout from the item screen against the backend stand-in, with the payment provider's stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var server: BackendServer
+    private val user get() = server.data.users().first()
+    private val payments = mutableListOf<Pair<String, Int>>()
+    private var stockWhilePaying = -1
+
+    @Before
+    fun signIn() {
+        server = BackendServer().start()
+        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
+        runBlocking {
+            val tokens = RefreshItemCoroutine(app)
+            val auth = AuthRepository(ApiFactory.create(app, tokens), tokens)
+            val started = auth.authenticateByEmail(user.email).body()!!
+            auth.authenticateByPin(user.email, server.data.codeFor(user.email)!!, started.pollingId)
+        }
+    }
+
+    @After
+    fun stopServer() {
+        PaymentProviderStandIn.authorise = { _, _ -> false }
+        server.close()
+    }
+
+    @Test
+    fun declinedPaymentAbortsTheOrderAndGivesTheBagsBack() {
+        PaymentProviderStandIn.authorise = { orderId, amount -> payments += orderId to amount; stockWhilePaying = stock("3001"); false }
+        val screen = buyTwo("3001")
+        assertEquals(7800, payments.single().second)
+        assertEquals(1, stockWhilePaying)
+        assertEquals("ABORTED", server.data.orders.order(user.userId, payments.single().first)!!.state)
+        assertEquals(3, stock("3001"))
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
+        assertEquals(app.getString(R.string.checkout_payment_failed_message), message)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+        assertEquals(true, screen.binding.btnPositive.isEnabled)
+    }
+
+    @Test
+    fun paidOrderOpensTheAfterPurchaseSteps() {
+        PaymentProviderStandIn.authorise = { orderId, _ -> payments += orderId to 0; true }
+        buyTwo("3001")
+        assertEquals("ACTIVE", server.data.orders.order(user.userId, payments.single().first)!!.state)
+        assertEquals(1, stock("3001"))
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(PostPurchaseActivity::class.java.name, next.component?.className)
+        assertEquals(2, next.getIntExtra("QUANTITY", 0))
+    }
+
+    /** Opens the item, taps Reserve, raises the quantity to two and pays with the first method. */
+    private fun buyTwo(itemId: String): ItemViewActivity {
+        val intent = Intent(app, ItemViewActivity::class.java).putExtra("item_id", ItemId(itemId) as Parcelable)
+        val screen = Robolectric.buildActivity(ItemViewActivity::class.java, intent).setup().get()
+        settle()
+        screen.binding.btnPositive.performClick()
+        settle()
+        val sheet = screen.supportFragmentManager.findFragmentByTag("CHECKOUT") as AppConstants2
+        val plus = ArrayList<android.view.View>().also { sheet.requireView().findViewsWithText(it, "+", android.view.View.FIND_VIEWS_WITH_TEXT) }.single()
+        plus.performClick()
+        sheet.payButton.performClick()
+        settle()
+        return screen
+    }
+
+    private fun stock(itemId: String) = server.data.items.getValue(itemId)["items_available"].toString().toInt()
+
+    private fun settle() = repeat(30) {
+        Thread.sleep(25)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+}
