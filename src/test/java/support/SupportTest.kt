@@ -8,11 +8,18 @@ import app.contactus.ContactReason
 import app.contactus.ContactUsEntryData
 import app.contactus.UserType
 import app.di.ActivityLauncher
+import app.discover.DiscoverCardClickListener
+import app.discover.DynamicPricingCardView
+import app.helpdesk.CategoryMapper
+import com.app.tgtg.MainApplication
 import com.app.tgtg.R
 import com.app.tgtg.activities.charity.help.DonationContactUsActivity
 import com.app.tgtg.activities.helpdesk.HelpCenterActivity
+import com.app.tgtg.activities.orderview.surprisebag.SurpriseBagOrderActivity
 import com.app.tgtg.activities.tabmepage.contactus.ContactUsActivity
+import com.app.tgtg.activities.tabmepage.contactus.autorefund.AutoRefundActivity
 import com.app.tgtg.model.remote.OrderId
+import com.app.tgtg.model.remote.order.OrderType
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonPrimitive
 import network.ApiFactory
@@ -53,6 +60,38 @@ class SupportTest {
         assertTrue(texts(help).contains(app.getString(R.string.help_center_order_help)))
         click(help, app.getString(R.string.faq_how_works_question))
         assertTrue(texts(help).contains(app.getString(R.string.help_answer_how_it_works)))
+    }
+
+    @Test
+    fun discoverCardOpensItsAnswerAndAnOrderItsQuestions() {
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // Discover's dynamic-pricing card links to the answer on its topic.
+        val card = DynamicPricingCardView(home)
+        card.helpDeskConstant = CategoryMapper((app as MainApplication).singletonComponent.userRepositoryProvider.get())
+        DiscoverCardClickListener(card, 1).onClick(card)
+        val answer = Robolectric.buildActivity(HelpCenterActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        settle()
+        assertTrue(texts(answer).toString(), texts(answer).contains(app.getString(R.string.help_answer_how_it_works)))
+
+        // An order's help opens on the questions about orders.
+        ActivityLauncher.startOrderDetails(home, OrderId("5001"), null, OrderType.MAGICBAG)
+        val order = Robolectric.buildActivity(SurpriseBagOrderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        order.openHelpCenter()
+        val questions = Robolectric.buildActivity(HelpCenterActivity::class.java, shadowOf(order).nextStartedActivity).setup().get()
+        settle()
+        assertTrue(texts(questions).toString(), texts(questions).contains(app.getString(R.string.help_topic_order_pickup)))
+    }
+
+    @Test
+    fun refundChoiceReachesTheStandIn() {
+        val intent = Intent(app, AutoRefundActivity::class.java).putExtra("offerText", "We refund the bag.")
+        val refund = Robolectric.buildActivity(AutoRefundActivity::class.java, intent).setup().get()
+        assertEquals("We refund the bag.", refund.findViewById<android.widget.TextView>(R.id.autoRefundMessage).text.toString())
+        refund.findViewById<View>(R.id.autoRefundConfirm).performClick()
+        settle()
+        assertEquals(JsonPrimitive("refund_choice"), server.data.support.requests.single()["kind"])
+        assertTrue(refund.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(refund).resultCode)
     }
 
     @Test
