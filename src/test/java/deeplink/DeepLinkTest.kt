@@ -3,7 +3,6 @@ package deeplink
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.login.model.SplashViewModel
 import com.app.tgtg.activities.badges.BadgesActivity
@@ -17,9 +16,6 @@ import com.app.tgtg.activities.storeview.StoreViewActivity
 import com.app.tgtg.activities.tabmepage.settings.vouchers.VoucherActivity
 import com.app.tgtg.activities.tabprofile.manageaccount.ManageAccountActivity
 import core.LocalStore
-import data.AuthRepository
-import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import network.ApiFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,8 +26,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import refresh.RefreshItemCoroutine
 import server.BackendServer
+import support.settle
+import support.signIn
 
 /** Links opened through the manifest's DeepLinkActivity, followed through the splash screen's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,20 +101,11 @@ class DeepLinkTest {
     /** Runs the splash screen's start with [splash] and returns the screen it opened last. */
     private fun followSplash(splash: Intent): Intent {
         Robolectric.buildActivity(SplashActivity::class.java, splash).setup()
-        repeat(40) {
-            Thread.sleep(25)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        settle()
         return lastStarted()
     }
 
     private fun lastStarted(): Intent = generateSequence { shadowOf(app).nextStartedActivity }.last()
 
-    private fun signIn() = runBlocking {
-        val email = server.data.users().first().email
-        val tokens = RefreshItemCoroutine(app)
-        val auth = AuthRepository(ApiFactory.create(app, tokens), tokens)
-        val pollingId = auth.authenticateByEmail(email).body()!!.pollingId
-        assertTrue(auth.authenticateByPin(email, server.data.codeFor(email)!!, pollingId).isSuccessful)
-    }
+    private fun signIn() = assertTrue(signIn(server, server.data.users().first().email).isSuccessful)
 }

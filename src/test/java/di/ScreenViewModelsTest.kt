@@ -5,9 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import data.AuthRepository
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import network.ApiFactory
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,8 +14,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import refresh.RefreshItemCoroutine
 import server.BackendServer
+import support.signIn
 
 /** The screens whose view models come from the DI root open, signed in, through the app's own factory. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,13 +41,7 @@ class ScreenViewModelsTest {
     fun everyScreenOpens() {
         BackendServer().start().use { server ->
             System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
-            runBlocking {
-                val email = server.data.users().first().email
-                val tokens = RefreshItemCoroutine(app)
-                val auth = AuthRepository(ApiFactory.create(app, tokens), tokens)
-                val started = auth.authenticateByEmail(email).body()!!
-                auth.authenticateByPin(email, server.data.codeFor(email)!!, started.pollingId)
-            }
+            signIn(server, server.data.users().first().email)
             // Frames run only as the clock is moved on, so a loading animation can't keep the looper busy.
             ShadowChoreographer.setPaused(true)
             val failed = screens.mapNotNull { name ->

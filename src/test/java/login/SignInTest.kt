@@ -2,7 +2,6 @@ package login
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -12,7 +11,6 @@ import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.login.email.EmailAccessActivity
 import com.app.tgtg.activities.login.email.EmailCodeAccessActivity
 import com.app.tgtg.activities.main.MainActivity
-import java.time.Duration
 import network.ApiFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import refresh.RefreshItemCoroutine
 import server.BackendServer
+import support.settle
 
 /** The start and email sign-in, from the launcher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,10 +98,5 @@ class SignInTest {
         val next: Intent = checkNotNull(shadowOf(app).nextStartedActivity) { "nothing was opened; expected ${type.simpleName}" }
         assertEquals(type.name, next.component?.className)
         return Robolectric.buildActivity(type, next).setup().get()
-    }
-
-    private fun settle() = repeat(40) {
-        Thread.sleep(25)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import refresh.RefreshItemCoroutine
 import server.BackendServer
 
-// Sign-in and screen helpers of the support and charity tests.
+// Sign-in and screen helpers shared by the tests.
 /** Signs [email] in through the stand-in's email sign-in, as the code screen does. */
 fun signIn(server: BackendServer, email: String) = runBlocking {
     val app = ApplicationProvider.getApplicationContext<android.app.Application>()

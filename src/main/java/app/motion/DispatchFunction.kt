@@ -3,8 +3,8 @@ package app.motion
 import collect.MapCopies
 import collect.MapSizing
 import kotlin.jvm.internal.Lambda
-import navigation.Argument
-import navigation.Destination
+import androidx.navigation.NavArgument as Argument
+import androidx.navigation.NavDestination as Destination
 import route.RoutePatterns
 
 /**
