@@ -78,6 +78,7 @@ class BackendServer(val data: BackendData = BackendData.load(), port: Int = 0) :
 
     private fun route(call: Call): Answer {
         val path = call.path.trimEnd('/')
+        if (path.startsWith(PICKUP_DOCUMENT)) return pickupDocument(call)
         if (call.session != null) areaRoutes.firstNotNullOfOrNull { it(this, call) }?.let { return it }
         return when {
             // A token the server did not give out (or has ended) is refused on every call.

@@ -27,6 +27,8 @@ class OrderBook(private val data: BackendData) {
         var cancelledAt: String? = null
         var rating: JsonObject? = null
         var invitation: Invitation? = null
+        /** The secret part of the pickup document's url: whoever has the url can fetch it, as a download manager does. */
+        val documentKey: String = java.util.UUID.randomUUID().toString()
     }
 
     class Invitation(val id: String, val externalId: String, val orderId: String) {
@@ -51,6 +53,9 @@ class OrderBook(private val data: BackendData) {
     /** The user's order (one they bought, or one passed on to them by an accepted invitation). */
     @Synchronized
     fun order(userId: String, orderId: String): Order? = orders[orderId]?.takeIf { it.userId == userId }
+
+    @Synchronized
+    fun order(orderId: String): Order? = orders[orderId]
 
     @Synchronized
     fun active(userId: String): List<Order> = orders.values.filter { it.userId == userId && it.state == "ACTIVE" }
@@ -167,11 +172,6 @@ internal fun BackendServer.orderRoute(call: BackendServer.Call): BackendServer.A
     fun ok(body: JsonElement? = JsonObject(emptyMap())) = BackendServer.Answer(200, body)
     fun orderAnswer(order: OrderBook.Order?) = order?.let { ok(buildJsonObject { put("order", book.json(it)) }) } ?: BackendServer.Answer(404)
     fun now() = Instant.now().toString()
-    if (path.startsWith(PICKUP_DOCUMENT)) {
-        val order = book.order(user.userId, path.removePrefix(PICKUP_DOCUMENT).removeSuffix(".pdf"))?.takeIf { it.type == "CHARITY" }
-            ?: return BackendServer.Answer(404)
-        return BackendServer.Answer(200, bytes = book.pickupDocument(order, user.name), contentType = "application/pdf")
-    }
     if (path.startsWith(ORDER)) {
         val rest = path.removePrefix(ORDER).split('/')
         if (rest == listOf("active")) return ok(buildJsonObject { put("orders", JsonArray(book.active(user.userId).map(book::json))) })
@@ -192,7 +192,7 @@ internal fun BackendServer.orderRoute(call: BackendServer.Call): BackendServer.A
             })
             "rate" -> rate(order, call.body)
             "charityPickupDocumentUrl" -> if (order.type != "CHARITY") BackendServer.Answer(404) else
-                ok(buildJsonObject { put("charity_pickup_document_url", JsonPrimitive("${baseUrl.trimEnd('/')}$PICKUP_DOCUMENT${order.orderId}.pdf")) })
+                ok(buildJsonObject { put("charity_pickup_document_url", JsonPrimitive("${baseUrl.trimEnd('/')}$PICKUP_DOCUMENT${order.orderId}/${order.documentKey}.pdf")) })
             else -> null
         }
     }
@@ -233,6 +233,13 @@ internal fun BackendServer.orderRoute(call: BackendServer.Call): BackendServer.A
         }
         else -> null
     }
+}
+
+/** A charity order's pickup document, by its url alone (no sign-in): the order id and the order's document key. */
+internal fun BackendServer.pickupDocument(call: BackendServer.Call): BackendServer.Answer {
+    val (orderId, key) = call.path.removePrefix(PICKUP_DOCUMENT).removeSuffix(".pdf").split('/').takeIf { it.size == 2 } ?: return BackendServer.Answer(404)
+    val order = data.orders.order(orderId)?.takeIf { it.type == "CHARITY" && it.documentKey == key } ?: return BackendServer.Answer(404)
+    return BackendServer.Answer(200, bytes = data.orders.pickupDocument(order, data.users().first { it.userId == order.userId }.name), contentType = "application/pdf")
 }
 
 /** Keeps the rating; an order that is not collected, or already rated, or a rating with no stars is refused. */

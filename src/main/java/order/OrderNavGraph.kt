@@ -2,7 +2,9 @@ package order
 
 import android.content.Intent
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
@@ -10,6 +12,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -18,6 +21,7 @@ import app.common.ActivityTransitions
 import app.order.screens.OrderContent
 import app.order.ui3.OrderDetailsContent
 import app.order.ui3.OrderSummaryContent
+import app.screens.RatingRow
 import com.app.tgtg.activities.orderview.surprisebag.SurpriseBagOrderActivity
 import com.app.tgtg.activities.storeview.StoreViewActivity
 import com.app.tgtg.model.remote.order.Order
@@ -28,7 +32,8 @@ import routes.StartRoute
 /**
  * The pages of the surprise-bag order screen, built by its Compose content (ScreenContent index
  * 14) from the state holders it remembers: [StartRoute] shows the order the activity's view model
- * follows, [OrderContent] the order's item with its inventory updates.
+ * follows (and, once collected, the stars that open its rating), [OrderContent] the order's item
+ * with its inventory updates.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 class OrderNavGraph(
@@ -58,6 +63,7 @@ class OrderNavGraph(
                 if (loadingState.value == true) Loading()
                 return@composable
             }
+            Column {
             OrderDetailsContent(
                 quantityState = null,
                 swipeState = null,
@@ -71,6 +77,14 @@ class OrderNavGraph(
                 isEnabled = isProcessing.value != true && orderState.value != OrderState.CANCELLED,
                 buttonState = canCancel as MutableState<Boolean>,
             )
+            // A collected order that is not rated yet asks for its stars; a star opens the rating.
+            if (order.canBeRated && showRating.value == true) {
+                RatingRow(Modifier.padding(24.dp), selectedRating.value as Int?) { stars ->
+                    (selectedRating as MutableState<Int?>).value = stars
+                    activity.openRating(order, stars)
+                }
+            }
+            }
         }
         builder.composable<OrderContent> { entry ->
             val route = entry.toRoute<OrderContent>()

@@ -2,12 +2,17 @@ package order
 
 import android.app.Activity
 import android.app.Application
+import android.app.DownloadManager
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -17,14 +22,20 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.data.ApiClient
 import app.di.ActivityLauncher
+import com.app.tgtg.R
+import com.app.tgtg.activities.charity.legacy.CharityDocumentsActivity
 import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
 import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
 import com.app.tgtg.activities.orderview.surprisebag.SurpriseBagOrderActivity
+import com.app.tgtg.activities.rating.RatingActivity
 import com.app.tgtg.model.remote.OrderId
 import com.app.tgtg.model.remote.order.OrderType
 import data.AuthRepository
+import java.io.File
+import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonObject
 import network.ApiFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,11 +46,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import refresh.RefreshItemCoroutine
 import server.BackendServer
+import server.profileData
+import settings.AppSettings2
 
 /** The order screens, opened as their starters open them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,14 +104,45 @@ class OrderScreensTest {
     }
 
     @Test
-    fun charityOrderScreenLoadsItsPickup() {
+    fun charityOrderScreenShowsItsPickupAndEditsTheName() {
+        val user = signIn(0)
+        val screen = openCharityOrder()
+        assertEquals(OrderType.CHARITY, screen.viewModel.orderLiveData.value?.orderType)
+        val itemName = screen.viewModel.orderLiveData.value!!.itemName!!
+        assertTrue(texts(screen).toString(), texts(screen).contains(itemName))
+        click(screen, "First name")
+        val popup = shadowOf(app).latestPopupWindow.contentView
+        popup.findViewById<EditText>(R.id.etFirstName).setText("Maja")
+        popup.findViewById<View>(R.id.bNext).performClick()
+        repeat(40) { if (server.data.profileData.profiles[user]?.get("name") == null) Thread.sleep(50) }
+        assertEquals("\"Maja\"", server.data.profileData.profiles[user]?.get("name").toString())
+    }
+
+    @Test
+    @Config(shadows = [ShadowPdfProcessor::class])
+    fun charityOrderDownloadsItsDocumentAndTheViewerRendersAPage() {
         signIn(0)
+        val screen = openCharityOrder()
+        click(screen, "Pickup document")
+        repeat(40) { if (screen.viewModel.downloadId == null) settle() }
+        // As the device's download manager does: the file is fetched into the request's destination, then its end is told.
+        val id = screen.viewModel.downloadId!!
+        val request = shadowOf(shadowOf(app.getSystemService(DownloadManager::class.java)).getRequest(id))
+        File(request.destination.path!!).apply { parentFile!!.mkdirs() }.writeBytes(URL(request.uri.toString()).readBytes())
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        settle()
+        val viewerIntent = shadowOf(screen).nextStartedActivity
+        assertEquals(CharityDocumentsActivity::class.java.name, viewerIntent.component!!.className)
+        val viewer = Robolectric.buildActivity(CharityDocumentsActivity::class.java, viewerIntent).setup().get()
+        repeat(40) { if (viewer.viewModel.fileLiveData.value == null) settle() }
+        assertTrue((viewer.viewModel.fileLiveData.value as Bitmap).width > 0)
+        assertTrue(viewer.binding.documentImage.drawable is BitmapDrawable)
+    }
+
+    private fun openCharityOrder(): CharityOrderActivity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         ActivityLauncher.startOrderDetails(host, OrderId("5002"), null, OrderType.CHARITY)
-        val screen = Robolectric.buildActivity(CharityOrderActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        settle()
-        assertEquals(OrderType.CHARITY, screen.viewModel.orderLiveData.value?.orderType)
-        assertFalse(screen.isFinishing)
+        return Robolectric.buildActivity(CharityOrderActivity::class.java, shadowOf(host).nextStartedActivity).setup().get().also { settle() }
     }
 
     @Test
@@ -108,6 +153,43 @@ class OrderScreensTest {
         val screen = Robolectric.buildActivity(ManufacturerOrderActivity::class.java, intent).setup().get()
         settle()
         assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Bakery bag") || it.contains("Corner Bakery") })
+        // The survey's score 8 is kept for the order.
+        views(screen.window.decorView).filterIsInstance<Button>().first { it.text == "8" }.performClick()
+        assertEquals(8, AppSettings2.appsettings.getInt("nps_5003_rating", -1))
+    }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun ratingFromTheCollectedOrderIsSentAndReturned() {
+        val user = signIn(0)
+        val order = server.data.orders.order(user, "5001")!!.apply { state = "REDEEMED" }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityLauncher.startOrderDetails(host, OrderId("5001"), null, OrderType.MAGICBAG)
+        val screen = Robolectric.buildActivity(SurpriseBagOrderActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        settle()
+        click(screen, "4")
+        val started = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(RatingActivity::class.java.name, started.intent.component!!.className)
+        assertEquals(128, started.requestCode)
+        // With no stars chosen the rating is refused.
+        val unrated = Robolectric.buildActivity(RatingActivity::class.java, Intent(started.intent).apply { removeExtra("rating") }).setup().get()
+        settle()
+        click(unrated, "Send")
+        Thread.sleep(500)
+        assertEquals(null, order.rating)
+        val rating = Robolectric.buildActivity(RatingActivity::class.java, started.intent).setup().get()
+        settle()
+        click(rating, "Send")
+        repeat(40) { if (order.rating == null) Thread.sleep(50) }
+        assertEquals("4", order.rating!!["ratings"]!!.jsonObject["rating"].toString())
+        assertTrue(texts(rating).toString(), texts(rating).contains("Thanks for your rating!"))
+        val result = shadowOf(rating).resultIntent
+        assertEquals(128, shadowOf(rating).resultCode)
+        assertEquals(4, result.getIntExtra("ORDER_RATING", 0))
+        shadowOf(screen).receiveResult(started.intent, 128, result)
+        assertEquals(128, shadowOf(screen).resultCode)
+        assertEquals("5001", shadowOf(screen).resultIntent.extras!!.get("orderId").toString())
     }
 
     /** Signs in the seeded user at [index] through the stand-in's email sign-in; returns their id. */

@@ -29,7 +29,8 @@ class RatingActivity : BaseActivity() {
 
         setDecorFitsSystemWindows(window, false)
         setContentView(R.layout.activity_rating_container)
-        (supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).n()
+        // The order and its stars, handed in by the order screen, are the questions page's arguments.
+        (supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).n().setGraph(R.xml.nav_graph_rating, intent.extras)
 
         // Drawing the system bar backgrounds and clearing translucent status are both needed for
         // statusBarColor to take effect.

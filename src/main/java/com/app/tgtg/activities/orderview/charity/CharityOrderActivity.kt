@@ -4,6 +4,7 @@ import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
 import android.animation.LayoutTransition
 import android.animation.ValueAnimator
+import android.app.DownloadManager
 import android.content.BroadcastReceiver
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -28,7 +29,12 @@ import androidx.activity.T_2
 import androidx.activity.viewModels
 import androidx.annotation.StringRes
 import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import app.order.viewmodel.CharityDownloadCoroutine
+import app.order.viewmodel.LoadCharityDocumentCoroutine
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 import app.compose.screens.BaseInjectableActivity
 import app.binding.CharityOrderBinding
 import app.itemlist2.AdapterCallback
@@ -198,6 +204,7 @@ class CharityOrderActivity : BaseInjectableActivity(19), AdapterCallback, Update
         val orderIdArg = viewModel.getOrderIdArg()
         if (orderIdArg != null) {
             viewModel.fetchOrder(orderIdArg)
+            setupComposeContent()
             viewModel.orderLiveData.observe(this) { order -> orderState = order.orderState }
             viewModel.eventLiveData.observe(
                 this,
@@ -238,8 +245,32 @@ class CharityOrderActivity : BaseInjectableActivity(19), AdapterCallback, Update
         binding.composeView.setContent {
             CharityOrderMainView(
                 onEditName = ::showEditNameDialog,
+                onDocument = ::openPickupDocument,
                 viewModel = viewModel,
             )
+        }
+    }
+
+    /**
+     * Opens the order's pickup document: the stored copy, or else the copy that the download
+     * manager fetches from the document's url, once its download-complete broadcast arrives.
+     */
+    fun openPickupDocument() {
+        val orderId = viewModel.orderLiveData.value?.orderId?.value ?: return
+        val type = DocumentFileType.PICKUP_DOCUMENT
+        lifecycleScope.launch {
+            val url = Ref.ObjectRef<String?>().also { viewModel.LoadCharityDocumentCoroutine(it, orderId) }.element ?: return@launch
+            val file = viewModel.fileManager.getFile(type, viewModel.downloadDirectory())
+            if (file != null) {
+                openDocument(file, url, type, orderId)
+                return@launch
+            }
+            tracker.show(binding.contentContainer)
+            // Registered before the download starts, so its completion broadcast is not missed.
+            additionalInfoReceiver = DownloadCompleteReceiver(this@CharityOrderActivity, type, url, orderId).also {
+                f_2.r(this@CharityOrderActivity, it, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+            }
+            viewModel.viewModelScope.launch(Dispatchers.IO, block = CharityDownloadCoroutine(viewModel, type, url, orderId))
         }
     }
 

@@ -19,10 +19,10 @@ import com.app.tgtg.R
 
 /**
  * The charity order: the item and store, how many, and the order's state; the user's name, which
- * the store sees at pickup, with a button to change it.
+ * the store sees at pickup, with a button to change it; the pickup document.
  */
 @Composable
-fun CharityOrderMainView(onEditName: () -> Unit, viewModel: OrderViewModel) {
+fun CharityOrderMainView(onEditName: () -> Unit, onDocument: () -> Unit, viewModel: OrderViewModel) {
     val order = produceState(viewModel.orderLiveData.value, viewModel) {
         val observer = Observer<Order> { value = it }
         viewModel.orderLiveData.observeForever(observer)
@@ -35,5 +35,6 @@ fun CharityOrderMainView(onEditName: () -> Unit, viewModel: OrderViewModel) {
         Text(order.state.name)
         Text(viewModel.userRepository.currentUser().name)
         TextButton(onClick = onEditName) { Text(stringResource(R.string.first_name), color = AppColors.primary) }
+        TextButton(onClick = onDocument) { Text(stringResource(R.string.orders_charity_documents_title), color = AppColors.primary) }
     }
 }

@@ -36,10 +36,12 @@ import app.order.flow.OrderViewModel
 import app.order.ui3.InvitationCard
 import com.app.tgtg.R
 import com.app.tgtg.activities.helpdesk.HelpCenterActivity
+import com.app.tgtg.activities.rating.RatingActivity
 import com.app.tgtg.model.remote.OrderId
 import com.app.tgtg.model.remote.invitation.Invitation
 import com.app.tgtg.model.remote.invitation.InvitationFromDeeplinkResponse
 import com.app.tgtg.model.remote.invitation.OrderDataForInvitation
+import com.app.tgtg.model.remote.order.Order
 import com.google.android.material.snackbar.Snackbar
 import flags.Flags
 import kotlinx.coroutines.launch
@@ -177,6 +179,14 @@ class SurpriseBagOrderActivity : BaseInjectableActivity(21) {
         intent.putExtra("GO_TO_ORDER_HELP", true)
         orderId?.let { intent.putExtra("ORDERID", OrderId(it)) }
         startActivityForResult(intent, 1000, ActivityTransitions.options(this))
+    }
+
+    /** Opens the rating of [order] with the [stars] given; its result comes back as request 128. */
+    fun openRating(order: Order, stars: Int) {
+        val intent = Intent(this, RatingActivity::class.java)
+        intent.putExtra("order", order)
+        intent.putExtra("rating", stars)
+        startActivityForResult(intent, 128, ActivityTransitions.options(this))
     }
 
     /** Opens the order help for the store of an invitation. */

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.navigation.fragment.findNavController
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.order.Order
 
@@ -23,7 +24,8 @@ fun BackgroundSurface(content: @Composable () -> Unit) {
 
 /**
  * The questions about [order] that the view model asks for its rating, each drawn by [content]
- * (its index and what an answer moves on to), then Send, which hands the rating back.
+ * (its index and what an answer moves on to), then Send, which hands the rating back and shows the
+ * thanks page.
  */
 @Composable
 fun RatingQuestionsFragment.RatingView(order: Order, content: @Composable (Int, () -> Unit) -> Unit) {
@@ -32,7 +34,7 @@ fun RatingQuestionsFragment.RatingView(order: Order, content: @Composable (Int, 
     for (index in questions.indices) {
         if (questions[index] != null && viewModel.isQuestionVisible(index)) content(index) {}
     }
-    Button(onClick = { finishWithResult(true); requireActivity().finish() }, modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+    Button(onClick = { finishWithResult(true); findNavController().navigate(R.id.ratingThanksFragment) }, modifier = Modifier.fillMaxWidth().padding(16.dp)) {
         Text(stringResource(R.string.rating_send))
     }
 }
