@@ -10,8 +10,6 @@ import app.contactus.UserType
 import app.di.ActivityLauncher
 import app.discover.DiscoverCardClickListener
 import app.discover.DynamicPricingCardView
-import app.helpdesk.CategoryMapper
-import com.app.tgtg.MainApplication
 import com.app.tgtg.R
 import com.app.tgtg.activities.charity.help.DonationContactUsActivity
 import com.app.tgtg.activities.helpdesk.HelpCenterActivity
@@ -67,7 +65,6 @@ class SupportTest {
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         // Discover's dynamic-pricing card links to the answer on its topic.
         val card = DynamicPricingCardView(home)
-        card.helpDeskConstant = CategoryMapper((app as MainApplication).singletonComponent.userRepositoryProvider.get())
         DiscoverCardClickListener(card, 1).onClick(card)
         val answer = Robolectric.buildActivity(HelpCenterActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         settle()

@@ -13,6 +13,7 @@ import app.common.Dispatcher
 import app.helpdesk.CategoryMapper
 import Ia.ViewFinder
 import com.airbnb.lottie.LottieAnimationView
+import com.app.tgtg.MainApplication
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
 import com.app.tgtg.activities.tabdiscover.model.buckets.DynamicPricingItem
@@ -57,6 +58,8 @@ class DynamicPricingCardView(context: Context) : BaseRowView(context, 2) {
         )
         this.binding = dynamicPricingCard
         this.layoutParams = RecyclerView.LayoutParams(-1, -2)
+        // Stands in for the view injection of the generated DI code.
+        helpDeskConstant = CategoryMapper((context.applicationContext as MainApplication).singletonComponent.userRepositoryProvider.get())
     }
 
     /**
