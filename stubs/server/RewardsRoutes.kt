@@ -1,7 +1,9 @@
 /*
  * Stand-in for the backend's demographics and special-reward endpoints (the real backend can't be
  * had): the answers each user sent, kept in memory ([Demographics]), and the users' special rewards
- * ([SpecialRewards], seeded from seed.json's "special_rewards"), changed by claim and redeem.
+ * ([SpecialRewards], seeded from seed.json's "special_rewards"), changed by claim and redeem; and the
+ * developer menu's environment list: this stand-in's own address first, then seed.json's "environments";
+ * and each user's badges by collection (seed.json's "badges"), one of them by its badge_id.
  */
 package server
 
@@ -43,12 +45,20 @@ internal fun BackendServer.rewardsRoute(call: BackendServer.Call): BackendServer
             if (call.body["is_hidden"]?.jsonPrimitive?.booleanOrNull == true) data.demographics.hidden += user.userId
             BackendServer.Answer(200, JsonObject(emptyMap()))
         }
+        "/env/v1/list.json" -> BackendServer.Answer(200, JsonObject(mapOf("environments" to JsonArray(
+            listOf(JsonObject(mapOf("name" to JsonPrimitive("Stand-in"), "domain" to JsonPrimitive(baseUrl)))) + data.seed["environments"]?.jsonArray.orEmpty(),
+        ))))
+        "/api/user/badge" -> BackendServer.Answer(200, JsonObject(mapOf("badge_collections" to JsonArray(badgeCollections(user.userId)))))
+        "/api/user/badge/getBadge" -> badgeCollections(user.userId).flatMap { it.jsonObject["badges"]!!.jsonArray }
+            .firstOrNull { it.jsonObject["badge_id"] == call.body["badge_id"] }?.let { BackendServer.Answer(200, it) } ?: BackendServer.Answer(404)
         SPECIAL_REWARDS -> synchronized(data.specialRewards) {
             BackendServer.Answer(200, JsonObject(mapOf("special_rewards" to JsonArray(data.specialRewards.of(user.userId).map { JsonObject(it - "user_id" - "order_id") }))))
         }
         else -> synchronized(data.specialRewards) { specialReward(call.path.trimEnd('/'), user.userId) }
     }
 }
+
+private fun BackendServer.badgeCollections(userId: String) = data.seed["badges"]?.jsonObject?.get(userId)?.jsonArray.orEmpty()
 
 private const val SPECIAL_REWARDS = "/api/user/rewards/v1"
 

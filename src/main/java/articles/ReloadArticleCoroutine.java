@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Reloads the badge details of the badges screen for badge $badgeId: hands the id to the view
- * model's requestedBadge, which the screen's details load follows. Never suspends.
+ * Reloads the badge details of the badges screen for badge $badgeId (the view model loads them).
+ * Never suspends.
  */
 public final class ReloadArticleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArticleHandler $handler;
@@ -37,7 +37,7 @@ public final class ReloadArticleCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        this.$handler.getRequestedBadge().setValue(this.$badgeId);
+        this.$handler.loadBadgeDetails(this.$badgeId);
         return Unit.INSTANCE;
     }
 }

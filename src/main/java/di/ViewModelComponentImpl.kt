@@ -159,6 +159,10 @@ class ViewModelComponentImpl(
                     app.charity.CharityRepository(singleton.contextModule.context),
                 )
             },
+            app.compose.screens.ArticleHandler::class.java to { component ->
+                val singleton = component.appComponent
+                app.compose.screens.ArticleHandler(component.owner, singleton.backendApiProvider.get(), singleton.userRepositoryProvider.get())
+            },
             app.order.rating.OrderRatingViewModel::class.java to { component ->
                 val singleton = component.appComponent
                 app.order.rating.OrderRatingViewModel(

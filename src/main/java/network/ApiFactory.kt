@@ -4,6 +4,7 @@ import android.content.Context
 import api.ApiService
 import com.app.tgtg.R
 import kotlinx.serialization.json.Json
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -13,9 +14,10 @@ import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
- * Builds the Retrofit backend service. The backend address is a setting: the system property
- * [BASE_URL_PROPERTY], else the value saved under [KEY_BASE_URL] in the [PREFS_NAME] preferences,
- * else the string resource api_base_url.
+ * Builds the Retrofit backend service. The backend address is a setting: the server chosen in the
+ * developer menu (saved under [KEY_BASE_URL] in the [PREFS_NAME] preferences), else the system
+ * property [BASE_URL_PROPERTY], else the string resource api_base_url. A call to an absolute URL on
+ * another host (the environment list) goes to that backend's host.
  */
 object ApiFactory {
     const val BASE_URL_PROPERTY = "app.api.baseUrl"
@@ -32,18 +34,24 @@ object ApiFactory {
     }
 
     fun baseUrl(context: Context): String {
-        val url = System.getProperty(BASE_URL_PROPERTY)
-            ?: context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(KEY_BASE_URL, null)
+        val url = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(KEY_BASE_URL, null)
+            ?: System.getProperty(BASE_URL_PROPERTY)
             ?: context.getString(R.string.api_base_url)
         return if (url.endsWith("/")) url else "$url/"
     }
 
     fun create(context: Context, tokens: RefreshItemCoroutine): ApiService {
+        val base = baseUrl(context).toHttpUrl()
         val client = OkHttpClient.Builder()
+            .addInterceptor { chain ->
+                val url = chain.request().url
+                chain.proceed(if (url.host == base.host) chain.request() else
+                    chain.request().newBuilder().url(url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build()).build())
+            }
             .addInterceptor(AuthInterceptor(tokens))
             .build()
         return Retrofit.Builder()
-            .baseUrl(baseUrl(context))
+            .baseUrl(base)
             .client(client)
             .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
             .build()

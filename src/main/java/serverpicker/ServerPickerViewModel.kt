@@ -3,24 +3,34 @@ package serverpicker
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import com.app.tgtg.MainApplication
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.Server
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import network.ApiFactory
 
 /**
- * The developer menu's backend choice: the servers to pick from (the built-in one and the one in
- * use) and the selected one, which is saved as the backend address on confirm.
+ * The developer menu's backend choice: the servers to pick from (the backend's environment list;
+ * null while it loads, empty when it could not be had) and the selected one, at first the one in
+ * use, which is saved as the backend address on confirm.
  */
 class ServerPickerViewModel(application: Application) : AndroidViewModel(application) {
 
     private val current = Server(application.getString(R.string.sc2_server_current), ApiFactory.baseUrl(application))
-    private val builtIn = Server(application.getString(R.string.sc2_server_default), application.getString(R.string.api_base_url))
 
-    private val serversState = MutableStateFlow<List<Server>?>(listOf(current, builtIn).distinctBy { it.domain.trimEnd('/') })
+    private val serversState = MutableStateFlow<List<Server>?>(null)
     val servers: StateFlow<List<Server>?> = serversState.asStateFlow()
+
+    init {
+        viewModelScope.launch {
+            val api = (application as MainApplication).singletonComponent.backendApiProvider.get()
+            serversState.value = runCatching { api.getEnvironmentList().body()?.environments }.getOrNull().orEmpty()
+        }
+    }
 
     private val selectedState = MutableStateFlow(current)
     val selectedServer: StateFlow<Server> = selectedState.asStateFlow()

@@ -1,19 +1,22 @@
 package rewards
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import app.common.AlertType
 import com.app.tgtg.MainApplication
 import com.app.tgtg.R
+import com.app.tgtg.activities.badges.BadgesActivity
 import com.app.tgtg.activities.demographics.DemographicsActivity
 import com.app.tgtg.activities.demographics.questions.DemographicsQuestionsFragment
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.survey.rewards.RewardsSurveyActivity
 import com.app.tgtg.model.remote.DemographicsScreens
 import com.app.tgtg.model.remote.UserData
-import data.AuthRepository
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import network.ApiFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,10 +25,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import refresh.RefreshItemCoroutine
+import profile.Screens
 import server.BackendServer
+import support.signIn
 
-/** The demographics questionnaire, signed in, against the backend stand-in. */
+/** The demographics questionnaire, the rewards survey, and the badges, signed in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DemographicsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -35,12 +39,7 @@ class DemographicsTest {
         BackendServer().start().use { server ->
             System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
             val user = server.data.users().first()
-            runBlocking {
-                val tokens = RefreshItemCoroutine(app)
-                val auth = AuthRepository(ApiFactory.create(app, tokens), tokens)
-                val started = auth.authenticateByEmail(user.email).body()!!
-                auth.authenticateByPin(user.email, server.data.codeFor(user.email)!!, started.pollingId)
-            }
+            signIn(server, user.email)
             (app as MainApplication).singletonComponent.userRepositoryProvider.get()
                 .setUser(UserData(demographicsScreens = listOf(DemographicsScreens.FIRST, DemographicsScreens.SECOND)))
             val activity = Robolectric.buildActivity(DemographicsActivity::class.java).setup().get() as FragmentActivity
@@ -59,6 +58,34 @@ class DemographicsTest {
             settle()
             assertTrue(activity.isFinishing)
             assertEquals(mapOf("FIRST" to "18-24", "SECOND" to "student"), server.data.demographics.answers[user.userId])
+        }
+    }
+
+    @Test
+    fun rewardsSurveyExitsToDiscover() {
+        BackendServer().start().use { server ->
+            System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
+            signIn(server, server.data.users().first().email)
+            val intent = Intent(app, RewardsSurveyActivity::class.java).putExtra("IS_REDEEMED", true)
+            val survey = Robolectric.buildActivity(RewardsSurveyActivity::class.java, intent).setup().get()
+            settle()
+            Screens.click("Continue")
+            val next = shadowOf(app).nextStartedActivity
+            assertEquals(MainActivity::class.java.name, next.component!!.className)
+            assertEquals(AlertType.DISCOVER, next.getSerializableExtra(MainActivity.EXTRA_TAB))
+            assertTrue(survey.isFinishing)
+        }
+    }
+
+    @Test
+    fun badgesScreenShowsASeededBadgeAndItsDetails() {
+        BackendServer().start().use { server ->
+            System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
+            signIn(server, server.data.users().first().email)
+            Robolectric.buildActivity(BadgesActivity::class.java).setup()
+            settle()
+            Screens.click("First bag saved")
+            assertTrue(Screens.texts().toString(), "You saved your first surprise bag." in Screens.texts())
         }
     }
 

@@ -4,12 +4,19 @@ import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.app.tgtg.MainApplication
+import com.app.tgtg.R
 import com.app.tgtg.activities.tabmepage.settings.specialrewards.SpecialRewardsActivity
-import data.AuthRepository
+import com.app.tgtg.activities.tabmepage.storelogin.RecommendStoreFragment
+import com.app.tgtg.activities.tabmepage.storelogin.RecommendStoreSuccessFragment
+import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginActivity
+import com.app.tgtg.activities.tabprofile.c2creferral.InviteFriendsActivity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonPrimitive
 import network.ApiFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,11 +27,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import refresh.RefreshItemCoroutine
+import profile.Screens
 import server.BackendServer
+import server.support
 import specialrewards.SpecialRewardViewModel
+import support.signIn
 
-/** The special rewards screen, signed in, against the backend stand-in. */
+/** The special rewards, invite friends and the store recommendation, signed in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SpecialRewardsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -33,22 +42,10 @@ class SpecialRewardsTest {
     fun listsRewardsAndRedeemingOneChangesIt() {
         BackendServer().start().use { server ->
             System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
-            val email = server.data.users().first().email
-            runBlocking {
-                val tokens = RefreshItemCoroutine(app)
-                val auth = AuthRepository(ApiFactory.create(app, tokens), tokens)
-                val started = auth.authenticateByEmail(email).body()!!
-                auth.authenticateByPin(email, server.data.codeFor(email)!!, started.pollingId)
-            }
-            // The phone is online, so the screen loads its rewards as it resumes.
-            val network = app.getSystemService(ConnectivityManager::class.java)
-            val online = ShadowNetworkCapabilities.newInstance()
-            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(network).setNetworkCapabilities(network.activeNetwork, online)
-            val screen = Robolectric.buildActivity(SpecialRewardsActivity::class.java).setup().get()
-            settle()
+            signIn(server, server.data.users().first().email)
+            val screen = open()
             fun statuses() = screen.viewModel.rewardsFlow.value!!.specialRewards!!.associate { it.id to it.status }
-            assertEquals(mapOf("7001" to "CLAIMED", "7002" to "EXPIRED"), statuses())
+            assertEquals(mapOf("7001" to "CLAIMED", "7002" to "EXPIRED", "7003" to "AVAILABLE"), statuses())
             // The reward sheet's view model, as the screen's factory makes it.
             val repository = (app as MainApplication).singletonComponent.rewardRepositoryProvider.get()
             val expired = SpecialRewardViewModel(repository).apply { rewardId = "7002" }
@@ -59,8 +56,61 @@ class SpecialRewardsTest {
             assertTrue(sheet.redeemed.value)
             screen.viewModel.loadRewards()
             settle()
-            assertEquals(mapOf("7001" to "REDEEMED", "7002" to "EXPIRED"), statuses())
+            assertEquals(mapOf("7001" to "REDEEMED", "7002" to "EXPIRED", "7003" to "AVAILABLE"), statuses())
         }
+    }
+
+    @Test
+    fun claimingARewardFromItsDialogChangesIt() {
+        BackendServer().start().use { server ->
+            System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
+            signIn(server, server.data.users().first().email)
+            val screen = open()
+            Screens.click("A free juice with your next bag")
+            Screens.click("Claim")
+            assertEquals("CLAIMED", server.data.specialRewards.find("1001", "7003")!!["status"]!!.jsonPrimitive.content)
+            assertEquals("CLAIMED", screen.viewModel.rewardsFlow.value!!.specialRewards!!.single { it.id == "7003" }.status)
+        }
+    }
+
+    @Test
+    fun inviteFriendsShowsTheUsersReferralCode() {
+        BackendServer().start().use { server ->
+            System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
+            signIn(server, server.data.users().first().email)
+            // The user as the backend gives it, as the share refreshes it.
+            runBlocking { (app as MainApplication).singletonComponent.userRepositoryProvider.get().updateUser() }
+            Robolectric.buildActivity(InviteFriendsActivity::class.java).setup()
+            settle()
+            assertTrue(Screens.texts().toString(), "ANN-4821" in Screens.texts())
+        }
+    }
+
+    @Test
+    fun recommendAStoreFormIsSent() {
+        BackendServer().start().use { server ->
+            System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
+            signIn(server, server.data.users().first().email)
+            val screen = Robolectric.buildActivity(StoreLoginActivity::class.java).setup().get()
+            settle()
+            val form = screen.supportFragmentManager.findFragmentById(R.id.fragment_container) as RecommendStoreFragment
+            ((form.binding!!.storeNameInput.getChildAt(0) as ViewGroup).getChildAt(1) as EditText).setText("Harbour Deli")
+            form.binding!!.btnNext.performClick()
+            settle()
+            assertTrue(server.data.support.requests.single()["message"].toString(), "Harbour Deli" in server.data.support.requests.single()["message"]!!.jsonPrimitive.content)
+            assertTrue(screen.supportFragmentManager.findFragmentById(R.id.fragment_container) is RecommendStoreSuccessFragment)
+        }
+    }
+
+    /** The rewards screen, with the phone online so that it loads its rewards as it resumes. */
+    private fun open(): SpecialRewardsActivity {
+        val network = app.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, online)
+        val screen = Robolectric.buildActivity(SpecialRewardsActivity::class.java).setup().get()
+        settle()
+        return screen
     }
 
     private fun settle() = repeat(20) {

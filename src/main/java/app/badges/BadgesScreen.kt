@@ -16,11 +16,11 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.compose.screens.ArticleHandler
-import badgeviews.BadgeDetailsSheet
-import badgeviews.BadgesContent
+import app.ui.binding.ViewBindings.renderBadgeDetails as BadgeDetailsSheet
+import app.ui.binding.ViewBindings.renderBadges as BadgesContent
 import com.app.tgtg.model.remote.badge.response.UserBadgeDetailsResponse
 import com.app.tgtg.model.remote.badge.response.UserBadgesResponse
-import itemdetails.ItemDetailsInitializer
+import app.common.ItemDetailsInitializer
 import kotlinx.coroutines.CoroutineScope
 import orders.InfoSheet
 import screens.WebLinkSheet
@@ -41,12 +41,7 @@ fun BadgesScreen(
     values: PaddingValues,
 ) {
     Column(
-        modifier = androidx.compose.foundation.layout.a_2.k(
-            androidx.compose.foundation.layout.e_2.b(
-                Modifier.background(AppColors.screenBackground, RectangleShape).padding(values).fillMaxSize(),
-            ),
-            1.0f,
-        ),
+        modifier = Modifier.background(AppColors.screenBackground, RectangleShape).padding(values).fillMaxSize(),
     ) {
         Column {
             // The list gets its own Hilt-provided ArticleHandler, not the viewModel parameter.
@@ -73,9 +68,9 @@ fun BadgesScreen(
             // current selection.
             if (badgeDetailsVisible.badgeId == navigator.value) {
                 val onDismiss = remember { BadgeDetailsDismissAction(navigator) }
-                val onBadgeAction = remember(onBadgeClick) { CallbackDispatcher(3, onBadgeClick) }
+                val onBadgeAction = remember(onBadgeClick) { CallbackDispatcher(3, onBadgeClick as (Any?) -> Any?) }
                 val onViewModelAction = remember(viewModel) { atd.e.a_2(viewModel, 2) }
-                val onDetailsAction = remember(viewModel) { ItemDetailsInitializer(viewModel, 4) }
+                val onDetailsAction = remember(viewModel) { ItemDetailsInitializer<Unit>(viewModel, 4) }
                 BadgeDetailsSheet(Modifier, badgeDetailsVisible, onDismiss, onBadgeAction, onViewModelAction, onDetailsAction)
             }
         }

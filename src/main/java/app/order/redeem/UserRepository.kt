@@ -64,6 +64,8 @@ class UserRepository(
 
     fun currentConfiguration(): AppSettings = appSettings
 
+    fun getConfig(): AppSettings = appSettings
+
     fun loyaltyStamps(): Int = user.mobileUserLoyaltyCard?.loyaltyStamps ?: 0
 
     fun getLoyaltyStamps(): Int = loyaltyStamps()

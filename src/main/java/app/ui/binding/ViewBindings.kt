@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
@@ -19,7 +20,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.app.tgtg.R
 import app.compose.screens.ArticleHandler
 import app.ui.AppColors
 import app.ui.Typography
@@ -51,49 +54,59 @@ object ViewBindings {
         }
     }
 
-    /** The user's badges page: a back arrow that runs [onBack] over the badges' title. */
+    /**
+     * The user's badges, by collection: a tap on a badge hands its id to [onBadgeClick]; the info
+     * button runs [onInfoClick].
+     */
     @JvmStatic
     @Composable
     fun renderBadges(
         modifier: Modifier = Modifier,
         userBadges: UserBadgesResponse,
         handler: ArticleHandler,
-        onBadgeClick: (Any?) -> Unit,
-        onBack: () -> Unit,
+        onBadgeClick: (Any?) -> Any?,
+        onInfoClick: () -> Any?,
     ) {
-        Column(modifier = modifier.fillMaxSize()) {
-            BackTitle("Badges", onBack)
-            Text(
-                text = "Your badges",
-                style = Typography.body,
-                color = AppColors.textPrimary,
-                modifier = Modifier.fillMaxWidth().clickable { onBadgeClick(userBadges) }.padding(16.dp),
-            )
+        Column(modifier = modifier.fillMaxWidth()) {
+            Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(text = stringResource(R.string.sc1_badges_title), style = Typography.title, color = AppColors.textPrimary, modifier = Modifier.weight(1f))
+                IconButton(onClick = { onInfoClick() }) {
+                    Icon(Icons.Filled.Info, contentDescription = stringResource(R.string.badges_info), tint = AppColors.IconTint)
+                }
+            }
+            userBadges.badgeCollections.forEach { collection ->
+                Text(text = collection.title, style = Typography.body, color = AppColors.textPrimary, modifier = Modifier.padding(16.dp))
+                collection.badges.forEach { badge ->
+                    Text(
+                        text = badge.name,
+                        style = Typography.body,
+                        color = AppColors.textPrimary,
+                        modifier = Modifier.fillMaxWidth().clickable { onBadgeClick(badge.badgeId) }.padding(horizontal = 24.dp, vertical = 12.dp),
+                    )
+                }
+            }
         }
     }
 
-    /** One badge's page: its id, a button that runs [onAction] with it, and a back arrow. */
+    /**
+     * One badge's details: its name and description, its button (which hands its destination to
+     * [onClick]), and a back arrow that runs [onDismiss].
+     */
     @JvmStatic
     @Composable
     fun renderBadgeDetails(
         modifier: Modifier = Modifier,
         details: UserBadgeDetailsResponse,
-        onDismiss: () -> Unit,
-        onClick: (Any?) -> Unit,
-        onAction: (Any?) -> Unit,
-        onShare: () -> Unit,
+        onDismiss: () -> Any?,
+        onClick: (Any?) -> Any?,
+        onAction: (Any?) -> Any?,
+        onShare: () -> Any?,
     ) {
-        Column(modifier = modifier.fillMaxSize()) {
-            BackTitle("Badge", onDismiss)
-            Text(
-                text = details.badgeId.orEmpty(),
-                style = Typography.title,
-                color = AppColors.textPrimary,
-                modifier = Modifier.clickable { onClick(details) }.padding(16.dp),
-            )
-            Row(modifier = Modifier.padding(16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                Button(onClick = { onAction(details) }) { Text(text = "Open") }
-                OutlinedButton(onClick = onShare) { Text(text = "Share") }
+        Column(modifier = modifier.fillMaxWidth()) {
+            BackTitle(details.name.orEmpty()) { onDismiss() }
+            Text(text = details.description.orEmpty(), style = Typography.body, color = AppColors.textPrimary, modifier = Modifier.padding(16.dp))
+            details.button?.let { button ->
+                Button(onClick = { onClick(button.ctaDestination) }, modifier = Modifier.padding(16.dp)) { Text(text = button.title) }
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.ui.compose
 
 import app.common.ShareData
-import app.discover2.DiscoverItem
+import app.discoveritems.DiscoverItem
 import app.order.redeem.ReferralCount
 import com.app.tgtg.model.local.RatingReasons
 import com.app.tgtg.model.remote.badge.BadgeCTADestination
@@ -22,7 +22,7 @@ class CallbackDispatcher(
      * Throwable.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> invokeNotificationPrompted(p1 as app.discover2.DiscoverItem)
+        0 -> invokeNotificationPrompted(p1 as DiscoverItem)
         1 -> invokeBind(p1 as Int)
         2 -> invokePaginationThreshold(p1 as Int)
         3 -> invokeCtaClick(p1 as com.app.tgtg.model.remote.badge.BadgeCTADestination)
@@ -39,7 +39,7 @@ class CallbackDispatcher(
         14 -> invokeCopy(p1 as String)
         else -> invokeMessageCallback(p1 as Throwable)
     }
-    private fun invokeNotificationPrompted(item: app.discover2.DiscoverItem): Unit {
+    private fun invokeNotificationPrompted(item: DiscoverItem): Unit {
         callback(item)
         
     }

@@ -10,6 +10,8 @@ class AppSettings(
     @SerialName("blog_url") private val blogUrl: String? = null,
     /** Address of the careers page that the discover list's job row opens. */
     @SerialName("careers_url") val careersUrl: String? = null,
+    /** Address of the page about badges that the badges screen links to. */
+    @SerialName("user_badges_url") val userBadgesUrl: String? = null,
 ) {
     fun getBlogUrl(): String? = blogUrl
 }

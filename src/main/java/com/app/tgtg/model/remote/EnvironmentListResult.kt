@@ -4,4 +4,4 @@ import kotlinx.serialization.Serializable
 
 /** The list of backend environments the app may point at. */
 @Serializable
-class EnvironmentListResult
+class EnvironmentListResult(val environments: List<Server> = emptyList())
