@@ -162,6 +162,10 @@ class ViewModelComponentImpl(
             app.account.viewmodel.AuthRepository::class.java to { component ->
                 app.account.viewmodel.AuthRepository(component.appComponent.backendApiProvider.get())
             },
+            app.compose.screens.ArticleHandler::class.java to { component ->
+                val singleton = component.appComponent
+                app.compose.screens.ArticleHandler(component.owner, singleton.backendApiProvider.get(), singleton.userRepositoryProvider.get())
+            },
             app.order.rating.OrderRatingViewModel::class.java to { component ->
                 val singleton = component.appComponent
                 app.order.rating.OrderRatingViewModel(
