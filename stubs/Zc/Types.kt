@@ -21,3 +21,6 @@ object P_2 {
     @JvmField
     val a: kotlin.coroutines.CoroutineContext = kotlinx.coroutines.Dispatchers.Main
 }
+
+/** Job.isActive */
+fun kotlinx.coroutines.Job.b(): Boolean = isActive

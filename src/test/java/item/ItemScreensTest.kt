@@ -13,7 +13,14 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import app.deeplink2.DeepLinkParser
 import app.favorites.item.FavoritesFragment
+import android.net.Uri
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.app.tgtg.activities.flashsales.list.FlashSalesListActivity
+import com.app.tgtg.activities.seltaria.favorites.SeltaRiaFavoritesListActivity
+import com.app.tgtg.customview.FavoriteIconView
 import app.common.AlertType
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
@@ -73,12 +80,48 @@ class ItemScreensTest {
         settle()
         assertTrue("3001" in server.data.itemArea.favoritesOf(user))
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)
-            .putExtra(MainActivity.EXTRA_TAB, AlertType.FAVORITES)).setup().get()
-        settle()
-        val favorites = main.supportFragmentManager.fragments.filterIsInstance<FavoritesFragment>().single()
-        val shown = favorites.adapter.listAdapter.items.orEmpty().map { (it.item as BasicItem).information.name }
+        val shown = shown(favoritesTab().second)
         assertTrue(shown.toString(), "Bakery bag" in shown)
+    }
+
+    @Test
+    fun favoritesTabRefreshesOpensFlashSalesAndEmptiesAsBagsAreUnfavourited() {
+        val (main, favorites) = favoritesTab()
+        assertEquals(listOf("Pastry flash sale"), shown(favorites))
+        server.data.itemArea.setFavorite(user, "3001", true)
+        val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (refresh.get(favorites.binding!!.swipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        settle()
+        assertEquals(setOf("Pastry flash sale", "Bakery bag"), shown(favorites).toSet())
+
+        favorites.binding!!.flashSalesButton.performClick()
+        val started = shadowOf(main).nextStartedActivityForResult
+        assertEquals(701, started.requestCode)
+        val flashSales = Robolectric.buildActivity(SeltaRiaFavoritesListActivity::class.java, started.intent).setup().get()
+        settle()
+        assertTrue(texts(flashSales).toString(), "Pastry flash sale" in texts(flashSales))
+
+        repeat(2) {
+            val list = favorites.binding!!.favoritesRv
+            @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+            val row = adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
+            views(row.itemView).filterIsInstance<FavoriteIconView>().single().performClick()
+            settle()
+        }
+        assertTrue(server.data.itemArea.favoritesOf(user).isEmpty())
+        assertEquals(View.VISIBLE, favorites.binding!!.emptyState.emptyFavoriteContent.visibility)
+    }
+
+    @Test
+    fun flashSalesLinkListsTheFlashSales() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(app).clearNextStartedActivities()
+        DeepLinkParser.parse(Uri.parse("https://share.app.example/flashsales/FLASH_SALES"))!!.createAction()(main)
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(FlashSalesListActivity::class.java.name, next.component?.className)
+        val list = Robolectric.buildActivity(FlashSalesListActivity::class.java, next).setup().get()
+        settle()
+        assertTrue(texts(list).toString(), "Pastry flash sale" in texts(list))
     }
 
     @Test
@@ -118,6 +161,17 @@ class ItemScreensTest {
         val texts = mutableListOf<String>().also { collect(view, it) }
         assertTrue(texts.toString(), "Corner Bakery - Harbour" in texts && "Pastry flash sale" in texts)
     }
+
+    private fun favoritesTab(): Pair<MainActivity, FavoritesFragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)
+            .putExtra(MainActivity.EXTRA_TAB, AlertType.FAVORITES)).setup().get()
+        settle()
+        return main to main.supportFragmentManager.fragments.filterIsInstance<FavoritesFragment>().single()
+    }
+
+    private fun shown(favorites: FavoritesFragment) = favorites.adapter.listAdapter.items.orEmpty().map { (it.item as BasicItem).information.name }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun <T : Activity> open(type: Class<T>, itemId: String): T {
         val intent = Intent(app, type).putExtra("item_id", ItemId(itemId) as android.os.Parcelable)

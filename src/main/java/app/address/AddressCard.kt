@@ -27,11 +27,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.user.requests.UserAddress
-import app.components.AppDivider
+import androidx.compose.material3.HorizontalDivider as AppDivider
 import app.countries.CountryCode
-import app.image.RemoteImage
+import coil.compose.AsyncImage as RemoteImage
 import app.screens.IconResources
-import app.screens.getFormattedStringRes
+import app.screens.formattedStringResource as getFormattedStringRes
 import app.screens.getStringRes
 import app.ui.AppColors
 import app.ui.Typography

@@ -11,18 +11,20 @@ import countdown.launchCountdown
 import velraTix.formatDistance
 import velraTix.formatPrice
 import app.map.clusters.FavoriteToggleReference
-import textstyle.setTextAppearance
-import util.isUrlEmpty
-import util.loadImage
-import util.loadLogo
-import util.parseTimeMillis
-import viewext.setOnClickAction
+import textstyle.TextAppearanceUtils.setTextStyle as setTextAppearance
+import app.common.DimensionUtils.isEmptyUrl as isUrlEmpty
+import app.common.loadImage
+import app.common.DimensionUtils.loadLogo
+import app.common.DateUtils2.parseTimestamp as parseTimeMillis
+import q9.setOnClickAction
+import Zc.a
+import Zc.b
 
 class ItemCardDelegate(
     val item: BasicItem?,
     changeFavorite: FavoriteToggleReference,
     ) : AdapterDelegate() {
-    val changeFavorite: Function1<BasicItem?, Unit> = changeFavorite
+    val changeFavorite: Function1<BasicItem, Unit> = changeFavorite
 
     override fun getLayoutResource(): Int = R.layout.item_card_info_layout
 

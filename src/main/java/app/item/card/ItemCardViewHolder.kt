@@ -10,8 +10,8 @@ import android.widget.TextView
 import app.ui.item.createCoroutineScope
 import com.app.tgtg.R
 import com.app.tgtg.customview.FavoriteIconView
-import ed.d_2
-import jobs.DispatcherHolder
+import kotlinx.coroutines.CoroutineScope as d_2
+import app.coroutines.DispatcherHolder
 
 /**
  * Caches each child view once per inflated card so binding does not search the tree again. The

@@ -3,7 +3,7 @@ package app.ui.components
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.app.tgtg.R
-import com.app.tgtg.databinding.LayoutFlashSalesLogoBinding
+import app.binding.StoreLogoBinding as LayoutFlashSalesLogoBinding
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -18,7 +18,7 @@ class SeltaRiaLogoInflater :
         "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/app/tgtg/databinding/LayoutFlashSalesLogoBinding;",
         0
     ),
-    Qc.n_2<LayoutInflater, ViewGroup?, Boolean, LayoutFlashSalesLogoBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
     companion object {
         /**
