@@ -7,6 +7,7 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -19,14 +20,22 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.browse.BrowseListFragment
 import app.cityinfo.CityInfoFragment
+import app.discover3.DiscoverFragment
+import app.discover3.UiActionHandler as DiscoverActions
+import com.app.tgtg.model.remote.item.CityGuide
+import com.app.tgtg.model.remote.item.LatLngInfo
 import app.common.BundleUtils
 import app.itemview.ItemViewSource
 import app.store.preview.StorePreviewBottomSheet
 import app.locationpicker.callbacks.LocationPickerFragment
 import com.app.tgtg.R
+import com.app.tgtg.customview.GenericErrorView
+import com.app.tgtg.model.local.GenericErrors
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.locationpicker.LocationPickerActivity
 import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.storeview.StoreViewActivity
+import app.storeitems.StoreHeaderView
 import com.app.tgtg.model.remote.StoreId
 import data.AuthRepository
 import java.time.Duration
@@ -87,7 +96,7 @@ class BrowseTest {
     }
 
     @Test
-    fun pickedPlaceChangesWhatBrowseLists() {
+    fun pickedPlaceChangesWhatBrowseAndDiscoverList() {
         val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
         controller.get().binding!!.bottomNavigation.selectedItemId = R.id.mainscreen_nav_browse
         settle()
@@ -105,7 +114,12 @@ class BrowseTest {
         controller.restart().resume()
         settle()
         val shown = texts(controller.get().window.decorView)
-        assertTrue(shown.none { it == "Bakery bag" || it == "Vegetable bag" })
+        assertTrue(shown.toString(), "Deli bag" in shown && shown.none { it == "Bakery bag" || it == "Vegetable bag" })
+        // Discover, loaded for Copenhagen before, has loaded again for the new place.
+        controller.get().binding!!.bottomNavigation.selectedItemId = R.id.mainscreen_nav_discover
+        settle()
+        val discover = texts(controller.get().window.decorView)
+        assertTrue(discover.toString(), "Deli bag" in discover && "Bakery bag" !in discover)
     }
 
     @Test
@@ -129,6 +143,17 @@ class BrowseTest {
     }
 
     @Test
+    fun locationErrorsLeadToThePickerOrTheLocationSettings() {
+        val errorView = GenericErrorView(openBrowse())
+        errorView.showError(GenericErrors.NoLocationSelected)
+        errorView.getChildAt(1).performClick()
+        assertEquals(LocationPickerActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        errorView.showError(GenericErrors.LocationServiceNotAvailable)
+        errorView.getChildAt(1).performClick()
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(app).nextStartedActivity.action)
+    }
+
+    @Test
     fun tappedClusterFillsTheMapSheet() {
         val main = openBrowse()
         val tab = main.navigator.currentFragment() as BrowseListFragment
@@ -142,6 +167,21 @@ class BrowseTest {
     }
 
     @Test
+    fun cityGuideOfDiscoverOpensTheMapOnThatCity() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        settle()
+        val discover = main.supportFragmentManager.fragments.filterIsInstance<DiscoverFragment>().first()
+        val aarhus = CityGuide("Aarhus", northWestLocation = LatLngInfo(56.17, 10.17), southEastLocation = LatLngInfo(56.13, 10.24))
+        DiscoverActions(discover, 12).invoke(aarhus)
+        settle()
+        val tab = main.navigator.currentFragment() as BrowseListFragment
+        assertEquals(1, tab.binding!!.viewPager.currentItem)
+        val map = tab.viewPagerAdapter.getFragment(1) as CityInfoFragment
+        val stores = map.viewModel.getClusterMarkers().flatMap { it.cluster.storeIds }
+        assertTrue(stores.toString(), "2006" in stores && "2001" !in stores)
+    }
+
+    @Test
     fun storePreviewListsTheStoresBags() {
         val main = openBrowse()
         StorePreviewBottomSheet().apply {
@@ -151,6 +191,13 @@ class BrowseTest {
         val preview = main.supportFragmentManager.findFragmentByTag("StorePreviewFragment") as StorePreviewBottomSheet
         val shown = texts(preview.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Corner Bakery", "Bakery bag")) && "Vegetable bag" !in shown)
+        // The sheet's store row opens the store's page, with its name, address and bag.
+        preview.binding!!.storePreviewAbout.performClick()
+        val page = Robolectric.buildActivity(StoreViewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        settle()
+        val store = texts(page.window.decorView)
+        assertTrue(store.toString(), store.containsAll(listOf("Corner Bakery", "Harbour Street 4")))
+        assertEquals(1, (page.modules.single { it is StoreHeaderView } as StoreHeaderView).items.size)
     }
 
     private fun openBrowse(): MainActivity {

@@ -30,7 +30,9 @@ class AlertDialogBuilder(private val context: Context?) {
     private var negativeButton: Int? = null
     private var negativeAction: () -> Unit = {}
     private var dismissAction: (() -> Unit)? = null
-    private var cancelable = true
+    /** Whether back or a tap outside closes the dialog. */
+    @set:JvmName("assignCancelable")
+    var cancelable = true
 
     fun setTitle(title: Int?) = apply {
         this.title = title

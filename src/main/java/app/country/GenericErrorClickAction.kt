@@ -11,6 +11,7 @@ import com.app.tgtg.R
 import com.app.tgtg.customview.GenericErrorView
 import settings.AppSettings2
 import app.common.ContextUtils
+import app.country.AlertDialogBuilder as DialogBuilder
 
 /**
  * Type selects the click behaviour; every branch needs the view's context to unwrap to an

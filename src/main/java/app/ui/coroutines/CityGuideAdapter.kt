@@ -39,8 +39,9 @@ class CityGuideAdapter(
         val fragment: Fragment = when (position) {
             1 -> CityInfoFragment().apply {
                 arguments = Bundle().apply {
-                    // A null cityGuide is stored under "CITY_INFO" as is.
-                    putParcelable("CITY_INFO", cityGuide)
+                    // A null cityGuide is stored under "CITY_INFO" as is. The adapter's guide: the
+                    // page's own cityGuide reads these arguments.
+                    putParcelable("CITY_INFO", this@CityGuideAdapter.cityGuide)
                 }
             }
             else -> BrowseListFragment()

@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.country.GenericErrorClickAction
 import com.app.tgtg.R
 import com.app.tgtg.model.local.GenericErrors
 
@@ -64,12 +65,18 @@ class GenericErrorView @JvmOverloads constructor(
             is GenericErrors.NoOrders -> error.action
             is GenericErrors.NoCo2eSaved -> error.action
             is GenericErrors.UnknownError -> error.action
+            // Location errors that carry no action: choose a place, or turn the location service on.
+            GenericErrors.NoLocationSelected -> clickAction(0)
+            GenericErrors.NoResultsWithCurrentLocation -> clickAction(1)
+            GenericErrors.LocationServiceNotAvailable -> clickAction(4)
             else -> null
         }
         button.visibility = if (action != null) View.VISIBLE else View.GONE
         button.setOnClickListener { action?.invoke() }
         visibility = View.VISIBLE
     }
+
+    private fun clickAction(type: Int): () -> Any? = { GenericErrorClickAction(this, type).invoke(button) }
 
     /** The same as [showError], under the name some screens use. */
     fun bind(error: GenericErrors) = showError(error)
