@@ -190,6 +190,10 @@ class OrderScreensTest {
         shadowOf(screen).receiveResult(started.intent, 128, result)
         assertEquals(128, shadowOf(screen).resultCode)
         assertEquals("5001", shadowOf(screen).resultIntent.extras!!.get("orderId").toString())
+        settle()
+        // The order shows its four stars, and asks for none any more.
+        assertEquals(texts(screen).toString(), 4, texts(screen).count { it == "\u2605" })
+        assertFalse(texts(screen).contains("5"))
     }
 
     /** Signs in the seeded user at [index] through the stand-in's email sign-in; returns their id. */

@@ -163,8 +163,11 @@ class SurpriseBagOrderActivity : BaseInjectableActivity(21) {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            // A rating is passed on to the caller with the same extras.
-            128 -> setResult(128, data)
+            // A rating is passed on to the caller with the same extras; the order then shows it.
+            128 -> {
+                setResult(128, data)
+                viewModel.refreshOrder()
+            }
             // The help screen closed the order (for example after a refund): so does this one.
             1000 -> if (resultCode == 1002) {
                 setResult(1002)
