@@ -22,7 +22,7 @@ enum class ManageAccountAction {
     /**
      * The names the menu rows (MenuSelectAction) use for the same entries: the menu sends every
      * entry but SPECIAL_REWARDS, which its own row sends. The three help rows stand for the three
-     * entries that open the settings in one of its modes; which row is which mode is not known.
+     * entries that open the help centre in one of its three modes.
      */
     companion object {
         @JvmField val ACCOUNT_DETAILS = PROFILE

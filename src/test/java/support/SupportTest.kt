@@ -14,11 +14,13 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.charity.help.DonationContactUsActivity
 import com.app.tgtg.activities.helpdesk.HelpCenterActivity
 import com.app.tgtg.activities.orderview.surprisebag.SurpriseBagOrderActivity
+import com.app.tgtg.activities.tabprofile.manageaccount.ManageAccountActivity
 import com.app.tgtg.activities.tabmepage.contactus.ContactUsActivity
 import com.app.tgtg.activities.tabmepage.contactus.autorefund.AutoRefundActivity
 import com.app.tgtg.model.remote.OrderId
 import com.app.tgtg.model.remote.order.OrderType
 import kotlinx.serialization.json.JsonArray
+import manageaccount.ManageAccountAction
 import kotlinx.serialization.json.JsonPrimitive
 import network.ApiFactory
 import org.junit.After
@@ -61,7 +63,7 @@ class SupportTest {
     }
 
     @Test
-    fun discoverCardOpensItsAnswerAndAnOrderItsQuestions() {
+    fun eachStarterOpensItsHelpPage() {
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         // Discover's dynamic-pricing card links to the answer on its topic.
         val card = DynamicPricingCardView(home)
@@ -77,6 +79,13 @@ class SupportTest {
         val questions = Robolectric.buildActivity(HelpCenterActivity::class.java, shadowOf(order).nextStartedActivity).setup().get()
         settle()
         assertTrue(texts(questions).toString(), texts(questions).contains(app.getString(R.string.help_topic_order_pickup)))
+
+        // The profile menu's join row opens the answer on joining.
+        val manage = Robolectric.buildActivity(ManageAccountActivity::class.java).setup().get()
+        manage.navigateTo(ManageAccountAction.JOIN_TGTG)
+        val join = Robolectric.buildActivity(HelpCenterActivity::class.java, shadowOf(manage).nextStartedActivity).setup().get()
+        settle()
+        assertTrue(texts(join).toString(), texts(join).contains(app.getString(R.string.help_answer_join_tgtg)))
     }
 
     @Test

@@ -315,17 +315,21 @@ object ActivityLauncher {
         activity.startActivity(Intent(activity, SettingsActivity::class.java), ActivityTransitions.options(activity))
     }
 
-    /** Opens the settings in one of its developer modes. */
+    /**
+     * Opens the help centre in one of the three modes it reads (the manage-account help rows): on
+     * how the app works ([toasty], the help-centre row), on joining ([qrCode]) or on order help
+     * ([inspectLayout]).
+     */
     fun launchMode(
         activity: Activity,
         toasty: Boolean = false,
         qrCode: Boolean = false,
         inspectLayout: Boolean = false,
     ) {
-        val intent = Intent(activity, SettingsActivity::class.java)
-        intent.putExtra("toasty", toasty)
-        intent.putExtra("qrCode", qrCode)
-        intent.putExtra("inspectLayout", inspectLayout)
+        val intent = Intent(activity, HelpCenterActivity::class.java)
+        intent.putExtra("GO_TO_HOW_TGTG_WORKS", toasty)
+        intent.putExtra("GO_TO_JOIN_TGTG", qrCode)
+        intent.putExtra("GO_TO_ORDER_HELP", inspectLayout)
         activity.startActivity(intent, ActivityTransitions.options(activity))
     }
 
