@@ -53,6 +53,10 @@ object FeatureFlags {
         AppSettings2.appsettings.edit().putString(KEY_REFERRAL_PERIOD_END, value).apply()
     }
 
+    /** Whether the add-phone page still asks for a number; a saved number turns it off. */
+    @JvmStatic
+    fun setEnabled(enabled: Boolean) = AppSettings2.appsettings.edit().putBoolean("phoneNumberPromptEnabled", enabled).apply()
+
     /** The name of the location the user searches around (see LocationPreferences); "No selected location" while none is kept. */
     @JvmStatic
     fun selectedLocation(): String = LocationPreferences.getLocationName() ?: "No selected location"

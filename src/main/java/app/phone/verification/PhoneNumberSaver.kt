@@ -1,14 +1,18 @@
 package app.phone.verification
 
-import app.config.FeatureFlags
 import com.app.tgtg.model.remote.UserData
+import kotlinx.coroutines.CoroutineScope
+import settings.FeatureFlags
 
 class PhoneNumberSaver(
     private val viewModel: PhoneViewModel,
     private val userData: UserData,
     private val countryCode: String,
     private val phoneNumber: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Launched as a coroutine's block (the add-phone callback does so). */
+    override suspend fun invoke(scope: CoroutineScope) = save()
 
     suspend fun save() {
         val result = viewModel.userRepository.updateUser()
