@@ -1,12 +1,19 @@
 package app.cache
 
 import android.graphics.Bitmap
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
 import app.cache.bitmap.CacheKey
 import app.cache.bitmap.SizeLimitedBitmapCache
 import app.cache.bitmap.WeakBitmapStore
 import app.cache.filekey.FileKeyGenerator
 import app.collections.persistent.PersistentHashMap
 import app.collections.persistent.PersistentMap
+import com.app.tgtg.gateway.local.LocalDatabase
+import com.app.tgtg.model.remote.OrderId
+import com.app.tgtg.model.remote.StoreId
+import com.app.tgtg.model.remote.order.Order
+import com.app.tgtg.model.remote.payment.Price
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -15,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The library parts that no job reaches yet: the bitmap memory cache, the file key and the persistent map. */
+/** The library parts that no job reaches yet: the bitmap memory cache, the file key, the persistent map and the orders table's adapter. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryPartsTest {
 
@@ -54,5 +61,20 @@ class LibraryPartsTest {
         assertEquals(1, third.size)
         assertEquals(2, second.get("a"))
         assertSame(third, third.remove("missing", null))
+    }
+
+    @Test
+    fun orderAdapterWritesEveryColumnAndDeletesByTheOrdersKey() {
+        val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), LocalDatabase::class.java).allowMainThreadQueries().build()
+        val sql = db.openHelper.writableDatabase
+        sql.execSQL("INSERT INTO `orders` (`orderId`) VALUES ('o1'), ('o2')")
+        val order = Order(OrderId("o1"), storeId = StoreId("s1"), timeOfPurchase = "2026-01-01", totalPrice = Price("DKK", 3900, 2), quantity = 2, itemName = "Bag")
+        assertEquals(1, db.orderDao().update(order))
+        sql.query("SELECT `itemName`, `quantity`, `storeId`, `total_price_minorUnits` FROM `orders` WHERE `orderId` = 'o1'").use {
+            it.moveToFirst()
+            assertEquals(listOf("Bag", "2", "s1", "3900"), (0..3).map(it::getString))
+        }
+        assertEquals(1, db.orderDao().delete(order))
+        sql.query("SELECT `orderId` FROM `orders`").use { it.moveToFirst(); assertEquals(1, it.count); assertEquals("o2", it.getString(0)) }
     }
 }
