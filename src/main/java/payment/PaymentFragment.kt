@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.account.viewmodel.AuthRepository
 import app.common.ui.LifecycleCallback
 import app.country.AlertDialogBuilder
@@ -30,7 +31,8 @@ import kotlinx.coroutines.launch
  * it is a donation ("isDonation"). It pays the order that the checkout reserved (in the screen's
  * [paymentViewModel]): a paid order goes on to the after-purchase steps (PostPurchaseActivity); a
  * payment that does not go through aborts the order, which gives its bags back, and the payment's
- * failure is shown. The provider's actions, redirects and results that reach it are kept.
+ * failure is shown; backing out of the sheet aborts the order too. The provider's actions,
+ * redirects and results that reach it are kept.
  */
 open class PaymentFragment : DialogFragment() {
     /** The last provider action handed to the sheet, with its provider. */
@@ -87,6 +89,12 @@ open class PaymentFragment : DialogFragment() {
             show()
         }
         dismissAllowingStateLoss()
+    }
+
+    /** The user backed out of the payment: the unpaid order is aborted, which gives its bags back. */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        paymentViewModel.viewModelScope.launch { paymentViewModel.abortOrder() }
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -99,6 +99,8 @@ class AlertDialogBuilder(private val context: Context?) {
     /** The view the dialog shows over; the plain dialog takes its window from the context. */
     fun setRootView(view: android.view.View) = apply {}
 
+    fun setAnchorView(view: android.view.View) = setRootView(view)
+
     /** The positive button's label. */
     fun setButtonText(text: Int) = setPositiveButton(text)
 

@@ -12,7 +12,6 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
-import android.widget.Toast
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -30,6 +29,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.text.NumberFormat
 import java.util.Currency
 import kotlinx.coroutines.launch
+import logging.Logger
 import org.json.JSONObject
 
 /**
@@ -48,7 +48,7 @@ open class AppConstants2 : BottomSheetDialogFragment() {
     /** The behaviour of the sheet, once its dialog is shown. */
     var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? = null
 
-    private val viewModel: AuthRepository by activityViewModels()
+    val viewModel: AuthRepository by activityViewModels()
 
     fun paymentViewModel(): AuthRepository = viewModel
 
@@ -96,8 +96,10 @@ open class AppConstants2 : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setQuantity(viewModel.quantity)
+        // A new sheet starts at one bag; a recreated one keeps the quantity chosen.
+        setQuantity(if (savedInstanceState == null) 1 else viewModel.quantity)
         payButton.isEnabled = false
+        if (requireArguments().getBoolean("no_provider_installed")) view.post(CheckoutRunnable(this, 0))
         viewLifecycleOwner.lifecycleScope.launch { PaymentMethodsStateObserver(viewModel, this@AppConstants2).observe() }
         viewLifecycleOwner.lifecycleScope.launch { AbortStateObserver(viewModel, this@AppConstants2).observe() }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -128,7 +130,7 @@ open class AppConstants2 : BottomSheetDialogFragment() {
         payButton.isEnabled = false
         lifecycleScope.launch {
             if (!viewModel.createOrder()) {
-                Toast.makeText(requireContext(), R.string.generic_something_wrong_error, Toast.LENGTH_SHORT).show()
+                CheckoutRunnable(this@AppConstants2, 1).run()
                 payButton.isEnabled = true
                 return@launch
             }
@@ -154,6 +156,12 @@ open class AppConstants2 : BottomSheetDialogFragment() {
             show()
         }
     }
+
+    /** Shows the alert [title] with [message] over the sheet. */
+    fun showError(title: Int, message: Int) = showMessage(title, message)
+
+    /** Notes a step of the checkout in the app's log. */
+    fun log(message: String) = Logger.log("Checkout: $message")
 
     override fun onStart() {
         super.onStart()
@@ -185,3 +193,6 @@ open class AppConstants2 : BottomSheetDialogFragment() {
 private fun PaymentMethods.displayName(): String =
     adyenPayload?.let { runCatching { JSONObject(it).optString("name") }.getOrNull() }?.takeIf { it.isNotEmpty() }
         ?: paymentProvider?.name.orEmpty()
+
+/** The checkout sheet, under the name its callbacks use. */
+typealias CheckoutBottomSheet = AppConstants2
