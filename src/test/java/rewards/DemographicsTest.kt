@@ -27,9 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import profile.Screens
 import server.BackendServer
+import serverpicker.ServerPickerFragment
 import support.signIn
 
-/** The demographics questionnaire, the rewards survey, and the badges, signed in, against the backend stand-in. */
+/** The demographics questionnaire, the rewards survey, the badges and the server picker, signed in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DemographicsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -74,6 +75,23 @@ class DemographicsTest {
             assertEquals(MainActivity::class.java.name, next.component!!.className)
             assertEquals(AlertType.DISCOVER, next.getSerializableExtra(MainActivity.EXTRA_TAB))
             assertTrue(survey.isFinishing)
+        }
+    }
+
+    @Test
+    fun choosingAServerChangesTheServerTheAppCalls() {
+        BackendServer().start().use { server ->
+            System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
+            signIn(server, server.data.users().first().email)
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val picker = ServerPickerFragment()
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, picker).commitNow()
+            settle()
+            assertEquals(listOf("Stand-in", "Production", "Staging"), picker.viewModel.servers.value?.map { it.name })
+            // The list comes from the stand-in's environment list; Staging is chosen and confirmed.
+            picker.viewModel.selectServer(picker.viewModel.servers.value!!.last())
+            Screens.click("Use this server")
+            assertEquals("https://staging.backend.example/", ApiFactory.baseUrl(app))
         }
     }
 
