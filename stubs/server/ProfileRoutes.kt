@@ -3,8 +3,9 @@
  * data, the profile page's impact figures (computed from the user's collected orders and the
  * seeded items), push notification settings, saved cards, vouchers and voucher codes, and the
  * account's export and deletion. Seeded from the "profiles", "impact", "push_settings",
- * "saved_cards", "vouchers" and "voucher_codes" keys of seed.json, kept in memory and changed by
- * the calls.
+ * "saved_cards", "vouchers", "voucher_codes", "hidden_store_codes" and "addresses" keys of seed.json, kept in memory and changed by
+ * the calls. Hidden stores: a code of "hidden_store_codes" unlocks its item for the user, who may
+ * remove it again.
  */
 package server
 
@@ -29,6 +30,9 @@ internal class ProfileData(seed: JsonObject) {
     val usedVouchers = HashMap<String, MutableList<JsonObject>>()
     val codes: Map<String, JsonObject> = seed.objectOf("voucher_codes").mapValues { it.value.jsonObject }
     val redeemedCodes = HashMap<String, MutableSet<String>>()
+    val hiddenStoreCodes: Map<String, String> = seed.objectOf("hidden_store_codes").mapValues { (it.value as JsonPrimitive).content }
+    val hiddenStores = HashMap<String, MutableSet<String>>()
+    val addresses = HashMap<String, MutableList<JsonObject>>()
     val co2eKilogramsPerBag = (seed.objectOf("impact")["co2e_kilograms_per_bag"] as? JsonPrimitive)?.doubleOrNull ?: 0.0
     var nextVoucherId = 1
 
@@ -36,6 +40,7 @@ internal class ProfileData(seed: JsonObject) {
         seed.objectOf("profiles").forEach { (id, value) -> profiles[id] = value.jsonObject }
         seed.objectOf("push_settings").forEach { (id, value) -> pushSettings[id] = value.jsonObject }
         seed.objectOf("saved_cards").forEach { (id, value) -> cards[id] = value.jsonArray.map { it.jsonObject }.toMutableList() }
+        seed.objectOf("addresses").forEach { (id, value) -> addresses[id] = value.jsonArray.map { it.jsonObject }.toMutableList() }
         seed.objectOf("vouchers").forEach { (id, value) ->
             activeVouchers[id] = value.jsonObject.listOf("active")
             usedVouchers[id] = value.jsonObject.listOf("used")
@@ -96,6 +101,26 @@ internal fun BackendServer.profileRoute(call: BackendServer.Call): BackendServer
                     BackendServer.Answer(200, buildJsonObject { put("voucher", voucher.withoutStores()) })
                 }
             }
+            // The user's saved addresses, of the country asked for if any.
+            path == "/api/user/v2/getAddresses" -> {
+                val country = (call.body["country_id"] as? JsonPrimitive)?.content
+                val list = state.addresses[user.userId].orEmpty().filter { country == null || it.text("country") == country }
+                BackendServer.Answer(200, buildJsonObject { put("user_addresses", JsonArray(list)) })
+            }
+            path == "/api/hiddenstore/v2/unlock" -> {
+                val itemId = state.hiddenStoreCodes[(call.body["code"] as? JsonPrimitive)?.content?.trim()?.uppercase()]
+                val stores = state.hiddenStores.getOrPut(user.userId) { LinkedHashSet() }
+                val unlocked = itemId != null && stores.add(itemId)
+                BackendServer.Answer(200, buildJsonObject {
+                    put("unlocked", JsonPrimitive(unlocked))
+                    put("hidden_stores", hiddenStores(stores))
+                })
+            }
+            path == "/api/hiddenstore/v2/remove" -> {
+                val stores = state.hiddenStores.getOrPut(user.userId) { LinkedHashSet() }
+                stores.remove((call.body["item_id"] as? JsonPrimitive)?.content)
+                BackendServer.Answer(200, buildJsonObject { put("hidden_stores", hiddenStores(stores)) })
+            }
             path == "/api/gdpr/v1/${user.userId}/exportUserData" -> {
                 println("Backend stand-in: data export of ${user.email} requested")
                 BackendServer.Answer(200)
@@ -142,6 +167,8 @@ private fun BackendServer.profileDetails(state: ProfileData, user: BackendData.U
         }
     }
 }
+
+private fun BackendServer.hiddenStores(itemIds: Set<String>) = JsonArray(itemIds.mapNotNull { data.item(it) })
 
 private fun pushSettings(settings: JsonObject?) = buildJsonObject {
     put("push_notifications_settings", settings ?: JsonObject(emptyMap()))

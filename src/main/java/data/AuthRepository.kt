@@ -50,6 +50,15 @@ class AuthRepository(private val api: ApiService, private val tokens: RefreshIte
         api.signUpByEmail(SignUpByEmailRequest(email, country?.countryId, newsletterOptIn, pushNotificationOptIn, DEVICE_TYPE))
             .also { keepTokens(it.body()?.loginResponse) }
 
+    /**
+     * Brings the stored session up to date with a log-out: the backend ends it (a refused call
+     * changes nothing) and its tokens are dropped, so the next requests go unsigned.
+     */
+    suspend fun refresh() {
+        runCatching { api.logout() }
+        tokens.clear()
+    }
+
     private fun keepTokens(login: LoginResponse?) {
         val accessToken = login?.accessToken ?: return
         tokens.saveTokens(accessToken, login.refreshToken)

@@ -11,6 +11,7 @@ import app.order.redeem.ItemRepository
 import app.order.redeem.RewardRepository
 import app.order.redeem.SpecialRewardsRepository
 import app.order.redeem.UserRepository
+import com.app.tgtg.model.remote.UserData
 import com.app.tgtg.model.remote.user.response.C2CReferralType
 import widget.FavouriteWidgetRepository
 
@@ -39,6 +40,13 @@ class ManageAccountViewModel(
 
     fun trackEvent(event: AnalyticsEvent, key: AnalyticsAttribute, value: OptInPlacement) {
         eventTrackingManager.trackEvent(event, key, value.value)
+    }
+
+    /** Ends the session (reloadAccountData) and forgets the signed-out user's data. */
+    suspend fun logOut() {
+        eventTrackingManager.trackEvent(AnalyticsEvent.ACTION_LOG_OUT)
+        reloadAccountData(this)
+        userRepository.setUser(UserData())
     }
 
     /**

@@ -1,12 +1,14 @@
 package profile
 
 import android.app.Application
+import android.app.DatePickerDialog
 import android.content.Intent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.AccountDetailsActivity
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.EditDataActivity
+import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity
 import com.app.tgtg.activities.tabmepage.settings.paymentoptions.PaymentOptionsActivity
 import com.app.tgtg.activities.tabmepage.settings.vouchers.VoucherActivity
 import network.ApiFactory
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import profile.Screens.click
 import profile.Screens.settle
 import profile.Screens.texts
@@ -60,6 +63,8 @@ class AccountScreensTest {
         Robolectric.buildActivity(AccountDetailsActivity::class.java).setup().get()
         settle()
         assertTrue(texts().toString(), "Anna Holm" in texts())
+        // The saved home address shows on its row.
+        assertTrue(texts().toString(), "Harbour Street 12, 2100 Copenhagen" in texts())
     }
 
     @Test
@@ -85,5 +90,33 @@ class AccountScreensTest {
         type(app.getString(R.string.sc2_add_voucher_hint), "NOSUCHCODE")
         click(app.getString(R.string.sc2_add_voucher_add))
         assertTrue(texts().toString(), app.getString(R.string.vouchers_add_not_found) in texts())
+    }
+
+    @Test
+    fun pickedBirthdayIsSavedAndShown() {
+        val details = Robolectric.buildActivity(AccountDetailsActivity::class.java).setup().get()
+        settle()
+        details.findViewById<View>(R.id.miBirthday).performClick()
+        settle()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(1990, 2, 15)
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+        settle()
+        assertEquals("\"1990-03-15\"", server.data.profileData.profiles[userId]!!["birth_date"].toString())
+        assertTrue(texts().toString(), texts().any { "1990" in it && "15" in it })
+    }
+
+    @Test
+    fun hiddenStoreCodeListsTheStoreAndRemovingUnhidesIt() {
+        // A hidden-stores link's code is sent at once; the dialog's dismissal shows the list.
+        val screen = Robolectric.buildActivity(HiddenStoresActivity::class.java, Intent(app, HiddenStoresActivity::class.java).putExtra("code", "STAFF24")).setup().get()
+        settle()
+        ShadowDialog.getLatestDialog().dismiss()
+        settle()
+        assertTrue(texts().toString(), "Deli bag" in texts())
+        screen.binding.recyclerView.getChildAt(0).findViewById<View>(R.id.hiddenStoreRemove).performClick()
+        settle()
+        assertEquals(emptySet<String>(), server.data.profileData.hiddenStores[userId])
+        assertTrue(texts().toString(), "Deli bag" !in texts())
     }
 }

@@ -17,6 +17,8 @@ import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.tabmepage.settings.SettingsActivity
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.AccountDetailsActivity
 import com.app.tgtg.activities.tabmepage.settings.notificationsettings.NotificationSettingsActivity
+import com.app.tgtg.activities.tabprofile.impact.orderList.OrderListActivity
+import com.app.tgtg.activities.tabprofile.manageaccount.ManageAccountActivity
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.jsonPrimitive
@@ -87,6 +89,24 @@ class ProfileTabTest {
         assertNull(server.data.session(session.accessToken))
         val opened = generateSequence { shadowOf(app).nextStartedActivity }.toList()
         assertTrue(opened.any { it.component?.className == LoginActivity::class.java.name && it.getBooleanExtra("fromLogout", false) })
+    }
+
+    @Test
+    fun manageAccountLogOutEndsTheSessionAndOpensLogin() {
+        Robolectric.buildActivity(ManageAccountActivity::class.java).setup().get()
+        settle()
+        Screens.scrollToEnd()
+        click(app.getString(R.string.settings_log_out))
+        assertNull(server.data.session(session.accessToken))
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertTrue(opened.any { it.component?.className == LoginActivity::class.java.name && it.getBooleanExtra("fromLogout", false) })
+    }
+
+    @Test
+    fun orderListShowsTheUsersOrders() {
+        Robolectric.buildActivity(OrderListActivity::class.java).setup().get()
+        settle()
+        assertTrue(texts().toString(), app.getString(R.string.order_list_row_item, 2, "Bakery bag") in texts())
     }
 
     @Test

@@ -31,6 +31,12 @@ object Screens {
         settle()
     }
 
+    /** Scrolls each scrollable Compose list to its end, so that its last rows are composed. */
+    fun scrollToEnd() {
+        nodes().filter { SemanticsActions.ScrollBy in it.config }.forEach { it.config[SemanticsActions.ScrollBy].action!!(0f, 100_000f) }
+        settle()
+    }
+
     /** Types [text] into the Compose text field that shows [field] (its label or its text). */
     fun type(field: String, text: String) {
         val node = nodes().first { n -> SemanticsActions.SetText in n.config && all(n).any { d -> shows(d, field) } }

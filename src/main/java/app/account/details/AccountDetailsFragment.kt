@@ -125,6 +125,13 @@ class AccountDetailsFragment : DiscoverViewModel() {
                 message,
                 Toast.LENGTH_SHORT).show()
         }
+        // The picker that the birthday row asks for opens here.
+        viewModel.birthDatePickerAdapter.requests.observe(viewLifecycleOwner) { requested ->
+            if (requested) {
+                viewModel.birthDatePickerAdapter.requests.i(false)
+                BirthdayClickListener(this, 0).onClick(view)
+            }
+        }
         binding!!.cityGuide.title.text = getString(R.string.dashboard_welcome_to_cityguide_title)
         // Business accounts never see the delete-account row.
         binding!!.miDeleteAccount.visibility =

@@ -70,7 +70,7 @@ class BirthdayClickListener(
             }
             }
             else -> {
-            fragment.requireActivity().onBackPressedDispatcher.e()
+            fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }
     }

@@ -10,12 +10,16 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.app.tgtg.R
+import com.app.tgtg.activities.tabprofile.manageaccount.ManageAccountActivity
 import manageaccount.ManageAccountAction
 
 /**
  * The manage-account menu (the "screen_list" destination): one row per [ManageAccountAction];
- * a tap hands the entry to [navigateTo], which opens its screen.
+ * a tap hands the entry to [navigateTo], which opens its screen. The last row logs out.
  */
 @Composable
 fun ScreenListContent(navigateTo: (ManageAccountAction) -> Unit) {
@@ -26,6 +30,13 @@ fun ScreenListContent(navigateTo: (ManageAccountAction) -> Unit) {
                 modifier = Modifier.fillMaxWidth().clickable { navigateTo(action) }.padding(16.dp),
             )
             HorizontalDivider()
+        }
+        item {
+            val activity = LocalContext.current as? ManageAccountActivity
+            Text(
+                text = stringResource(R.string.settings_log_out),
+                modifier = Modifier.fillMaxWidth().clickable { activity?.logOut() }.padding(16.dp),
+            )
         }
     }
 }

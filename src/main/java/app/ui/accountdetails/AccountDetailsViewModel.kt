@@ -2,11 +2,17 @@ package app.ui.accountdetails
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import api.BackendApi
 import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
 import app.analytics.EventTrackingManager
 import app.order.redeem.UserRepository
 import com.app.tgtg.model.remote.UserData
+import com.app.tgtg.model.remote.user.requests.GetAddressesRequest
+import com.app.tgtg.model.remote.user.requests.UserAddress
+import com.app.tgtg.model.remote.user.requests.UserAddressType
+import kotlinx.coroutines.launch
 
 /** The account's flags that the details screen shows. */
 class AccountStatus(
@@ -49,8 +55,23 @@ class AccountDetailsRepository(private val userRepository: UserRepository) {
         val user = userRepository.getUser()
         user.name = profile.name
         user.email = profile.emailAddress.ifEmpty { null }
+        user.birthDate = profile.birthDate.ifEmpty { null }
         return userRepository.updateUser().onSuccess { saved -> reload(saved) }
     }
+
+    /** Fills the home, work and other address rows from the user's saved addresses. */
+    suspend fun loadAddresses() {
+        BackendApi.result { userRepository.api.getAddresses(GetAddressesRequest()) }.onSuccess { answer ->
+            fun line(type: UserAddressType) = answer.userAddresses.firstOrNull { it.userAddressType == type }?.let(::addressLine).orEmpty()
+            profile.homeAddress = line(UserAddressType.HOME)
+            profile.workAddress = line(UserAddressType.WORK)
+            profile.otherAddress = line(UserAddressType.OTHER)
+        }
+    }
+
+    private fun addressLine(address: UserAddress) =
+        listOfNotNull(address.address1, address.address2, listOfNotNull(address.postalCode, address.city).joinToString(" ").ifEmpty { null })
+            .joinToString(", ")
 
     /** The profile as edited here. */
     fun getCurrentUser(): AccountProfile = profile
@@ -60,12 +81,14 @@ class AccountDetailsRepository(private val userRepository: UserRepository) {
         profile.name = fresh.name
         profile.emailAddress = fresh.emailAddress
         profile.phoneNumber = fresh.phoneNumber
+        profile.birthDate = fresh.birthDate
     }
 
     private fun fromUser(user: UserData) = AccountProfile(
         name = user.name.orEmpty(),
         emailAddress = user.email.orEmpty(),
         phoneNumber = listOfNotNull(user.phoneCountryCode?.let { "+$it" }, user.phoneNumber).joinToString(" "),
+        birthDate = user.birthDate.orEmpty(),
     )
 }
 
@@ -105,6 +128,10 @@ class AccountDetailsViewModel(
 ) : ViewModel() {
 
     val repository = AccountDetailsRepository(userRepository)
+
+    init {
+        viewModelScope.launch { loadState(this@AccountDetailsViewModel, null) }
+    }
 
     /** True once a change may be saved. */
     val isSaveEnabled = MutableLiveData(false)
@@ -148,6 +175,7 @@ class AccountDetailsViewModel(
         @JvmStatic
         suspend fun loadState(viewModel: AccountDetailsViewModel, user: UserData?) {
             if (user != null) viewModel.repository.reload(user) else viewModel.repository.reload()
+            viewModel.repository.loadAddresses()
             viewModel.state.postValue(viewModel.repository.profile.copy())
         }
 

@@ -2,15 +2,15 @@ package app.ui.datepicker
 
 import android.app.DatePickerDialog
 import android.widget.DatePicker
-import state.MutableFlag
+import W.MutableFlag
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
 class DatePickerListener(
     @JvmField val primaryFormat: SimpleDateFormat,
     @JvmField val secondaryFormat: SimpleDateFormat,
-    @JvmField val primaryState: MutableFlag,
-    @JvmField val secondaryState: MutableFlag,
+    @JvmField val primaryState: MutableFlag<String>,
+    @JvmField val secondaryState: MutableFlag<String>,
 ) : DatePickerDialog.OnDateSetListener {
     override fun onDateSet(
         picker: DatePicker,
@@ -28,7 +28,7 @@ class DatePickerListener(
                 }.time
         // Both states are given the same instant, so they always describe the same day in two
         // formats.
-        primaryState.setValue(primaryFormat.format(calendar))
-        secondaryState.setValue(secondaryFormat.format(calendar))
+        primaryState.value = primaryFormat.format(calendar)
+        secondaryState.value = secondaryFormat.format(calendar)
     }
 }

@@ -25,6 +25,8 @@ data class UserData(
     @SerialName("is_charity_user") var isCharityUser: Boolean = false,
     /** The Instagram page of the user's country, offered on the discover list's empty row. */
     @SerialName("instagram_url") var instagramUrl: String? = null,
+    /** The user's birth date as yyyy-MM-dd; null when none is given. */
+    @SerialName("birth_date") var birthDate: String? = null,
 ) {
     /** The demographics pages the user still has to answer. */
     fun setDemographicScreens(screens: List<DemographicsScreens>) {

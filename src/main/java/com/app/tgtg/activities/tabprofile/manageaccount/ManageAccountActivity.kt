@@ -5,10 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import app.compose.screens.ScreenContent
 import app.injection.ActivityInjector
 import d.ComponentHelper
 import e0.b_2 as ComposableLambda
+import kotlinx.coroutines.launch
 import manageaccount.ManageAccountAction
 import manageaccount.ManageAccountCallback
 import manageaccount.ManageAccountClickHandler
@@ -47,6 +49,14 @@ class ManageAccountActivity : ActivityInjector(16) {
     /** The list's back arrow: the same as a system back press. */
     fun onBack() {
         ManageAccountCallback(this, 0).invoke()
+    }
+
+    /** The list's log-out row: the session ends, then the login screen opens. */
+    fun logOut() {
+        lifecycleScope.launch {
+            viewModel.logOut()
+            onLoggedOut()
+        }
     }
 
     /** Logging out leaves for the login screen and clears the task. */
