@@ -145,6 +145,7 @@ class OrderViewModel @Inject constructor(
     suspend fun loadOrder(orderId: OrderId?) {
         // A null id emits the failure event without making a request.
         if (orderId == null) {
+            mutableLoading.value = false
             events.emit(true)
             return
         }
