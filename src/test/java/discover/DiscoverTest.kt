@@ -136,6 +136,7 @@ class DiscoverTest {
         settle()
         assertEquals("Show 2 results", binding.btnFilterResult.text.toString())
         binding.btnMeal.performClick()
+        settle()
         binding.btnBakedGoods.performClick()
         settle()
         assertEquals("Show 2 results", binding.btnFilterResult.text.toString())
