@@ -37,9 +37,7 @@ import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.storeview.StoreViewActivity
 import app.storeitems.StoreHeaderView
 import com.app.tgtg.model.remote.StoreId
-import data.AuthRepository
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import network.ApiFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,7 +48,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import refresh.RefreshItemCoroutine
 import server.BackendServer
 
 /** Browse tab, location picker and store preview, signed in, against the backend stand-in. */
@@ -63,13 +60,7 @@ class BrowseTest {
     fun signIn() {
         server = BackendServer().start()
         System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
-        runBlocking {
-            val email = server.data.users().first().email
-            val tokens = RefreshItemCoroutine(app)
-            val auth = AuthRepository(ApiFactory.create(app, tokens), tokens)
-            val started = auth.authenticateByEmail(email).body()!!
-            auth.authenticateByPin(email, server.data.codeFor(email)!!, started.pollingId)
-        }
+        support.signIn(server, server.data.users().first().email)
         // The device stands in Copenhagen, near the seeded stores.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)

@@ -11,9 +11,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.postpurchase.PostPurchaseActivity
 import com.app.tgtg.model.remote.ItemId
-import data.AuthRepository
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import network.ApiFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import refresh.RefreshItemCoroutine
 import server.BackendServer
 import server.PaymentProviderStandIn
 
@@ -41,12 +38,7 @@ class CheckoutTest {
     fun signIn() {
         server = BackendServer().start()
         System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
-        runBlocking {
-            val tokens = RefreshItemCoroutine(app)
-            val auth = AuthRepository(ApiFactory.create(app, tokens), tokens)
-            val started = auth.authenticateByEmail(user.email).body()!!
-            auth.authenticateByPin(user.email, server.data.codeFor(user.email)!!, started.pollingId)
-        }
+        support.signIn(server, user.email)
     }
 
     @After

@@ -21,9 +21,7 @@ import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity
 import com.app.tgtg.model.remote.ItemId
-import data.AuthRepository
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import network.ApiFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import refresh.RefreshItemCoroutine
 import server.BackendServer
 
 /** The Discover tab, its search and filters and a bucket's "see all" list, signed in, near the seeded stores. */
@@ -51,13 +48,7 @@ class DiscoverTest {
     fun signInNearTheStores() {
         server = BackendServer().start()
         System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
-        val tokens = RefreshItemCoroutine(app)
-        val auth = AuthRepository(ApiFactory.create(app, tokens), tokens)
-        val email = server.data.users().first().email
-        runBlocking {
-            val pollingId = auth.authenticateByEmail(email).body()!!.pollingId
-            auth.authenticateByPin(email, server.data.codeFor(email)!!, pollingId)
-        }
+        support.signIn(server, server.data.users().first().email)
         // The phone is online, and in central Copenhagen with location allowed.
         val network = app.getSystemService(ConnectivityManager::class.java)
         val online = ShadowNetworkCapabilities.newInstance()

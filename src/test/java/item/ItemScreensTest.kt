@@ -30,9 +30,7 @@ import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.remote.ItemId
 import com.app.tgtg.model.remote.item.response.BasicItem
-import data.AuthRepository
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import manufacturer.FragmentManufacturer
 import network.ApiFactory
 import org.junit.After
@@ -45,7 +43,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import refresh.RefreshItemCoroutine
 import server.BackendServer
 import server.itemArea
 
@@ -60,12 +57,7 @@ class ItemScreensTest {
     fun signIn() {
         server = BackendServer().start()
         System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
-        runBlocking {
-            val tokens = RefreshItemCoroutine(app)
-            val auth = AuthRepository(ApiFactory.create(app, tokens), tokens)
-            val started = auth.authenticateByEmail(user.email).body()!!
-            auth.authenticateByPin(user.email, server.data.codeFor(user.email)!!, started.pollingId)
-        }
+        support.signIn(server, user.email)
     }
 
     @After

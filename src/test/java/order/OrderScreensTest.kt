@@ -30,7 +30,6 @@ import com.app.tgtg.activities.orderview.surprisebag.SurpriseBagOrderActivity
 import com.app.tgtg.activities.rating.RatingActivity
 import com.app.tgtg.model.remote.OrderId
 import com.app.tgtg.model.remote.order.OrderType
-import data.AuthRepository
 import java.io.File
 import java.net.URL
 import java.time.Duration
@@ -197,13 +196,10 @@ class OrderScreensTest {
     }
 
     /** Signs in the seeded user at [index] through the stand-in's email sign-in; returns their id. */
-    private fun signIn(index: Int): String = runBlocking {
+    private fun signIn(index: Int): String {
         val user = server.data.users()[index]
-        val tokens = RefreshItemCoroutine(app)
-        val auth = AuthRepository(ApiFactory.create(app, tokens), tokens)
-        val started = auth.authenticateByEmail(user.email).body()!!
-        auth.authenticateByPin(user.email, server.data.codeFor(user.email)!!, started.pollingId)
-        user.userId
+        support.signIn(server, user.email)
+        return user.userId
     }
 
     private fun settle() = repeat(30) {
