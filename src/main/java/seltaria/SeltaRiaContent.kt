@@ -12,8 +12,8 @@ import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
 import com.app.tgtg.model.remote.item.response.FlashSalesItem
 
 /**
- * The flash-sale item screen's body: a spinner while the item loads (or is missing), else the
- * item card; a spinner over the card while a reservation is under way. Back closes the screen.
+ * The flash-sale item screen's body: a spinner while the item loads, then the item card (nothing
+ * when no item came); a spinner over the card while a reservation is under way. Back closes the screen.
  */
 class SeltaRiaContent(
     private val isReserving: Boolean?,
@@ -25,9 +25,9 @@ class SeltaRiaContent(
     override fun invoke(composer: Composer, changed: Int) {
         composer.compose {
             Box(Modifier.fillMaxSize()) {
-                if (isLoading || item == null) {
+                if (isLoading) {
                     CircularProgressIndicator(Modifier.align(Alignment.Center))
-                } else {
+                } else if (item != null) {
                     ComposeParcelUtils.FlashSaleItemCard(
                         modifier = Modifier.fillMaxSize(),
                         elevation = 0f,
