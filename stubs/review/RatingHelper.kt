@@ -18,4 +18,10 @@ class RatingHelper(private val context: Context) {
     fun requestRating(): RatingTask = RatingTask(false, null)
 
     fun launch(activity: Activity, request: RatingRequest) = Unit
+
+    companion object {
+        /** The helper for [context], in the form the charity order's initializers make it. */
+        @JvmStatic
+        fun create(context: Context): RatingHelper = RatingHelper(context)
+    }
 }

@@ -118,6 +118,23 @@ class OrderScreensTest {
     }
 
     @Test
+    fun charityOrderIsCollectedBySwipingOnceTheNameIsGiven() {
+        val user = signIn(0)
+        val screen = openCharityOrder()
+        // With no name yet, collecting first asks for the name that the store sees at pickup.
+        click(screen, "Swipe to collect")
+        assertEquals("ACTIVE", server.data.orders.order(user, "5002")!!.state)
+        val popup = shadowOf(app).latestPopupWindow.contentView
+        popup.findViewById<EditText>(R.id.etFirstName).setText("Maja")
+        popup.findViewById<View>(R.id.bNext).performClick()
+        click(screen, "Swipe to collect")
+        repeat(20) { if (server.data.orders.order(user, "5002")!!.state == "ACTIVE") settle() }
+        assertEquals("REDEEMED", server.data.orders.order(user, "5002")!!.state)
+        settle()
+        assertFalse(texts(screen).toString(), texts(screen).contains("Swipe to collect"))
+    }
+
+    @Test
     @Config(shadows = [ShadowPdfProcessor::class])
     fun charityOrderDownloadsItsDocumentAndTheViewerRendersAPage() {
         signIn(0)

@@ -11,7 +11,7 @@ import com.app.tgtg.R
 
 /**
  * The charity order screen (layout orders_charity_order): toolbar, the order's content, the
- * collect slider, and the redeem bottom sheet.
+ * collect slider, the redeem bottom sheet, and the overlays shown over them.
  */
 class CharityOrderBinding(val root: View) {
     val orderRoot: View = root
@@ -26,6 +26,10 @@ class CharityOrderBinding(val root: View) {
     val bottomSheet: BottomSheetBinding = BottomSheetBinding(root.findViewById(R.id.orders_co_bottom_sheet))
     val waitingRoomSection: WaitingRoomBinding = WaitingRoomBinding(root.findViewById(R.id.misc2_co_waiting_room_section))
     val noteLayout: NoteBinding = NoteBinding(root.findViewById(R.id.ui1_co_note_layout))
+    val redeemLayout: RedeemBinding = RedeemBinding(root.findViewById(R.id.orders_co_redeem_layout))
+    val overlay: View = root.findViewById(R.id.orders_co_overlay)
+    val animationOverlay: View = root.findViewById(R.id.orders_co_animation_overlay)
+    val introOverlay: View = root.findViewById(R.id.orders_co_intro_overlay)
 
     /** The note the order's redeem code is written into. */
     class NoteBinding(val root: View) {
@@ -40,6 +44,20 @@ class CharityOrderBinding(val root: View) {
     /** The slider the user swipes to collect the order. */
     class CollectBinding(val root: View) {
         val swipeSlider: SeekBar = root.findViewById(R.id.orders_co_swipe_slider)
+        val swipeHint: View = root.findViewById(R.id.orders_co_swipe_hint)
+        val expandedContent: View = root.findViewById(R.id.orders_co_expanded_content)
+        val successContainer: LinearLayout = root.findViewById(R.id.orders_co_success_container)
+        val imClose: View = root.findViewById(R.id.orders_co_close)
+    }
+
+    /** The redeem sheet's parts: the countdown's tap-to-collect, the confirmation and its loading. */
+    class RedeemBinding(val root: View) {
+        val headerLayout: View = root.findViewById(R.id.orders_co_redeem_header)
+        val confirmationLayout: View = root.findViewById(R.id.orders_co_confirmation_layout)
+        val orderRedeemer: LinearLayout = root.findViewById(R.id.orders_co_order_redeemer)
+        val slideLayout: View = root.findViewById(R.id.orders_co_slide_layout)
+        val loadingView: View = root.findViewById(R.id.orders_co_redeem_loading)
+        val tapToCollectBtn: View = root.findViewById(R.id.orders_co_tap_to_collect)
     }
 
     /** The waiting room link with the time left until it opens. */

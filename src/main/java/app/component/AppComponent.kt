@@ -4,4 +4,10 @@ package app.component
 class AppComponent {
     @JvmField
     var hasIoError: Boolean = false
+
+    companion object {
+        /** The marker the charity order's overlay callbacks read once the intro is gone. */
+        @JvmField
+        var START = 0
+    }
 }

@@ -3,7 +3,7 @@ package app.charity.orderview
 import androidx.lifecycle.viewModelScope
 import app.common.AlertBuilder
 import app.country.LoadingController
-import app.helper.AdyenHelper
+import review.RatingHelper as AdyenHelper
 import app.order.ui2.OrderCollectView
 import app.order.ui2.OrderDetailView
 import app.order.ui2.OrderInfoView
@@ -47,7 +47,7 @@ class CharityOrderAction(
                 // both outcomes.
                 activity.tracker.show(activity.binding.loadingContainer)
                 val viewModel = activity.viewModel
-                val order = viewModel.order.value
+                val order = viewModel.orderLiveData.value
                 if (order != null) {
                     // Nothing is launched while no order is loaded.
                     viewModel.viewModelScope.launch(block = SetOrderCoroutine(viewModel, order, null))
@@ -60,7 +60,7 @@ class CharityOrderAction(
             }
             8 -> {
                 val viewModel = activity.viewModel
-                val order = viewModel.order.value
+                val order = viewModel.orderLiveData.value
                 if (order != null) {
                     // Cancelling needs a loaded order; with a null order this mode does nothing.
                     viewModel.viewModelScope.launch(block = CancelOrderCoroutine(viewModel, order, null))

@@ -23,8 +23,8 @@ class CharityOrderSheetRunnable(
                 animator.setListener(listener).start()
             }
             1 -> {
-                activity.bottomsheetBehavior.K(true)
-                activity.bottomsheetBehavior.M(5)
+                activity.bottomsheetBehavior.isHideable = true
+                activity.bottomsheetBehavior.state = 5
             }
             2 -> {
                 // The bottom padding is the slide layout height that CharityTranslateRunnable

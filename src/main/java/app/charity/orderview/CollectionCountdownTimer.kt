@@ -14,7 +14,7 @@ class CollectionCountdownTimer(
     val order: Order
 ) : CountDownTimer(millisInFuture, 1000L) {
     override fun onFinish() {
-        activity.isVisible = true
+        activity.swipeActive = true
         // Tap-to-collect gets enabled and gets its click handler only when the countdown ends.
         activity.binding.redeemLayout.tapToCollectBtn.setEnabled(true)
         val btn = activity.binding.redeemLayout.tapToCollectBtn
@@ -34,5 +34,11 @@ class CollectionCountdownTimer(
     }
 
     override fun onTick(millisUntilFinished: Long) {
+    }
+
+    companion object {
+        /** The marker the screen's merged callbacks read before they act. */
+        @JvmField
+        var UNSET = 0
     }
 }

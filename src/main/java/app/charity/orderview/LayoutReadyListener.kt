@@ -19,7 +19,7 @@ class LayoutReadyListener(
                 // Removed on the first call so the peek animates once, not on every later layout
                 // pass.
                 viewTreeObserver.removeOnGlobalLayoutListener(this)
-                val f = activity.bottomsheetBehavior.F()
+                val f = activity.bottomsheetBehavior.peekHeight
                 val confirmationHeight = activity.confirmationHeight
                 // The peek target is the header height plus the confirmationHeight that mode 1
                 // stored.
@@ -31,7 +31,7 @@ class LayoutReadyListener(
             }
             else -> {
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this)
-                val f2 = activity.bottomsheetBehavior.F()
+                val f2 = activity.bottomsheetBehavior.peekHeight
                 val height = activity.binding.redeemLayout.confirmationLayout.getHeight()
                 // For example, a 200 px confirmation plus a 120 px redeemer gives a 320 px peek
                 // target.

@@ -9,6 +9,7 @@ import app.common.AnimationEndListener
 import app.common.DimensionUtils
 import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
 import app.common.ViewExtensions
+import app.component.AppComponent
 
 /**
  * Animator callback for the charity order screen. Kind selects the action, and kind 5 acts the
@@ -50,7 +51,7 @@ class OrderAnimatorListener(
                 linearLayout.animate().alpha(1.0f).setDuration(250L).start()
                 linearLayout.viewTreeObserver.addOnGlobalLayoutListener(LayoutReadyListener(linearLayout, activity, 0))
                 // Runs sheet runnable kind 3 after 180000 ms, which is three minutes.
-                Handler(Looper.getMainLooper()).postDelayed(CharityOrderSheetRunnable(activity = activity, kind = 3), 180000L)
+                Handler(Looper.getMainLooper()).postDelayed(CharityOrderSheetRunnable(activity = activity, mode = 3), 180000L)
             }
 
             3 -> {
@@ -60,7 +61,7 @@ class OrderAnimatorListener(
 
             4 -> {
                 CharityOrderActivity.sentinel
-                activity.swipeHintShown = true
+                activity.isSwipeHintShown = true
             }
 
             5 -> {
@@ -75,8 +76,8 @@ class OrderAnimatorListener(
                 // Animates the sheet from its current value to 92 converted by
                 // DimensionUtils.toPx.
                 activity.animateSheetPeek(
-                    fromHeight = behavior.F(),
-                    toHeight = DimensionUtils.toPx(92),
+                    behavior.peekHeight,
+                    DimensionUtils.toPx(92),
                 )
             }
 

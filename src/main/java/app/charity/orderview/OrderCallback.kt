@@ -8,8 +8,10 @@ import android.widget.Toast
 import app.common.AnimationEndListener
 import com.app.tgtg.R
 import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
-import errors.ErrorInfo
-import updates.AppUpdateInfo
+import app.error.ErrorInfo
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.app.tgtg.activities.orderview.charity.showUpdateReadySnackbar
+import androidx.activity.e
 
 /**
  * Callback for the charity order screen. Value must have the type that kind casts it to. Kind 5
@@ -31,9 +33,9 @@ class OrderCallback(
                 val appUpdateInfo = value as AppUpdateInfo
                 CharityOrderActivity.sentinel
                 // The message is shown only for install status 11. Every other status is ignored.
-                if (appUpdateInfo.installStatus == 11) {
+                if (appUpdateInfo.installStatus() == 11) {
                     val rootView = activity.binding.orderRoot
-                    activity.showMessage(0, rootView)
+                    activity.showUpdateReadySnackbar(0, rootView)
                 }
             }
 
@@ -148,7 +150,7 @@ class OrderCallback(
                     ).start()
                 // Sheet runnable kind 4 runs 500 ms from now, whether or not the fades have
                 // finished.
-                Handler(Looper.getMainLooper()).postDelayed(CharityOrderSheetRunnable(activity = activity, kind = 4), 500L)
+                Handler(Looper.getMainLooper()).postDelayed(CharityOrderSheetRunnable(activity = activity, mode = 4), 500L)
             }
 
             else -> {

@@ -66,6 +66,17 @@ class OrderViewModel(
         if (orderLiveData.value?.orderId == orderId) submitOrder()
     }
 
+    /** The name the store sees at pickup is still to be given: collecting asks for it first. */
+    fun canEdit(): Boolean = userRepository.currentUser().name.isBlank()
+
+    /** The shown order is no longer waiting to be collected, so the screen's content is set again. */
+    fun shouldRefresh(): Boolean = orderLiveData.value?.state != OrderState.ACTIVE
+
+    /** Fetches the order of this screen's arguments again; without an order id nothing is fetched. */
+    fun reload() {
+        getOrderIdArg()?.let { fetchOrder(it) }
+    }
+
     /** Reads [order] again from the backend and shows the answer; a failure keeps the shown order. */
     suspend fun refreshOrder(order: Order) {
         orderRepository.fetchOrder(order.orderId.value).onSuccess { orderLiveData.value = it }

@@ -40,6 +40,7 @@ import app.binding.CharityOrderBinding
 import app.itemlist2.AdapterCallback
 import app.charity.orderview.CharityOrderAdapter
 import app.charity.orderview.DownloadCompleteReceiver
+import app.charity.orderview.OrderCallback
 import charityorder.OrderMapper
 import com.adyen.checkout.ui.core.internal.ui.view.f_2
 import com.app.tgtg.R
@@ -111,6 +112,18 @@ class CharityOrderActivity : BaseInjectableActivity(19), AdapterCallback, Update
     var countdownTimer: CountDownTimer? = null
     var expiryTimer: CountDownTimer? = null
     var showNotificationBanner = false
+
+    /** The confirmation's height, added to the header's for the redeem sheet's peek. */
+    var confirmationHeight = 0
+
+    /** The slide layout's height, the content's bottom padding while it shows. */
+    var layoutVersion = 0
+
+    companion object {
+        /** The marker the screen's merged callbacks read before they act. */
+        @JvmField
+        var sentinel = 0
+    }
 
     /**
      * A null state defers the screen event: pendingScreenTrack stays set until a call with a
@@ -246,6 +259,7 @@ class CharityOrderActivity : BaseInjectableActivity(19), AdapterCallback, Update
             CharityOrderMainView(
                 onEditName = ::showEditNameDialog,
                 onDocument = ::openPickupDocument,
+                onCollect = { OrderCallback(this, 5).invoke(binding.collectLayout.swipeSlider) },
                 viewModel = viewModel,
             )
         }

@@ -10,6 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.produceState
 import androidx.lifecycle.Observer
 import com.app.tgtg.model.remote.order.Order
+import com.app.tgtg.model.remote.order.OrderState
+import app.order.buttons.OrderActionButton
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -19,10 +21,11 @@ import com.app.tgtg.R
 
 /**
  * The charity order: the item and store, how many, and the order's state; the user's name, which
- * the store sees at pickup, with a button to change it; the pickup document.
+ * the store sees at pickup, with a button to change it; the pickup document; while the order is
+ * active, the action that collects it.
  */
 @Composable
-fun CharityOrderMainView(onEditName: () -> Unit, onDocument: () -> Unit, viewModel: OrderViewModel) {
+fun CharityOrderMainView(onEditName: () -> Unit, onDocument: () -> Unit, onCollect: () -> Unit, viewModel: OrderViewModel) {
     val order = produceState(viewModel.orderLiveData.value, viewModel) {
         val observer = Observer<Order> { value = it }
         viewModel.orderLiveData.observeForever(observer)
@@ -36,5 +39,6 @@ fun CharityOrderMainView(onEditName: () -> Unit, onDocument: () -> Unit, viewMod
         Text(viewModel.userRepository.currentUser().name)
         TextButton(onClick = onEditName) { Text(stringResource(R.string.first_name), color = AppColors.primary) }
         TextButton(onClick = onDocument) { Text(stringResource(R.string.orders_charity_documents_title), color = AppColors.primary) }
+        if (order.state == OrderState.ACTIVE) OrderActionButton(order.quantity.toLong(), order.orderType, true, onCollect)
     }
 }
