@@ -4,17 +4,23 @@
  * schedule, seeded from the "charity" key of seed.json. A charity user's start-up answer carries
  * the user (flagged as a charity) and the flags, and its Discover one CHARITY bucket of the donation
  * items still on offer; a donation item is served as a CHARITY item and can be passed on once,
- * which takes it off the offer.
+ * which takes it off the offer. A donation is reserved through the checkout: the item's payment
+ * methods are the seed's for its currency, and an order (kept with the other orders, "RESERVED"
+ * until it is paid or aborted) takes its bags until it is aborted.
  */
 package server
 
+import java.time.Instant
+import java.util.UUID
 import java.util.WeakHashMap
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 class CharityDesk(seed: JsonObject) {
     val userIds: List<String> = seed["users"]?.jsonArray?.map { (it as JsonPrimitive).content }.orEmpty()
@@ -26,7 +32,16 @@ class CharityDesk(seed: JsonObject) {
 
     /** The ids of the items passed on, in order. */
     val passedOn = ArrayList<String>()
+
+    /** The donations reserved through the checkout, in order. */
+    val reservations = ArrayList<OrderBook.Order>()
+
+    /** The bags of [itemId] still on offer: none once passed on, else the seeded ones less those reserved and not aborted. */
+    fun available(itemId: String): Int = if (itemId in passedOn) 0 else
+        ((items.getValue(itemId)["items_available"] as? JsonPrimitive)?.intOrNull ?: 0) -
+            reservations.filter { it.itemId == itemId && it.state != "ABORTED" }.sumOf { it.quantity }
 }
+
 
 private val charityDesks = WeakHashMap<BackendData, CharityDesk>()
 
@@ -72,6 +87,24 @@ internal fun BackendServer.charityRoute(call: BackendServer.Call): BackendServer
             }
             path.startsWith(ITEM) && path.removePrefix(ITEM) in desk.items ->
                 BackendServer.Answer(200, charityItem(desk, path.removePrefix(ITEM)))
+            path.startsWith(METHODS) && path.removePrefix(METHODS) in desk.items -> {
+                val currency = desk.items.getValue(path.removePrefix(METHODS))["information"]?.jsonObject?.get("item_price")?.jsonObject?.get("code")?.jsonPrimitive?.content
+                BackendServer.Answer(200, buildJsonObject { put("payment_methods", data.seed["payment_methods"]?.jsonObject?.get(currency) ?: JsonArray(emptyList())) })
+            }
+            path.startsWith(CREATE) && path.removePrefix(CREATE) in desk.items -> {
+                val itemId = path.removePrefix(CREATE)
+                val count = call.body["item_count"]?.jsonPrimitive?.intOrNull ?: 1
+                if (!isCharity) return BackendServer.Answer(403)
+                if (count < 1 || count > desk.available(itemId)) return BackendServer.Answer(409)
+                val order = OrderBook.Order(UUID.randomUUID().toString(), user.userId, itemId, "CHARITY", count, Instant.now().toString())
+                order.state = "RESERVED"
+                desk.reservations += order
+                data.orders.add(order)
+                BackendServer.Answer(200, buildJsonObject {
+                    put("state", JsonPrimitive("SUCCESS"))
+                    put("order", data.orders.json(order))
+                })
+            }
             else -> null
         }
     }
@@ -83,9 +116,11 @@ private fun BackendServer.charityItem(desk: CharityDesk, itemId: String): JsonOb
     return buildJsonObject {
         put("type", JsonPrimitive("CHARITY"))
         item.forEach { (key, value) -> if (key != "store_id") put(key, value) }
-        if (itemId in desk.passedOn) put("items_available", JsonPrimitive(0))
+        put("items_available", JsonPrimitive(desk.available(itemId)))
         put("store", data.stores[(item["store_id"] as JsonPrimitive).content] ?: JsonObject(emptyMap()))
     }
 }
 
 private const val ITEM = "/api/item/v8/"
+private const val METHODS = "/api/paymentMethod/v2/item/"
+private const val CREATE = "/api/order/v8/create/"

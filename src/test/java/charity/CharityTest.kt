@@ -1,9 +1,12 @@
 package charity
 
+import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import app.common.ui.AppConstants2
 import com.app.tgtg.R
+import com.app.tgtg.activities.donations.DonationActivity
 import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.main.MainCharityActivity
 import network.ApiFactory
@@ -17,12 +20,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
+import server.PaymentProviderStandIn
 import server.charity
+import support.click
 import support.settle
 import support.signIn
 import support.texts
 
-/** A charity user's start, against the backend stand-in's seeded charity. */
+/** The charity side, signed in as the seeded charity against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CharityTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -36,7 +41,10 @@ class CharityTest {
     }
 
     @After
-    fun stopServer() = server.close()
+    fun stopServer() {
+        PaymentProviderStandIn.authorise = { _, _ -> false }
+        server.close()
+    }
 
     @Test
     fun charityUserStartsOnTheCharityHomeWithTheDonations() {
@@ -48,6 +56,37 @@ class CharityTest {
         val home = Robolectric.buildActivity(MainCharityActivity::class.java, next).setup().get()
         settle()
         assertTrue((texts(home) + visibleTexts(home.window.decorView)).contains("Bread donation"))
+    }
+
+    @Test
+    fun donationItemOpensAndIsPassedOn() {
+        val donation = openDonation()
+        click(donation, app.getString(R.string.donation_pass_on))
+        assertEquals(listOf("5001"), server.data.charity.passedOn)
+        // The screen closes: it finishes, or as the task's root opens the main screen.
+        assertTrue(donation.isFinishing || shadowOf(app).nextStartedActivity != null)
+    }
+
+    @Test
+    fun donationIsReservedThroughTheCheckout() {
+        PaymentProviderStandIn.authorise = { _, _ -> true }
+        val donation = openDonation()
+        click(donation, "Donate")
+        (donation.supportFragmentManager.findFragmentByTag("CHECKOUT") as AppConstants2).payButton.performClick()
+        settle()
+        val order = server.data.charity.reservations.single()
+        assertEquals("5001" to "ACTIVE", order.itemId to order.state)
+        assertEquals(0, server.data.charity.available("5001"))
+    }
+
+    /** Opens the seeded donation as the start and the discover row open it. */
+    private fun openDonation(): DonationActivity {
+        val intent = Intent(app, DonationActivity::class.java).putExtra("itemId", "5001")
+        val donation = Robolectric.buildActivity(DonationActivity::class.java, intent).setup().get()
+        // The item comes from the stand-in over HTTP: wait for it a few seconds at most.
+        repeat(8) { if ("Bread donation" !in texts(donation)) settle() }
+        assertTrue(texts(donation).toString(), texts(donation).contains("Bread donation"))
+        return donation
     }
 
     private fun visibleTexts(view: View): List<String> = when {

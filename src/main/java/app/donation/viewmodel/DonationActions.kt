@@ -2,29 +2,26 @@ package app.donation.viewmodel
 
 import android.content.Context
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsEvent
+import app.support2.AppHelpers
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.CharityItem
-import com.app.tgtg.model.remote.order.request.CreateOrderRequestV8
 import kotlinx.coroutines.launch
 
 /**
- * Reserves [item] as a donation of [amount] bags; [onDone] closes the screen once the order
- * exists, and a failure shows a toast and keeps the screen.
+ * Reserves [item] through the checkout sheet, opened as the donation's checkout callback opens it
+ * (tag "CHECKOUT", the charity return URL, a listener that does nothing): the sheet reserves the
+ * bags (the order) and hands the payment on as a donation's. The sheet picks the number of bags
+ * itself and the screen stays, so [amount] only has to be positive and [onDone] is not called.
  */
 fun DonationItemViewModel.donate(item: CharityItem, amount: Int, context: Context, onDone: () -> Unit) {
     if (amount <= 0) return
-    mutableLoading.value = true
-    viewModelScope.launch {
-        itemRepository.api.createOrder(item.information.itemId.value, CreateOrderRequestV8())
-            .onSuccess {
-                onDone()
-            }
-            .onFailure {
-                Toast.makeText(context, R.string.txt_network_connectivity_error_heading, Toast.LENGTH_SHORT).show()
-            }
-        mutableLoading.value = false
-    }
+    val checkout = AppHelpers.createPaymentDialog(item, savedStateHandle.get<String>("enter_from"), "https://charity.shop.example", true, NoOpLifecycleListener())
+    checkout.requireArguments().putBoolean("isDonation", true)
+    checkout.show((context as AppCompatActivity).supportFragmentManager, "CHECKOUT")
+    trackDonationEvent(AnalyticsEvent.CORE_PURCHASE_STARTED)
 }
 
 /** Passes the shown item on to another charity; [onDone] closes the screen once the server took it. */
