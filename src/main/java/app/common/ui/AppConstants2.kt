@@ -96,8 +96,8 @@ open class AppConstants2 : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A new sheet starts at one bag; a recreated one keeps the quantity chosen.
-        setQuantity(if (savedInstanceState == null) 1 else viewModel.quantity)
+        // A new sheet starts at the bags asked for ("quantity", else one); a recreated one keeps the quantity chosen.
+        setQuantity(if (savedInstanceState == null) requireArguments().getInt("quantity", 1) else viewModel.quantity)
         payButton.isEnabled = false
         if (requireArguments().getBoolean("no_provider_installed")) view.post(CheckoutRunnable(this, 0))
         viewLifecycleOwner.lifecycleScope.launch { PaymentMethodsStateObserver(viewModel, this@AppConstants2).observe() }

@@ -13,13 +13,16 @@ import kotlinx.coroutines.launch
 /**
  * Reserves [item] through the checkout sheet, opened as the donation's checkout callback opens it
  * (tag "CHECKOUT", the charity return URL, a listener that does nothing): the sheet reserves the
- * bags (the order) and hands the payment on as a donation's. The sheet picks the number of bags
- * itself and the screen stays, so [amount] only has to be positive and [onDone] is not called.
+ * bags (the order), starting at [amount], and hands the payment on as a donation's. The screen
+ * stays, so [onDone] is not called.
  */
 fun DonationItemViewModel.donate(item: CharityItem, amount: Int, context: Context, onDone: () -> Unit) {
     if (amount <= 0) return
     val checkout = AppHelpers.createPaymentDialog(item, savedStateHandle.get<String>("enter_from"), "https://charity.shop.example", true, NoOpLifecycleListener())
-    checkout.requireArguments().putBoolean("isDonation", true)
+    checkout.requireArguments().apply {
+        putBoolean("isDonation", true)
+        putInt("quantity", amount)
+    }
     checkout.show((context as AppCompatActivity).supportFragmentManager, "CHECKOUT")
     trackDonationEvent(AnalyticsEvent.CORE_PURCHASE_STARTED)
 }
