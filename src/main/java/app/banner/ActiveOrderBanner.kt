@@ -333,7 +333,7 @@ class ActiveOrderBanner(
 
       // The scroll view and arrow move up together by 32 dp so the arrow stays aligned with the
       // bubble.
-      val translationYOffset = -DimensionUtils.dpToPx(32)
+      val translationYOffset = -DimensionUtils.dpToPx(32).toFloat()
       tooltip.scrollView.translationY = translationYOffset
       tooltip.arrow.translationY = translationYOffset
 
@@ -370,7 +370,7 @@ class ActiveOrderBanner(
       // Made visible at zero alpha, so it starts transparent.
       tooltip.tooltip.apply {
         alpha = 0.0f
-        visibility = View.VISIBLE
+        this.visibility = View.VISIBLE
       }
 
       tooltip.scrollView.visibility = View.VISIBLE

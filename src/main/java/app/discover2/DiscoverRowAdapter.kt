@@ -17,7 +17,7 @@ class DiscoverRowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Read when a click happens rather than when the row view is built, so a consumer set after
      * the views exist still receives clicks.
      */
-    var clickConsumer: Consumer<StoreClickEvent>? = null
+    var clickConsumer: Consumer<Any?>? = null
 
     override fun getItemCount(): Int = items.size
 

@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.binding.LocationPickerBinding
+import app.common.dialog.ActionDialog
+import app.support2.AppHelpers
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.remote.mapService.response.FoundLocation
 import com.app.tgtg.R
@@ -189,8 +191,25 @@ class LocationPickerFragment : Fragment() {
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) useCurrentLocation()
+        if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+            useCurrentLocation()
+        } else if (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            showLocationSettingsDialog()
+        }
     }
+
+    /** Location is refused for good: a sheet offers the app's settings, where it can be allowed. */
+    private fun showLocationSettingsDialog() {
+        val controller = controller ?: return
+        val dialog = ActionDialog(requireContext(), 0)
+        val sheet = LayoutInflater.from(requireContext()).inflate(R.layout.location_settings_sheet, null)
+        sheet.findViewById<View>(R.id.location_settings_button).setOnClickListener(LocationSettingsClickListener(controller, dialog))
+        dialog.setContentView(sheet)
+        dialog.show()
+    }
+
+    /** The app's helpers, for opening its settings screen. */
+    fun appHelpers(): AppHelpers.Companion = AppHelpers
 
     /** Empties the search results and hides the hint under the field. */
     fun clearSearchResults() {

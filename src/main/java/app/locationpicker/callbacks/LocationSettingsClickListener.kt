@@ -2,7 +2,7 @@ package app.locationpicker.callbacks
 
 import android.content.Intent
 import android.view.View
-import dialog.BottomDialog
+import app.common.dialog.ActionDialog as BottomDialog
 
 class LocationSettingsClickListener(
     val host: LocationPickerController,

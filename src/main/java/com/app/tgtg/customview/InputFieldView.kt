@@ -9,10 +9,11 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.country.InputFieldTextListener
 
 /**
  * A form field: an optional country-code box (shown once a code is set, for phone numbers), the
- * text box and an error line under them. Listeners get the text after each change.
+ * text box and an error line under them. Listeners get the text, trimmed, after each change.
  */
 class InputFieldView @JvmOverloads constructor(
     context: Context,
@@ -71,8 +72,7 @@ class InputFieldView @JvmOverloads constructor(
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
         override fun afterTextChanged(s: Editable?) {
-            clearError()
-            listener(s?.toString().orEmpty())
+            if (s != null) InputFieldTextListener(this@InputFieldView, listener, 0).invoke(s)
         }
     }
 }
