@@ -2,10 +2,10 @@ package app.discover
 
 import app.common.BiConsumerCallback
 import app.discover2.DiscoverAdapter
-import app.discover2.DiscoverItemHolder
+import app.discover2.DiscoverBucketAdapter as DiscoverItemHolder
 import app.discover2.DiscoverItemView
 import app.discover2.StoreAdapter
-import app.discover3.DiscoverItem
+import app.discoveritems.DiscoverItem
 import com.app.tgtg.model.remote.item.StoreInformation
 
 /**

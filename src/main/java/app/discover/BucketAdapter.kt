@@ -48,7 +48,7 @@ class BucketAdapter(context: Context) : DiscoverRowView(context) {
         this.header = header
         this.list = list
         itemsAdapter.clickListener = Consumer { onItemClicked(it as DiscoverItemView) }
-        storesAdapter.clickListener = Consumer { store -> owner?.onFavoriteClick?.invoke(store, storesAdapter) }
+        storesAdapter.clickListener = Consumer { store -> owner?.onFavoriteClick?.let { BiActionCallback(0, it).accept(store, storesAdapter) } }
     }
 
     override fun setDiscoverRow(discoverRow: BucketItem) {
@@ -79,7 +79,7 @@ class BucketAdapter(context: Context) : DiscoverRowView(context) {
         val click = owner?.onItemClick
         when {
             consumer != null -> consumer(BucketItem.Item(item, bucket), bucket.items.orEmpty().indexOf(item))
-            click != null -> click(view, itemsAdapter)
+            click != null -> BiActionCallback(2, click).accept(view, itemsAdapter)
             else -> openDiscoverItem(this, item, bucket.displayType)
         }
     }
