@@ -87,8 +87,7 @@ internal fun BackendServer.itemRoute(call: BackendServer.Call): BackendServer.An
         }
         path == "/api/discover/v1/bucket" && call.body.string("filler_type") == "FAVORITES" ->
             BackendServer.Answer(200, buildJsonObject { put("bucket", favoritesBucket(user)) })
-        path == "/api/manufactureritem/v2" ->
-            BackendServer.Answer(200, buildJsonObject { put("items", JsonArray(area.manufacturerItems.keys.mapNotNull { area.item(user, it) })) })
+        path == "/api/manufactureritem/v2" -> BackendServer.Answer(200, buildJsonObject { put("items", JsonArray(manufacturerFeed())) })
         path == "/api/manufactureritem/v2/recommendation" -> {
             // Another manufacturer's parcel that is still in stock, after a purchase from the given one.
             val maker = call.body.string("manufacturer_id")
@@ -157,6 +156,27 @@ private fun distanceKm(from: Pair<Double, Double>?, store: JsonObject?): Double 
     val h = Math.pow(Math.sin((lat2 - lat1) / 2), 2.0) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin((lon2 - lon1) / 2), 2.0)
     return 2 * 6371.0 * Math.asin(Math.sqrt(h))
 }
+
+/** The delivery feed: the story card, then one row for each seeded parcel. */
+private fun BackendServer.manufacturerFeed(): List<JsonObject> =
+    listOf(buildJsonObject { put("type", JsonPrimitive("MANUFACTURER_STORY_CARD")) }) +
+        data.itemArea.manufacturerItems.values.map { item ->
+            val information = item["information"]!!.jsonObject
+            val maker = information["manufacturer_information"] as? JsonObject
+            buildJsonObject {
+                put("type", JsonPrimitive("ITEM"))
+                put("item_id", information["item_id"]!!)
+                information["name"]?.let { put("item_name", it) }
+                put("item_price", information["item_price"]!!)
+                information["item_value"]?.let { put("item_value", it) }
+                information["cover_picture"]?.let { put("cover_picture", it) }
+                put("available_stock", JsonPrimitive(item.stock()))
+                put("manufacturer_item_properties", buildJsonObject {
+                    maker?.get("brand")?.let { put("brand", it) }
+                    maker?.get("is_free_delivery")?.let { put("free_delivery", it) }
+                })
+            }
+        }
 
 /** The user's favourite bags as the home-screen widget shows them. */
 private fun BackendServer.widgetItems(user: BackendData.User): List<JsonObject> {

@@ -28,7 +28,7 @@ import locationpicker.LocationPickerView
 import locationpicker.LocationPickerViewModel
 import locationpicker.LocationResultCallback
 import manufacturers.ManufacturerAction
-import manufacturers.ManufacturerFragment
+import manufacturer.FragmentManufacturer as ManufacturerFragment
 import manufacturers.StoryCardHolder
 import app.map.MapAdapter
 import mapcallbacks.CameraUpdateConsumer

@@ -12,23 +12,29 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import api.ApiService
 import app.analytics.ImpressionSource
 import app.binding.FragmentManufacturerBinding
+import app.itemlist.CarouselItems
+import app.itemlist.DeliveryItemAdapter
+import app.itemlist.ItemChangedCallback
 import com.app.tgtg.MainApplication
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerLayoutManager
-import com.app.tgtg.model.remote.item.response.ManufacturerItem
+import com.app.tgtg.model.remote.ItemId
+import com.app.tgtg.model.remote.item.response.BaseItemMnuV2
+import com.app.tgtg.model.remote.item.response.ModularFeedAction
 
 /**
- * The manufacturer tab: the manufacturer items in a list. A search ([search]) shows the matching
+ * The manufacturer (delivery) tab: the feed of manufacturer items, shown by DeliveryItemAdapter.
+ * A tapped item opens its details; a "see all" action searches for its query. A search ([search]) shows the matching
  * items and keeps the full list and its scroll position ([cachedItems], [listState]), so back
  * (T_2 kind 16) returns to them without a new load; [needsReload] asks for a fresh load instead.
  */
-class FragmentManufacturer : Fragment() {
+class FragmentManufacturer : Fragment(), ItemChangedCallback {
 
     var binding: FragmentManufacturerBinding? = null
 
     val viewModel: ManufacturerViewModel by viewModels()
 
-    var adapter: ManufacturerItemAdapter? = null
+    var adapter: DeliveryItemAdapter? = null
 
     var isSearchMode = false
 
@@ -36,7 +42,7 @@ class FragmentManufacturer : Fragment() {
     var needsReload = false
 
     /** The list shown before the search started. */
-    var cachedItems: List<ManufacturerItem>? = null
+    var cachedItems: List<CarouselItems>? = null
 
     /** The list's scroll position before the search started. */
     var listState: Parcelable? = null
@@ -73,14 +79,14 @@ class FragmentManufacturer : Fragment() {
     }
 
     fun setupAdapter() {
-        val adapter = ManufacturerItemAdapter { item -> openItem(item) }
+        val adapter = DeliveryItemAdapter(this, ArrayList(), false)
         this.adapter = adapter
         binding?.recyclerView?.adapter = adapter
     }
 
-    fun showItems(items: List<ManufacturerItem>) {
+    fun showItems(items: List<CarouselItems>) {
         val adapter = adapter ?: return
-        val shown = adapter.items ?: ArrayList<ManufacturerItem>().also { adapter.items = it }
+        val shown = adapter.items ?: return
         shown.clear()
         shown.addAll(items)
         waitingForLayout = true
@@ -116,9 +122,26 @@ class FragmentManufacturer : Fragment() {
         viewModel.search(api, phrase)
     }
 
-    private fun openItem(item: ManufacturerItem) {
+    /** Shows or hides the loading state (the story card clears it before the about pages open). */
+    fun setLoading(loading: Boolean) {
+        viewModel.isLoading.value = loading
+    }
+
+    override fun onItemClicked(item: BaseItemMnuV2?) {
+        val itemId = item?.itemId ?: return
         val intent = Intent(requireContext(), ManufacturerItemDetailsActivity::class.java)
-        intent.putExtra("item_id", item.information.itemId)
+        intent.putExtra("item_id", ItemId(itemId) as Parcelable)
         startActivity(intent)
+    }
+
+    override fun onModularFeedActionClicked(action: ModularFeedAction) {
+        action.actionData?.let { search(it) }
+    }
+
+    /** The card views of the feed by item id, so later item changes can update them. */
+    val viewsByItemId = HashMap<String, View>()
+
+    override fun addViewMap(viewsByItemId: Map<String, View>) {
+        this.viewsByItemId.putAll(viewsByItemId)
     }
 }

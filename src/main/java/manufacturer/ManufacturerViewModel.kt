@@ -4,20 +4,21 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.ApiService
-import com.app.tgtg.model.remote.item.response.ManufacturerItem
+import app.itemlist.CarouselItems
+import com.app.tgtg.model.remote.item.response.BaseItemMnuV2
 import com.app.tgtg.model.remote.manufacturer.request.ManufacturerItemsV2Request
 import kotlinx.coroutines.launch
 
 /**
  * The manufacturer tab's items: [load] fetches the list from the backend; a search phrase
- * ([query]) narrows it to the items whose name holds the phrase, ignoring case.
+ * ([query]) narrows the feed to the items whose name holds the phrase, ignoring case.
  */
 class ManufacturerViewModel : ViewModel() {
 
     val isLoading = MutableLiveData(false)
 
     /** The list to show: all items, or the search results while a phrase is set. */
-    val items = MutableLiveData<List<ManufacturerItem>>()
+    val items = MutableLiveData<List<CarouselItems>>()
 
     /** True when the last load failed. */
     val failed = MutableLiveData(false)
@@ -42,11 +43,12 @@ class ManufacturerViewModel : ViewModel() {
             failed.value = body == null
             if (body != null) {
                 val phrase = query
-                items.value = if (phrase.isNullOrBlank()) {
+                val elements = if (phrase.isNullOrBlank()) {
                     body.items
                 } else {
-                    body.items.filter { it.information.name?.contains(phrase, ignoreCase = true) == true }
+                    body.items.filter { (it as? BaseItemMnuV2)?.itemName?.contains(phrase, ignoreCase = true) == true }
                 }
+                items.value = elements.map { CarouselItems(it) }
             }
             isLoading.value = false
         }

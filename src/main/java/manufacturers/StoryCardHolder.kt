@@ -1,4 +1,4 @@
 package manufacturers
 
-/** The manufacturer page's story card; [listener] is the page (a ManufacturerFragment). */
+/** The manufacturer page's story card; [listener] is the page (the delivery tab, FragmentManufacturer). */
 class StoryCardHolder(val listener: Any)

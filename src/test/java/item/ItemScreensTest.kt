@@ -24,6 +24,7 @@ import com.app.tgtg.customview.FavoriteIconView
 import app.common.AlertType
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
+import com.app.tgtg.activities.main.fragments.manufacturers.about.ManufacturerAboutActivity
 import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
 import com.app.tgtg.favWidget.FavouritesLargeWidget
 import com.app.tgtg.activities.itemview.ItemViewActivity
@@ -131,17 +132,23 @@ class ItemScreensTest {
     }
 
     @Test
-    fun deliveryItemOpensItsDetails() {
+    fun deliveryRowOpensItsDetailsAndTheStoryCardTheAboutPages() {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)
             .putExtra(MainActivity.EXTRA_TAB, AlertType.MANUFACTURER)).setup().get()
         settle()
-        main.supportFragmentManager.fragments.filterIsInstance<FragmentManufacturer>().single().binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val feed = main.supportFragmentManager.fragments.filterIsInstance<FragmentManufacturer>().single().binding!!.recyclerView
+        val row = feed.findViewHolderForAdapterPosition(1)!!.itemView
+        assertTrue(texts(row).toString(), "Coffee parcel" in texts(row))
+        row.performClick()
         val next = shadowOf(app).nextStartedActivity
         assertEquals(ManufacturerItemDetailsActivity::class.java.name, next.component?.className)
         val details = Robolectric.buildActivity(ManufacturerItemDetailsActivity::class.java, next).setup().get()
         settle()
         val texts = texts(details)
         assertTrue(texts.toString(), "Coffee parcel" in texts && "When will my parcel arrive?" in texts)
+
+        feed.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.delivery_about_layout).performClick()
+        assertEquals(ManufacturerAboutActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 
     @Test
@@ -172,7 +179,9 @@ class ItemScreensTest {
         return activity
     }
 
-    private fun texts(activity: Activity): List<String> = mutableListOf<String>().also { collect(activity.window.decorView, it) }
+    private fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    private fun texts(view: View): List<String> = mutableListOf<String>().also { collect(view, it) }
 
     private fun collect(view: View, out: MutableList<String>) {
         if (view.visibility != View.VISIBLE) return

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.viewbinding.BindingInflater
+import app.rating.NpsRatingView
 import com.app.tgtg.R
 
 /** A category header row of an item list. */
@@ -27,6 +28,13 @@ class CategoryCardBinding(val root: LinearLayout) {
 
 /** A highlighted item row of the delivery feed. */
 class HighlightedItemBinding(val root: LinearLayout) {
+    val itemCard: View = root
+    val ivStoreCoverImage: ImageView = root.findViewById(R.id.delivery_hl_cover)
+    val ivBrandLogo: ImageView = root.findViewById(R.id.delivery_hl_brand_logo)
+    val tvItemName: TextView = root.findViewById(R.id.delivery_hl_name)
+    val tvOriginalPrice: TextView = root.findViewById(R.id.delivery_hl_original_price)
+    val tvPrice: TextView = root.findViewById(R.id.delivery_hl_price)
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): HighlightedItemBinding =
@@ -36,6 +44,16 @@ class HighlightedItemBinding(val root: LinearLayout) {
 
 /** A list-style item row of the delivery feed. */
 class ItemListBinding(val root: LinearLayout) {
+    val itemCard: View = root
+    val ivStoreCoverImage: ImageView = root.findViewById(R.id.delivery_lr_cover)
+    val ivBrandLogo: ImageView = root.findViewById(R.id.delivery_lr_brand_logo)
+    val cardTitle: TextView = root.findViewById(R.id.delivery_lr_title)
+    val cardSubTitle: TextView = root.findViewById(R.id.delivery_lr_subtitle)
+    val tvItemProperty: TextView = root.findViewById(R.id.delivery_lr_property)
+    val cvTags: TagContainerView = root.findViewById(R.id.delivery_lr_tags)
+    val tvOriginalPrice: TextView = root.findViewById(R.id.delivery_lr_original_price)
+    val tvPrice: TextView = root.findViewById(R.id.delivery_lr_price)
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): ItemListBinding =
@@ -62,6 +80,11 @@ class ItemBinding(override val root: LinearLayout) : BindingInflater(root) {
     val distance: TextView = root.findViewById(R.id.items_row_distance)
     val tvOriginalPrice: TextView = root.findViewById(R.id.items_row_original_price)
     val tvPrice: TextView = root.findViewById(R.id.items_row_price)
+    // The delivery feed's views of the card (DeliveryItemAdapter).
+    val itemCard: View = root
+    val ivBrandLogo: ImageView = root.findViewById(R.id.items_row_brand_logo)
+    val tvBrandName: TextView = root.findViewById(R.id.items_row_brand_name)
+    val priceBadge: View = root.findViewById(R.id.items_row_price_badge)
 
     companion object {
         @JvmStatic
@@ -98,8 +121,10 @@ class BaseItemBinding(val root: LinearLayout) {
     }
 }
 
-/** A plain row of the delivery feed. */
+/** A plain row of the delivery feed: the satisfaction survey. */
 class PlainItemBinding(val root: LinearLayout) {
+    val npsRatingView: NpsRatingView = root.findViewById(R.id.delivery_nps_rating)
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): PlainItemBinding =
@@ -107,8 +132,10 @@ class PlainItemBinding(val root: LinearLayout) {
     }
 }
 
-/** A row of the delivery feed bound by its position. */
+/** A row of the delivery feed bound by its position: the story card. */
 class PositionItemBinding(val root: LinearLayout) {
+    val aboutLayout: View = root.findViewById(R.id.delivery_about_layout)
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): PositionItemBinding =

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.binding.CarouselBinding
 import app.binding.HeaderBinding
 import app.binding.HighlightedItemBinding
@@ -416,7 +417,7 @@ class DeliveryItemAdapter(
                             }
                             // Each category card is wrapped in a CategoryCardItem before being
                             // handed to the inner adapter.
-                            val cardItems = carousel.cards.map { card -> CategoryCardItem(null, card, 1) }
+                            val cardItems = ArrayList(carousel.cards.map { card -> CarouselItem(null, card) })
                             carouselController.adapter = ItemListAdapter(
                                 carouselController.itemChangedCallback,
                                 cardItems,
@@ -441,6 +442,7 @@ class DeliveryItemAdapter(
                         is HighlightedItemCardsCarouselMnuV2 -> {
                             carouselController.setupCarousel(holder.compactMode, true)
                         }
+                        else -> {}
                     }
                     // Kept on the holder so onViewRecycled can save the inner list's scroll state.
                     holder.recyclerView = carouselController.carouselBinding.itemsRV

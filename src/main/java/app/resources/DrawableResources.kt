@@ -8,4 +8,7 @@ import androidx.core.content.ContextCompat
 object DrawableResources {
     @JvmStatic
     fun get(context: Context, drawableRes: Int): Drawable? = ContextCompat.getDrawable(context, drawableRes)
+
+    @JvmStatic
+    fun getDrawable(context: Context, drawableRes: Int): Drawable? = get(context, drawableRes)
 }

@@ -11,4 +11,7 @@ class HighlightedItemViewHolder(
     private val highlightedItem: HighlightedItemMnuV2?,
     itemBinding: HighlightedItemBinding,
     private val itemChangedCallback: ItemChangedCallback?
-)
+) {
+    /** A tap on the card reports the item to the list's screen. */
+    fun onCardTapped() = itemChangedCallback?.onItemClicked(highlightedItem?.item)
+}

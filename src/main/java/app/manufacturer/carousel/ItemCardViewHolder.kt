@@ -27,7 +27,7 @@ val viewsByItemId = mutableMapOf<String, View>()
     companion object {
         fun isInStock(baseItemMnuV2: BaseItemMnuV2) = baseItemMnuV2.availableStock > 0
     }
-    fun bind(position: Int, item: BaseItemMnuV2?): Unit = with(itemBinding) {
+    fun bindItem(position: Int, item: BaseItemMnuV2?): Unit = with(itemBinding) {
 
         // Any position other than 0 or 1 falls back to the primary slot.
         val target =

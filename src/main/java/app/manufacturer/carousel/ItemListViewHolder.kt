@@ -10,6 +10,9 @@ class ItemListViewHolder(
     itemBinding: ItemListBinding,
     private val itemChangedCallback: ItemChangedCallback?
 ) {
+    /** A tap on the card reports the item to the list's screen. */
+    fun onCardTapped() = itemChangedCallback?.onItemClicked(item)
+
     companion object {
         /**
          * Only a positive availableStock counts as in stock. Zero or below does not.

@@ -10,6 +10,9 @@ class ItemViewHolder(
     itemBinding: ItemBinding,
     private val itemChangedCallback: ItemChangedCallback?
 ) {
+    /** A tap on the card reports the item to the list's screen. */
+    fun onCardTapped() = itemChangedCallback?.onItemClicked(item)
+
     companion object {
         /**
          * In stock means availableStock is above zero. Zero or a negative value counts as sold

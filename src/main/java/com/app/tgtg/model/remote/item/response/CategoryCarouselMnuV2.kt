@@ -8,6 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("SMALL_CARDS_CAROUSEL")
 data class CategoryCarouselMnuV2(
+    val title: String? = null,
     val cards: List<CategoryCard> = emptyList(),
 ) : ElementMnuV2() {
     override val adapterItemType: AdapterItemType

@@ -23,4 +23,8 @@ data class ItemMnuV2(
 ) : BaseItemMnuV2() {
     override val adapterItemType: AdapterItemType
         get() = AdapterItemType.ITEM
+
+    /** The item the row shows: the row itself. */
+    val item: ItemMnuV2
+        get() = this
 }
