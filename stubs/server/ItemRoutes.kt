@@ -157,10 +157,9 @@ private fun distanceKm(from: Pair<Double, Double>?, store: JsonObject?): Double 
     return 2 * 6371.0 * Math.asin(Math.sqrt(h))
 }
 
-/** The delivery feed: the story card, then one row for each seeded parcel. */
-private fun BackendServer.manufacturerFeed(): List<JsonObject> =
-    listOf(buildJsonObject { put("type", JsonPrimitive("MANUFACTURER_STORY_CARD")) }) +
-        data.itemArea.manufacturerItems.values.map { item ->
+/** The delivery feed: the story card, one row for each seeded parcel, then a carousel of those in stock. */
+private fun BackendServer.manufacturerFeed(): List<JsonObject> {
+    val rows = data.itemArea.manufacturerItems.values.map { item ->
             val information = item["information"]!!.jsonObject
             val maker = information["manufacturer_information"] as? JsonObject
             buildJsonObject {
@@ -177,6 +176,10 @@ private fun BackendServer.manufacturerFeed(): List<JsonObject> =
                 })
             }
         }
+    val inStock = rows.filter { (it["available_stock"] as JsonPrimitive).content.toInt() > 0 }
+    return listOf(buildJsonObject { put("type", JsonPrimitive("MANUFACTURER_STORY_CARD")) }) + rows +
+        listOfNotNull(inStock.takeIf { it.isNotEmpty() }?.let { buildJsonObject { put("type", JsonPrimitive("ITEM_CARDS_CAROUSEL")); put("items", JsonArray(it)) } })
+}
 
 /** The user's favourite bags as the home-screen widget shows them. */
 private fun BackendServer.widgetItems(user: BackendData.User): List<JsonObject> {

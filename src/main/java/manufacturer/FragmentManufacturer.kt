@@ -12,9 +12,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import api.ApiService
 import app.analytics.ImpressionSource
 import app.binding.FragmentManufacturerBinding
+import app.analytics.ImpressionEvent
+import app.common.ImpressionHelper
 import app.itemlist.CarouselItems
+import app.itemlist.CategoryImpressionTracker
+import app.itemlist.DeliveryAdapter
 import app.itemlist.DeliveryItemAdapter
-import app.itemlist.ItemChangedCallback
+import app.itemlist.ImpressionElement
 import com.app.tgtg.MainApplication
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerLayoutManager
@@ -28,7 +32,7 @@ import com.app.tgtg.model.remote.item.response.ModularFeedAction
  * items and keeps the full list and its scroll position ([cachedItems], [listState]), so back
  * (T_2 kind 16) returns to them without a new load; [needsReload] asks for a fresh load instead.
  */
-class FragmentManufacturer : Fragment(), ItemChangedCallback {
+class FragmentManufacturer : Fragment(), DeliveryAdapter {
 
     var binding: FragmentManufacturerBinding? = null
 
@@ -136,6 +140,33 @@ class FragmentManufacturer : Fragment(), ItemChangedCallback {
 
     override fun onModularFeedActionClicked(action: ModularFeedAction) {
         action.actionData?.let { search(it) }
+    }
+
+    /** The carousels' cards in view, as they last reported them. */
+    override var impressionElements: List<ImpressionElement> = emptyList()
+
+    /** The carousel cards already counted, by section and id. */
+    private val seenCards = HashSet<String>()
+
+    /** Counts each carousel item card in view once. */
+    override fun notifyImpressionsChanged() {
+        impressionElements.filter { seenCards.add("${it.sectionIndex}:${it.id}") }.forEach(::trackCard)
+    }
+
+    override val trackedPositions = LinkedHashMap<String, Any?>()
+
+    override val impressionHelper: ImpressionHelper
+        get() = (requireContext().applicationContext as MainApplication).singletonComponent.impressionHelperProvider.get()
+
+    /** Counts a category card, keeping its position as counted. */
+    override val impressionTrackingUseCase = CategoryImpressionTracker { element ->
+        trackedPositions[element.position.toString()] = element.id
+        trackCard(element)
+    }
+
+    private fun trackCard(element: ImpressionElement) {
+        val event = ImpressionEvent(element.id, ImpressionSource.BUCKET, origin = element.section?.key, position = element.position)
+        (requireContext().applicationContext as MainApplication).singletonComponent.dataStoreProvider.get().track(event)
     }
 
     /** The card views of the feed by item id, so later item changes can update them. */

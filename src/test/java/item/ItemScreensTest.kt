@@ -149,6 +149,12 @@ class ItemScreensTest {
 
         feed.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.delivery_about_layout).performClick()
         assertEquals(ManufacturerAboutActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+
+        val carousel = feed.adapter!!.itemCount - 1
+        feed.scrollToPosition(carousel)
+        settle()
+        val inStock = texts(feed.findViewHolderForAdapterPosition(carousel)!!.itemView)
+        assertTrue(inStock.toString(), "Coffee parcel" in inStock && "Juice box" !in inStock)
     }
 
     @Test
