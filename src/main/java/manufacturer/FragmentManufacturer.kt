@@ -97,12 +97,13 @@ class FragmentManufacturer : Fragment(), DeliveryAdapter {
         adapter.notifyDataSetChanged()
     }
 
-    /** Records the items that the list has placed on screen, each once. */
+    /** Records the item rows that the list has placed on screen, each once. */
     fun onLayoutReady() {
-        val component = (requireContext().applicationContext as MainApplication).singletonComponent
         val layoutManager = binding?.recyclerView?.layoutManager as? LinearLayoutManager ?: return
-        component.impressionHelperProvider.get().trackVisibleItems(adapter?.items.orEmpty(), layoutManager, ImpressionSource.LIST, null, 0) {
-            component.dataStoreProvider.get().track(it)
+        val rows = adapter?.items ?: return
+        for (position in layoutManager.findFirstVisibleItemPosition()..layoutManager.findLastVisibleItemPosition()) {
+            val item = rows.getOrNull(position)?.element as? BaseItemMnuV2 ?: continue
+            if (seenCards.add("feed:${item.itemId}")) track(ImpressionEvent(item.itemId, ImpressionSource.LIST, position = position))
         }
     }
 
@@ -145,7 +146,7 @@ class FragmentManufacturer : Fragment(), DeliveryAdapter {
     /** The carousels' cards in view, as they last reported them. */
     override var impressionElements: List<ImpressionElement> = emptyList()
 
-    /** The carousel cards already counted, by section and id. */
+    /** The feed rows and carousel cards already counted. */
     private val seenCards = HashSet<String>()
 
     /** Counts each carousel item card in view once. */
@@ -164,10 +165,11 @@ class FragmentManufacturer : Fragment(), DeliveryAdapter {
         trackCard(element)
     }
 
-    private fun trackCard(element: ImpressionElement) {
-        val event = ImpressionEvent(element.id, ImpressionSource.BUCKET, origin = element.section?.key, position = element.position)
+    private fun trackCard(element: ImpressionElement) =
+        track(ImpressionEvent(element.id, ImpressionSource.BUCKET, origin = element.section?.key, position = element.position))
+
+    private fun track(event: ImpressionEvent) =
         (requireContext().applicationContext as MainApplication).singletonComponent.dataStoreProvider.get().track(event)
-    }
 
     /** The card views of the feed by item id, so later item changes can update them. */
     val viewsByItemId = HashMap<String, View>()
