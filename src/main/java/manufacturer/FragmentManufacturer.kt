@@ -12,23 +12,33 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import api.ApiService
 import app.analytics.ImpressionSource
 import app.binding.FragmentManufacturerBinding
+import app.analytics.ImpressionEvent
+import app.common.ImpressionHelper
+import app.itemlist.CarouselItems
+import app.itemlist.CategoryImpressionTracker
+import app.itemlist.DeliveryAdapter
+import app.itemlist.DeliveryItemAdapter
+import app.itemlist.ImpressionElement
 import com.app.tgtg.MainApplication
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerLayoutManager
-import com.app.tgtg.model.remote.item.response.ManufacturerItem
+import com.app.tgtg.model.remote.ItemId
+import com.app.tgtg.model.remote.item.response.BaseItemMnuV2
+import com.app.tgtg.model.remote.item.response.ModularFeedAction
 
 /**
- * The manufacturer tab: the manufacturer items in a list. A search ([search]) shows the matching
+ * The manufacturer (delivery) tab: the feed of manufacturer items, shown by DeliveryItemAdapter.
+ * A tapped item opens its details; a "see all" action searches for its query. A search ([search]) shows the matching
  * items and keeps the full list and its scroll position ([cachedItems], [listState]), so back
  * (T_2 kind 16) returns to them without a new load; [needsReload] asks for a fresh load instead.
  */
-class FragmentManufacturer : Fragment() {
+class FragmentManufacturer : Fragment(), DeliveryAdapter {
 
     var binding: FragmentManufacturerBinding? = null
 
     val viewModel: ManufacturerViewModel by viewModels()
 
-    var adapter: ManufacturerItemAdapter? = null
+    var adapter: DeliveryItemAdapter? = null
 
     var isSearchMode = false
 
@@ -36,7 +46,7 @@ class FragmentManufacturer : Fragment() {
     var needsReload = false
 
     /** The list shown before the search started. */
-    var cachedItems: List<ManufacturerItem>? = null
+    var cachedItems: List<CarouselItems>? = null
 
     /** The list's scroll position before the search started. */
     var listState: Parcelable? = null
@@ -73,26 +83,27 @@ class FragmentManufacturer : Fragment() {
     }
 
     fun setupAdapter() {
-        val adapter = ManufacturerItemAdapter { item -> openItem(item) }
+        val adapter = DeliveryItemAdapter(this, ArrayList(), false)
         this.adapter = adapter
         binding?.recyclerView?.adapter = adapter
     }
 
-    fun showItems(items: List<ManufacturerItem>) {
+    fun showItems(items: List<CarouselItems>) {
         val adapter = adapter ?: return
-        val shown = adapter.items ?: ArrayList<ManufacturerItem>().also { adapter.items = it }
+        val shown = adapter.items ?: return
         shown.clear()
         shown.addAll(items)
         waitingForLayout = true
         adapter.notifyDataSetChanged()
     }
 
-    /** Records the items that the list has placed on screen, each once. */
+    /** Records the item rows that the list has placed on screen, each once. */
     fun onLayoutReady() {
-        val component = (requireContext().applicationContext as MainApplication).singletonComponent
         val layoutManager = binding?.recyclerView?.layoutManager as? LinearLayoutManager ?: return
-        component.impressionHelperProvider.get().trackVisibleItems(adapter?.items.orEmpty(), layoutManager, ImpressionSource.LIST, null, 0) {
-            component.dataStoreProvider.get().track(it)
+        val rows = adapter?.items ?: return
+        for (position in layoutManager.findFirstVisibleItemPosition()..layoutManager.findLastVisibleItemPosition()) {
+            val item = rows.getOrNull(position)?.element as? BaseItemMnuV2 ?: continue
+            if (seenCards.add("feed:${item.itemId}")) track(ImpressionEvent(item.itemId, ImpressionSource.LIST, position = position))
         }
     }
 
@@ -116,9 +127,54 @@ class FragmentManufacturer : Fragment() {
         viewModel.search(api, phrase)
     }
 
-    private fun openItem(item: ManufacturerItem) {
+    /** Shows or hides the loading state (the story card clears it before the about pages open). */
+    fun setLoading(loading: Boolean) {
+        viewModel.isLoading.value = loading
+    }
+
+    override fun onItemClicked(item: BaseItemMnuV2?) {
+        val itemId = item?.itemId ?: return
         val intent = Intent(requireContext(), ManufacturerItemDetailsActivity::class.java)
-        intent.putExtra("item_id", item.information.itemId)
+        intent.putExtra("item_id", ItemId(itemId) as Parcelable)
         startActivity(intent)
+    }
+
+    override fun onModularFeedActionClicked(action: ModularFeedAction) {
+        action.actionData?.let { search(it) }
+    }
+
+    /** The carousels' cards in view, as they last reported them. */
+    override var impressionElements: List<ImpressionElement> = emptyList()
+
+    /** The feed rows and carousel cards already counted. */
+    private val seenCards = HashSet<String>()
+
+    /** Counts each carousel item card in view once. */
+    override fun notifyImpressionsChanged() {
+        impressionElements.filter { seenCards.add("${it.sectionIndex}:${it.id}") }.forEach(::trackCard)
+    }
+
+    override val trackedPositions = LinkedHashMap<String, Any?>()
+
+    override val impressionHelper: ImpressionHelper
+        get() = (requireContext().applicationContext as MainApplication).singletonComponent.impressionHelperProvider.get()
+
+    /** Counts a category card, keeping its position as counted. */
+    override val impressionTrackingUseCase = CategoryImpressionTracker { element ->
+        trackedPositions[element.position.toString()] = element.id
+        trackCard(element)
+    }
+
+    private fun trackCard(element: ImpressionElement) =
+        track(ImpressionEvent(element.id, ImpressionSource.BUCKET, origin = element.section?.key, position = element.position))
+
+    private fun track(event: ImpressionEvent) =
+        (requireContext().applicationContext as MainApplication).singletonComponent.dataStoreProvider.get().track(event)
+
+    /** The card views of the feed by item id, so later item changes can update them. */
+    val viewsByItemId = HashMap<String, View>()
+
+    override fun addViewMap(viewsByItemId: Map<String, View>) {
+        this.viewsByItemId.putAll(viewsByItemId)
     }
 }
