@@ -8,25 +8,37 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
+import app.analytics.AnalyticsAttribute
+import app.analytics.AnalyticsEvent
 import app.common.ActivityTransitions
+import app.order.flow.InvitationLoadCoroutine
+import app.order.flow.InvitationReceivedCoroutine
 import app.order.screens.OrderContent
 import app.order.ui3.OrderDetailsContent
 import app.order.ui3.OrderSummaryContent
 import app.screens.RatingRow
+import com.app.tgtg.R
 import com.app.tgtg.activities.orderview.surprisebag.SurpriseBagOrderActivity
 import com.app.tgtg.activities.storeview.StoreViewActivity
+import com.app.tgtg.model.remote.invitation.InvitationState
 import com.app.tgtg.model.remote.order.Order
 import com.app.tgtg.model.remote.order.OrderState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import routes.StartRoute
 
 /**
@@ -77,6 +89,15 @@ class OrderNavGraph(
                 isEnabled = isProcessing.value != true && orderState.value != OrderState.CANCELLED,
                 buttonState = canCancel as MutableState<Boolean>,
             )
+            // The buyer of an active order may ask a friend to collect it: sharing makes the order's
+            // invitation (or enables it again); while it waits to be accepted it can be disabled.
+            if (order.state == OrderState.ACTIVE && order.invitationId == null && !order.isCharity) {
+                if (activity.viewModel.invitationState.collectAsState().value?.state == InvitationState.PENDING) {
+                    TextButton(onClick = { disableInvitation(order) }) { Text(stringResource(R.string.orders_invitation_disable)) }
+                } else {
+                    TextButton(onClick = { shareInvitation(order) }) { Text(stringResource(R.string.orders_invitation_share)) }
+                }
+            }
             // A collected order that is not rated yet asks for its stars; a star opens the rating.
             if (order.canBeRated && showRating.value == true) {
                 RatingRow(Modifier.padding(24.dp), selectedRating.value as Int?) { stars ->
@@ -95,6 +116,20 @@ class OrderNavGraph(
                 order = order?.takeIf { it.itemId?.value == route.itemId },
             )
         }
+    }
+
+    /** Shares the order: its invitation is made or enabled again on the backend. */
+    private fun shareInvitation(order: Order) {
+        val viewModel = activity.viewModel
+        viewModel.viewModelScope.launch { InvitationLoadCoroutine(viewModel).invoke() }
+        viewModel.trackEvent(AnalyticsEvent.ACTION_SEND_INVITATION, mapOf(AnalyticsAttribute.ORDER_ID to order.orderId))
+    }
+
+    /** Disables the order's invitation, as the invitation sheet's deactivate action does. */
+    private fun disableInvitation(order: Order) {
+        val viewModel = activity.viewModel
+        viewModel.viewModelScope.launch { InvitationReceivedCoroutine(viewModel).invoke() }
+        viewModel.trackEvent(AnalyticsEvent.ACTION_DEACTIVATE_INVITATION, mapOf(AnalyticsAttribute.ORDER_ID to order.orderId))
     }
 
     private fun openStore(order: Order) {

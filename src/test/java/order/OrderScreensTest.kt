@@ -72,10 +72,7 @@ class OrderScreensTest {
     @Test
     fun orderScreenShowsTheOrderAndRedeemingCollectsIt() {
         val user = signIn(0)
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ActivityLauncher.startOrderDetails(host, OrderId("5001"), null, OrderType.MAGICBAG)
-        val screen = Robolectric.buildActivity(SurpriseBagOrderActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        settle()
+        val screen = openOrder()
         assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Bakery bag") })
         click(screen, "Swipe to collect")
         assertEquals("REDEEMED", server.data.orders.order(user, "5001")!!.state)
@@ -84,9 +81,26 @@ class OrderScreensTest {
     }
 
     @Test
+    fun sharingTheOrderMakesItsInvitationAndDisablingTurnsItOff() {
+        val user = signIn(0)
+        val screen = openOrder()
+        click(screen, "Ask a friend to collect")
+        assertEquals("PENDING", server.data.orders.order(user, "5001")!!.invitation?.state)
+        click(screen, "Disable invitation")
+        assertEquals("DISABLED", server.data.orders.order(user, "5001")!!.invitation?.state)
+        assertTrue(texts(screen).contains("Ask a friend to collect"))
+    }
+
+    private fun openOrder(): SurpriseBagOrderActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityLauncher.startOrderDetails(host, OrderId("5001"), null, OrderType.MAGICBAG)
+        return Robolectric.buildActivity(SurpriseBagOrderActivity::class.java, shadowOf(host).nextStartedActivity).setup().get().also { settle() }
+    }
+
+    @Test
     fun invitationAcceptedFromItsLinkMovesTheOrder() {
         signIn(0)
-        val invitation = runBlocking { ApiClient(ApiFactory.create(app, RefreshItemCoroutine(app))).createOrEnableInvitation("5001") }.getOrThrow()
+        val invitation = runBlocking { ApiClient(ApiFactory.create(app, RefreshItemCoroutine(app))).fetchOrderHistory("5001") }.getOrThrow()
         val guest = signIn(1)
         // The device is online: accepting needs a connection.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
@@ -180,10 +194,7 @@ class OrderScreensTest {
     fun ratingFromTheCollectedOrderIsSentAndReturned() {
         val user = signIn(0)
         val order = server.data.orders.order(user, "5001")!!.apply { state = "REDEEMED" }
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ActivityLauncher.startOrderDetails(host, OrderId("5001"), null, OrderType.MAGICBAG)
-        val screen = Robolectric.buildActivity(SurpriseBagOrderActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        settle()
+        val screen = openOrder()
         click(screen, "4")
         val started = shadowOf(screen).nextStartedActivityForResult
         assertEquals(RatingActivity::class.java.name, started.intent.component!!.className)

@@ -65,8 +65,11 @@ class ApiClient(private val api: BackendApi) {
     suspend fun cancelOrder(orderId: OrderId): Result<CancelOrderResponse> =
         call { api.cancelOrder(orderId.value, CancelOrderRequest()) }
 
-    /** The invitation to pass the order on, made now or enabled again. */
-    suspend fun createOrEnableInvitation(orderId: String): Result<Invitation> = call { api.createOrEnableInvitation(orderId) }
+    /** The invitation to pass the order on, made now or enabled again (shared from the order screen). */
+    suspend fun fetchOrderHistory(orderId: String): Result<Invitation> = call { api.createOrEnableInvitation(orderId) }
+
+    /** Disables the order's invitation [invitationId]: it can no longer be accepted. */
+    suspend fun fetchOrderStatus(invitationId: String): Result<Invitation> = call { api.disableInvitation(invitationId) }
 
     /** The body of a successful answer, otherwise the HTTP error or the I/O failure. */
     private inline fun <T> call(request: () -> Response<T>): Result<T> = try {

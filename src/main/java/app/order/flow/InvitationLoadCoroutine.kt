@@ -1,9 +1,9 @@
 package app.order.flow
 
-import app.network.ErrorInfo
+import app.error.ErrorInfo
 
 internal class InvitationLoadCoroutine(
-    private val viewModel: InvitationViewModel,
+    private val viewModel: OrderViewModel,
 ) {
     suspend operator fun invoke() {
         // A pending order id takes priority: it goes to the cancel handler, loading is cleared and
@@ -21,7 +21,7 @@ internal class InvitationLoadCoroutine(
         viewModel.orderRepository.fetchOrderHistory(pendingId).fold(
             onSuccess = { invitation ->
                 viewModel.invitation.value = invitation
-                InvitationViewModel.checkInvitation(viewModel, invitation.externalId)
+                OrderViewModel.checkInvitation(viewModel, invitation.externalId)
             },
             onFailure = { e ->
                 if (e is ErrorInfo && e.code == "ENTITY_NOT_FOUND_IN_REGION") {

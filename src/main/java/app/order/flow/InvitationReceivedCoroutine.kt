@@ -2,11 +2,11 @@ package app.order.flow
 
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvent
-import app.network.ErrorInfo
+import app.error.ErrorInfo
 import kotlinx.coroutines.launch
 
 internal class InvitationReceivedCoroutine(
-    private val viewModel: InvitationViewModel,
+    private val viewModel: OrderViewModel,
 ) {
     suspend operator fun invoke() {
         // Without an invitation id, the call returns and loading is left untouched.

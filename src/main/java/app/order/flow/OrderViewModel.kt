@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class OrderViewModel @Inject constructor(
-    private val orderRepository: ApiClient,
+    internal val orderRepository: ApiClient,
     val savedStateHandle: SavedStateHandle,
     private val eventTrackingManager: EventTrackingManager,
 ) : ViewModel() {
@@ -54,6 +54,26 @@ class OrderViewModel @Inject constructor(
      */
     @JvmField
     val isInvitationOrder: Boolean = savedStateHandle.contains("invitationId")
+    /** True while the order or an invitation call is being read. */
+    val loading = mutableLoading
+    /** The invitation made for the shown order to pass it on, as the last invitation call answered it. */
+    val invitation = MutableStateFlow<Invitation?>(null)
+    val invitationState = invitation
+    /** An invitation call failed; the screen may show it. */
+    val errors = MutableSharedFlow<Throwable>()
+    /** The invitation's order is not in the user's region. */
+    val notFound = MutableStateFlow(false)
+    /** The user may not change the invitation. */
+    val unauthorized = MutableStateFlow(false)
+    /** An order id left to cancel: while set, the next invitation load cancels it and makes no invitation. */
+    var pendingOrderId: String? = null
+    /** Cancels the order of the id handed over and shows it as it stands afterwards. */
+    val cancelHandler = CancelHandler { orderId ->
+        viewModelScope.launch { orderRepository.cancelOrder(OrderId(orderId)).onSuccess { reload(OrderId(orderId)) } }
+    }
+
+    /** The order an invitation is made for: the shown order. */
+    fun pendingId(): String? = mutableDetails.value?.orderId?.value
 
     init {
         // Polling starts on creation and runs in viewModelScope, so it stops when the ViewModel is
@@ -186,6 +206,10 @@ class OrderViewModel @Inject constructor(
         )
     }
 
+    fun interface CancelHandler {
+        fun handle(orderId: String)
+    }
+
     /** A flow that the decompiled callers read as holder.state. */
     class StateHolder<T>(@JvmField val state: MutableStateFlow<T>)
 
@@ -193,5 +217,11 @@ class OrderViewModel @Inject constructor(
         /** Whether the user asked to be reminded of the order's invitation (the "Remind me" button). */
         @JvmField
         val INVITATION_KEY: Preferences.Key<Boolean> = booleanPreferencesKey("invitation_reminder")
+
+        /** The invitation [externalId] names was made or enabled for the shown order: the call is over. */
+        @JvmStatic
+        fun checkInvitation(viewModel: OrderViewModel, externalId: String?) {
+            viewModel.loading.value = false
+        }
     }
 }
