@@ -79,6 +79,7 @@ class BackendServer(val data: BackendData = BackendData.load(), port: Int = 0) :
     private fun route(call: Call): Answer {
         val path = call.path.trimEnd('/')
         if (path.startsWith(PICKUP_DOCUMENT)) return pickupDocument(call)
+        if (path == STORE_SIGNUP_PAGE) return storeSignupPage(call)
         if (call.session != null) areaRoutes.firstNotNullOfOrNull { it(this, call) }?.let { return it }
         return when {
             // A token the server did not give out (or has ended) is refused on every call.
@@ -163,6 +164,8 @@ class BackendServer(val data: BackendData = BackendData.load(), port: Int = 0) :
             BackendServer::profileRoute,
             BackendServer::rewardsRoute,
             BackendServer::checkoutRoute,
+            BackendServer::storeRoute,
+            BackendServer::referralRoute,
         )
 
         private const val STORE = "/api/store/v4/"

@@ -3,10 +3,10 @@ package actions
 import W.compose
 import android.util.Patterns
 import androidx.compose.animation.AnimatedVisibilityScope
+import app.demographics.ServerListContent
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
@@ -22,7 +22,6 @@ import com.app.tgtg.activities.postpurchase.email.AddEmailFragment
 import com.app.tgtg.model.remote.Server
 import purchaseflow.ArchiveHandler
 import serverpicker.ServerPickerFragment
-import servers.ServerItem
 
 /**
  * Animated content of the screens in ScreenContent, by [kind]:
@@ -72,15 +71,14 @@ class ButtonContent(
     private fun serverList(composer: Composer) {
         val fragment = first as ServerPickerFragment
         val visibleServers = second as MutableState<Any?>
+        val allServers = third as State<Any?>
         val selectedServer = fourth as State<Any?>
         composer.compose {
-            val servers = visibleServers.value as List<Server>? ?: emptyList()
+            // Until a search fills the visible servers (seeded before the list came), all show.
+            val servers = (visibleServers.value ?: allServers.value) as List<Server>? ?: emptyList()
             val selected = selectedServer.value as Server?
             LazyColumn(modifier = Modifier.fillMaxWidth()) {
-                items(servers) { server ->
-                    val isSelected = selected?.domain.equals(server.domain, ignoreCase = true)
-                    ServerItem(server, isSelected) { fragment.viewModel.selectServer(it) }
-                }
+                items(servers.size) { index -> ServerListContent(index, servers, selected, fragment.viewModel) }
             }
         }
     }

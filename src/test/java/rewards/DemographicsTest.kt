@@ -13,7 +13,9 @@ import com.app.tgtg.activities.badges.BadgesActivity
 import com.app.tgtg.activities.demographics.DemographicsActivity
 import com.app.tgtg.activities.demographics.questions.DemographicsQuestionsFragment
 import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.survey.bringmagic.BringBackMagicActivity
 import com.app.tgtg.activities.survey.rewards.RewardsSurveyActivity
+import com.app.tgtg.customview.compose.buttons.previews.ButtonPreviewActivity
 import com.app.tgtg.model.remote.DemographicsScreens
 import com.app.tgtg.model.remote.UserData
 import java.time.Duration
@@ -75,6 +77,11 @@ class DemographicsTest {
             assertEquals(MainActivity::class.java.name, next.component!!.className)
             assertEquals(AlertType.DISCOVER, next.getSerializableExtra(MainActivity.EXTRA_TAB))
             assertTrue(survey.isFinishing)
+            // The bring-back-the-magic survey closes itself, back to Discover below it.
+            val magic = Robolectric.buildActivity(BringBackMagicActivity::class.java).setup().get()
+            settle()
+            Screens.click("Browse")
+            assertTrue(magic.isFinishing)
         }
     }
 
@@ -93,6 +100,15 @@ class DemographicsTest {
             Screens.click("Use this server")
             assertEquals("https://staging.backend.example/", ApiFactory.baseUrl(app))
         }
+    }
+
+    @Test
+    fun buttonPreviewShowsItsButtons() {
+        Robolectric.buildActivity(ButtonPreviewActivity::class.java).setup()
+        settle()
+        assertEquals(listOf(2, 1), listOf("Off", "On").map { label -> Screens.texts().count { it == label } })
+        Screens.click("Off")
+        assertEquals(listOf(1, 2), listOf("Off", "On").map { label -> Screens.texts().count { it == label } })
     }
 
     @Test

@@ -1,21 +1,26 @@
 package rewards
 
 import android.app.Application
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
+import app.onboarding.OnboardingBridge
 import com.app.tgtg.MainApplication
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabmepage.settings.specialrewards.SpecialRewardsActivity
 import com.app.tgtg.activities.tabmepage.storelogin.RecommendStoreFragment
 import com.app.tgtg.activities.tabmepage.storelogin.RecommendStoreSuccessFragment
 import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginActivity
+import com.app.tgtg.activities.tabmepage.storelogin.StoreSignupFragmentWeb
 import com.app.tgtg.activities.tabprofile.c2creferral.InviteFriendsActivity
+import com.app.tgtg.activities.tabprofile.c2creferral.v25.InviteFriendsActivity as ReferralVouchersActivity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import network.ApiFactory
 import org.junit.Assert.assertEquals
@@ -29,8 +34,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import profile.Screens
 import server.BackendServer
+import server.profileData
 import server.support
+import settings.AppSettings2
 import specialrewards.SpecialRewardViewModel
+import tracking.OpenedFromSource
 import support.signIn
 
 /** The special rewards, invite friends and the store recommendation, signed in, against the backend stand-in. */
@@ -87,6 +95,23 @@ class SpecialRewardsTest {
     }
 
     @Test
+    fun referralLinkScreenShowsTheVouchersAndInviteOpensTheShareTargets() {
+        BackendServer().start().use { server ->
+            System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
+            signIn(server, server.data.users().first().email)
+            runBlocking { (app as MainApplication).singletonComponent.userRepositoryProvider.get().updateUser() }
+            // As the referral link opens it.
+            val intent = Intent(app, ReferralVouchersActivity::class.java).putExtra("openedFrom", OpenedFromSource.DEEPLINK.value)
+            val screen = Robolectric.buildActivity(ReferralVouchersActivity::class.java, intent).setup().get()
+            settle()
+            assertTrue(Screens.texts().toString(), Screens.texts().containsAll(listOf("Voucher claimed", "Share it by 31 Dec 2026")))
+            assertEquals("\"ACCEPTED\"", server.data.profileData.profiles["1001"]!!["mobile_user_referral"]!!.jsonObject["user_referral_acceptance_state"].toString())
+            screen.findViewById<android.view.View>(R.id.inviteButton).performClick()
+            assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).nextStartedActivity.action)
+        }
+    }
+
+    @Test
     fun recommendAStoreFormIsSent() {
         BackendServer().start().use { server ->
             System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
@@ -99,6 +124,23 @@ class SpecialRewardsTest {
             settle()
             assertTrue(server.data.support.requests.single()["message"].toString(), "Harbour Deli" in server.data.support.requests.single()["message"]!!.jsonPrimitive.content)
             assertTrue(screen.supportFragmentManager.findFragmentById(R.id.fragment_container) is RecommendStoreSuccessFragment)
+        }
+    }
+
+    @Test
+    fun storeSignUpPageCompletesTheOnboarding() {
+        BackendServer().start().use { server ->
+            System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
+            signIn(server, server.data.users().first().email)
+            val intent = Intent(app, StoreLoginActivity::class.java).putExtra(StoreLoginActivity.EXTRA_STORE_SIGNUP_WEB, true)
+            val screen = Robolectric.buildActivity(StoreLoginActivity::class.java, intent).setup().get()
+            settle()
+            val page = (screen.supportFragmentManager.findFragmentById(R.id.fragment_container) as StoreSignupFragmentWeb).binding!!.webView
+            assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.startsWith(server.baseUrl + "store/signup?email="))
+            // What the page's script calls once the store is signed up.
+            (shadowOf(page).getJavascriptInterface("Android") as OnboardingBridge).onboarding("ONBOARDING_COMPLETED")
+            assertTrue(AppSettings2.settings.getBoolean("isBusinessMode", false))
+            assertTrue(screen.isFinishing)
         }
     }
 

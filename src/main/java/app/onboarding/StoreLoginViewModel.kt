@@ -7,6 +7,7 @@ import app.analytics.EventTrackingManager
 import app.contactus.ContactReason
 import app.order.redeem.SupportRepository
 import app.order.redeem.UserRepository
+import api.BackendApi as ApiService
 import com.app.tgtg.model.remote.support.request.ConsumerSupportRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -53,6 +54,23 @@ class StoreLoginViewModel(
 
     /** Set once a recommendation was sent. */
     val recommendationSent = MutableLiveData<Unit>()
+
+    /** The store sign-up page's address, or [pageError] when the onboarding settings give none. */
+    val pageState = MutableLiveData<String>()
+    val pageError = MutableLiveData<Unit>()
+    val analytics: EventTrackingManager get() = eventTrackingManager
+
+    /** Told once the sign-up form has been sent from the page. */
+    val submitted = MutableLiveData<Unit>()
+
+    fun submit() {
+        submitted.postValue(Unit)
+    }
+
+    suspend fun loadSignupPage() {
+        val url = ApiService.result { settingsRepository.api.getMyStoreOnboardingSettings() }.getOrNull()?.onboardingUrl
+        if (url.isNullOrEmpty()) pageError.postValue(Unit) else pageState.postValue(url)
+    }
 
     /** Sends the recommendation; needs a store name, and one send at a time. */
     fun recommendStore() {

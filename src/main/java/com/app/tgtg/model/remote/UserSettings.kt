@@ -27,7 +27,6 @@ class UserSettings(
     /** The web page where a user recommends a store; null when there is none. */
     @SerialName("user_store_recommendation_url") val userStoreRecommendationUrl: String? = null,
     /** The web page where a store signs up; null when there is none. */
-    @SerialName("store_signup_url") val storeSignupUrl: String? = null,
     /** The map area of the user's region as "south,west,north,east" in degrees; null when none is given. */
     @SerialName("user_bounds") val userBounds: String? = null,
     /** Whether the user's region has special rewards, which the profile's rewards badge checks. */
