@@ -2,7 +2,8 @@
  * Stand-in for the backend's checkout endpoints (the real backend can't be had): the payment
  * methods of an item (seed.json's "payment_methods", by the item's currency), order creation,
  * which reserves the bags and lowers the item's "items_available", paying an order through the
- * payment provider, and aborting an unpaid order, which gives the bags back. Orders are kept in
+ * payment provider, aborting an unpaid order, which gives the bags back, and sending a paid
+ * order's confirmation to an email address (kept in [confirmationEmails]). Orders are kept in
  * the OrderBook of OrderRoutes.kt; a reserved order is "RESERVED" until it is paid ("ACTIVE") or
  * aborted ("ABORTED").
  *
@@ -77,9 +78,21 @@ internal fun BackendServer.checkoutRoute(call: BackendServer.Call): BackendServe
             }
             ok(buildJsonObject { put("state", JsonPrimitive(state)) })
         }
+        "sendOrderConfirmedEmail" -> {
+            val email = call.body["email"]?.jsonPrimitive?.content
+            if (email.isNullOrBlank()) return BackendServer.Answer(400)
+            synchronized(data.orders) { data.confirmationEmails[order.orderId] = email }
+            BackendServer.Answer(200)
+        }
         else -> null
     }
 }
+
+/** The order confirmations sent by email, per backend: order id to the address it went to. */
+internal val BackendData.confirmationEmails: MutableMap<String, String>
+    get() = synchronized(sentEmails) { sentEmails.getOrPut(this) { LinkedHashMap() } }
+
+private val sentEmails = java.util.WeakHashMap<BackendData, MutableMap<String, String>>()
 
 private fun JsonObject.available() = this["items_available"]?.jsonPrimitive?.intOrNull ?: 0
 

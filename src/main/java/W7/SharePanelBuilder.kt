@@ -31,10 +31,10 @@ import app.common.ContextColors
 
 import v1.ColorCompat
 
-class SharePanelBuilder(private val context: Activity) {
+class SharePanelBuilder(val context: Activity) {
 
     private var imageCounter = 0
-    private var buttonSize = DimensionUtils.dpToPx(48)
+    var buttonSize = DimensionUtils.dpToPx(48)
     private val buttonMargin = DimensionUtils.dpToPx(10)
     private val buttonElevation = 10
 

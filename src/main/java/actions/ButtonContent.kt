@@ -17,6 +17,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.deeplink2.SwitchAction
+import app.ui.postpurchase.OrderConfirmedViewModel
+import app.ui.postpurchase.SendOrderConfirmedEmailJob
+import kotlinx.coroutines.launch
 import com.app.tgtg.R
 import com.app.tgtg.activities.postpurchase.email.AddEmailFragment
 import com.app.tgtg.model.remote.Server
@@ -27,7 +32,8 @@ import servers.ServerItem
 /**
  * Animated content of the screens in ScreenContent, by [kind]:
  * 4: the post-purchase email step's submit button (box scope, fragment, email, error); an address
- *    that is not valid sets the error, a valid one moves the flow on.
+ *    that is not valid sets the error, a valid one gets the order's confirmation and moves the
+ *    flow on.
  * 6: the server picker's list (fragment, visible servers, all servers, selected server), one row
  *    per visible server, the selected one highlighted; a tap selects.
  */
@@ -64,8 +70,12 @@ class ButtonContent(
             errorRes.intValue = R.string.sc2_invalid_email
             return
         }
-        val activity = fragment.requireActivity()
-        ViewModelProvider(activity)[ArchiveHandler::class.java].goToNextStep()
+        // The confirmation of the order goes to the address; once sent, the flow moves on.
+        val flow = ViewModelProvider(fragment.requireActivity())[ArchiveHandler::class.java]
+        val emailViewModel = ViewModelProvider(fragment)[OrderConfirmedViewModel::class.java]
+        emailViewModel.viewModelScope.launch {
+            SendOrderConfirmedEmailJob(emailViewModel, flow.savedState.get<String>("ORDER_ID"), address, flow::goToNextStep, SwitchAction(fragment, 27))
+        }
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -13,6 +13,8 @@ import com.app.tgtg.model.remote.discover.response.DiscoverAllBucketsResponse
 import com.app.tgtg.model.remote.mapService.request.MapClustersRequest
 import com.app.tgtg.model.remote.mapService.response.MapClustersResponse
 import com.app.tgtg.model.remote.modelJson
+import com.app.tgtg.model.remote.manufacturer.request.GetRecommendedManufacturerItemRequest
+import com.app.tgtg.model.remote.manufacturer.response.GetRecommendedManufacturerItemResponse
 import com.app.tgtg.model.remote.order.OrderResult
 import com.app.tgtg.model.remote.order.request.OrderConfirmedEmailRequest
 import com.app.tgtg.model.remote.profile.response.ProfilePageResponse
@@ -71,6 +73,9 @@ class BackendApi(private val service: ApiService) {
         timezoneOffset: String?,
         timeFormat: String?,
     ): Result<DiscoverAllBucketsResponse> = body { service.discoverAllBuckets(data, timezoneOffset, timeFormat) }
+
+    suspend fun fetchRecommendedItem(request: GetRecommendedManufacturerItemRequest): Result<GetRecommendedManufacturerItemResponse> =
+        body { service.getRecommendedManufacturerItems(request) }
 
     suspend fun sendOrderConfirmedEmail(receiptId: String?, data: OrderConfirmedEmailRequest): Result<Unit> =
         unit { service.sendOrderConfirmedEmail(receiptId, data) }

@@ -166,6 +166,19 @@ class ViewModelComponentImpl(
                 val singleton = component.appComponent
                 app.compose.screens.ArticleHandler(component.owner, singleton.backendApiProvider.get(), singleton.userRepositoryProvider.get())
             },
+            app.ui.postpurchase.OrderConfirmedViewModel::class.java to { component ->
+                val singleton = component.appComponent
+                app.ui.postpurchase.OrderConfirmedViewModel(singleton.eventTrackingManagerProvider.get(), singleton.apiServiceProvider.get())
+            },
+            app.purchase.success.LibraryHandler::class.java to { component ->
+                val singleton = component.appComponent
+                app.purchase.success.LibraryHandler(
+                    component.owner,
+                    singleton.userRepositoryProvider.get(),
+                    singleton.apiServiceProvider.get(),
+                    singleton.eventTrackingManagerProvider.get(),
+                )
+            },
             app.order.rating.OrderRatingViewModel::class.java to { component ->
                 val singleton = component.appComponent
                 app.order.rating.OrderRatingViewModel(

@@ -49,4 +49,18 @@ class ArchiveHandler(
     fun isMnuPurchase(): Boolean = savedState.get<Boolean>("IS_MNU_PURCHASE") == true
 
     fun mnuOrderDetails(): Parcelable? = savedState.get<Parcelable>("MNU_ORDER_DETAILS")
+
+    /** The item recommended on the success page, once it has loaded. */
+    var recommendedItemId: String? = null
+
+    /** Set when the success page was left through the recommended item's card. */
+    var isCardShown = false
+
+    fun hasRecommendation(): Boolean = recommendedItemId != null
+
+    companion object {
+        /** Leaves the success page for the first step. */
+        @JvmStatic
+        fun refresh(handler: ArchiveHandler) = handler.goToNextStep()
+    }
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.os.Parcelable
+import android.widget.Button
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.common.ui.AppConstants2
@@ -15,6 +16,7 @@ import java.time.Duration
 import network.ApiFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.BackendServer
 import server.PaymentProviderStandIn
+import server.confirmationEmails
 
 /** Checkout from the item screen against the backend stand-in, with the payment provider's stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +73,20 @@ class CheckoutTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(PostPurchaseActivity::class.java.name, next.component?.className)
         assertEquals(2, next.getIntExtra("QUANTITY", 0))
+        // The success page shows; its done button leads on to the steps.
+        val steps = Robolectric.buildActivity(PostPurchaseActivity::class.java, next).setup().get()
+        settle()
+        val title = ArrayList<android.view.View>().also { steps.window.decorView.findViewsWithText(it, app.getString(R.string.post_purchase_success_title), android.view.View.FIND_VIEWS_WITH_TEXT) }
+        assertEquals(1, title.size)
+        steps.findViewById<Button>(R.id.closeButton).performClick()
+        settle()
+        assertNotEquals(R.id.orderConfirmedFragment, steps.navController.currentDestination?.id)
+        // The email step sends the order's confirmation to the address typed.
+        steps.navController.navigate(R.id.addEmailFragment)
+        settle()
+        support.type(steps, 0, "ann.other@example.com")
+        support.click(steps, app.getString(R.string.sc2_save))
+        assertEquals("ann.other@example.com", server.data.confirmationEmails[payments.single().first])
     }
 
     /** Opens the item, taps Reserve, raises the quantity to two and pays with the first method. */

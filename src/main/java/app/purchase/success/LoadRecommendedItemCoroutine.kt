@@ -1,6 +1,6 @@
 package app.purchase.success
 
-import app.state.LoadingState
+import C7.LoadingState
 import com.app.tgtg.model.remote.manufacturer.request.GetRecommendedManufacturerItemRequest
 
 suspend fun loadRecommendedItem(

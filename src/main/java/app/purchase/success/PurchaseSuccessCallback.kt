@@ -12,7 +12,7 @@ import android.os.Handler
 import android.os.Looper
 import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
-import app.archive.ArchiveHandler
+import purchaseflow.ArchiveHandler
 import app.common.AdapterCallback
 import app.common.DimensionUtils
 import app.itemview.ItemScreen
@@ -69,7 +69,7 @@ class PurchaseSuccessCallback(private val fragment: PurchaseSuccessFragment, pri
                     purchaseViewModel.recommendedItemId = item.itemId
 
                     if (fragment.isShareReady) {
-                        fragment.populateItemViews()
+                        fragment.showShareScene()
                     }
                 }
                 return

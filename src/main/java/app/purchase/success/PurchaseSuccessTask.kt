@@ -5,6 +5,7 @@ import android.view.animation.ScaleAnimation
 import androidx.lifecycle.viewModelScope
 import app.common.AdapterCallback
 import app.deeplink2.SwitchAction
+import W7.SharingButtonTag as AppComponent
 import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -110,16 +111,16 @@ class PurchaseSuccessTask(private val fragment: PurchaseSuccessFragment, private
             // an item yet, isShareReady makes the item callback do it.
             3 -> {
                 if (fragment.itemInfo != null) {
-                    fragment.populateItemViews()
+                    fragment.showShareScene()
                 } else {
-                    PurchaseSuccessFragment.fadeInCloseButton(fragment)
+                    PurchaseSuccessFragment.showDoneButton(fragment)
                     fragment.isShareReady = true
                 }
                 return
             }
 
             else -> {
-                PurchaseSuccessFragment.fadeInCloseButton(fragment)
+                PurchaseSuccessFragment.showDoneButton(fragment)
                 return
             }
         }

@@ -16,7 +16,7 @@ class ShareButtonClickListener(private val fragment: PurchaseSuccessFragment, pr
                 // Compared by reference; this tag opens the target picker instead of sharing
                 // straight away.
                 if (v.tag === SharingButtonTag.INSTAGRAM) {
-                    fragment.showShareTargets()
+                    fragment.showInstagramShareDialog()
                 } else {
                     val viewModel = fragment.getShareViewModel()
                     // Any non-null tag that is not a SharingButtonTag throws here.
@@ -29,7 +29,7 @@ class ShareButtonClickListener(private val fragment: PurchaseSuccessFragment, pr
             else -> {
                 PurchaseSuccessFragment.TAG
                 if (v.tag === SharingButtonTag.INSTAGRAM) {
-                    fragment.showShareTargets()
+                    fragment.showInstagramShareDialog()
                 } else {
                     val viewModel = fragment.getShareViewModel()
                     val tag = v.tag as SharingButtonTag

@@ -29,6 +29,12 @@ class PostPurchaseActivity : BaseInjectableActivity(22) {
     private val viewModel by viewModels<ArchiveHandler>()
     lateinit var navController: NavController
 
+    /** The post-purchase flow, as the success page reads the user from it. */
+    val userManager: ArchiveHandler get() = viewModel
+
+    /** A manufacturer item's purchase ends on that manufacturer's item page, so no recommendation loads for it. */
+    fun shouldSkipRecommendations(): Boolean = viewModel.isManufacturerItem
+
     /**
      * Each step either shows its fragment or calls goToNextStep, which skips it; the next step
      * then arrives through the step collector started in onCreate.

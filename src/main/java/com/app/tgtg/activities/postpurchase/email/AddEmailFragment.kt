@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.compose.screens.ScreenContent
 import dagger.hilt.android.AndroidEntryPoint
-import emailstep.AddEmailViewModel
+import app.ui.postpurchase.OrderConfirmedViewModel as AddEmailViewModel
 import emailstep.PostPurchaseFragment
 import purchaseflow.ArchiveHandler
 import androidx.core.view.WindowCompat as WindowUtils

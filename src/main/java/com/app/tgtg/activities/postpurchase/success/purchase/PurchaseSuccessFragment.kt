@@ -31,14 +31,15 @@ import binding.DonationSuccessBinding
 import binding.PurchaseBinding
 import binding.PurchaseContentBinding
 import bindingutil.BindingRegistry
-import callbacks.CallbackManager
-import compat.DrawableResources
+import com.facebook.internal.CallbackManagerImpl as CallbackManager
+import app.resources.DrawableResources
 import app.country.CancellableDialog
 import app.country.LoadingController
 import app.common.ViewExtensions
 import factories.LazyFactory
 import pricing.PriceFormatter
 import app.purchase.success.LibraryHandler
+import extensions.observeEvent
 import purchasesuccess.PurchaseSuccessBase
 import app.purchase.success.PurchaseSuccessCallback
 import app.purchase.success.PurchaseSuccessObserver
@@ -49,9 +50,9 @@ import purchaseflow.ArchiveHandler
 import W7.InstagramButtonInfo
 import W7.SharePanelBuilder
 import storage.UserImpactStore
-import utils.AdapterCallback
+import app.common.AdapterCallback
 import app.common.DimensionUtils
-import views.ViewBindings
+import bindingutil.ViewBindings
 
 class PurchaseSuccessFragment:
     PurchaseSuccessBase(),
@@ -60,6 +61,8 @@ class PurchaseSuccessFragment:
     companion object {
 
         const val DEFAULT_QUANTITY = 0
+
+        const val TAG = "PurchaseSuccessFragment"
 
         @JvmStatic
         fun showDoneButton(fragment: PurchaseSuccessFragment) {
@@ -85,9 +88,12 @@ class PurchaseSuccessFragment:
 
     private val loadingController = lazy(LazyFactory(this, 26))
 
-    private var purchaseBinding: PurchaseBinding? = null
+    /** The same loading overlay, as the share callbacks show and hide it. */
+    val impactLoader: Lazy<LoadingController> = lazy { loadingController.value as LoadingController }
 
-    private var donationBinding: DonationSuccessBinding? = null
+    var purchaseBinding: PurchaseBinding? = null
+
+    var donationBinding: DonationSuccessBinding? = null
 
     @Inject
     lateinit var sharingService: SharePanelBuilder
@@ -98,17 +104,25 @@ class PurchaseSuccessFragment:
      * Horizontal end scale of the image animation, while the vertical scale stays 1.8.
      * onViewCreated lowers it to 1.4 for gifts, and the field keeps that value afterwards.
      */
-    private var imageScale: Float = 1.8f
+    var imageScale: Float = 1.8f
 
     /**
      * Filled in showShareScene and never cleared, so each call appends its new buttons. onCancel
      * re-enables all of them.
      */
-    private val shareButtons: ArrayList<Button> = arrayListOf()
+    val shareButtons: ArrayList<Button> = arrayListOf()
 
     var isShareReady = false
 
     var itemInfo: BaseItemMnuV2? = null
+
+    @JvmName("shareHandler")
+    fun getShareViewModel(): LibraryHandler = shareViewModel
+
+    fun getPurchaseViewModel(): ArchiveHandler = viewModel
+
+    /** Shows the recommended item's cover in [view]. */
+    fun styleCoverImage(view: ImageView) = DimensionUtils.loadCoverImage(itemInfo?.coverPicture?.currentUrl, view)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
@@ -258,7 +272,7 @@ class PurchaseSuccessFragment:
         } else {
 
             //to show or hide the "Other items from this merchant" section
-            if (shareViewModel.repository.getAppSettings().showManufacturerItems) {
+            if (shareViewModel.repository.getSettings().showManufacturerItems) {
 
                 with(requireActivity() as PostPurchaseActivity) {
 
@@ -348,7 +362,7 @@ class PurchaseSuccessFragment:
         // run first.
         shareViewModel.sharingService = sharingService
 
-        sharingService.createButtons().forEach { button ->
+        sharingService.buildShareOptions().forEach { button ->
 
             (button as Button).apply {
 
@@ -493,7 +507,7 @@ class PurchaseSuccessFragment:
      */
     fun applyGiftImage(view: ImageView) {
 
-        view.setImageDrawable(DrawableResources.getDrawable(requireContext(), 2131231339))
+        view.setImageDrawable(DrawableResources.get(requireContext(), 2131231339))
 
         val params = view.layoutParams as ConstraintLayout.LayoutParams
 
