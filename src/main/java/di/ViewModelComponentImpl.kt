@@ -160,7 +160,7 @@ class ViewModelComponentImpl(
                 )
             },
             app.account.viewmodel.AuthRepository::class.java to { component ->
-                app.account.viewmodel.AuthRepository(component.appComponent.backendApiProvider.get())
+                app.account.viewmodel.AuthRepository(component.appComponent.backendApiProvider.get(), component.appComponent.eventTrackingManagerProvider.get())
             },
             app.compose.screens.ArticleHandler::class.java to { component ->
                 val singleton = component.appComponent

@@ -13,14 +13,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.ViewModelProvider
 import com.app.tgtg.R
 import com.app.tgtg.activities.postpurchase.phone.AddPhoneNumberFragment
-import purchaseflow.ArchiveHandler
 
 /**
- * The phone step's submit button (kind 6): a number of fewer than 6 digits sets the error; else
- * the code and number are kept on the user and the flow moves on.
+ * The phone step's submit button (kind 6): hands the code and number to the fragment, which checks
+ * the number and saves it on the user.
  */
 class SubmitButtonContent(
     private val boxScope: BoxScope,
@@ -32,21 +30,9 @@ class SubmitButtonContent(
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         composer.compose {
-            Button(onClick = ::submit, modifier = Modifier.fillMaxWidth().padding(24.dp)) {
+            Button(onClick = { fragment.submitPhoneNumber(countryCode, phoneNumber, errorRes) }, modifier = Modifier.fillMaxWidth().padding(24.dp)) {
                 Text(stringResource(R.string.sc1_save))
             }
         }
-    }
-
-    private fun submit() {
-        val number = phoneNumber.value as String
-        if (number.length < 6) {
-            errorRes.intValue = R.string.sc1_invalid_phone
-            return
-        }
-        val user = fragment.phoneViewModel.userRepository.getUser()
-        user.phoneCountryCode = countryCode.value as String
-        user.phoneNumber = number
-        ViewModelProvider(fragment.requireActivity())[ArchiveHandler::class.java].onPhoneNumberSaved()
     }
 }

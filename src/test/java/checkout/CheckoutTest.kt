@@ -8,15 +8,19 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.common.ui.AppConstants2
+import com.app.tgtg.MainApplication
 import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.postpurchase.PostPurchaseActivity
 import com.app.tgtg.model.remote.ItemId
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonPrimitive
 import network.ApiFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.BackendServer
 import server.PaymentProviderStandIn
 import server.confirmationEmails
+import server.profileData
 
 /** Checkout from the item screen against the backend stand-in, with the payment provider's stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +92,18 @@ class CheckoutTest {
         support.type(steps, 0, "ann.other@example.com")
         support.click(steps, app.getString(R.string.sc2_save))
         assertEquals("ann.other@example.com", server.data.confirmationEmails[payments.single().first])
+        // The phone step refuses a number that is no valid international one and saves a valid one on the user.
+        runBlocking { (app as MainApplication).singletonComponent.userRepositoryProvider.get().refreshUser() }
+        steps.navController.navigate(R.id.addPhoneFragment)
+        settle()
+        support.type(steps, 1, "1234567890123456")
+        support.click(steps, app.getString(R.string.sc1_save))
+        assertEquals(R.id.addPhoneFragment, steps.navController.currentDestination?.id)
+        assertTrue(app.getString(R.string.sc1_invalid_phone) in support.texts(steps))
+        support.type(steps, 1, "61234567")
+        support.click(steps, app.getString(R.string.sc1_save))
+        val profile = server.data.profileData.profiles.getValue(user.userId)
+        assertEquals("61234567" to "+45", profile.getValue("phone_number").jsonPrimitive.content to profile.getValue("phone_country_code").jsonPrimitive.content)
     }
 
     /** Opens the item, taps Reserve, raises the quantity to two and pays with the first method. */

@@ -2,6 +2,10 @@ package app.account.viewmodel
 
 import androidx.lifecycle.ViewModel
 import api.ApiService
+import app.analytics.AnalyticsAttribute
+import app.analytics.AnalyticsEvent
+import app.analytics.EventTrackingManager
+import app.common.ui.AppConstants2
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.order.AbortState
 import com.app.tgtg.model.remote.order.Order
@@ -20,8 +24,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * payment methods, the order that reserves the bags, its payment and, when the payment does not go
  * through, the abort that gives the bags back.
  */
-class AuthRepository(private val api: ApiService) : ViewModel() {
-    private var item: BasicItem? = null
+class AuthRepository(private val api: ApiService, private val eventTrackingManager: EventTrackingManager) : ViewModel() {
+    var item: BasicItem? = null
+        private set
     private var order: Order? = null
 
     val paymentMethods = MutableStateFlow<List<PaymentMethods>>(emptyList())
@@ -35,6 +40,14 @@ class AuthRepository(private val api: ApiService) : ViewModel() {
     var quantity = 1
 
     fun item(): BasicItem? = item
+
+    fun trackEvent(event: AnalyticsEvent, attributes: Map<AnalyticsAttribute, Any?>?) = eventTrackingManager.trackEvent(event, attributes)
+
+    /** Goes on with the method chosen on [screen]: the bags are reserved and the payment handed on. */
+    fun continueCheckout(screen: AppConstants2) = screen.pay()
+
+    /** The payment sheet that continueCheckout opens carries the checkout to its end; nothing is left here. */
+    fun completeCheckout() = Unit
 
     fun orderId(): String? = order?.orderId?.value
 

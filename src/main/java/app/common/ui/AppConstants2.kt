@@ -125,7 +125,7 @@ open class AppConstants2 : BottomSheetDialogFragment() {
     }
 
     /** Reserves the bags, then hands the payment with the chosen method to the payment sheet. */
-    private fun pay() {
+    fun pay() {
         val method = methodGroup.findViewById<View>(methodGroup.checkedRadioButtonId)?.tag as PaymentMethods? ?: return
         payButton.isEnabled = false
         lifecycleScope.launch {

@@ -107,18 +107,18 @@ class OrderActionCallback(
                 val file = try {
                     // Any exception from the lookup is treated as no stored copy and falls through
                     // to a download.
-                    viewModel.fileStorage.getFile(type, viewModel.downloadDirectory())
+                    viewModel.fileManager.getFile(type, viewModel.downloadDirectory())
                 } catch (e: Exception) {
                     null
                 }
                 if (file != null) {
-                    activity.openFile(file, url, type, orderId)
+                    activity.openDocument(file, url, type, orderId)
                 } else {
-                    activity.loadingController.show(activity.binding.contentContainer)
+                    activity.tracker.show(activity.binding.contentContainer)
                     // The receiver is registered before the download starts, so its completion
                     // broadcast is not missed.
                     val receiver = DownloadCompleteReceiver(activity, type, url, orderId)
-                    activity.downloadReceiver = receiver
+                    activity.additionalInfoReceiver = receiver
                     // API 33 and above register through a separate helper. Older versions use the
                     // plain registerReceiver call.
                     if (Build.VERSION.SDK_INT >= 33) {
@@ -157,7 +157,7 @@ class OrderActionCallback(
                     if (isInvalidPhoneNumber(prefix + phoneNumber.value)) {
                         errorMessage.intValue = 2132019044
                     } else {
-                        val viewModel = fragment.viewModel
+                        val viewModel = fragment.phoneViewModel
                         val number = phoneNumber.value
                         val data = viewModel.userRepository.getUser()
                         // The old prefix and number are read before the user object is

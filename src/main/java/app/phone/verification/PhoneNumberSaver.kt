@@ -7,8 +7,8 @@ import settings.FeatureFlags
 class PhoneNumberSaver(
     private val viewModel: PhoneViewModel,
     private val userData: UserData,
-    private val countryCode: String,
-    private val phoneNumber: String
+    private val countryCode: String?,
+    private val phoneNumber: String?
 ) : suspend (CoroutineScope) -> Unit {
 
     /** Launched as a coroutine's block (the add-phone callback does so). */

@@ -6,11 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.common.ui.OrderActionCallback
 import app.compose.screens.ScreenContent
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -63,4 +66,9 @@ class AddPhoneNumberFragment : BasePhoneFragment() {
             }
         }
     }
+
+    /** The submit button's action: the number is checked and, when valid, saved on the user. */
+    @Suppress("UNCHECKED_CAST")
+    fun submitPhoneNumber(phonePrefix: MutableState<*>, phoneNumber: MutableState<*>, errorMessage: MutableIntState) =
+        OrderActionCallback(this, phonePrefix as MutableState<String>, phoneNumber as MutableState<String>, errorMessage).invoke()
 }
