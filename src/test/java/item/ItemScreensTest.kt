@@ -78,6 +78,22 @@ class ItemScreensTest {
     }
 
     @Test
+    fun soldOutBagShowsTheRecommendationsAndSharesItsLink() {
+        val screen = open(ItemViewActivity::class.java, "3002")
+        assertEquals(View.VISIBLE, screen.binding.soldOutView.visibility)
+        assertEquals(app.getString(R.string.recommendations_list_title), screen.binding.hintText.text.toString())
+        val adapter = screen.binding.nearByStoresView.binding.itemList.adapter as com.app.tgtg.activities.itemview.modules.NearByStoresAdapter
+        val names = adapter.items.map { it.information.name }
+        assertTrue(names.toString(), "Bakery bag" in names && "Lunch bag" !in names && "Vegetable bag" !in names)
+
+        screen.binding.shareButton.performClick()
+        val chooser = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("https://share.shop.example/item/3002/", share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
     fun favoritesTabRefreshesOpensFlashSalesAndEmptiesAsBagsAreUnfavourited() {
         val (main, favorites) = favoritesTab()
         assertEquals(listOf("Pastry flash sale"), shown(favorites))

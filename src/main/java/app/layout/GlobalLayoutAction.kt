@@ -9,12 +9,16 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.binding.ItemDetailsBinding
+import app.itemview.ItemViewHandler
+import com.app.tgtg.activities.itemview.ItemViewActivity
 
 /**
  * Runs once, when [bottomView] (a bar pinned to the bottom of a screen) has been laid out: the
  * screen's scrolling content gets the bar's height as bottom padding, so its end can be scrolled
  * out from under the bar. [target] is the screen: its binding (kinds 2 and 3: the item screens'
- * bottom navigation) or its activity (kind 1: the nearby stores bar).
+ * bottom navigation) or its activity (kind 1: the nearby stores bar). On the sold-out item screen
+ * (kind 2) the recommendations bar, now measured, then slides in and loads its list, once: its
+ * hint is empty until then.
  */
 class GlobalLayoutAction(
     val kind: Int,
@@ -24,6 +28,8 @@ class GlobalLayoutAction(
 
     override fun onGlobalLayout() {
         bottomView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        val itemScreen = bottomView.context as? ItemViewActivity
+        if (kind == 2 && itemScreen != null && itemScreen.binding.hintText.text.isEmpty()) ItemViewHandler(itemScreen, 10)(null)
         val root: View? = when (target) {
             is ItemDetailsBinding -> target.scrollView
             is ViewBinding -> target.root
