@@ -94,9 +94,16 @@ class DemographicsTest {
             val picker = ServerPickerFragment()
             host.supportFragmentManager.beginTransaction().add(android.R.id.content, picker).commitNow()
             settle()
-            assertEquals(listOf("Stand-in", "Production", "Staging"), picker.viewModel.servers.value?.map { it.name })
-            // The list comes from the stand-in's environment list; Staging is chosen and confirmed.
-            picker.viewModel.selectServer(picker.viewModel.servers.value!!.last())
+            // The stand-in's environment list shows as rows once laid out (Robolectric draws no frame, so
+            // the list that arrives after the first layout waits for a layout pass); a search narrows them.
+            val names = listOf("Stand-in", "Production", "Staging")
+            relayout(picker.requireView())
+            assertEquals(names, names.filter { it in Screens.texts() })
+            Screens.type("Search servers", "stag")
+            relayout(picker.requireView())
+            assertEquals(listOf("Staging"), names.filter { it in Screens.texts() })
+            // Tapping the row selects it; confirming makes it the server the app calls.
+            Screens.click("Staging")
             Screens.click("Use this server")
             assertEquals("https://staging.backend.example/", ApiFactory.baseUrl(app))
         }
@@ -121,6 +128,11 @@ class DemographicsTest {
             Screens.click("First bag saved")
             assertTrue(Screens.texts().toString(), "You saved your first surprise bag." in Screens.texts())
         }
+    }
+
+    private fun relayout(view: android.view.View) {
+        generateSequence(view) { (it as? android.view.ViewGroup)?.getChildAt(0) }.forEach { it.requestLayout() }
+        settle()
     }
 
     private fun settle() = repeat(20) {
