@@ -56,6 +56,9 @@ class CharityTest {
         val home = Robolectric.buildActivity(MainCharityActivity::class.java, next).setup().get()
         settle()
         assertTrue((texts(home) + visibleTexts(home.window.decorView)).contains("Bread donation"))
+        // The home is headed by the seeded week's pickup schedule once it has loaded.
+        repeat(8) { if ("Corner Bakery" !in texts(home)) settle() }
+        assertTrue(texts(home).toString(), texts(home).contains("Corner Bakery"))
     }
 
     @Test

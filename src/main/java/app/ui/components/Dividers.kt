@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -27,6 +28,10 @@ fun SectionDivider() {
             .background(AppColors.dividerBackground)
     )
 }
+
+/** A thin full-width line in [color]. */
+@Composable
+fun Divider(modifier: Modifier = Modifier, color: Color) = HorizontalDivider(modifier, color = color)
 
 /** Holds a text so it keeps its own size inside a row. */
 @Composable
