@@ -24,9 +24,10 @@ object Screens {
     fun texts(): List<String> = nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } +
         roots().flatMap(::views).filterIsInstance<TextView>().map { it.text.toString() }
 
-    /** Taps the Compose node that shows [text] (or its nearest clickable parent). */
+    /** Taps the Compose node that shows [text], or an icon described by it (or its nearest clickable parent). */
     fun click(text: String) {
-        val node = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } ?: error("no \"$text\" in ${texts()}")
+        val node = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            ?: nodes().firstOrNull { n -> text in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } ?: error("no \"$text\" in ${texts()}")
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
         settle()
     }

@@ -125,8 +125,16 @@ class DemographicsTest {
             signIn(server, server.data.users().first().email)
             Robolectric.buildActivity(BadgesActivity::class.java).setup()
             settle()
+            // The list shows the badge's name only; its description comes with its details from the stand-in.
+            assertTrue("You saved your first surprise bag." !in Screens.texts())
             Screens.click("First bag saved")
             assertTrue(Screens.texts().toString(), "You saved your first surprise bag." in Screens.texts())
+            // The info button opens the info sheet; OK closes it.
+            val info = app.getString(R.string.badges_info)
+            Screens.click(info)
+            assertTrue(info in Screens.texts())
+            Screens.click(app.getString(R.string.badges_info_ok))
+            assertTrue(info !in Screens.texts())
         }
     }
 

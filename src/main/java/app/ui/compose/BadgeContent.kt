@@ -15,14 +15,14 @@ import androidx.compose.ui.window.DialogWindowProvider
 import cards.Cards
 import com.app.tgtg.model.remote.badge.response.UserBadgeBannerDetail
 import com.app.tgtg.model.remote.voucher.BasicVoucher
-import composables.ComposableLambdas
+import composable.ComposableLambdas
 import contentcards.ContentCardState
 import dialogcontent.DialogContent
 import dialogui.Dialogs
 import material.BadgedBoxes
 import material.CardStyles
 import navcontent.BadgeCountContent
-import org.bouncycastle.jce.provider.StateActions
+import W.StateActions
 import platform.InputKeys
 import runtime.ComposeFunctions
 import screenactions.ScreenActions

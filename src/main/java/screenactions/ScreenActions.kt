@@ -1,0 +1,4 @@
+package screenactions
+
+/** The actions of a screen that its confirmation dialog is shown for. */
+interface ScreenActions

@@ -1,0 +1,8 @@
+// Stand-in name for the key that the decompiled code gives pointerInput when the gesture never
+// restarts (pointerInput(Unit)).
+package platform
+
+object InputKeys {
+    @JvmField
+    val DEFAULT: Any = Unit
+}
