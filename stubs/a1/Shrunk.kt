@@ -3,6 +3,7 @@
 package a1
 
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.em
@@ -36,4 +37,10 @@ fun textUnit(packed: Long): TextUnit {
         0x200000000L -> value.em
         else -> TextUnit.Unspecified
     }
+}
+
+/** The text decorations: b is none, c underlines. */
+object l_2 {
+    @JvmField val b = TextDecoration.None
+    @JvmField val c = TextDecoration.Underline
 }

@@ -11,3 +11,8 @@ typealias j_2 = AndroidPath
 val AndroidPath.a: android.graphics.Path get() = internalPath
 
 fun AndroidPath.b(x: Float, y: Float) = lineTo(x, y)
+
+/** w_2 is Color; a its packed value. */
+typealias w_2 = androidx.compose.ui.graphics.Color
+
+val androidx.compose.ui.graphics.Color.a: Long get() = value.toLong()

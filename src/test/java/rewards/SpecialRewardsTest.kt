@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import profile.Screens
 import server.BackendServer
@@ -82,15 +83,20 @@ class SpecialRewardsTest {
     }
 
     @Test
-    fun inviteFriendsShowsTheUsersReferralCode() {
+    fun inviteFriendsShowsTheCampaignAndSharesTheUsersReferralCode() {
         BackendServer().start().use { server ->
             System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
             signIn(server, server.data.users().first().email)
             // The user as the backend gives it, as the share refreshes it.
             runBlocking { (app as MainApplication).singletonComponent.userRepositoryProvider.get().updateUser() }
+            // Frames run only as the clock is moved on, so the looping animation can't keep the looper busy.
+            ShadowChoreographer.setPaused(true)
             Robolectric.buildActivity(InviteFriendsActivity::class.java).setup()
             settle()
-            assertTrue(Screens.texts().toString(), "ANN-4821" in Screens.texts())
+            assertTrue(Screens.texts().toString(), "1 of 3 rewards earned" in Screens.texts())
+            Screens.click("Invite friends")
+            val shared = shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+            assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!, "ANN-4821" in shared.getStringExtra(Intent.EXTRA_TEXT)!!)
         }
     }
 

@@ -1,15 +1,17 @@
 package app.demographics
 
-import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.d_2
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import app.ui.AppColors
+import app.demographics.ui.ProgressBarContent
 import com.app.tgtg.R
 import com.app.tgtg.activities.demographics.questions.DemographicsQuestionsFragment
 import com.app.tgtg.model.remote.DemographicsScreens
@@ -35,15 +37,12 @@ fun DemographicsQuestionsFragment.skip(screen: DemographicsScreens) {
     viewModel.skip(screen) { requireActivity().finish() }
 }
 
-/** How far the user is through the pages; shown while [visible] is set. */
+/** How far the user is through the pages: the bar fills its width while [visible] is set. */
 @Composable
 fun DemographicsProgress(visible: MutableState<Boolean>, pagerState: PagerState, pageCount: Int) {
-    AnimatedVisibility(visible.value) {
-        LinearProgressIndicator(
-            progress = { (pagerState.currentPage + 1f) / pageCount.coerceAtLeast(1) },
-            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-            color = AppColors.brandGreen,
-        )
+    BoxWithConstraints(Modifier.fillMaxWidth().height(4.dp)) {
+        @Suppress("UNCHECKED_CAST")
+        ProgressBarContent(visible as MutableState<Any?>, pagerState, pageCount - 1, 0)(d_2(constraints, LocalDensity.current), currentComposer, 0)
     }
 }
 

@@ -24,12 +24,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.common.AppButton
-import app.rows.renderItem
-import app.steps.ReferralInfoItem
+import app.ui.item2.BannerContent.Companion.ActionButton as AppButton
 import app.ui.AppColors
-import app.theme.ButtonSize
-import app.theme.ButtonStyle
+import design.ButtonSize
+import design.ButtonVariant as ButtonStyle
 import app.ui.Typography
 
 /**

@@ -23,13 +23,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import app.common.DateUtils2 as TimeUtils
-import app.price.formatPrice
+import velraTix.formatPrice
 import app.screens.IconTextRow
 import app.screens.IconTextRowList
-import app.ui.compose.AppButton
-import app.ui.compose.buildSpannedText
-import app.ui.compose.noRippleClickable
-import app.ui.screen.DisplayType
+import app.buttons.ColoredButton as AppButton
+import app.text.styledText as buildSpannedText
+import app.ui.modifier.noRippleClickable
+import app.rewards.ReferralState as DisplayType
 import app.ui.AppColors
 import theme.AppTypography
 import com.airbnb.lottie.compose.LottieAnimation

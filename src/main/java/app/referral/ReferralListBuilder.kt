@@ -1,7 +1,7 @@
 package app.referral
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.ui.screen.DisplayType
+import app.rewards.ReferralState as DisplayType
 import com.airbnb.lottie.compose.LottieCompositionResult
 
 /**

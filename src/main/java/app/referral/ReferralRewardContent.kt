@@ -22,9 +22,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.text.style.TextAlign
 import app.buttons.ColoredButton
-import app.price.formatPrice
+import velraTix.formatPrice
 import app.rewards.ReferralState
 import app.text.styledText
 import app.ui.AppColors
@@ -120,7 +122,7 @@ fun ReferralRewardContent.Item() {
         Text(
             text = styledText(
                 "%1\$s" + stringResource(2132017352) + "%2\$s",
-                SpanStyle(color = AppColors.primary, fontSize = V2.K_2.u0(16.0f, 0L), fontWeight = U0.D_2.g),
+                SpanStyle(color = AppColors.primary, fontSize = 16.sp, fontWeight = FontWeight.Bold),
                 null
             ),
             modifier = Modifier

@@ -1,24 +1,16 @@
 package app.referral
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabprofile.c2creferral.InviteFriendsActivity
 
 /**
- * The content of one destination of the invite-friends screen: [screen] 0 is the ongoing campaign,
- * 1 the completed one, 2 the always-on programme. Each shows the user's referral code, a share
- * button and the terms.
+ * The content of one destination of the invite-friends screen: [screen] 0 is the ongoing campaign
+ * (its items), 1 the completed one (its rewards), 2 the always-on programme (how it works).
  */
 class ScreenHost(val activity: InviteFriendsActivity, val screen: Int) : Function4<Any?, Any?, Composer, Int, Unit> {
     override fun invoke(scope: Any?, entry: Any?, composer: Composer, changed: Int) {
@@ -30,23 +22,18 @@ class ScreenHost(val activity: InviteFriendsActivity, val screen: Int) : Functio
 
 @Composable
 private fun ReferralScreen(activity: InviteFriendsActivity, screen: Int) {
-    val referral = activity.uploader.currentReferral()
-    Column(
-        modifier = Modifier.fillMaxSize().padding(24.dp),
-        verticalArrangement = Arrangement.spacedBy(16.dp),
-    ) {
-        Text(stringResource(R.string.referral_v25_screen2_headline))
-        Text(
-            stringResource(
-                if (screen == 1) R.string.items2_referral_completed else R.string.referral_v25_screen3_subtitle,
-            ),
-        )
-        Text(referral?.c2cReferralCode.orEmpty())
-        Button(onClick = { InviteFriendsActivity.startShare(activity, false) }) {
-            Text(stringResource(R.string.items2_referral_share))
-        }
-        TextButton(onClick = { InviteFriendsActivity.openTerms(activity) }) {
-            Text(stringResource(R.string.referral_terms_title))
+    val invite = { InviteFriendsActivity.startShare(activity, false) }
+    val share = { InviteFriendsActivity.startShare(activity, true) }
+    val terms = { InviteFriendsActivity.openTerms(activity) }
+    val state = activity.uploader.referralState()
+    Scaffold { padding ->
+        when (screen) {
+            0 -> {
+                val animation = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.referral_invite))
+                ReferralItemContent(state, invite, share, animation, terms).ScaffoldContent(padding)
+            }
+            1 -> ReferralRewardContent(state, invite, terms, 1)(padding)
+            else -> HowItWorksContent(share, invite, terms, 1)(padding)
         }
     }
 }

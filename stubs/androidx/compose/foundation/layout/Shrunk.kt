@@ -107,3 +107,12 @@ class b_2 private constructor(scope: BoxScope) : BoxScope by scope {
         val a = b_2(BoxScopes.instance())
     }
 }
+
+/**
+ * The scope that BoxWithConstraints hands its content, as the decompiled content reads it: a is
+ * the density, b the constraints in their packed form.
+ */
+class d_2(@JvmField val a: androidx.compose.ui.unit.Density, @JvmField val b: Long) {
+    constructor(constraints: androidx.compose.ui.unit.Constraints, density: androidx.compose.ui.unit.Density) :
+        this(density, androidx.compose.ui.unit.Constraints::class.java.getMethod("unbox-impl").invoke(constraints) as Long)
+}

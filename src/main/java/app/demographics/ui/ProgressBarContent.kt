@@ -2,6 +2,8 @@ package app.demographics.ui
 
 import W.*
 import J.O_2
+import b1.L
+import b1.a
 
 import W.n_2
 import W.o0_2
@@ -18,7 +20,7 @@ class ProgressBarContent(
 
     fun content(scope: androidx.compose.foundation.layout.d_2, composer: n_2, changed: Int) {
         val alignment: i0.i_2 = i0.b_2.d
-        val modifier: i0.n_2 = i0.n_2.a
+        val modifier: i0.q_2 = i0.n_2.a
         val boxScope: androidx.compose.foundation.layout.b_2 = androidx.compose.foundation.layout.b_2.a
 
         var dirty: Int = changed

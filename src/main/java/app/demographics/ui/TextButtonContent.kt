@@ -4,6 +4,7 @@ import W.*
 import F.H0_2
 
 import P0.O_2
+import P0.a
 
 import T.J2
 
@@ -11,6 +12,7 @@ import W.n_2
 import W.r_2
 
 import p0.w_2
+import p0.a
 
 import app.ui.AppColors
 import app.ui.Typography

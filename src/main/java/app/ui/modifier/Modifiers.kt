@@ -14,3 +14,7 @@ fun Modifier.clickableArea(onClick: () -> Unit): Modifier =
 /** Sets [placed] once the element has been laid out on screen. */
 fun Modifier.trackPosition(placed: MutableState<Boolean>?): Modifier =
     onGloballyPositioned { placed?.value = true }
+
+/** Runs [onClick] on a tap, with no ripple shown. */
+fun Modifier.noRippleClickable(onClick: () -> Unit): Modifier =
+    clickable(interactionSource = null, indication = null, onClick = onClick)
