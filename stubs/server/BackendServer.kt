@@ -159,6 +159,7 @@ class BackendServer(val data: BackendData = BackendData.load(), port: Int = 0) :
             BackendServer::discoverRoute,
             BackendServer::itemRoute,
             BackendServer::orderRoute,
+            BackendServer::invitationRedeemRoute,
             BackendServer::browseRoute,
             BackendServer::supportRoute,
             BackendServer::profileRoute,

@@ -114,6 +114,10 @@ class OrderScreensTest {
         click(ShadowDialog.getLatestDialog().window!!.decorView, "Accept")
         assertEquals(guest, server.data.orders.orderOf(server.data.orders.invitationByExternalId(invitation.externalId!!)!!).userId)
         assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Bakery bag") })
+        // The guest collects the passed-on order through its invitation.
+        click(screen, "Swipe to collect")
+        assertEquals("REDEEMED", server.data.orders.order(guest, "5001")!!.state)
+        assertFalse(texts(screen).toString(), texts(screen).contains("Swipe to collect"))
     }
 
     @Test

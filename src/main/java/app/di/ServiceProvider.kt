@@ -539,7 +539,9 @@ class ServiceProvider(
          63 -> HomeApiViewModel(
             /* 0 */ this.component.apiClient.get() as ApiClient,
             /* 1 */ this.holder.owner,
-            /* 2 */ this.component.eventTrackingManager.get() as EventTrackingManager
+            /* 2 */ this.component.eventTrackingManager.get() as EventTrackingManager,
+            /* 3 */ this.component.orderRepository.get() as OrderRepository,
+            /* 4 */ this.component.userRepository.get() as UserRepository
          )
          64 -> SpecialRewardsViewModel(
             /* 0 */ this.component.rewardRepository.get() as RewardRepository,

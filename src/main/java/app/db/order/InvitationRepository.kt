@@ -1,5 +1,6 @@
 package app.db.order
 
+import com.app.tgtg.model.remote.OrderId
 import com.app.tgtg.model.remote.order.Order
 import com.app.tgtg.model.remote.order.OrderState
 
@@ -18,6 +19,12 @@ interface InvitationRepository {
      */
     suspend fun updateOrderInDb(invitationId: String, state: OrderState, offlineRedemption: Boolean): Order?
 
+    /** Keeps [order], replacing the kept order with the same id. */
+    fun put(order: Order)
+
+    /** Sets the state of the kept order [orderId]; an order not kept is left alone. */
+    fun saveOrderState(state: OrderState, orderId: OrderId)
+
     /** Every kept order, in the order they were first kept. */
     fun keptOrders(): List<Order>
 
@@ -32,6 +39,12 @@ class InvitationRepositoryImpl : InvitationRepository {
     /** Keeps [order], replacing the kept order with the same id. */
     fun saveOrder(order: Order) {
         synchronized(orders) { orders[order.orderId.value] = order }
+    }
+
+    override fun put(order: Order) = saveOrder(order)
+
+    override fun saveOrderState(state: OrderState, orderId: OrderId) {
+        synchronized(orders) { orders[orderId.value]?.let { orders[orderId.value] = it.copy(state = state) } }
     }
 
     override fun keptOrders(): List<Order> = synchronized(orders) { orders.values.toList() }

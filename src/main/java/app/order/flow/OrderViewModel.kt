@@ -7,6 +7,8 @@ import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
 import app.analytics.EventTrackingManager
 import app.data.ApiClient
+import app.order.redeem.OrderRepository
+import app.order.redeem.UserRepository
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import com.app.tgtg.model.remote.invitation.Invitation
@@ -20,6 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -27,6 +30,9 @@ class OrderViewModel @Inject constructor(
     internal val orderRepository: ApiClient,
     val savedStateHandle: SavedStateHandle,
     private val eventTrackingManager: EventTrackingManager,
+    /** The order repository: invitation orders' redemption, the collect call and the kept orders. */
+    val apiClient: OrderRepository,
+    val userRepository: UserRepository,
 ) : ViewModel() {
     private val mutableOrderState = MutableStateFlow(OrderState.UNKNOWN)
     val orderState = mutableOrderState
@@ -72,6 +78,31 @@ class OrderViewModel @Inject constructor(
         viewModelScope.launch { orderRepository.cancelOrder(OrderId(orderId)).onSuccess { reload(OrderId(orderId)) } }
     }
 
+    /** The shown order, as the collect and redeem actions publish it once collected. */
+    val orderFlow = mutableDetails
+    /** The order being collected, whose quantity adds stamps to the loyalty card. */
+    val pendingOrder = mutableDetails
+    /** The state of the collected or redeemed order. */
+    val redeemedState = mutableOrderState
+    /** The orders kept on the device; a collected or redeemed order is kept as it stands. */
+    val orderCache get() = apiClient.invitations
+    val orderStateRepository get() = apiClient.invitations
+    /** The loyalty card's stamps were raised for this collection already. */
+    var stampsUpdated = false
+    /** A loyalty card popup was shown after the collection. */
+    val editedLoyaltyCardDetails = MutableSharedFlow<Boolean>()
+    /** The order id a loyalty popup's analytics name: the order of this screen's route. */
+    val manualOrderId = MutableStateFlow(savedStateHandle.get<String>("orderId"))
+    /** The invitation sheet's listener and enabled flags, cleared by its coroutines. */
+    val listener = MutableStateFlow(false)
+    val enabled = MutableStateFlow(false)
+
+    /** How the shown order is collected: by its buyer, or by the user an invitation passed it to. */
+    fun collectionType(): String = if (mutableDetails.value?.invitationId != null) "DELEGATED" else "OWNER"
+
+    /** The loyalty popup that the card calls for after a collection: a full card (9 stamps) earns the voucher. */
+    fun popupType() = flowOf(if (userRepository.loyaltyStamps() >= 9) PopupType.VOUCHER_EARNED else PopupType.NULL)
+
     /** The order an invitation is made for: the shown order. */
     fun pendingId(): String? = mutableDetails.value?.orderId?.value
 
@@ -84,7 +115,7 @@ class OrderViewModel @Inject constructor(
     }
 
     /** Sends an analytics event of the order screen. */
-    fun trackEvent(event: AnalyticsEvent, properties: Map<AnalyticsAttribute, Any?>?) {
+    fun trackEvent(event: AnalyticsEvent, properties: Map<AnalyticsAttribute, Any?>? = null) {
         eventTrackingManager.trackEvent(event, properties)
     }
 
@@ -99,10 +130,17 @@ class OrderViewModel @Inject constructor(
         viewModelScope.launch { orderRepository.getOrder(orderId).onSuccess { mutableDetails.value = it } }
     }
 
-    /** Redeems the shown order at the store (the user swiped) and shows it as it stands afterwards. */
+    /**
+     * Collects the shown order at the store (the user swiped) and shows it as it stands afterwards:
+     * an order passed on by an invitation is redeemed through its invitation.
+     */
     fun redeemOrder() {
         val order = mutableDetails.value ?: return
-        viewModelScope.launch { orderRepository.redeemOrder(order.orderId).onSuccess { reload(order.orderId) } }
+        viewModelScope.launch {
+            val invitationId = order.invitationId
+            if (invitationId != null) RedeemOrderAction(this@OrderViewModel, invitationId, "SWIPE").run()
+            else CollectOrderAction(this@OrderViewModel, order.orderId.value, false, "SWIPE").run()
+        }
     }
 
     /** Cancels the shown order and shows it as it stands afterwards. */
@@ -125,7 +163,10 @@ class OrderViewModel @Inject constructor(
 
     /** Reads the order that [invitationId] hands on, as its collector sees it, and shows it. */
     suspend fun loadInvitationOrder(invitationId: String) {
-        orderRepository.getInvitationOrder(invitationId).onSuccess { mutableDetails.value = it }
+        orderRepository.getInvitationOrder(invitationId).onSuccess {
+            mutableDetails.value = it
+            orderCache.put(it)
+        }
     }
 
     /** Accepts [invitation] (opened from a link): the accepted order is then loaded and shown. */

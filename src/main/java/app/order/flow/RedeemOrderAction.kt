@@ -3,7 +3,7 @@ package app.order.flow
 import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
 import com.app.tgtg.model.remote.order.OrderState
-import app.common.ErrorInfo
+import app.error.ErrorInfo
 
 /**
  * Redeems a purchase order.
@@ -18,7 +18,7 @@ internal class RedeemOrderAction(
      * Any outcome other than a REDEEMED order is reported through errors.
      */
     suspend fun run() {
-        val result = viewModel.orderRepository.redeemInvitation(orderId, false)
+        val result = viewModel.apiClient.redeemInvitation(orderId, false)
         if (result.isFailure) {
             val error = result.exceptionOrNull() ?: return
             viewModel.loading.emit(false)

@@ -30,6 +30,9 @@ class OrderRepository(
     val orders: List<BriefOrder>?
         get() = orderDao.keptOrders().map { BriefOrder.orderToBriefOrder(null, it) }
 
+    /** The kept orders, which the order screen updates as it collects or redeems them. */
+    val invitations: InvitationRepository get() = orderDao
+
     suspend fun fetchOrderDetails(dealId: String) = apiService.acceptInvitation(dealId)
 
     suspend fun fetchOrderHistory(orderId: String): Result<Invitation> = apiService.createOrEnableInvitation(orderId)
@@ -63,6 +66,10 @@ class OrderRepository(
             onSuccess = { fetchOrder(orderId.value) },
             onFailure = { Result.failure(it) },
         )
+
+    /** Collects the order, as [collectOrder] does, by its id's text. */
+    suspend fun fetchOrder(orderId: String, isEligibleForReward: Boolean, uuid: String?): Result<Order> =
+        collectOrder(OrderId(orderId), isEligibleForReward, uuid)
 
     /** Cancels the order: the state the backend answers, or null when the call fails. */
     suspend fun cancelOrder(orderId: OrderId): CancelOrderState? =
