@@ -116,6 +116,7 @@ class OrderScreensTest {
         assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Bakery bag") })
         // The guest collects the passed-on order through its invitation.
         click(screen, "Swipe to collect")
+        assertEquals("FULFILLED", server.data.orders.invitationByExternalId(invitation.externalId!!)!!.state)
         assertEquals("REDEEMED", server.data.orders.order(guest, "5001")!!.state)
         assertFalse(texts(screen).toString(), texts(screen).contains("Swipe to collect"))
     }
