@@ -99,6 +99,14 @@ class BrowseViewModel(
     val favoritesUpdater: FavouriteWidgetRepository
         get() = favouriteWidgetRepository
 
+    /** Keeps the impressions of the listed items. */
+    val impressionTracker: DataStore
+        get() = dataStore
+
+    /** The user's favourite item ids, as the last discover answer listed them. */
+    val favoriteItems
+        get() = itemRepository.favorites
+
     /** The new favourite state of an item, once the server has saved it. */
     val favoriteChangedEvent = MutableLiveData<LoadingState<Boolean>>()
 

@@ -15,6 +15,10 @@ class MultiAdapter : FastAdapter<GenericItem>() {
         addAdapter(0, items)
     }
 
+    /** The rows' sub-adapter ([items]). */
+    val itemAdapter: ItemAdapter<GenericItem>
+        get() = items
+
     /** The row click listener, under the name the callers use. */
     var clickListener: ((android.view.View?, com.mikepenz.fastadapter.IAdapter<GenericItem>, GenericItem, Int) -> Boolean)?
         get() = onClickListener

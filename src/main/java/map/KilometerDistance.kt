@@ -4,4 +4,7 @@ package map
 enum class KilometerDistance(val value: Double) {
     /** Used while the user has not chosen a distance. */
     DEFAULT(15.0),
+
+    /** The longest distance a search may reach. */
+    MAX(30.0),
 }

@@ -90,6 +90,7 @@ class BrowseListFragment : Fragment() {
         binding.sortBar.sortLabel.setText(searchFilter.sortOption.nameRes)
         binding.sortBar.sortLabel.setOnClickListener { BrowseActionHandler(this, 3).invoke() }
         viewLifecycleOwner.lifecycleScope.launch { BadgeCollector(mainActivity, this@BrowseListFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { ResumeCollector(this@BrowseListFragment) }
     }
 
     override fun onDestroyView() {

@@ -1,6 +1,6 @@
 package app.browse
 
-import browselist.FragmentBrowseList
+import app.browse.list.BrowseListFragment as FragmentBrowseList
 import com.app.tgtg.model.remote.item.response.BasicItem
 import kotlinx.coroutines.CoroutineScope
 import app.itemlist2.ListItem
@@ -16,7 +16,7 @@ suspend fun FavoritesSyncer(owner: BrowseListFragment, scope: CoroutineScope) {
     val adapter = frag.listAdapter
     val items = adapter.items ?: return
     items.forEachIndexed { index, o ->
-        val item = (o as ListItem<*>).value as BasicItem?
+        val item = (o as ListItem).item as BasicItem?
         val isInFavorites = favoriteIds.contains(item?.information?.itemId)
         // Null items are always re-notified. Other items change only when their favorite flag
         // disagrees with favoriteIds.

@@ -8,7 +8,7 @@ import com.app.tgtg.model.local.GenericErrors
 import com.mikepenz.fastadapter.GenericItem
 import config.FeatureConfig
 import filters.ExtendedSearchDistance
-import filters.SearchDistance
+import map.KilometerDistance as SearchDistance
 import items.FakeItemWrapper
 
 /**
@@ -23,7 +23,7 @@ internal class DiscoverEventObserver(private val fragment: SearchFragment, priva
     override fun invoke(p1: Any?) {
         when (type) {
             0 -> {
-                fragment.getSearchViewModel().impressionTracker.track(p1 as ImpressionEvent)
+                fragment.searchViewModel.impressionTracker.track(p1 as ImpressionEvent)
             }
             1 -> {
                 // An empty list adds nothing, not even the fake item.

@@ -70,7 +70,7 @@ class SearchFragment : SecondLambdaContent(), CoroutineScope {
 
     val adapter = MultiAdapter()
 
-    private val lazyBinding = lazy(AlertDialogBuilder(this, 0))
+    val lazyBinding = lazy(AlertDialogBuilder(this, 0))
 
     lateinit var footerAdapter: FooterAdapter
 

@@ -84,6 +84,10 @@ class BrowseListFragment : ItemViewClickAction(), ResultHolder {
 
     private val itemAdapter = ItemListAdapter(this, ArrayList())
 
+    /** The list's adapter, as the favourites sync reads it. */
+    val listAdapter: ItemListAdapter
+        get() = itemAdapter
+
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CityGuideBinding.inflate(inflater, container, false)

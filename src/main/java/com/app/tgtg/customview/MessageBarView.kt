@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
+import com.app.tgtg.R
 
 /** A one-line message bar at the bottom of a screen; [show] shows a text, [hide] takes it away. */
 class MessageBarView @JvmOverloads constructor(
@@ -15,6 +16,9 @@ class MessageBarView @JvmOverloads constructor(
         text = message
         visibility = View.VISIBLE
     }
+
+    /** Tells that the phone is offline. */
+    fun show() = show(context.getString(R.string.no_internet_connection))
 
     fun hide() {
         visibility = View.GONE
