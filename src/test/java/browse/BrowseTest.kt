@@ -37,10 +37,13 @@ import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.storeview.StoreViewActivity
 import app.storeitems.StoreHeaderView
 import com.app.tgtg.model.remote.StoreId
+import com.app.tgtg.model.remote.item.response.BasicItem
+import kotlinx.coroutines.runBlocking
 import java.time.Duration
 import network.ApiFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -84,6 +87,27 @@ class BrowseTest {
         assertTrue("Bakery bag" in texts(main.window.decorView))
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(ItemViewActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aBagFavouredElsewhereShowsAsFavouriteWhenTheListIsBack() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        val main = controller.get()
+        main.binding!!.bottomNavigation.selectedItemId = R.id.mainscreen_nav_browse
+        settle()
+        val list = (main.navigator.currentFragment() as BrowseListFragment).viewPagerAdapter.getFragment(0) as app.browse.list.BrowseListFragment
+        val bag = list.listAdapter.items!!.map { it.item as BasicItem }.first { it.information.name == "Bakery bag" }
+        assertFalse(bag.favorite)
+        // The bag is marked on the server (as from another device), and Discover loads its favourites anew.
+        val discover = main.supportFragmentManager.fragments.filterIsInstance<DiscoverFragment>().first().discoverViewModel
+        runBlocking { discover.itemRepository.saveFavorite(bag, null) }
+        discover.loadDiscover(true, null)
+        settle()
+        assertFalse(bag.favorite)
+        controller.pause().resume()
+        settle()
+        // The list, not loaded again, shows the bag as a favourite.
+        assertTrue(bag === list.listAdapter.items!!.map { it.item }.first { it === bag } && bag.favorite)
     }
 
     @Test
