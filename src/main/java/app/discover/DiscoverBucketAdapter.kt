@@ -9,6 +9,7 @@ import app.discover.DiscoverFooterView as FooterRowView
 import app.discover.DiscoverTextRowView as TextRowView
 import app.discover.ProgressRowView as InfoRowView
 import app.itemlist.CarouselItem
+import com.app.tgtg.model.remote.item.CityGuide
 import com.mikepenz.fastadapter.GenericItem as Item
 
 /**
@@ -50,6 +51,15 @@ class DiscoverBucketAdapter : RecyclerView.Adapter<BucketViewHolder>() {
     var onItemImpression: ((Any?) -> Unit)? = null
     var onLoadMore: ((Any?) -> Unit)? = null
 
+    /** Run after a dismissed card's row was taken out: tells [onRowRemoved]. */
+    val refreshCallback: (() -> Unit)?
+        get() = onRowRemoved?.let { removed -> { removed.accept(true) } }
+
+    /** Hands a tapped city guide to the row click, whose handler opens the map on it. */
+    @Suppress("UNCHECKED_CAST")
+    val rowMapper: (CityGuide) -> Unit
+        get() = { guide -> (rowClickConsumer as ((Any?) -> Unit)?)?.invoke(guide) }
+
     /**
      * Matches on runtime class only. With several rows of one class it returns the first of them,
      * and -1 when none match.
@@ -90,13 +100,7 @@ class DiscoverBucketAdapter : RecyclerView.Adapter<BucketViewHolder>() {
                 val dynamicPricingCardView = DynamicPricingCardView(parent.context)
                 // Removes the first row of the same class as the dismissed one, which is not
                 // necessarily this exact instance.
-                dynamicPricingCardView.notifyCardDismissed = { row ->
-                    val index = indexOfType(row)
-                    if (index != -1) {
-                        rows.removeAt(index)
-                        notifyItemRemoved(index)
-                    }
-                }
+                dynamicPricingCardView.notifyCardDismissed = { row -> RowActionHandler(this, 0).invoke(row) }
                 dynamicPricingCardView
             }
             2131558590 -> {

@@ -38,7 +38,7 @@ class RowActionHandler(owner: DiscoverBucketAdapter, kind: Int) : Function1<Any,
 
       else -> {
         val impression = arg0 as ImpressionEvent
-        val consumer = owner.seltaRiaConsumer
+        val consumer = owner.onItemImpression
         if (consumer != null) {
           consumer.invoke(impression)
         }
