@@ -32,7 +32,7 @@ import com.app.tgtg.model.remote.item.response.ItemState
 import app.ui.item2.BannerContent
 import app.common.ContextColors
 import app.common.DateUtils2
-import common.ItemUtils
+import app.common.DimensionUtils
 import app.common.ViewExtensions
 import velraTix.formatPrice
 import images.rememberCoverPainter
@@ -84,7 +84,7 @@ fun ItemCardContent(
                     .weight(0.9f, true),
                 verticalArrangement = Arrangement.spacedBy(5.dp, Alignment.CenterVertically),
             ) {
-                ItemTitle(ItemUtils.displayName(context, item))
+                ItemTitle(DimensionUtils.getItemTitle(context, item))
                 if (showPickupEnd) {
                     // With showPickupEnd set, only the interval end is shown and the state and
                     // label logic below is skipped.
@@ -153,7 +153,7 @@ fun ItemCardContent(
                 // Only the first tag is shown; the non-empty check keeps the index and the !! from
                 // failing.
                 if (ViewExtensions.isNotNullOrEmpty(item.itemTags)) {
-                    BannerContent.ItemTagBanner(
+                    BannerContent.ItemTagChip(
                         item.itemTags?.let { it[0] }!!,
                         Modifier
                             .align(Alignment.TopEnd)
@@ -166,7 +166,7 @@ fun ItemCardContent(
         // price takes precedence over showPickupEnd when picking the extra argument, and null
         // passes none.
         Box(modifier = Modifier.align(Alignment.BottomEnd)) {
-            BannerContent.PriceTag(
+            BannerContent.PriceLabel(
                 Modifier
                     .align(Alignment.BottomEnd)
                     .padding(10.dp),

@@ -154,7 +154,8 @@ class BrowseTest {
         val cluster = map.viewModel.getClusterMarkers().first { it.cluster.storeIds.contains("2001") }
         map.onClusterSelected(cluster)
         settle()
-        assertTrue(texts(map.requireView()).containsAll(listOf("Corner Bakery", "Bakery bag")))
+        // The store, then each bag's card: its name, pickup window and price.
+        assertTrue(texts(map.requireView()).containsAll(listOf("Corner Bakery", "Bakery bag", "DKK39.00")))
     }
 
     @Test

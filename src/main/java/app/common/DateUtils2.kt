@@ -264,6 +264,10 @@ object DateUtils2 {
     fun formatPickupInterval(context: Context, interval: PickupInterval, state: ItemState?, withDay: Boolean): String =
         formatPickupRange(context, interval, state, withDay)
 
+    /** The pickup window as [formatPickupInterval], for an item whose state is already checked. */
+    fun formatPickupInterval(context: Context, interval: PickupInterval, withDay: Boolean): String =
+        formatPickupRange(context, interval, null, withDay)
+
     /** The pickup window's times, as [formatPickupTime]; the widgets' name for it. */
     fun formatPickupWindow(context: Context, interval: PickupInterval): String = formatPickupTime(context, interval)
 }
