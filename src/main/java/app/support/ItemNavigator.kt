@@ -8,6 +8,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import coil.compose.AsyncImage
 import androidx.compose.ui.unit.dp
 import app.ui.AppColors
 import app.ui.Typography
@@ -21,6 +25,16 @@ import androidx.navigation.compose.composable
 
 /** Registers a nav graph's screens. */
 object ItemNavigator {
+    /** The image at [model], loaded by coil; [placeholder] shows while it loads and when there is none. */
+    @Composable
+    fun renderIconTitle(
+        model: Any?, contentDescription: String?, modifier: Modifier, placeholder: Painter?,
+        error: Painter?, fallback: Painter?, contentScale: ContentScale, colorFilter: ColorFilter?,
+    ) = AsyncImage(
+        model, contentDescription, modifier, placeholder = placeholder, error = error ?: placeholder,
+        fallback = fallback ?: placeholder, contentScale = contentScale, colorFilter = colorFilter,
+    )
+
     /**
      * Adds the destination [route] to [builder]; [content] composes it, handed the animated
      * content scope, the back stack entry, the composer and the changed flags.

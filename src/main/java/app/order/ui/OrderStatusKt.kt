@@ -22,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -166,7 +167,7 @@ fun OrderStatusSection(
                             painterResource(R.drawable.ic_deal_store_default_logo),
                             null,
                             null,
-                            E0.m_2.g,
+                            ContentScale.Crop,
                             null
                         )
 
