@@ -7,7 +7,6 @@ import com.app.tgtg.model.remote.invitation.InvitationFromDeeplinkResponse
 import com.app.tgtg.model.remote.order.Order
 import com.app.tgtg.model.remote.order.request.CancelOrderRequest
 import com.app.tgtg.model.remote.order.response.CancelOrderResponse
-import com.app.tgtg.model.remote.user.requests.RedeemOrderRequest
 import java.io.IOException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -56,10 +55,6 @@ class ApiClient(private val api: BackendApi) {
     /** The order that an invitation hands on, as its collector sees it. */
     suspend fun getInvitationOrder(invitationId: String): Result<Order> =
         call { api.getInvitationOrder(invitationId) }.map { it.order }
-
-    /** Redeems the order at the store: it is collected. */
-    suspend fun redeemOrder(orderId: OrderId): Result<Unit> =
-        call { api.redeemOrder(orderId.value, RedeemOrderRequest()) }.map { }
 
     /** Cancels the order; the answer tells whether it was cancelled now. */
     suspend fun cancelOrder(orderId: OrderId): Result<CancelOrderResponse> =
