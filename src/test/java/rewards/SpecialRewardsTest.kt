@@ -20,6 +20,8 @@ import com.app.tgtg.activities.tabprofile.c2creferral.InviteFriendsActivity
 import com.app.tgtg.activities.tabprofile.c2creferral.v25.InviteFriendsActivity as ReferralVouchersActivity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import network.ApiFactory
@@ -98,6 +100,27 @@ class SpecialRewardsTest {
             val shared = shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
             assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!, "ANN-4821" in shared.getStringExtra(Intent.EXTRA_TEXT)!!)
         }
+    }
+
+    @Test
+    fun alwaysOnReferralShowsHowItWorks() =
+        assertTrue("How it works" in inviteFriendsTexts("""{"type": "ALWAYS_ON", "c2c_referral_code": "ANN-4821"}"""))
+
+    @Test
+    fun completedCampaignShowsTheEarnedRewards() = assertTrue("Invite more friends" in
+        inviteFriendsTexts("""{"type": "PERSON_A_INCENTIVIZED", "c2c_referral_reward_details": {"c2c_referral_earned_rewards": 3}}"""))
+
+    /** What invite friends shows for a user whose referral programme the backend gives as [referral]. */
+    private fun inviteFriendsTexts(referral: String): List<String> = BackendServer().start().use { server ->
+        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
+        signIn(server, server.data.users().first().email)
+        val profiles = server.data.profileData.profiles
+        profiles["1001"] = JsonObject(profiles["1001"]!! + ("mobile_c2c_referral" to Json.parseToJsonElement(referral)))
+        runBlocking { (app as MainApplication).singletonComponent.userRepositoryProvider.get().updateUser() }
+        ShadowChoreographer.setPaused(true)
+        Robolectric.buildActivity(InviteFriendsActivity::class.java).setup()
+        settle()
+        Screens.texts()
     }
 
     @Test
