@@ -17,7 +17,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.compose.screens.ArticleHandler
 import app.ui.binding.ViewBindings.renderBadgeDetails as BadgeDetailsSheet
-import app.ui.binding.ViewBindings.renderBadges as BadgesContent
+import androidx.compose.runtime.currentComposer
+import app.ui.compose.ComposeBlockLambda
 import com.app.tgtg.model.remote.badge.response.UserBadgeDetailsResponse
 import com.app.tgtg.model.remote.badge.response.UserBadgesResponse
 import app.common.ItemDetailsInitializer
@@ -52,7 +53,8 @@ fun BadgesScreen(
             // Remembered without keys, so it keeps writing to the showBadgesSheet state from the
             // first composition.
             val onInfoClick = remember { { showBadgesSheet.value = true } }
-            BadgesContent(Modifier, userBadges, listViewModel, onBadgeSelected, onInfoClick)
+            // The list is composed through its merged restart lambda (kind 1: the badges list).
+            ComposeBlockLambda(Modifier, userBadges, listViewModel, onBadgeSelected, onInfoClick, 0, 0).invoke(currentComposer, 0)
         }
         @Suppress("UNCHECKED_CAST")
         val loadBadgeDetails = remember(viewModel) {

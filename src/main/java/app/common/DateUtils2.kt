@@ -264,6 +264,9 @@ object DateUtils2 {
     fun formatPickupInterval(context: Context, interval: PickupInterval, state: ItemState?, withDay: Boolean): String =
         formatPickupRange(context, interval, state, withDay)
 
+    /** The pickup window's times, as [formatPickupTime]; the order screens' name for it. */
+    fun formatInterval(context: Context, interval: PickupInterval): String = formatPickupTime(context, interval)
+
     /** The pickup window's times, as [formatPickupTime]; the widgets' name for it. */
     fun formatPickupWindow(context: Context, interval: PickupInterval): String = formatPickupTime(context, interval)
 }

@@ -42,8 +42,14 @@ open class ArticleHandler(
     private val _badgeDetails = MutableStateFlow<UserBadgeDetailsResponse?>(null)
     val badgeDetails: StateFlow<UserBadgeDetailsResponse?> = _badgeDetails.asStateFlow()
 
+    /** True until the user's badges have loaded (or failed to). */
+    val isLoading = MutableStateFlow(true)
+
     init {
-        viewModelScope.launch { BackendApi.result { api.getUserBadges() }.onSuccess { _userBadges.value = it } }
+        viewModelScope.launch {
+            BackendApi.result { api.getUserBadges() }.onSuccess { _userBadges.value = it }
+            isLoading.value = false
+        }
     }
 
     /** Saves [item], replacing an earlier copy with the same id. */

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.ui.screen
 
 import android.os.Parcelable
@@ -83,6 +85,7 @@ import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.compose.LottieAnimatable
 import com.airbnb.lottie.compose.LottieAnimationState
 import com.airbnb.lottie.compose.LottieCancellationBehavior
+import com.airbnb.lottie.compose.resetToBeginning
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.badge.response.UserBadgesResponse
 import com.app.tgtg.model.remote.item.response.BasicItem
@@ -96,22 +99,28 @@ import com.app.tgtg.model.remote.user.response.charity.Product
 import app.common.LogoImage
 import app.common.NetworkImage
 import app.common.DateUtils2 as TimeUtils
+import app.common.InternalType
 import app.common.listElementFormatter
 import app.common.serialClass
 import app.common.toInternalType
 import app.ui.AppColors
-import app.ui.LoadingOverlay
+import q9.TgtgLoadingView as LoadingOverlay
 import app.ui.Typography
-import app.badges.BadgeComposables
+import badgeui.BadgeComposables
 import app.badges.BadgeEarnedSheetContent
 import app.badges.BadgesContent
 import app.badges.BadgesTopBar
-import app.badges.BadgesViewModel
+import app.compose.screens.ArticleHandler as BadgesViewModel
 import app.ui.compose.Section as OpenedFrom
 import app.charity.CharityItemCardContent
-import app.charity.ConfirmationDialogContent
+import dialogs.ConfirmDialogContent as ConfirmationDialogContent
 import app.charity.ProductImage
-import app.navigation.RouteBuilder
+import androidx.navigation.serialization.InternalAndroidNavType.EnumNullableType as NullableEnumNavType
+import androidx.navigation.serialization.RouteBuilder
+import androidx.navigation.serialization.RouteEncoder
+import androidx.navigation.serialization.UNKNOWN as UnknownNavType
+import app.navigation.DoubleArrayNavType
+import app.navigation.InternalNavType
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.PolymorphicSerializer
