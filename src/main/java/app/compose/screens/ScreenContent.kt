@@ -1344,13 +1344,12 @@ class ScreenContent(
                         impl.k0(onDismiss)
                     }
                     impl.r(false)
-                    @Suppress("UNCHECKED_CAST") impl.compose {
-                        app.screens.AddVoucherBottomSheet(
-                            sheetState, onCodeChange as (String) -> Unit, onDismiss as () -> Unit,
-                            addResponse.value as AddNewVoucherResponse?,
-                            (voucherViewModel.value as VoucherViewModel).savedStateHandle.get<String>("code")
-                        )
-                    }
+                    // The voucher sheet, through its merged restart lambda (ComposeBlockLambda's sheet kind).
+                    app.ui.compose.ComposeBlockLambda(
+                        sheetState, onCodeChange, onDismiss as () -> Unit,
+                        addResponse.value as AddNewVoucherResponse?,
+                        (voucherViewModel.value as VoucherViewModel).savedStateHandle.get<String>("code"), 0, 0, 3
+                    ).invoke(impl, 0)
                 }
                 impl.r(false)
                 impl.a0(1301090937)
