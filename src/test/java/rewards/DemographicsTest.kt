@@ -123,12 +123,17 @@ class DemographicsTest {
         BackendServer().start().use { server ->
             System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
             signIn(server, server.data.users().first().email)
-            Robolectric.buildActivity(BadgesActivity::class.java).setup()
+            val page = Robolectric.buildActivity(BadgesActivity::class.java).setup().get()
+            settle()
+            // The page's Scaffold composes its list in a layout pass, which Robolectric runs on request.
+            page.window.decorView.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
             settle()
             Screens.click("First bag saved")
             assertTrue(Screens.texts().toString(), "You saved your first surprise bag." in Screens.texts())
         }
     }
+
+    private fun exactly(size: Int) = android.view.View.MeasureSpec.makeMeasureSpec(size, android.view.View.MeasureSpec.EXACTLY)
 
     private fun relayout(view: android.view.View) {
         generateSequence(view) { (it as? android.view.ViewGroup)?.getChildAt(0) }.forEach { it.requestLayout() }

@@ -1,18 +1,10 @@
 package app.compose.screens
 
-import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.badges.BadgesScreen
+import badgescreen.BadgesScreen
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import com.app.tgtg.R
 import com.app.tgtg.activities.badges.BadgesActivity
 
 /**
@@ -28,13 +20,8 @@ class NavGraphContent(private val host: Any, private val kind: Int) : (NavGraphB
                 builder.composable("screen_overview") {
                     val viewModel = hiltViewModel<ArticleHandler>()
                     val badges = viewModel.userBadges.collectAsState().value
-                    // The badge a link names ("badgeId") opens at once.
-                    val selected = remember { mutableIntStateOf(activity.intent.getStringExtra(BadgesActivity.EXTRA_BADGE_ID)?.toIntOrNull() ?: -1) }
-                    val showInfo = remember { mutableStateOf(false) }
-                    val showLink = remember { mutableStateOf(false) }
-                    Scaffold(topBar = { TextButton(onClick = { activity.finish() }) { Text(stringResource(R.string.sc1_back)) } }) { padding ->
-                        if (badges != null) BadgesScreen(viewModel, badges, selected, showInfo, { selected.intValue = -1 }, showLink, padding)
-                    }
+                    // A badge's button leads out of the badges page, back where it was opened from.
+                    if (badges != null) BadgesScreen(viewModel, badges, { activity.finish() }, { activity.finish() })
                 }
             }
         }
