@@ -268,6 +268,9 @@ object DateUtils2 {
     fun formatPickupInterval(context: Context, interval: PickupInterval, withDay: Boolean): String =
         formatPickupRange(context, interval, null, withDay)
 
+    /** The pickup window's times, as [formatPickupTime]; the order screens' name for it. */
+    fun formatInterval(context: Context, interval: PickupInterval): String = formatPickupTime(context, interval)
+
     /** The pickup window's times, as [formatPickupTime]; the widgets' name for it. */
     fun formatPickupWindow(context: Context, interval: PickupInterval): String = formatPickupTime(context, interval)
 }
