@@ -2,8 +2,8 @@ package app.order.ui3
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import app.screens.DashedDivider
-import app.screens.IconRows
+import app.screens.DashedInvitationBox as DashedDivider
+import app.screens.InvitationInfoList as IconRows
 import com.app.tgtg.model.remote.invitation.InvitationState
 
 /**

@@ -33,7 +33,7 @@ private class OrderConfirmedAnimator(
         delay(Constants.INTRO_TEXT_AND_BREATHE_MS)
 
         val anim = binding.animationView
-        val domain = ItemDetailsInitializer(binding, 24)
+        val domain = ItemDetailsInitializer<Unit>(binding, 24)
         anim.setAnimation("order_collection_confirmed.json")
         domain.run {
             // Playback is capped at the first 60% of the animation.

@@ -3,6 +3,7 @@ package app.order.ui3
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding.OrderRedeemBottomSheetBinding
+import com.app.tgtg.R
 
 /**
  * Inflates [R.layout.order_redeem_bottom_sheet] into the AndroidView factory.

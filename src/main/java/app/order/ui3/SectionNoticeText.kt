@@ -9,7 +9,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.common.BaseActivity
+import app.order.ui3.BaseActivity
 import app.ui.AppColors
 
 /** Rounded, elevated card shown inside an animated-visibility section, with 32dp bottom inset. */
