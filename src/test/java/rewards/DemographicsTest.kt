@@ -138,6 +138,16 @@ class DemographicsTest {
             assertTrue(info in Screens.texts())
             Screens.click(app.getString(R.string.badges_info_ok))
             assertTrue(info !in Screens.texts())
+            // The bar's back arrow closes the page; a badge link ("badgeId") opens with that badge's details.
+            Screens.click("\u2190")
+            assertTrue(page.isFinishing)
+            val link = android.content.Intent(app, BadgesActivity::class.java).putExtra(BadgesActivity.EXTRA_BADGE_ID, "12")
+            Robolectric.buildActivity(BadgesActivity::class.java, link).setup().get().window.decorView.run {
+                settle()
+                measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920)
+            }
+            settle()
+            assertTrue(Screens.texts().toString(), "Save ten bags to earn this badge." in Screens.texts())
         }
     }
 

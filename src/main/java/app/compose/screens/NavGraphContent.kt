@@ -4,7 +4,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.hilt.navigation.compose.hiltViewModel
 import badgescreen.BadgesScreen
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
 import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
 import com.app.tgtg.activities.badges.BadgesActivity
 
 /**
@@ -17,7 +19,13 @@ class NavGraphContent(private val host: Any, private val kind: Int) : (NavGraphB
         when (kind) {
             0 -> {
                 val activity = host as BadgesActivity
-                builder.composable("screen_overview") {
+                // The badge a link names ("badgeId") is the overview's argument, which its view model's saved state holds.
+                val linked = navArgument(BadgesActivity.EXTRA_BADGE_ID) {
+                    type = NavType.StringType
+                    nullable = true
+                    defaultValue = activity.intent.getStringExtra(BadgesActivity.EXTRA_BADGE_ID)
+                }
+                builder.composable("screen_overview", listOf(linked)) {
                     val viewModel = hiltViewModel<ArticleHandler>()
                     val badges = viewModel.userBadges.collectAsState().value
                     // A badge's button leads out of the badges page, back where it was opened from.
