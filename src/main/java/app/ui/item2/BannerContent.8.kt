@@ -175,26 +175,6 @@ public fun ItemRatings(
 }
 
 @Composable
-public fun ReferralScreen(
-    onInviteClicked: () -> Unit,
-    onTermsClicked: () -> Unit,
-    onNotificationClicked: () -> Unit,
-    onBackPressed: () -> Unit,
-) {
-    val scrollBehavior = T2_2.b()
-    // The scroll behavior's connection is attached to the whole Scaffold so that nested scroll
-    // events from the content reach it.
-    Scaffold(
-        modifier = Modifier.fillMaxSize().nestedScroll(scrollBehavior.a(), null),
-        topBar = {
-            ReferralTopBar(onBackPressed)
-        },
-    ) {
-        HowItWorksContent(onInviteClicked, onTermsClicked, onNotificationClicked)
-    }
-}
-
-@Composable
 public fun PriceTag(
     modifier: Modifier = Modifier,
     type: Int,
