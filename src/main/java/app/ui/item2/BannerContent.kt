@@ -160,6 +160,12 @@ import T.a
 import app.referral.HowItWorksContent
 import app.referral.ReferralTopBar
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetState
+import androidx.compose.ui.platform.LocalDensity
+import app.invitation.Margins
+import app.ui.voucher.ReasonsGrid
+import com.app.tgtg.model.remote.payment.PaymentMethods as PaymentMethod
 
 /**
  * Callers use the companion composables as BannerContent.Label and so on, with no instance; an
@@ -1572,6 +1578,37 @@ abstract class BannerContent : Writer {
                 },
             ) {
                 HowItWorksContent(onInviteClicked, onTermsClicked, onNotificationClicked, 1)(it)
+            }
+        }
+
+        @OptIn(ExperimentalMaterial3Api::class)
+        @Composable
+        @JvmStatic
+        fun PaymentMethodSheet(
+            sheetState: SheetState,
+            savedMethods: List<PaymentMethod>,
+            availableMethods: List<PaymentMethod>,
+            selectedMethod: (PaymentMethod) -> Unit,
+            onDismiss: () -> Unit,
+            margins: Margins
+        ) {
+            // Read outside the sheet content and passed to the grid explicitly.
+            val density = LocalDensity.current
+
+            ModalBottomSheet(
+                onDismissRequest = onDismiss,
+                sheetState = sheetState,
+                shape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp),
+                containerColor = AppColors.sheetBackground,
+            ) {
+                ReasonsGrid(
+                    density = density,
+                    margins = margins,
+                    savedMethods = savedMethods,
+                    onDismiss = onDismiss,
+                    selectedMethod = { selectedMethod(it) },
+                    availableMethods = availableMethods,
+                )
             }
         }
     }
