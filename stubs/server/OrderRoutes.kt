@@ -2,7 +2,7 @@
  * Stand-in for the backend's order and invitation endpoints (the real backend can't be had): the
  * users' orders kept in memory ([OrderBook], seeded from seed.json's "orders"), answered as the
  * api/ApiService.kt order, invitation and charity-document calls read them, and changed by redeem,
- * cancel, rate and the invitation calls. A charity order's pickup document is a one-page PDF that
+ * cancel, rate and the invitation calls (share, disable, accept, give back). A charity order's pickup document is a one-page PDF that
  * this file writes from the order's data.
  */
 package server
@@ -27,6 +27,8 @@ class OrderBook(private val data: BackendData) {
         var cancelledAt: String? = null
         var rating: JsonObject? = null
         var invitation: Invitation? = null
+        /** Who bought the order: it goes back to them when the user an invitation passed it to gives it back. */
+        val buyerId = userId
         /** The secret part of the pickup document's url: whoever has the url can fetch it, as a download manager does. */
         val documentKey: String = java.util.UUID.randomUUID().toString()
     }
@@ -222,6 +224,14 @@ internal fun BackendServer.orderRoute(call: BackendServer.Call): BackendServer.A
         rest.size == 2 && rest[1] == "disable" -> {
             val invitation = book.invitationById(rest[0])?.takeIf { book.orderOf(it).userId == user.userId } ?: return BackendServer.Answer(404)
             if (invitation.state == "PENDING") invitation.state = "DISABLED"
+            ok(book.json(invitation))
+        }
+        rest.size == 2 && rest[1] == "regret" -> {
+            // The collector gives the order back: its buyer holds it again, and the invitation can't be accepted any more.
+            val invitation = book.invitationById(rest[0])?.takeIf { it.state == "ACCEPTED" } ?: return BackendServer.Answer(404)
+            val order = book.orderOf(invitation).takeIf { it.userId == user.userId } ?: return BackendServer.Answer(404)
+            order.userId = order.buyerId
+            invitation.state = "DISABLED"
             ok(book.json(invitation))
         }
         rest.size == 2 && rest[1] == "accept" -> {

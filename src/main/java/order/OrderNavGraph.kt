@@ -25,12 +25,15 @@ import androidx.navigation.toRoute
 import app.analytics.AnalyticsAttribute
 import app.analytics.AnalyticsEvent
 import app.common.ActivityTransitions
+import app.invitation.Margins
+import app.order.flow.InvitationActionHandler
 import app.order.flow.InvitationLoadCoroutine
-import app.order.flow.InvitationReceivedCoroutine
 import app.order.screens.OrderContent
 import app.order.ui3.OrderDetailsContent
 import app.order.ui3.OrderSummaryContent
+import app.screens.DisableInvitationBottomSheet
 import app.screens.RatingRow
+import app.ui.screen.ConfirmationDialog
 import com.app.tgtg.R
 import com.app.tgtg.activities.orderview.surprisebag.SurpriseBagOrderActivity
 import com.app.tgtg.activities.storeview.StoreViewActivity
@@ -56,7 +59,8 @@ class OrderNavGraph(
     val canCancel: MutableState<*>,
     val showRating: MutableState<*>,
     val selectedRating: MutableState<*>,
-    val pendingAction: MutableState<*>,
+    /** The user's standing with the order's invitation (a UserStatus), set when the device is offline. */
+    val userStatus: MutableState<*>,
     val isProcessing: MutableState<*>,
     val sheetState: SheetState,
     val scope: CoroutineScope,
@@ -93,9 +97,23 @@ class OrderNavGraph(
             // invitation (or enables it again); while it waits to be accepted it can be disabled.
             if (order.state == OrderState.ACTIVE && order.invitationId == null && !order.isCharity) {
                 if (activity.viewModel.invitationState.collectAsState().value?.state == InvitationState.PENDING) {
-                    TextButton(onClick = { disableInvitation(order) }) { Text(stringResource(R.string.orders_invitation_disable)) }
+                    TextButton(onClick = { (sheetVisible as MutableState<Boolean>).value = true }) { Text(stringResource(R.string.orders_invitation_disable)) }
                 } else {
                     TextButton(onClick = { shareInvitation(order) }) { Text(stringResource(R.string.orders_invitation_share)) }
+                }
+            }
+            // The user an invitation passed the order on to may give it back to its buyer.
+            if (order.state == OrderState.ACTIVE && order.invitationId != null) {
+                TextButton(onClick = { (sheetVisible as MutableState<Boolean>).value = true }) { Text(stringResource(R.string.orders_invitation_return)) }
+            }
+            // The invitation sheet: the buyer confirms disabling the invitation, the collector
+            // giving the order back; each action hides the sheet and clears sheetVisible.
+            if (sheetVisible.value == true) {
+                val flag = sheetVisible as MutableState<Boolean>
+                if (order.invitationId == null) {
+                    DisableInvitationBottomSheet(sheetState, { InvitationActionHandler(activity, userStatus, scope, sheetState, flag, 0).invoke() }, { flag.value = false }, Margins())
+                } else {
+                    ConfirmationDialog({ InvitationActionHandler(activity, userStatus, scope, sheetState, flag, 1).invoke() }, { flag.value = false })
                 }
             }
             // A collected order that is not rated yet asks for its stars; a star opens the rating.
@@ -123,13 +141,6 @@ class OrderNavGraph(
         val viewModel = activity.viewModel
         viewModel.viewModelScope.launch { InvitationLoadCoroutine(viewModel).invoke() }
         viewModel.trackEvent(AnalyticsEvent.ACTION_SEND_INVITATION, mapOf(AnalyticsAttribute.ORDER_ID to order.orderId))
-    }
-
-    /** Disables the order's invitation, as the invitation sheet's deactivate action does. */
-    private fun disableInvitation(order: Order) {
-        val viewModel = activity.viewModel
-        viewModel.viewModelScope.launch { InvitationReceivedCoroutine(viewModel).invoke() }
-        viewModel.trackEvent(AnalyticsEvent.ACTION_DEACTIVATE_INVITATION, mapOf(AnalyticsAttribute.ORDER_ID to order.orderId))
     }
 
     private fun openStore(order: Order) {

@@ -86,9 +86,39 @@ class OrderScreensTest {
         val screen = openOrder()
         click(screen, "Ask a friend to collect")
         assertEquals("PENDING", server.data.orders.order(user, "5001")!!.invitation?.state)
+        // Disabling asks first, in the invitation sheet.
+        online()
         click(screen, "Disable invitation")
+        click(ShadowDialog.getLatestDialog().window!!.decorView, "Cancel invitation")
         assertEquals("DISABLED", server.data.orders.order(user, "5001")!!.invitation?.state)
         assertTrue(texts(screen).contains("Ask a friend to collect"))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun theFriendAnInvitationPassedTheOrderOnToGivesItBack() {
+        val buyer = signIn(0)
+        val invitation = runBlocking { ApiClient(ApiFactory.create(app, RefreshItemCoroutine(app))).fetchOrderHistory("5001") }.getOrThrow()
+        signIn(1)
+        runBlocking { ApiClient(ApiFactory.create(app, RefreshItemCoroutine(app))).acceptInvitation(invitation.externalId!!) }.getOrThrow()
+        online()
+        // As the order list opens an order passed on by an invitation.
+        val intent = Intent(app, SurpriseBagOrderActivity::class.java).putExtra("invitationId", invitation.id)
+        val screen = Robolectric.buildActivity(SurpriseBagOrderActivity::class.java, intent).setup().get()
+        settle()
+        assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Bakery bag") })
+        click(screen, "Give the order back")
+        click(ShadowDialog.getLatestDialog().window!!.decorView, "Confirm")
+        assertEquals(buyer, server.data.orders.order("5001")!!.userId)
+        assertEquals("DISABLED", server.data.orders.invitationById(invitation.id)!!.state)
+        assertTrue(screen.isFinishing)
+    }
+
+    /** The device is online: the invitation actions need a connection. */
+    private fun online() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
     }
 
     private fun openOrder(): SurpriseBagOrderActivity {
@@ -102,10 +132,7 @@ class OrderScreensTest {
         signIn(0)
         val invitation = runBlocking { ApiClient(ApiFactory.create(app, RefreshItemCoroutine(app))).fetchOrderHistory("5001") }.getOrThrow()
         val guest = signIn(1)
-        // The device is online: accepting needs a connection.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        online()
         // As the deep link of kind 20 opens it.
         val intent = Intent(app, SurpriseBagOrderActivity::class.java).putExtra("invitationFromDeeplink", invitation.externalId)
         val screen = Robolectric.buildActivity(SurpriseBagOrderActivity::class.java, intent).setup().get()

@@ -66,6 +66,9 @@ class ApiClient(private val api: BackendApi) {
     /** Disables the order's invitation [invitationId]: it can no longer be accepted. */
     suspend fun fetchOrderStatus(invitationId: String): Result<Invitation> = call { api.disableInvitation(invitationId) }
 
+    /** Gives the order that the accepted invitation [invitationId] passed on back to its buyer. */
+    suspend fun fetchOrderCancel(invitationId: String): Result<Invitation> = call { api.regretInvitation(invitationId) }
+
     /** The body of a successful answer, otherwise the HTTP error or the I/O failure. */
     private inline fun <T> call(request: () -> Response<T>): Result<T> = try {
         val response = request()

@@ -28,6 +28,12 @@ interface InvitationRepository {
     /** Every kept order, in the order they were first kept. */
     fun keptOrders(): List<Order>
 
+    /** Forgets the kept order that the invitation [invitationId] passed on (its collector gave it back). */
+    fun removeInvitation(invitationId: String)
+
+    /** Forgets the state kept for the order of the invitation [invitationId]: a kept order holds its state, so it goes with it. */
+    fun deleteOrderState(invitationId: String) = removeInvitation(invitationId)
+
     /** The kept order with this id; null for a null id or an order not kept. */
     suspend fun fetch(orderId: String?): Order? = orderId?.let { findOrderById(it) }
 }
@@ -48,6 +54,10 @@ class InvitationRepositoryImpl : InvitationRepository {
     }
 
     override fun keptOrders(): List<Order> = synchronized(orders) { orders.values.toList() }
+
+    override fun removeInvitation(invitationId: String) {
+        synchronized(orders) { orders.values.removeAll { it.invitationId == invitationId } }
+    }
 
     override suspend fun findOrderById(orderId: String): Order? = synchronized(orders) { orders[orderId] }
 

@@ -1,6 +1,8 @@
 package app.order.flow
 
 import com.app.tgtg.model.remote.order.Order
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Accepts an invitation.
@@ -8,8 +10,11 @@ import com.app.tgtg.model.remote.order.Order
 internal class AcceptInvitationAction(
     private val viewModel: OrderViewModel,
     private val userId: String,
-    private val order: Order
-) {
+    private val order: Order,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
 

@@ -3,11 +3,16 @@ package app.order.flow
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvent
 import app.error.ErrorInfo
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class InvitationReceivedCoroutine(
     private val viewModel: OrderViewModel,
-) {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // Without an invitation id, the call returns and loading is left untouched.
         val id = viewModel.invitationState.value?.id ?: return

@@ -87,6 +87,10 @@ class OrderViewModel @Inject constructor(
     /** The orders kept on the device; a collected or redeemed order is kept as it stands. */
     val orderCache get() = apiClient.invitations
     val orderStateRepository get() = apiClient.invitations
+    /** The kept orders under the name the invitation actions use (as the home screen's view model names them). */
+    val invitationRepository get() = apiClient.invitations
+    /** Emits true once the user gave back the order an invitation passed on to them. */
+    val acceptedInvitation = MutableSharedFlow<Boolean>()
     /** The loyalty card's stamps were raised for this collection already. */
     var stampsUpdated = false
     /** A loyalty card popup was shown after the collection. */

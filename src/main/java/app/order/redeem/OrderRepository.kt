@@ -2,6 +2,7 @@ package app.order.redeem
 
 import android.content.Context
 import api.BackendApi as TgtgApi
+import app.common.CalendarUtils
 import app.db.order.InvitationRepository
 import com.app.tgtg.model.remote.OrderId
 import com.app.tgtg.model.remote.brief.BriefOrder
@@ -134,6 +135,14 @@ class OrderRepository(
         CoroutineScope(Dispatchers.IO).launch {
             if (invitationId != null) apiService.rateInvitationOrder(invitationId, rating) else apiService.rateOrder(orderId.value, rating)
         }
+    }
+
+    /** Deletes the order's pickup event [eventId] from the device calendar (0: the order has none). */
+    fun deleteEventCalendar(eventId: Int) = CalendarUtils.deleteCalendarEvent(context, eventId)
+
+    /** Keeps [calendarEventId] as the kept order's calendar event (0: none); an order not kept is left alone. */
+    suspend fun submitOrder(orderId: OrderId, calendarEventId: Int) {
+        orderDao.findOrderById(orderId.value)?.let { orderDao.put(it.copy(calendarEventId = calendarEventId)) }
     }
 
     suspend fun fetchOrderCancel(orderId: String): Result<Invitation> = apiService.regretInvitation(orderId)

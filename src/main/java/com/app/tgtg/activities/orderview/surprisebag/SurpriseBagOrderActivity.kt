@@ -143,6 +143,9 @@ class SurpriseBagOrderActivity : BaseInjectableActivity(21) {
             }
         }
 
+        // An order the user gave back to its buyer is no longer theirs: the screen closes.
+        lifecycleScope.launch { viewModel.acceptedInvitation.collect { if (it) finishAfterTransition() } }
+
         // An invitation opened from its link shows the invitation until it is accepted; an order
         // passed on by an accepted invitation is read through the invitation.
         val invitation = mutableStateOf<InvitationFromDeeplinkResponse?>(null)
