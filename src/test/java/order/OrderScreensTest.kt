@@ -96,22 +96,57 @@ class OrderScreensTest {
     }
 
     @Test
+    fun disablingOfflineCallsNothingAndClosesTheSheet() {
+        val user = signIn(0)
+        val screen = openOrder()
+        click(screen, "Ask a friend to collect")
+        click(screen, "Disable invitation")
+        click(ShadowDialog.getLatestDialog().window!!.decorView, "Cancel invitation")
+        assertEquals("PENDING", server.data.orders.order(user, "5001")!!.invitation?.state)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
     fun theFriendAnInvitationPassedTheOrderOnToGivesItBack() {
+        val (buyer, invitationId) = passOn()
+        val screen = openPassedOnOrder(invitationId)
+        click(screen, "Give the order back")
+        click(ShadowDialog.getLatestDialog().window!!.decorView, "Confirm")
+        assertEquals(buyer, server.data.orders.order("5001")!!.userId)
+        assertEquals("DISABLED", server.data.orders.invitationById(invitationId)!!.state)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aRefusedGiveBackKeepsTheOrderOnScreen() {
+        val (_, invitationId) = passOn()
+        val screen = openPassedOnOrder(invitationId)
+        // The buyer's side changed meanwhile: the backend refuses the give-back.
+        server.data.orders.invitationById(invitationId)!!.state = "FULFILLED"
+        click(screen, "Give the order back")
+        click(ShadowDialog.getLatestDialog().window!!.decorView, "Confirm")
+        assertFalse(screen.isFinishing)
+        assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Bakery bag") })
+    }
+
+    /** The first user's order 5001 passed on to the second user, who is signed in: the buyer's id and the invitation's. */
+    private fun passOn(): Pair<String, String> {
         val buyer = signIn(0)
         val invitation = runBlocking { ApiClient(ApiFactory.create(app, RefreshItemCoroutine(app))).fetchOrderHistory("5001") }.getOrThrow()
         signIn(1)
         runBlocking { ApiClient(ApiFactory.create(app, RefreshItemCoroutine(app))).acceptInvitation(invitation.externalId!!) }.getOrThrow()
         online()
-        // As the order list opens an order passed on by an invitation.
-        val intent = Intent(app, SurpriseBagOrderActivity::class.java).putExtra("invitationId", invitation.id)
+        return buyer to invitation.id
+    }
+
+    /** Opens the passed-on order as the order list opens it: by its invitation. */
+    private fun openPassedOnOrder(invitationId: String): SurpriseBagOrderActivity {
+        val intent = Intent(app, SurpriseBagOrderActivity::class.java).putExtra("invitationId", invitationId)
         val screen = Robolectric.buildActivity(SurpriseBagOrderActivity::class.java, intent).setup().get()
         settle()
         assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Bakery bag") })
-        click(screen, "Give the order back")
-        click(ShadowDialog.getLatestDialog().window!!.decorView, "Confirm")
-        assertEquals(buyer, server.data.orders.order("5001")!!.userId)
-        assertEquals("DISABLED", server.data.orders.invitationById(invitation.id)!!.state)
-        assertTrue(screen.isFinishing)
+        assertFalse(screen.isFinishing)
+        return screen
     }
 
     /** The device is online: the invitation actions need a connection. */
@@ -137,6 +172,7 @@ class OrderScreensTest {
         val intent = Intent(app, SurpriseBagOrderActivity::class.java).putExtra("invitationFromDeeplink", invitation.externalId)
         val screen = Robolectric.buildActivity(SurpriseBagOrderActivity::class.java, intent).setup().get()
         settle()
+        assertFalse(screen.isFinishing)
         click(screen, "Accept")
         click(ShadowDialog.getLatestDialog().window!!.decorView, "Accept")
         assertEquals(guest, server.data.orders.orderOf(server.data.orders.invitationByExternalId(invitation.externalId!!)!!).userId)
