@@ -1,6 +1,7 @@
 package charity
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -22,7 +23,9 @@ import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 import server.PaymentProviderStandIn
 import server.charity
+import java.time.Duration
 import support.click
+import support.descriptions
 import support.settle
 import support.signIn
 import support.texts
@@ -54,7 +57,18 @@ class CharityTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(MainCharityActivity::class.java.name, next.component?.className)
         val home = Robolectric.buildActivity(MainCharityActivity::class.java, next).setup().get()
-        settle()
+        // The donations splash plays first: the growing blob, then the charity bag; then it leaves.
+        // Its pauses run in real time, so the screen is looked at in small steps till it has gone.
+        assertTrue(descriptions(home).contains("DonationsBlob"))
+        var bagShown = false
+        repeat(400) {
+            if ("DonationsBlob" in descriptions(home)) {
+                bagShown = bagShown || "CharityBag" in descriptions(home)
+                Thread.sleep(25)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            }
+        }
+        assertTrue(bagShown && "DonationsBlob" !in descriptions(home))
         assertTrue((texts(home) + visibleTexts(home.window.decorView)).contains("Bread donation"))
         // The home is headed by the seeded week's pickup schedule once it has loaded.
         repeat(8) { if ("Corner Bakery" !in texts(home)) settle() }

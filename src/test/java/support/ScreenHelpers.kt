@@ -50,6 +50,10 @@ private fun nodeWithText(activity: Activity, text: String): SemanticsNode =
 fun texts(activity: Activity): List<String> =
     nodes(activity.window.decorView).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
+/** The content descriptions (images) of every composition on the activity's screen. */
+fun descriptions(activity: Activity): List<String> =
+    nodes(activity.window.decorView).flatMap { node -> node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+
 /** Clicks the composed element that shows [text] (or the clickable one around it). */
 fun click(activity: Activity, text: String) {
     generateSequence(nodeWithText(activity, text)) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()

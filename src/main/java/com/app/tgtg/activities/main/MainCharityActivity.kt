@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.common.AlertType
 import app.discover3.DiscoverFragment
+import app.donation.DonationsScreen
 import app.ui.item2.CharityScheduleSection
 import charity.CharityScheduleViewModel
 import com.app.tgtg.R
@@ -20,7 +21,8 @@ import com.app.tgtg.R
 /**
  * The main screen of a charity user: Discover, where the charity's donations are, headed by the
  * week's pickup schedule once it is loaded, and Profile.
- * The splash opens it for charity users while the charity feature is on.
+ * The splash opens it for charity users while the charity feature is on; a fresh start first plays
+ * the donations splash over it.
  */
 class MainCharityActivity : MainActivity() {
 
@@ -43,6 +45,12 @@ class MainCharityActivity : MainActivity() {
             }
         }, false)
         super.onCreate(savedInstanceState)
+        // A fresh start plays the donations splash over the main screen, which it then leaves.
+        if (savedInstanceState == null) {
+            val splash = ComposeView(this)
+            splash.setContent { DonationsScreen { (splash.parent as ViewGroup).removeView(splash) } }
+            addContentView(splash, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        }
     }
 
     companion object {
