@@ -89,15 +89,24 @@ class SupportTest {
     }
 
     @Test
-    fun refundChoiceReachesTheStandIn() {
-        val intent = Intent(app, AutoRefundActivity::class.java).putExtra("offerText", "We refund the bag.")
-        val refund = Robolectric.buildActivity(AutoRefundActivity::class.java, intent).setup().get()
-        assertEquals("We refund the bag.", refund.findViewById<android.widget.TextView>(R.id.autoRefundMessage).text.toString())
+    fun complaintAboutAPaidOrderOpensTheRefundPageWhoseChoiceReachesTheStandIn() {
+        val entry = ContactUsEntryData(UserType.CONSUMER, ContactReason.BAD_ORDER_EXPERIENCE, true, orderId = OrderId("5001"))
+        val form = Robolectric.buildActivity(ContactUsActivity::class.java, Intent(app, ContactUsActivity::class.java).putExtra("entryData", entry)).setup().get()
+        form.binding.messageInput.setText("The bags were missing.")
+        form.binding.submitButton.performClick()
+        settle()
+        // The stand-in offers the price of order 5001 (two bakery bags).
+        val started = shadowOf(form).nextStartedActivityForResult.intent
+        assertEquals(AutoRefundActivity::class.java.name, started.component?.className)
+        val refund = Robolectric.buildActivity(AutoRefundActivity::class.java, started).setup().get()
+        assertEquals("Sorry about your Bakery bag: we can refund 78.00 DKK.", refund.findViewById<android.widget.TextView>(R.id.autoRefundMessage).text.toString())
         refund.findViewById<View>(R.id.autoRefundConfirm).performClick()
         settle()
-        assertEquals(JsonPrimitive("refund_choice"), server.data.support.requests.single()["kind"])
-        assertTrue(refund.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(refund).resultCode)
+        assertEquals(listOf("consumer", "refund_choice"), server.data.support.requests.map { (it["kind"] as JsonPrimitive).content })
+        // The refund page's result is the contact form's.
+        shadowOf(form).receiveResult(started, shadowOf(refund).resultCode, null)
+        assertTrue(form.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
     }
 
     @Test

@@ -40,6 +40,9 @@ constructor(val savedStateHandle: p0_2, val contactUsRepository: SupportReposito
   /** The pictures attached to the contact form, kept across configuration changes. */
   val rows: MutableList<Uri> = ArrayList()
 
+  /** The refund that the answer to the sent consumer request offers, if any. */
+  var refundOffer: String? = null
+
   /** True once the contact form was sent; false when sending failed. */
   val submitted = MutableLiveData<Boolean>()
 
@@ -64,7 +67,8 @@ constructor(val savedStateHandle: p0_2, val contactUsRepository: SupportReposito
         contactUsRepository.sendBusinessSupport(BusinessSupportRequest(message, fileIds)).isSuccess
       } else {
         val orderId = entry?.orderId ?: savedStateHandle.get<String>(KEY_ORDER_ID)
-        contactUsRepository.sendConsumerSupport(ConsumerSupportRequest(entry?.reason?.name, message, orderId, fileIds)).isSuccess
+        contactUsRepository.sendConsumerSupport(ConsumerSupportRequest(entry?.reason?.name, message, orderId, fileIds))
+          .onSuccess { refundOffer = it.refundOffer }.isSuccess
       }
     }
   }

@@ -1,6 +1,7 @@
 package com.app.tgtg.activities.tabmepage.contactus
 
 import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,13 +16,16 @@ import app.common.DimensionUtils
 import app.compose.screens.BaseInjectableActivity
 import com.app.tgtg.R
 import app.contactus.ContactUsViewModel
+import autorefund.AutoRefundViewModel
+import com.app.tgtg.activities.tabmepage.contactus.autorefund.AutoRefundActivity
 import contactus.PopupHelper
 
 /**
  * The contact form: a message, up to two attached pictures (one row each in rowContainer) and a
  * submit button. The "entryData" extra (ContactUsEntryData) prefills user type, reason and order;
  * the view model reads it from its saved state. Callers start it for request 1000 and get
- * RESULT_OK once the request was sent.
+ * RESULT_OK once the request was sent; when its answer offers a refund, the refund page opens first
+ * and its result is passed on.
  */
 class ContactUsActivity : BaseInjectableActivity(25) {
 
@@ -36,6 +40,12 @@ class ContactUsActivity : BaseInjectableActivity(25) {
 
     private val pickPicture = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) addPictureRow(uri)
+    }
+
+    // The refund page's result (RESULT_OK once the choice was sent, 1002 on back) is this screen's.
+    private val openRefund = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        setResult(it.resultCode)
+        finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,7 +64,10 @@ class ContactUsActivity : BaseInjectableActivity(25) {
         }
         viewModel.submitted.observe(this) { sent ->
             hideLoading()
-            if (sent == true) {
+            val offer = viewModel.refundOffer
+            if (sent == true && offer != null) {
+                openRefund.launch(Intent(this, AutoRefundActivity::class.java).putExtra(AutoRefundViewModel.KEY_OFFER_TEXT, offer))
+            } else if (sent == true) {
                 setResult(Activity.RESULT_OK)
                 finish()
             } else {
