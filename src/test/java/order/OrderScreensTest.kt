@@ -226,6 +226,16 @@ class OrderScreensTest {
         // The order shows its four stars, and asks for none any more.
         assertEquals(texts(screen).toString(), 4, texts(screen).count { it == "\u2605" })
         assertFalse(texts(screen).contains("5"))
+        // The thanks page's Close ends the rating.
+        click(rating, "Close")
+        assertTrue(rating.isFinishing)
+        // Close on the questions hands back no rating and leaves.
+        val skipped = Robolectric.buildActivity(RatingActivity::class.java, started.intent).setup().get()
+        settle()
+        click(skipped, "Close")
+        assertTrue(skipped.isFinishing)
+        assertEquals(128, shadowOf(skipped).resultCode)
+        assertFalse(shadowOf(skipped).resultIntent.hasExtra("FOOD_NOT_FRESH"))
     }
 
     /** Signs in the seeded user at [index] through the stand-in's email sign-in; returns their id. */

@@ -130,6 +130,8 @@ class DemographicsTest {
             settle()
             // The list shows the badge's name only; its description comes with its details from the stand-in.
             assertTrue("You saved your first surprise bag." !in Screens.texts())
+            // The collection's title heads its badges.
+            assertTrue(Screens.texts().toString(), "Saving food" in Screens.texts())
             Screens.click("First bag saved")
             assertTrue(Screens.texts().toString(), "You saved your first surprise bag." in Screens.texts())
             // The info button opens the info sheet; OK closes it.
@@ -148,6 +150,8 @@ class DemographicsTest {
             }
             settle()
             assertTrue(Screens.texts().toString(), "Save ten bags to earn this badge." in Screens.texts())
+            // The badge's button shows its title.
+            assertTrue(Screens.texts().toString(), "Find bags near you" in Screens.texts())
         }
     }
 

@@ -47,6 +47,9 @@ class CharityOrderBinding(val root: View) {
         val swipeHint: View = root.findViewById(R.id.orders_co_swipe_hint)
         val expandedContent: View = root.findViewById(R.id.orders_co_expanded_content)
         val successContainer: LinearLayout = root.findViewById(R.id.orders_co_success_container)
+        /** The slider and its hint, hidden once the collection is confirmed. */
+        val actionContainer: View = root.findViewById(R.id.orders_co_action_container)
+        val lottieAnimation: com.airbnb.lottie.LottieAnimationView = root.findViewById(R.id.orders_co_lottie_animation)
         val imClose: View = root.findViewById(R.id.orders_co_close)
     }
 

@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.os.BundleCompat
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import android.view.Gravity
@@ -37,8 +36,9 @@ import app.itemview.ItemViewSource
 import app.common.BundleUtils
 import mapsheet.ApiError
 import mapsheet.MapBottomSheetData
+import androidx.compose.runtime.currentComposer
+import app.ui.compose.SwitchingComposableLambda
 import mapsheet.MapSheetFullList
-import mapsheet.MapSheetLazyListBuilder
 import mapsheet.MapSheetState
 import progress.ClusterMarker
 import util.ItemView
@@ -99,12 +99,12 @@ class CityInfoFragment : Fragment() {
         view.getMapAsync { map -> onMapReady(map) }
         mapView = view
         val sheet = MapBottomSheet(context)
+        sheet.sheetData = sheetData
+        sheet.onSelect = ::onSelect
+        sheet.onRetry = ::onRetry
+        // The sheet's list, through its merged content lambda (kind 7).
         sheet.addView(ComposeView(context).apply {
-            setContent {
-                val data = sheetData.value
-                LazyColumn { MapSheetLazyListBuilder(data, ::onRetry, ::onSelect, 0).invoke(this)
-                    if (data?.fullList?.storeItemsList != null) MapSheetLazyListBuilder(data, ::onRetry, ::onSelect, 1).invoke(this) }
-            }
+            setContent { SwitchingComposableLambda(sheet, 7).invoke(null, currentComposer, 0) }
         })
         return FrameLayout(context).apply {
             addView(view, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))

@@ -34,6 +34,9 @@ class ManufacturerOrderViewModel(
     val orderCollectedByRegister = MutableStateFlow(false)
     val dialogState = MutableStateFlow(false)
 
+    /** The screen's analytics. */
+    val analytics: EventTrackingManager get() = eventTrackingManager
+
     fun getOrderId(): OrderId? = savedStateHandle.get<OrderId>("ORDERID")
 
     /** Loads the order; a changed pickup opens the order-changed dialog, a failure shows an error. */

@@ -20,8 +20,6 @@ import androidx.compose.material3.SheetState
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabPosition
-import androidx.compose.material3.TabRowDefaults
-import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -211,10 +209,8 @@ fun PriceDialogContent(
 /** The line under the selected invitation tab. */
 @Composable
 fun InvitationTabIndicator(tabPositions: List<TabPosition>, selectedTab: MutableIntState) {
-    TabRowDefaults.SecondaryIndicator(
-        modifier = Modifier.tabIndicatorOffset(tabPositions[selectedTab.intValue]),
-        color = AppColors.Primary,
-    )
+    // The merged content lambda's tab indicator (kind 10).
+    app.ui.compose.SwitchingComposableLambda(selectedTab, 10).invoke(tabPositions, androidx.compose.runtime.currentComposer, 0)
 }
 
 /**

@@ -1,5 +1,5 @@
 // Stand-in name for Compose ui's Layout(modifier, content, measurePolicy) as the decompiled
-// screens call it with an explicit composer.
+// screens call it with an explicit composer, and (j) Modifier.onGloballyPositioned.
 package androidx.compose.ui.layout
 
 import W.compose
@@ -18,4 +18,8 @@ object a_2 {
             )
         }
     }
+
+    /** Modifier.onGloballyPositioned(onPositioned). */
+    @JvmStatic
+    fun j(modifier: Modifier, onPositioned: (LayoutCoordinates) -> Unit): Modifier = modifier.onGloballyPositioned(onPositioned)
 }

@@ -18,6 +18,8 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.ui.compose.SwitchingComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -75,7 +77,8 @@ object ViewBindings {
                 }
             }
             userBadges.badgeCollections.forEach { collection ->
-                Text(text = collection.title, style = Typography.body, color = AppColors.textPrimary, modifier = Modifier.padding(16.dp))
+                // The collection's title, through its merged content lambda (kind 1).
+                SwitchingComposableLambda(collection, 1).invoke(this, currentComposer, 0)
                 collection.badges.forEach { badge ->
                     Text(
                         text = badge.name,
@@ -106,7 +109,10 @@ object ViewBindings {
             BackTitle(details.name.orEmpty()) { onDismiss() }
             Text(text = details.description.orEmpty(), style = Typography.body, color = AppColors.textPrimary, modifier = Modifier.padding(16.dp))
             details.button?.let { button ->
-                Button(onClick = { onClick(button.ctaDestination) }, modifier = Modifier.padding(16.dp)) { Text(text = button.title) }
+                Button(onClick = { onClick(button.ctaDestination) }, modifier = Modifier.padding(16.dp)) {
+                    // The button's label, through its merged content lambda (kind 0).
+                    SwitchingComposableLambda(button, 0).invoke(this, currentComposer, 0)
+                }
             }
         }
     }

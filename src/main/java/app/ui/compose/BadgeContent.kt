@@ -97,7 +97,7 @@ class BadgeContent(
                     colors,
                     null,
                     null,
-                    ComposableLambdas.rememberLambda(-1332995736, BannerContent(second as UserBadgeBannerDetail, 2), composer),
+                    ComposableLambdas.rememberLambda(-1332995736, SwitchingComposableLambda(second as UserBadgeBannerDetail, 2), composer),
                     composer,
                     196608,
                     24,

@@ -4,35 +4,21 @@ import W.compose
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.unit.dp
-import app.ui.item2.UserBadge
-import com.app.tgtg.model.remote.badge.response.UserBadgeBannerDetail
 import com.app.tgtg.model.remote.voucher.BasicVoucher
 import contentcards.ContentCardState
 
 /** The gesture of a card that closes it: kind 2, a tap anywhere on it runs [onDismiss]. */
 class DismissGesture(private val kind: Int, private val onDismiss: () -> Unit) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() = detectTapGestures { onDismiss() }
-}
-
-/** The content of the badge banner card (kind 2): the badge's image and its text. */
-class BannerContent(private val detail: UserBadgeBannerDetail, private val kind: Int) : (ColumnScope, Composer, Int) -> Unit {
-    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) = composer.compose {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            UserBadge(detail)
-            Text(detail.content.orEmpty(), modifier = Modifier.padding(8.dp))
-        }
-    }
 }
 
 /**

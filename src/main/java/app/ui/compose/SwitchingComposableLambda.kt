@@ -25,7 +25,9 @@ import androidx.compose.material3.TabPosition
 import androidx.compose.material3.TabRowDefaults
 import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
 import androidx.compose.material3.Text
+import W.compose
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
@@ -44,7 +46,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import callbacks.NavigateAction
+import navcontent.NavigateAction
 import callbacks.SheetCallback
 import app.ui.datepicker.DeferredAction
 import com.app.tgtg.activities.demographics.thanks.DemographicsThanksFragment
@@ -58,15 +60,15 @@ import com.app.tgtg.model.remote.badge.BadgeUserStatus
 import com.app.tgtg.model.remote.badge.response.UserBadgeBannerDetail
 import com.app.tgtg.model.remote.order.Order
 import functions.ComposableFunction
-import map.MapClickTarget
+import app.ui.components3.ParcelableBadgeAction as MapClickTarget
 import map.SheetSelectAction
-import navigation.ScreenNavigator
+import androidx.navigation.NavHostController as ScreenNavigator
 import sheet.MapBottomSheetContent
 import text.styledString
 import app.ui.AppColors
 import theme.AppTypography
 import ui.ContentScreen
-import ui.RemoteImage
+import images.RemoteImage
 import viewmodels.ContentViewModel
 import app.di.ActivityLauncher
 import widgets.CollapsibleText
@@ -81,8 +83,20 @@ class SwitchingComposableLambda(
     private val kind: Int,
 ) : ComposableFunction {
 
+    /**
+     * Kind 8 is a plain callback (order id, page link, page title). The other kinds are composable
+     * lambdas in their compiled form: p2 is the composer and p3 the changed bits, and they run in
+     * that composition.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        if (kind == 8) return openParcelTracking(p1, p2, p3)
+        var result: Any? = Unit
+        (p2 as Composer).compose { result = content(p1, p2, p3) }
+        return result
+    }
+
     @Composable
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any = when (kind) {
+    fun content(p1: Any?, p2: Any?, p3: Any?): Any = when (kind) {
         0 -> {
             Text(
                 (target as BadgeButton).title,
@@ -186,7 +200,7 @@ class SwitchingComposableLambda(
                             label = "",
                         ).value
                         LinearProgressIndicator(
-                            progress = remember(animatedProgress) { FloatSupplier(animatedProgress, 1) },
+                            progress = remember(animatedProgress) { FloatSupplier(animatedProgress, 1) } as () -> Float,
                             modifier = androidx.compose.ui.layout.a_2.j(
                                 Modifier.fillMaxWidth()
                                     .height(24.dp)
@@ -252,29 +266,7 @@ class SwitchingComposableLambda(
             MapBottomSheetContent(data, select, callback)
             Unit
         }
-        8 -> {
-            // For this kind, p1 is the order id, p2 the page link and p3 the page title.
-            val orderId = (p1 as OrderId).value
-            val link = p2 as String
-            val title = p3 as String
-            val actv = target as ManufacturerOrderActivity
-            val vm = actv.viewModel
-
-            // The tracking event is sent before the page opens, once per invocation.
-            vm.analytics.track(
-                AnalyticsEvent.TEMP_ACTION_TRACK_PARCEL,
-                mapOf(AnalyticsAttribute.ORDER_ID to orderId)
-            )
-            ActivityLauncher.openWebPage(
-                actv,
-                "faqItemManufacturer",
-                link,
-                2132018203,
-                true,
-                title
-            )
-            Unit
-        }
+        8 -> openParcelTracking(p1, p2, p3)
         9 -> {
             val modifier = p1 as Modifier
             val order = target as Order
@@ -320,5 +312,29 @@ class SwitchingComposableLambda(
             indication = null,
             onClick = action,
         )
+    }
+
+    private fun openParcelTracking(p1: Any?, p2: Any?, p3: Any?): Any {
+        // For this kind, p1 is the order id, p2 the page link and p3 the page title.
+        val orderId = (p1 as OrderId).value
+        val link = p2 as String
+        val title = p3 as String
+        val actv = target as ManufacturerOrderActivity
+        val vm = actv.viewModel
+
+        // The tracking event is sent before the page opens, once per invocation.
+        vm.analytics.track(
+            AnalyticsEvent.TEMP_ACTION_TRACK_PARCEL,
+            mapOf(AnalyticsAttribute.ORDER_ID to orderId)
+        )
+        ActivityLauncher.openWebPage(
+            actv,
+            "faqItemManufacturer",
+            link,
+            2132018203,
+            true,
+            title
+        )
+        return Unit
     }
 }

@@ -12,9 +12,10 @@ import com.app.tgtg.activities.rating.thanks.RatingThanksFragment
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.AccountDetailsActivity
 import coroutines.MainDispatcher
 import db.CoroutineLauncher
-import dispatchers.DispatcherHolder
-import results.ResultHolder
+import app.coroutines.DispatcherHolder
+import app.ui.components3.ParcelableBadgeAction as ResultHolder
 import app.common.Dialogs
+import app.order.ui3.e
 
 /**
  * Runs the deferred action chosen by kind. Target must have the type that kind casts it to, or a
@@ -35,7 +36,6 @@ class DeferredAction(
             // leaves the back stack.
             1 -> {
                 val fragment = target as DemographicsThanksFragment
-                val argument = DemographicsThanksFragment.argument
                 val hostActivity = fragment.requireActivity()
                 hostActivity.startActivity(
                     Intent(hostActivity, AccountDetailsActivity::class.java),
@@ -78,7 +78,7 @@ class DeferredAction(
                 val fragment = target as RatingQuestionsFragment
                 val defaultValue = RatingQuestionsFragment.DEFAULT_VALUE
                 // The not-rated result is reported before the host activity is finished.
-                fragment.finishWithResult(isRated = false)
+                fragment.finishWithResult(false)
                 fragment.requireActivity().finish()
             }
 

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
@@ -15,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.order.Order
+import app.ui.datepicker.DeferredAction
 
 /** The rating screen's plain background. */
 @Composable
@@ -25,10 +27,12 @@ fun BackgroundSurface(content: @Composable () -> Unit) {
 /**
  * The questions about [order] that the view model asks for its rating, each drawn by [content]
  * (its index and what an answer moves on to), then Send, which hands the rating back and shows the
- * thanks page.
+ * thanks page. Close, above them, hands back no rating.
  */
 @Composable
 fun RatingQuestionsFragment.RatingView(order: Order, content: @Composable (Int, () -> Unit) -> Unit) {
+    // Close leaves without a rating, through the merged deferred action (kind 4).
+    TextButton(onClick = DeferredAction(this, 4)) { Text(stringResource(R.string.sc2_close)) }
     Text(order.storeName.orEmpty(), Modifier.padding(16.dp))
     val questions = viewModel.questionsFlow.collectAsState().value
     for (index in questions.indices) {

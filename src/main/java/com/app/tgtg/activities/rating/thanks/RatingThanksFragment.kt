@@ -27,6 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import app.compose.screens.ScreenContent
+import app.ui.datepicker.DeferredAction
 import app.theme.AppTextStyles
 import app.ui.AppColors
 import com.app.tgtg.R
@@ -61,7 +62,8 @@ class RatingThanksFragment : Fragment() {
             )
             Spacer(modifier = Modifier.size(32.dp))
             Button(
-                onClick = { requireActivity().finish() },
+                // Closes the rating through the merged deferred action (kind 5).
+                onClick = DeferredAction(this@RatingThanksFragment, 5),
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(20.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = AppColors.Primary),

@@ -12,7 +12,7 @@ data class UserBadgeBannerDetail(
     val content: String? = null,
     val progress: BadgeProgress? = null,
     @SerialName("total_badges") var totalBadges: Int? = null,
-    @SerialName("badge_user_status") val badgeUserStatus: BadgeUserStatus? = null,
+    @SerialName("badge_user_status") val badgeUserStatus: BadgeUserStatus = BadgeUserStatus.IN_PROGRESS,
 )
 
 /** How far the user is towards a badge: [currentProgress] of [maxProgress] steps. */
