@@ -27,6 +27,8 @@ class OrderBook(private val data: BackendData) {
         var cancelledAt: String? = null
         var rating: JsonObject? = null
         var invitation: Invitation? = null
+        /** The carrier's tracking pages of a shipped order (seed key "track_and_trace_urls"). */
+        var trackingUrls: JsonArray? = null
         /** The secret part of the pickup document's url: whoever has the url can fetch it, as a download manager does. */
         val documentKey: String = java.util.UUID.randomUUID().toString()
     }
@@ -41,7 +43,9 @@ class OrderBook(private val data: BackendData) {
         data.seed["orders"]?.jsonArray?.forEach {
             val o = it.jsonObject
             add(Order(o.text("order_id")!!, o.text("user_id")!!, o.text("item_id")!!, o.text("order_type") ?: "MAGICBAG",
-                o["quantity"]?.jsonPrimitive?.intOrNull ?: 1, o.text("time_of_purchase") ?: Instant.now().toString()))
+                o["quantity"]?.jsonPrimitive?.intOrNull ?: 1, o.text("time_of_purchase") ?: Instant.now().toString()).apply {
+                trackingUrls = o["track_and_trace_urls"]?.jsonArray
+            })
         }
     }
 
@@ -96,6 +100,7 @@ class OrderBook(private val data: BackendData) {
                 put("decimals", unit?.get("decimals") ?: JsonPrimitive(2))
             })
             order.redeemedAt?.let { put("redeemed_at_utc", JsonPrimitive(it)) }
+            order.trackingUrls?.let { urls -> put("additional_order_information", buildJsonObject { put("track_and_trace_urls", urls) }) }
             order.cancelledAt?.let { put("cancelled_or_refunded_at_utc", JsonPrimitive(it)) }
             put("can_be_rated", JsonPrimitive(order.state == "REDEEMED" && order.rating == null))
             put("is_rated", JsonPrimitive(order.rating != null))

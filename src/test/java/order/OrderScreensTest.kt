@@ -28,6 +28,7 @@ import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
 import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
 import com.app.tgtg.activities.orderview.surprisebag.SurpriseBagOrderActivity
 import com.app.tgtg.activities.rating.RatingActivity
+import com.app.tgtg.activities.webview.WebViewActivity
 import com.app.tgtg.model.remote.OrderId
 import com.app.tgtg.model.remote.order.OrderType
 import java.io.File
@@ -182,7 +183,8 @@ class OrderScreensTest {
 
     @Test
     fun manufacturerOrderShowsItsSummary() {
-        signIn(0)
+        val user = signIn(0)
+        server.data.orders.order(user, "5003")!!.state = "SHIPPED"
         // As the deep link of kind 25 opens a manufacturer order.
         val intent = Intent(app, ManufacturerOrderActivity::class.java).putExtra("ORDERID", OrderId("5003")).putExtra("from_rating_notification", false)
         val screen = Robolectric.buildActivity(ManufacturerOrderActivity::class.java, intent).setup().get()
@@ -191,6 +193,11 @@ class OrderScreensTest {
         // The survey's score 8 is kept for the order.
         views(screen.window.decorView).filterIsInstance<Button>().first { it.text == "8" }.performClick()
         assertEquals(8, AppSettings2.appsettings.getInt("nps_5003_rating", -1))
+        // The shipped order's tracking link opens the carrier's page.
+        click(screen, "Track parcel 1")
+        val page = shadowOf(screen).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+        assertEquals("https://parcels.example/track/5003", page.getStringExtra(WebViewActivity.EXTRA_URL))
     }
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
@@ -229,7 +236,7 @@ class OrderScreensTest {
         // The thanks page's Close ends the rating.
         click(rating, "Close")
         assertTrue(rating.isFinishing)
-        // Close on the questions hands back no rating and leaves.
+        // Close on the questions hands back the rating as it stands (no not-fresh flag) and leaves.
         val skipped = Robolectric.buildActivity(RatingActivity::class.java, started.intent).setup().get()
         settle()
         click(skipped, "Close")

@@ -3,6 +3,7 @@ package com.app.tgtg.activities.orderview.manufacture
 import app.compose.screens.BaseInjectableActivity
 import Nd.TgtgAlertDialog
 import app.analytics.AnalyticsAttribute
+import app.ui.compose.SwitchingComposableLambda
 import app.analytics.AnalyticsEvent
 import U2.showOpenSettingsNotificationsDialog
 import app.ui.AppColors
@@ -288,6 +289,8 @@ class ManufacturerOrderActivity : BaseInjectableActivity(20) {
                 showRefreshOrder = showRefreshOrder,
                 onOrderSwipeStart = handleOrderSwipeStart,
                 onOrderCollectionComplete = handleOrderCollectionComplete,
+                // A tracking link is tracked and opened through the merged content lambda (kind 8).
+                onTrackParcel = { link, label -> SwitchingComposableLambda(this, 8).invoke(order.orderId, link, label) },
                 content = { content(order) },
             )
 

@@ -52,6 +52,7 @@ internal fun OrderScreenContent(
     showRefreshOrder: MutableState<Boolean>,
     onOrderSwipeStart: () -> Unit,
     onOrderCollectionComplete: () -> Unit,
+    onTrackParcel: (String, String) -> Unit,
     content: @Composable () -> Unit,
 ) {
     if (order.state == OrderState.REDEEMED) {
@@ -66,6 +67,10 @@ internal fun OrderScreenContent(
         Text(order.state.name)
         if (showRefreshOrder.value) {
             TextButton(onClick = onOrderSwipeStart) { Text(stringResource(R.string.orders_refresh), color = AppColors.primary) }
+        }
+        // A shipped order's tracking pages; a link hands its address and label to [onTrackParcel].
+        app.screens.OrderTrackingLinks(order.itemName, order.state, order.additionalOrderInformation?.trackAndTraceUrls) { _, link, label ->
+            onTrackParcel(link, label)
         }
         content()
     }

@@ -27,7 +27,7 @@ fun BackgroundSurface(content: @Composable () -> Unit) {
 /**
  * The questions about [order] that the view model asks for its rating, each drawn by [content]
  * (its index and what an answer moves on to), then Send, which hands the rating back and shows the
- * thanks page. Close, above them, hands back no rating.
+ * thanks page. Close, above them, hands back the rating as it stands and leaves.
  */
 @Composable
 fun RatingQuestionsFragment.RatingView(order: Order, content: @Composable (Int, () -> Unit) -> Unit) {
