@@ -145,6 +145,9 @@ class ItemScreensTest {
     fun flashSaleItemShows() {
         val texts = texts(open(SeltaRiaItemActivity::class.java, "3101"))
         assertTrue(texts.toString(), "Corner Bakery - Harbour" in texts && "5 left" in texts)
+        // Below the card: the mean rating, then the first three reasons given (one of them unknown, so two rows) and the counts.
+        assertTrue(texts.toString(), "4.6 / 5.0" in texts && "Great value" in texts && "Friendly staff" in texts &&
+            "Quick collection" !in texts && "Based on 120 ratings in the last 6 months" in texts)
     }
 
     @Test

@@ -166,6 +166,13 @@ import androidx.compose.ui.platform.LocalDensity
 import app.invitation.Margins
 import app.ui.voucher.ReasonsGrid
 import com.app.tgtg.model.remote.payment.PaymentMethods as PaymentMethod
+import utils.NumberFormats as RatingFormatter
+import app.ui.components.Divider as AppDivider
+import extensions.isNotNullOrEmpty
+import app.ui.feedback.PositiveFeedbackItem
+import com.app.tgtg.model.remote.item.AverageOverallRating
+import com.app.tgtg.model.remote.item.response.FlashSalesItem
+import java.util.Locale
 
 /**
  * Callers use the companion composables as BannerContent.Label and so on, with no instance; an
@@ -1557,6 +1564,139 @@ abstract class BannerContent : Writer {
                 true,
                 onClick
             )
+        }
+
+        private fun averageOverallRatingLabel(rating: AverageOverallRating?): String {
+            // This only runs when rating is not null, but displayValue may still be null. In that case the
+            // label starts with the separator.
+            val value = rating?.displayValue ?: ""
+            // The maximum of 5.0 goes through the same formatter with one decimal, so both sides share its
+            // number style.
+            return value + " / " + RatingFormatter.formatNumber(5.0, 1, 2)
+        }
+
+        private fun positiveFeedbackReasons(reasons: List<String>?): List<String> {
+            // A null list gives an empty list, and order is kept. For example, five reasons give the first
+            // three.
+            return reasons?.take(3) ?: emptyList()
+        }
+
+        // Counts that are missing or not positive are shown as 1.
+        @Composable
+        private fun buildRatingSummary(rating: AverageOverallRating?): String {
+            val ratings = rating?.ratingCount?.takeIf { it > 0 } ?: 1
+            val months = rating?.monthCount?.takeIf { it > 0 } ?: 1
+            return stringResource(2132018222, ratings.toString(), months.toString())
+        }
+
+        @Composable
+        @JvmStatic
+        public fun ItemRatings(
+            modifier: Modifier = Modifier,
+            item: FlashSalesItem,
+        ) {
+            Column(
+                modifier = modifier.padding(top = 16.dp, bottom = 10.dp).fillMaxWidth().wrapContentSize(),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                // The heading shows when either section below has data. This matches the conditions of the
+                // rating row and the reasons list, so it never appears alone.
+                if (item.information.averageOverallRating?.rating != null || item.information.positiveRatingReasons.isNotNullOrEmpty()) {
+                    Text(
+                        text = stringResource(2132018227),
+                        modifier = Modifier.padding(start = 4.dp).wrapContentSize(),
+                        color = AppColors.textPrimary,
+                        style = Typography.heading,
+                    )
+                }
+                // The divider is drawn only with the rating row, so it never separates the heading from
+                // the reasons alone.
+                if (item.information.averageOverallRating?.rating != null) {
+                    Row(
+                        modifier = Modifier.padding(top = 12.dp, bottom = 16.dp).wrapContentSize(),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        Image(
+                            painter = painterResource(2131231272),
+                            contentDescription = null,
+                            modifier = Modifier.width(40.dp).height(40.dp),
+                        )
+                        Text(
+                            text = averageOverallRatingLabel(item.information.averageOverallRating),
+                            modifier = Modifier.padding(start = 4.dp).wrapContentSize(),
+                            color = AppColors.textPrimary,
+                            style = Typography.ratingValue,
+                        )
+                    }
+                    AppDivider(
+                        modifier = Modifier.padding(horizontal = 56.dp),
+                        color = AppColors.divider,
+                    )
+                }
+                if (item.information.positiveRatingReasons.isNotNullOrEmpty()) {
+                    Text(
+                        text = stringResource(2132018228),
+                        modifier = Modifier.padding(top = 16.dp).wrapContentSize(),
+                        color = AppColors.primary,
+                        style = Typography.heading,
+                    )
+                    Column(
+                        modifier = Modifier.wrapContentSize(),
+                    ) {
+                        // Only the first three reasons are matched, and strings outside these six cases
+                        // render nothing. A list whose first entries are unknown therefore shows fewer
+                        // than three rows, even when later entries would match.
+                        positiveFeedbackReasons(item.information.positiveRatingReasons).forEach { reason ->
+                            when (reason.uppercase(Locale.getDefault())) {
+                                "POSITIVE_FEEDBACK_DELICIOUS_FOOD" -> {
+                                    PositiveFeedbackItem(
+                                        iconRes = 2131231146,
+                                        text = stringResource(2132018218),
+                                    )
+                                }
+                                "POSITIVE_FEEDBACK_FRIENDLY_STAFF" -> {
+                                    PositiveFeedbackItem(
+                                        iconRes = 2131231151,
+                                        text = stringResource(2132018223),
+                                    )
+                                }
+                                "POSITIVE_FEEDBACK_GREAT_QUANTITY" -> {
+                                    PositiveFeedbackItem(
+                                        iconRes = 2131231147,
+                                        text = stringResource(2132018217),
+                                    )
+                                }
+                                "POSITIVE_FEEDBACK_GREAT_VALUE" -> {
+                                    PositiveFeedbackItem(
+                                        iconRes = 2131231148,
+                                        text = stringResource(2132018229),
+                                    )
+                                }
+                                "POSITIVE_FEEDBACK_GREAT_VARIETY" -> {
+                                    PositiveFeedbackItem(
+                                        iconRes = 2131231149,
+                                        text = stringResource(2132018230),
+                                    )
+                                }
+                                "POSITIVE_FEEDBACK_QUICK_COLLECTION" -> {
+                                    PositiveFeedbackItem(
+                                        iconRes = 2131231150,
+                                        text = stringResource(2132018226),
+                                    )
+                                }
+                            }
+                        }
+                    }
+                    // The count summary belongs to the reasons section, so a rating without reasons shows
+                    // the score and divider but no summary.
+                    Text(
+                        text = buildRatingSummary(item.information.averageOverallRating),
+                        modifier = Modifier.padding(top = 16.dp, bottom = 10.dp).wrapContentSize(),
+                        color = AppColors.textSecondary,
+                        style = Typography.caption,
+                    )
+                }
+            }
         }
 
         @OptIn(ExperimentalMaterial3Api::class)
