@@ -1,6 +1,6 @@
 // Stand-in names for foundation functions as the decompiled code calls them (colours packed in
 // longs, dp values as floats, a defaults mask last): a_2.e is background, a_2.f border,
-// a_2.c Image.
+// a_2.c Image; d_2.a clickable.
 package androidx.compose.foundation
 
 import W.compose
@@ -55,4 +55,24 @@ object a_2 {
             )
         }
     }
+}
+
+/** d_2.a is clickable(interactionSource, indication, enabled, role, onClick); bits 2-4 of [defaults] keep indication, enabled and role at their defaults. */
+object d_2 {
+    @JvmStatic
+    fun a(
+        modifier: Modifier,
+        interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
+        indication: Indication?,
+        enabled: Boolean,
+        role: androidx.compose.ui.semantics.Role?,
+        onClick: () -> Unit,
+        defaults: Int,
+    ): Modifier = modifier.clickable(
+        interactionSource,
+        if (defaults and 4 != 0) null else indication,
+        enabled = if (defaults and 8 != 0) true else enabled,
+        role = if (defaults and 16 != 0) null else role,
+        onClick = onClick,
+    )
 }
