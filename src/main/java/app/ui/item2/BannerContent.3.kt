@@ -13,10 +13,10 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.dp
 import app.address.AddressCard
 import app.country.countryCode
-import app.format.formatPrice
-import app.interop.PriceBreakdown
-import app.interop.PriceWithInfo
-import app.interop.QuantityStepper
+import velraTix.formatPrice
+import app.interop.ComposeParcelUtils.Companion.PriceBreakdown
+import app.interop.ComposeParcelUtils.Companion.PriceWithInfo
+import app.interop.ComposeParcelUtils.Companion.QuantityStepper
 import app.ui.badge.ReservationBadge
 import app.ui.item.DisplayHelpText
 import app.ui.item.PaymentMethodSelector
@@ -126,7 +126,7 @@ fun ReservationSheetContent(
             ReservationBadge()
         }
 
-        PriceBreakdown(specification = specification)
+        PriceBreakdown(priceSpecification = specification)
         TermsLinkRow(
             linkText = linkText,
             isDelivery = isDelivery,
