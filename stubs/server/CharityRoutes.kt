@@ -5,7 +5,7 @@
  * the user (flagged as a charity) and the flags, and its Discover one CHARITY bucket of the donation
  * items still on offer; a donation item is served as a CHARITY item and can be passed on once,
  * which takes it off the offer. A donation is reserved through the checkout: the item's payment
- * methods are the seed's for its currency, and an order (kept with the other orders, "RESERVED"
+ * methods are the seed's for its currency and then the charity's own ("charity_payment_methods"), and an order (kept with the other orders, "RESERVED"
  * until it is paid or aborted) takes its bags until it is aborted.
  */
 package server
@@ -89,7 +89,8 @@ internal fun BackendServer.charityRoute(call: BackendServer.Call): BackendServer
                 BackendServer.Answer(200, charityItem(desk, path.removePrefix(ITEM)))
             path.startsWith(METHODS) && path.removePrefix(METHODS) in desk.items -> {
                 val currency = desk.items.getValue(path.removePrefix(METHODS))["information"]?.jsonObject?.get("item_price")?.jsonObject?.get("code")?.jsonPrimitive?.content
-                BackendServer.Answer(200, buildJsonObject { put("payment_methods", data.seed["payment_methods"]?.jsonObject?.get(currency) ?: JsonArray(emptyList())) })
+                val methods = data.seed["payment_methods"]?.jsonObject?.get(currency)?.jsonArray.orEmpty() + data.seed["charity_payment_methods"]?.jsonArray.orEmpty()
+                BackendServer.Answer(200, buildJsonObject { put("payment_methods", JsonArray(methods)) })
             }
             path.startsWith(CREATE) && path.removePrefix(CREATE) in desk.items -> {
                 val itemId = path.removePrefix(CREATE)

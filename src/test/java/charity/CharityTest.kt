@@ -4,7 +4,10 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import androidx.core.view.children
 import app.common.ui.AppConstants2
+import com.app.tgtg.model.remote.order.response.PaymentProvider
+import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.app.tgtg.R
 import com.app.tgtg.activities.donations.DonationActivity
 import com.app.tgtg.activities.login.SplashActivity
@@ -75,7 +78,12 @@ class CharityTest {
         PaymentProviderStandIn.authorise = { _, _ -> true }
         val donation = openDonation()
         click(donation, "Donate")
-        (donation.supportFragmentManager.findFragmentByTag("CHECKOUT") as AppConstants2).payButton.performClick()
+        val sheet = donation.supportFragmentManager.findFragmentByTag("CHECKOUT") as AppConstants2
+        // The sheet checks the charity's own method (not the card listed first, nor the fake door).
+        val methods = (sheet.payButton.parent as android.view.ViewGroup).children.filterIsInstance<android.widget.RadioGroup>().single()
+        val chosen = methods.findViewById<android.widget.RadioButton>(methods.checkedRadioButtonId).tag as PaymentMethods
+        assertEquals(PaymentProvider.CHARITY to null, chosen.paymentProvider to chosen.paymentType)
+        sheet.payButton.performClick()
         settle()
         val order = server.data.charity.reservations.single()
         assertEquals("5001" to "ACTIVE", order.itemId to order.state)

@@ -31,6 +31,9 @@ class AuthRepository(private val api: ApiService, private val eventTrackingManag
 
     val paymentMethods = MutableStateFlow<List<PaymentMethods>>(emptyList())
 
+    /** The method the app chose for the checkout (a charity's own), else null: the sheet shows it checked. */
+    val selectedMethod = MutableStateFlow<PaymentMethods?>(null)
+
     /** Null until the methods are loaded. */
     val paymentMethodsState = MutableStateFlow<PaymentMethodsState?>(null)
 

@@ -112,6 +112,9 @@ open class AppConstants2 : BottomSheetDialogFragment() {
                     isChecked = index == 0
                 })
             }
+            // A donation is paid with the charity's own method when the item offers one.
+            if (requireArguments().getBoolean("isDonation")) selectCharityPaymentMethod(this@AppConstants2)
+            viewModel.selectedMethod.value?.let { methodGroup.findViewWithTag<RadioButton>(it)?.isChecked = true }
             payButton.isEnabled = true
         }
     }
