@@ -2,21 +2,12 @@ package browse
 
 import android.Manifest
 import android.app.Application
-import android.content.Context
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.browse.BrowseListFragment
 import app.cityinfo.CityInfoFragment
@@ -39,9 +30,6 @@ import app.storeitems.StoreHeaderView
 import com.app.tgtg.model.remote.StoreId
 import com.app.tgtg.model.remote.item.response.BasicItem
 import kotlinx.coroutines.runBlocking
-import java.time.Duration
-import network.ApiFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -51,32 +39,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.BackendServer
+import support.WithStandIn
+import support.placeNearTheStores
+import support.settle
+import support.texts
 
 /** Browse tab, location picker and store preview, signed in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class BrowseTest {
+class BrowseTest : WithStandIn(signIn = true) {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private lateinit var server: BackendServer
 
     @Before
-    fun signIn() {
-        server = BackendServer().start()
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
-        support.signIn(server, server.data.users().first().email)
-        // The device stands in Copenhagen, near the seeded stores.
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 55.6765
-            longitude = 12.5690
-            time = System.currentTimeMillis()
-        })
-    }
-
-    @After
-    fun stopServer() = server.close()
+    fun placeDevice() = placeNearTheStores()
 
     @Test
     fun browseListsTheBagsNearbyAndOpensOne() {
@@ -221,22 +195,5 @@ class BrowseTest {
         main.binding!!.bottomNavigation.selectedItemId = R.id.mainscreen_nav_browse
         settle()
         return main
-    }
-
-    /** The texts on screen under [view], of views and of composables. */
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
-
-    private fun settle() = repeat(30) {
-        Thread.sleep(25)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 }

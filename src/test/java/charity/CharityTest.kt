@@ -1,49 +1,38 @@
 package charity
 
 import android.content.Intent
-import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.common.ui.AppConstants2
 import com.app.tgtg.R
 import com.app.tgtg.activities.donations.DonationActivity
 import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.main.MainCharityActivity
-import network.ApiFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.BackendServer
 import server.PaymentProviderStandIn
 import server.charity
+import support.WithStandIn
+import support.answerConsent
 import support.click
 import support.settle
-import support.signIn
 import support.texts
 
 /** The charity side, signed in as the seeded charity against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class CharityTest {
+class CharityTest : WithStandIn(signIn = true) {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-    private lateinit var server: BackendServer
 
-    @Before
-    fun signInCharity() {
-        server = BackendServer().start()
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
-        signIn(server, server.data.users().first { it.userId in server.data.charity.userIds }.email)
-    }
+    override fun signedInUser() = server.data.users().first { it.userId in server.data.charity.userIds }
 
     @After
-    fun stopServer() {
+    fun refuseAgain() {
         PaymentProviderStandIn.authorise = { _, _ -> false }
-        server.close()
     }
 
     @Test
@@ -55,7 +44,7 @@ class CharityTest {
         assertEquals(MainCharityActivity::class.java.name, next.component?.className)
         val home = Robolectric.buildActivity(MainCharityActivity::class.java, next).setup().get()
         settle()
-        assertTrue((texts(home) + visibleTexts(home.window.decorView)).contains("Bread donation"))
+        assertTrue(texts(home).contains("Bread donation"))
         // The home is headed by the seeded week's pickup schedule once it has loaded.
         repeat(8) { if ("Corner Bakery" !in texts(home)) settle() }
         assertTrue(texts(home).toString(), texts(home).contains("Corner Bakery"))
@@ -90,19 +79,5 @@ class CharityTest {
         repeat(8) { if ("Bread donation" !in texts(donation)) settle() }
         assertTrue(texts(donation).toString(), texts(donation).contains("Bread donation"))
         return donation
-    }
-
-    private fun visibleTexts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is android.widget.TextView -> listOf(view.text.toString())
-        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** Accepts tracking on the consent sheet that a first start shows, as a user would. */
-    private fun answerConsent(activity: FragmentActivity) {
-        settle()
-        val sheet = activity.supportFragmentManager.findFragmentByTag("ConsentSheet") ?: return
-        sheet.requireView().findViewById<View>(R.id.consentAccept).performClick()
     }
 }

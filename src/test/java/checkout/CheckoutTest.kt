@@ -2,7 +2,6 @@ package checkout
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.os.Parcelable
 import android.widget.Button
 import android.widget.TextView
@@ -13,46 +12,35 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.postpurchase.PostPurchaseActivity
 import com.app.tgtg.model.remote.ItemId
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonPrimitive
-import network.ApiFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import server.BackendServer
 import server.PaymentProviderStandIn
 import server.confirmationEmails
 import server.profileData
+import support.WithStandIn
+import support.settle
 
 /** Checkout from the item screen against the backend stand-in, with the payment provider's stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class CheckoutTest {
+class CheckoutTest : WithStandIn(signIn = true) {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private lateinit var server: BackendServer
     private val user get() = server.data.users().first()
     private val payments = mutableListOf<Pair<String, Int>>()
     private var stockWhilePaying = -1
 
-    @Before
-    fun signIn() {
-        server = BackendServer().start()
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
-        support.signIn(server, user.email)
-    }
-
     @After
-    fun stopServer() {
+    fun refuseAgain() {
         PaymentProviderStandIn.authorise = { _, _ -> false }
-        server.close()
     }
 
     @Test
@@ -122,9 +110,4 @@ class CheckoutTest {
     }
 
     private fun stock(itemId: String) = server.data.items.getValue(itemId)["items_available"].toString().toInt()
-
-    private fun settle() = repeat(30) {
-        Thread.sleep(25)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
 }

@@ -9,8 +9,6 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.tabprofile.legal.privacy.trackingconsent.TrackingConsentActivity
 import com.app.tgtg.activities.tabprofile.legal.privacy.trackingconsent.TrackingConsentDetailActivity
 import java.time.Duration
-import network.ApiFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,16 +17,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.BackendServer
+import support.WithStandIn
 
 /** The tracking-consent overview: its purposes page, and the choices it keeps. */
 @RunWith(RobolectricTestRunner::class)
-class TrackingConsentTest {
+class TrackingConsentTest : WithStandIn(signIn = false) {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val server = BackendServer().start().also { System.setProperty(ApiFactory.BASE_URL_PROPERTY, it.baseUrl) }
-
-    @After
-    fun stop() = server.close()
 
     @Test
     fun purposesOpenAndChoicesAreKeptAfterARestart() {

@@ -16,8 +16,6 @@ import com.app.tgtg.activities.storeview.StoreViewActivity
 import com.app.tgtg.activities.tabmepage.settings.vouchers.VoucherActivity
 import com.app.tgtg.activities.tabprofile.manageaccount.ManageAccountActivity
 import core.LocalStore
-import network.ApiFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,26 +24,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.BackendServer
+import support.WithStandIn
 import support.settle
 import support.signIn
 
 /** Links opened through the manifest's DeepLinkActivity, followed through the splash screen's start. */
 @RunWith(RobolectricTestRunner::class)
-class DeepLinkTest {
+class DeepLinkTest : WithStandIn(signIn = false) {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private lateinit var server: BackendServer
 
     @Before
     fun start() {
-        server = BackendServer().start()
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
         LocalStore(app).saveConsent(true)
         SplashViewModel.pendingDeepLink = null
     }
-
-    @After
-    fun stop() = server.close()
 
     @Test
     fun eachLinkKindOpensItsScreenWithTheLinksValues() {

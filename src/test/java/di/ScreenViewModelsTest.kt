@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
-import network.ApiFactory
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,8 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import server.BackendServer
-import support.signIn
+import support.signedIn
 
 /** The screens whose view models come from the DI root open, signed in, through the app's own factory. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,9 +37,7 @@ class ScreenViewModelsTest {
 
     @Test
     fun everyScreenOpens() {
-        BackendServer().start().use { server ->
-            System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
-            signIn(server, server.data.users().first().email)
+        signedIn {
             // Frames run only as the clock is moved on, so a loading animation can't keep the looper busy.
             ShadowChoreographer.setPaused(true)
             val failed = screens.mapNotNull { name ->

@@ -1,13 +1,7 @@
 package discover
 
-import android.Manifest
 import android.app.Activity
 import android.app.Application
-import android.location.Location
-import android.location.LocationManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -21,9 +15,6 @@ import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity
 import com.app.tgtg.model.remote.ItemId
-import java.time.Duration
-import network.ApiFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,39 +25,24 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import server.BackendServer
+import support.WithStandIn
+import support.goOnline
+import support.placeNearTheStores
+import support.settle
+import support.texts
 
 /** The Discover tab, its search and filters and a bucket's "see all" list, signed in, near the seeded stores. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1000dp-h1600dp")
-class DiscoverTest {
+class DiscoverTest : WithStandIn(signIn = true) {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private lateinit var server: BackendServer
 
     @Before
-    fun signInNearTheStores() {
-        server = BackendServer().start()
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
-        support.signIn(server, server.data.users().first().email)
+    fun nearTheStores() {
         // The phone is online, and in central Copenhagen with location allowed.
-        val network = app.getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork, online)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val system = app.getSystemService(LocationManager::class.java)
-        shadowOf(system).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(system).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 55.6761
-            longitude = 12.5683
-            accuracy = 10f
-            time = System.currentTimeMillis()
-        })
+        goOnline()
+        placeNearTheStores()
     }
-
-    @After
-    fun stopServer() = server.close()
 
     @Test
     fun discoverShowsTheNearbyBagsAndStoresAndATapOpensTheBag() {
@@ -173,16 +149,5 @@ class DiscoverTest {
         if (match(view)) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
         return null
-    }
-
-    private fun texts(view: View): List<String> {
-        val out = mutableListOf<String>()
-        find(view) { if (it is TextView && !it.text.isNullOrBlank()) out += it.text.toString(); false }
-        return out
-    }
-
-    private fun settle() = repeat(40) {
-        Thread.sleep(25)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 }

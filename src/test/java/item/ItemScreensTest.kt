@@ -3,15 +3,10 @@ package item
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.appwidget.AppWidgetManager
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.deeplink2.DeepLinkParser
 import app.favorites.item.FavoritesFragment
@@ -31,38 +26,25 @@ import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.remote.ItemId
 import com.app.tgtg.model.remote.item.response.BasicItem
-import java.time.Duration
 import manufacturer.FragmentManufacturer
-import network.ApiFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import server.BackendServer
 import server.itemArea
+import support.WithStandIn
+import support.settle
+import support.texts
 
 /** Item details, favourites, flash sales, delivery items and the favourites widget, signed in, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class ItemScreensTest {
+class ItemScreensTest : WithStandIn(signIn = true) {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private lateinit var server: BackendServer
     private val user get() = server.data.users().first()
-
-    @Before
-    fun signIn() {
-        server = BackendServer().start()
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
-        support.signIn(server, user.email)
-    }
-
-    @After
-    fun stopServer() = server.close()
 
     @Test
     fun itemShowsAndItsHeartAddsItToFavorites() {
@@ -179,7 +161,7 @@ class ItemScreensTest {
         val widgetId = manager.createWidget(FavouritesLargeWidget::class.java, R.layout.fav_widget_loading)
         settle()
         val view = manager.getViewFor(widgetId)
-        val texts = mutableListOf<String>().also { collect(view, it) }
+        val texts = texts(view)
         assertTrue(texts.toString(), "Corner Bakery - Harbour" in texts && "Pastry flash sale" in texts)
     }
 
@@ -199,26 +181,5 @@ class ItemScreensTest {
         val activity = Robolectric.buildActivity(type, intent).setup().get()
         settle()
         return activity
-    }
-
-    private fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
-
-    private fun texts(view: View): List<String> = mutableListOf<String>().also { collect(view, it) }
-
-    private fun collect(view: View, out: MutableList<String>) {
-        if (view.visibility != View.VISIBLE) return
-        if (view is TextView) view.text?.takeIf { it.isNotBlank() }?.let { out += it.toString() }
-        if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode, out)
-        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
-    }
-
-    private fun collect(node: SemanticsNode, out: MutableList<String>) {
-        node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
-        node.children.forEach { collect(it, out) }
-    }
-
-    private fun settle() = repeat(30) {
-        Thread.sleep(25)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 }

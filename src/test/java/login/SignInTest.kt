@@ -3,43 +3,29 @@ package login
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginActivity
 import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.login.email.EmailAccessActivity
 import com.app.tgtg.activities.login.email.EmailCodeAccessActivity
 import com.app.tgtg.activities.main.MainActivity
-import network.ApiFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import refresh.RefreshItemCoroutine
-import server.BackendServer
+import support.WithStandIn
+import support.answerConsent
 import support.settle
 
 /** The start and email sign-in, from the launcher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class SignInTest {
+class SignInTest : WithStandIn(signIn = false) {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startServer() {
-        server = BackendServer().start()
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
-    }
-
-    @After
-    fun stopServer() = server.close()
 
     @Test
     fun coldStartSignedOutEndsOnLoginWithItsChoices() {
@@ -83,13 +69,6 @@ class SignInTest {
         emailScreen.binding.emailInput.setText(email)
         emailScreen.binding.btnContinue.performClick()
         return follow(EmailCodeAccessActivity::class.java)
-    }
-
-    /** Accepts tracking on the consent sheet that a first start shows, as a user would. */
-    private fun answerConsent(activity: FragmentActivity) {
-        settle()
-        val sheet = activity.supportFragmentManager.findFragmentByTag("ConsentSheet") ?: return
-        sheet.requireView().findViewById<View>(R.id.consentAccept).performClick()
     }
 
     /** Settles, then starts the activity that was opened last, which must be [type]. */

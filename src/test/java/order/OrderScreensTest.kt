@@ -6,19 +6,10 @@ import android.app.DownloadManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.data.ApiClient
 import app.di.ActivityLauncher
@@ -32,15 +23,12 @@ import com.app.tgtg.model.remote.OrderId
 import com.app.tgtg.model.remote.order.OrderType
 import java.io.File
 import java.net.URL
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonObject
 import network.ApiFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,26 +36,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import refresh.RefreshItemCoroutine
-import server.BackendServer
 import server.profileData
 import settings.AppSettings2
+import support.WithStandIn
+import support.click
+import support.goOnline
+import support.settle
+import support.texts
 
 /** The order screens, opened as their starters open them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class OrderScreensTest {
+class OrderScreensTest : WithStandIn(signIn = false) {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startServer() {
-        server = BackendServer().start()
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
-    }
-
-    @After
-    fun stopServer() = server.close()
 
     @Test
     fun orderScreenShowsTheOrderAndRedeemingCollectsIt() {
@@ -103,9 +84,7 @@ class OrderScreensTest {
         val invitation = runBlocking { ApiClient(ApiFactory.create(app, RefreshItemCoroutine(app))).fetchOrderHistory("5001") }.getOrThrow()
         val guest = signIn(1)
         // The device is online: accepting needs a connection.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        goOnline()
         // As the deep link of kind 20 opens it.
         val intent = Intent(app, SurpriseBagOrderActivity::class.java).putExtra("invitationFromDeeplink", invitation.externalId)
         val screen = Robolectric.buildActivity(SurpriseBagOrderActivity::class.java, intent).setup().get()
@@ -233,28 +212,5 @@ class OrderScreensTest {
         val user = server.data.users()[index]
         support.signIn(server, user.email)
         return user.userId
-    }
-
-    private fun settle() = repeat(30) {
-        Thread.sleep(25)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
-    private fun nodes(view: View): List<SemanticsNode> = when {
-        view is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-        view is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }.orEmpty()
-
-    private fun texts(activity: Activity) = nodes(activity.window.decorView).map { it.text() }.filter { it.isNotBlank() }
-
-    private fun click(activity: Activity, text: String) = click(activity.window.decorView, text)
-
-    private fun click(root: View, text: String) {
-        val node = nodes(root).first { it.text() == text && it.config.getOrNull(SemanticsActions.OnClick) != null }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
     }
 }

@@ -11,8 +11,6 @@ import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.Ed
 import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity
 import com.app.tgtg.activities.tabmepage.settings.paymentoptions.PaymentOptionsActivity
 import com.app.tgtg.activities.tabmepage.settings.vouchers.VoucherActivity
-import network.ApiFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,30 +21,24 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import profile.Screens.click
-import profile.Screens.settle
 import profile.Screens.texts
 import profile.Screens.type
 import refresh.RefreshItemCoroutine
-import server.BackendServer
 import server.profileData
+import support.WithStandIn
+import support.settle
 
 /** Account details, payment options and vouchers, opened as manage account opens them, signed in as the first seeded user. */
 @RunWith(RobolectricTestRunner::class)
-class AccountScreensTest {
+class AccountScreensTest : WithStandIn(signIn = false) {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private lateinit var server: BackendServer
     private val userId get() = server.data.users().first().userId
 
     @Before
     fun signIn() {
-        server = BackendServer().start()
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
         val session = server.data.startSession(server.data.users().first())
         RefreshItemCoroutine(app).saveTokens(session.accessToken, session.refreshToken)
     }
-
-    @After
-    fun stopServer() = server.close()
 
     @Test
     fun editingTheNameSavesItAndShowsIt() {

@@ -2,11 +2,8 @@ package profile
 
 import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.Switch
-import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.common.AlertType
 import avatar.AvatarStyleEntity
@@ -22,8 +19,6 @@ import com.app.tgtg.activities.tabprofile.manageaccount.ManageAccountActivity
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.jsonPrimitive
-import network.ApiFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -34,33 +29,28 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import profile.Screens.click
-import profile.Screens.settle
 import profile.Screens.texts
 import refresh.RefreshItemCoroutine
 import server.BackendData
-import server.BackendServer
 import server.profileData
 import settings.AppSettings2
+import support.WithStandIn
+import support.answerConsent
+import support.goOnline
+import support.settle
 
 /** The Profile tab and the screens it opens, signed in as the first seeded user against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class ProfileTabTest {
+class ProfileTabTest : WithStandIn(signIn = false) {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private lateinit var server: BackendServer
     private lateinit var session: BackendData.Session
 
     @Before
     fun signIn() {
-        server = BackendServer().start()
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
         session = server.data.startSession(server.data.users().first())
         RefreshItemCoroutine(app).saveTokens(session.accessToken, session.refreshToken)
     }
-
-    @After
-    fun stopServer() = server.close()
 
     // The profile response (impact, pending orders) is loaded on tablets only.
     @Test
@@ -112,9 +102,7 @@ class ProfileTabTest {
     @Test
     fun notificationToggleIsSavedAndSurvivesReload() {
         // The device is online: the screen saves only then.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        goOnline()
         val screen = Robolectric.buildActivity(NotificationSettingsActivity::class.java).setup().get()
         settle()
         assertEquals(false, (screen.binding.announcementsToggle.getChildAt(1) as Switch).isChecked)
@@ -135,12 +123,5 @@ class ProfileTabTest {
         val next: Intent = generateSequence { shadowOf(app).nextStartedActivity }.last()
         assertEquals(MainActivity::class.java.name, next.component?.className)
         return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-    }
-
-    /** Accepts tracking on the consent sheet that a first start shows, as a user would. */
-    private fun answerConsent(activity: FragmentActivity) {
-        settle()
-        val sheet = activity.supportFragmentManager.findFragmentByTag("ConsentSheet") ?: return
-        sheet.requireView().findViewById<View>(R.id.consentAccept).performClick()
     }
 }

@@ -1,6 +1,5 @@
 package profile
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -11,16 +10,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import java.time.Duration
-import org.robolectric.Shadows.shadowOf
+import support.settle
 
 /** What the open windows show (views and Compose nodes, dialogs and sheets included), and taps on it. */
 object Screens {
-    fun settle() = repeat(40) {
-        Thread.sleep(25)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
     fun texts(): List<String> = nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } +
         roots().flatMap(::views).filterIsInstance<TextView>().map { it.text.toString() }
 

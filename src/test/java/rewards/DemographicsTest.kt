@@ -2,7 +2,6 @@ package rewards
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -18,7 +17,6 @@ import com.app.tgtg.activities.survey.rewards.RewardsSurveyActivity
 import com.app.tgtg.customview.compose.buttons.previews.ButtonPreviewActivity
 import com.app.tgtg.model.remote.DemographicsScreens
 import com.app.tgtg.model.remote.UserData
-import java.time.Duration
 import network.ApiFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,9 +26,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import profile.Screens
-import server.BackendServer
 import serverpicker.ServerPickerFragment
-import support.signIn
+import support.settle
+import support.signedIn
 
 /** The demographics questionnaire, the rewards survey, the badges and the server picker, signed in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,10 +37,8 @@ class DemographicsTest {
 
     @Test
     fun answersPageByPageReachTheStandIn() {
-        BackendServer().start().use { server ->
-            System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
+        signedIn { server ->
             val user = server.data.users().first()
-            signIn(server, user.email)
             (app as MainApplication).singletonComponent.userRepositoryProvider.get()
                 .setUser(UserData(demographicsScreens = listOf(DemographicsScreens.FIRST, DemographicsScreens.SECOND)))
             val activity = Robolectric.buildActivity(DemographicsActivity::class.java).setup().get() as FragmentActivity
@@ -66,9 +62,7 @@ class DemographicsTest {
 
     @Test
     fun rewardsSurveyExitsToDiscover() {
-        BackendServer().start().use { server ->
-            System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
-            signIn(server, server.data.users().first().email)
+        signedIn { server ->
             val intent = Intent(app, RewardsSurveyActivity::class.java).putExtra("IS_REDEEMED", true)
             val survey = Robolectric.buildActivity(RewardsSurveyActivity::class.java, intent).setup().get()
             settle()
@@ -87,9 +81,7 @@ class DemographicsTest {
 
     @Test
     fun choosingAServerChangesTheServerTheAppCalls() {
-        BackendServer().start().use { server ->
-            System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
-            signIn(server, server.data.users().first().email)
+        signedIn { server ->
             val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             val picker = ServerPickerFragment()
             host.supportFragmentManager.beginTransaction().add(android.R.id.content, picker).commitNow()
@@ -120,9 +112,7 @@ class DemographicsTest {
 
     @Test
     fun badgesScreenShowsASeededBadgeAndItsDetails() {
-        BackendServer().start().use { server ->
-            System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
-            signIn(server, server.data.users().first().email)
+        signedIn { server ->
             val page = Robolectric.buildActivity(BadgesActivity::class.java).setup().get()
             settle()
             // The page's Scaffold composes its list in a layout pass, which Robolectric runs on request.
@@ -156,10 +146,5 @@ class DemographicsTest {
     private fun relayout(view: android.view.View) {
         generateSequence(view) { (it as? android.view.ViewGroup)?.getChildAt(0) }.forEach { it.requestLayout() }
         settle()
-    }
-
-    private fun settle() = repeat(20) {
-        Thread.sleep(25)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 }

@@ -2,9 +2,6 @@ package rewards
 
 import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
@@ -18,13 +15,11 @@ import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginActivity
 import com.app.tgtg.activities.tabmepage.storelogin.StoreSignupFragmentWeb
 import com.app.tgtg.activities.tabprofile.c2creferral.InviteFriendsActivity
 import com.app.tgtg.activities.tabprofile.c2creferral.v25.InviteFriendsActivity as ReferralVouchersActivity
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import network.ApiFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,15 +29,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import profile.Screens
-import server.BackendServer
 import server.profileData
 import server.support
 import settings.AppSettings2
 import specialrewards.SpecialRewardViewModel
 import tracking.OpenedFromSource
-import support.signIn
+import support.goOnline
+import support.settle
+import support.signedIn
 
 /** The special rewards, invite friends and the store recommendation, signed in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,9 +46,7 @@ class SpecialRewardsTest {
 
     @Test
     fun listsRewardsAndRedeemingOneChangesIt() {
-        BackendServer().start().use { server ->
-            System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
-            signIn(server, server.data.users().first().email)
+        signedIn { server ->
             val screen = open()
             fun statuses() = screen.viewModel.rewardsFlow.value!!.specialRewards!!.associate { it.id to it.status }
             assertEquals(mapOf("7001" to "CLAIMED", "7002" to "EXPIRED", "7003" to "AVAILABLE"), statuses())
@@ -73,9 +66,7 @@ class SpecialRewardsTest {
 
     @Test
     fun claimingARewardFromItsDialogChangesIt() {
-        BackendServer().start().use { server ->
-            System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
-            signIn(server, server.data.users().first().email)
+        signedIn { server ->
             val screen = open()
             Screens.click("A free juice with your next bag")
             Screens.click("Claim")
@@ -86,9 +77,7 @@ class SpecialRewardsTest {
 
     @Test
     fun inviteFriendsShowsTheCampaignAndSharesTheUsersReferralCode() {
-        BackendServer().start().use { server ->
-            System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
-            signIn(server, server.data.users().first().email)
+        signedIn { server ->
             // The user as the backend gives it, as the share refreshes it.
             runBlocking { (app as MainApplication).singletonComponent.userRepositoryProvider.get().updateUser() }
             // Frames run only as the clock is moved on, so the looping animation can't keep the looper busy.
@@ -111,9 +100,7 @@ class SpecialRewardsTest {
         inviteFriendsTexts("""{"type": "PERSON_A_INCENTIVIZED", "c2c_referral_reward_details": {"c2c_referral_earned_rewards": 3}}"""))
 
     /** What invite friends shows for a user whose referral programme the backend gives as [referral]. */
-    private fun inviteFriendsTexts(referral: String): List<String> = BackendServer().start().use { server ->
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
-        signIn(server, server.data.users().first().email)
+    private fun inviteFriendsTexts(referral: String): List<String> = signedIn { server ->
         val profiles = server.data.profileData.profiles
         profiles["1001"] = JsonObject(profiles["1001"]!! + ("mobile_c2c_referral" to Json.parseToJsonElement(referral)))
         runBlocking { (app as MainApplication).singletonComponent.userRepositoryProvider.get().updateUser() }
@@ -125,9 +112,7 @@ class SpecialRewardsTest {
 
     @Test
     fun referralLinkScreenShowsTheVouchersAndInviteOpensTheShareTargets() {
-        BackendServer().start().use { server ->
-            System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
-            signIn(server, server.data.users().first().email)
+        signedIn { server ->
             runBlocking { (app as MainApplication).singletonComponent.userRepositoryProvider.get().updateUser() }
             // As the referral link opens it.
             val intent = Intent(app, ReferralVouchersActivity::class.java).putExtra("openedFrom", OpenedFromSource.DEEPLINK.value)
@@ -142,9 +127,7 @@ class SpecialRewardsTest {
 
     @Test
     fun recommendAStoreFormIsSent() {
-        BackendServer().start().use { server ->
-            System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
-            signIn(server, server.data.users().first().email)
+        signedIn { server ->
             val screen = Robolectric.buildActivity(StoreLoginActivity::class.java).setup().get()
             settle()
             val form = screen.supportFragmentManager.findFragmentById(R.id.fragment_container) as RecommendStoreFragment
@@ -158,9 +141,7 @@ class SpecialRewardsTest {
 
     @Test
     fun storeSignUpPageCompletesTheOnboarding() {
-        BackendServer().start().use { server ->
-            System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
-            signIn(server, server.data.users().first().email)
+        signedIn { server ->
             val intent = Intent(app, StoreLoginActivity::class.java).putExtra(StoreLoginActivity.EXTRA_STORE_SIGNUP_WEB, true)
             val screen = Robolectric.buildActivity(StoreLoginActivity::class.java, intent).setup().get()
             settle()
@@ -175,17 +156,9 @@ class SpecialRewardsTest {
 
     /** The rewards screen, with the phone online so that it loads its rewards as it resumes. */
     private fun open(): SpecialRewardsActivity {
-        val network = app.getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork, online)
+        goOnline()
         val screen = Robolectric.buildActivity(SpecialRewardsActivity::class.java).setup().get()
         settle()
         return screen
-    }
-
-    private fun settle() = repeat(20) {
-        Thread.sleep(25)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 }

@@ -1,13 +1,10 @@
 package start
 
-import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.location.Location
-import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -35,6 +32,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import refresh.RefreshItemCoroutine
 import server.BackendServer
+import support.placeNearTheStores
+import support.startStandIn
 
 /**
  * The program's start (not part of the test run; see README "Starting the program"): starts the
@@ -52,11 +51,10 @@ class StartApp {
 
     @Test
     fun start() {
-        BackendServer().start().use { server ->
-            System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
+        startStandIn().use { server ->
             val launcher = launcher()
             System.getProperty(SIGN_IN_PROPERTY)?.let { signIn(server, it) }
-            placeDevice()
+            placeNearTheStores()
             val link = System.getProperty(LINK_PROPERTY)?.let { linkIntent(it) }
             var activity = if (link == null) Robolectric.buildActivity(launcher, launcherIntent()).setup().get()
             else Robolectric.buildActivity(loadActivity(link.component!!.className)!!, link).setup().get()
@@ -86,19 +84,6 @@ class StartApp {
         val code = checkNotNull(server.data.codeFor(email))
         check(auth.authenticateByPin(email, code, started!!.pollingId).isSuccessful && tokens.isLoggedIn) { "Sign-in of $email failed" }
         println("Signed in as $email")
-    }
-
-    /** The phone knows its position, in central Copenhagen near the seeded stores, and the app may read it. */
-    private fun placeDevice() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val system = app.getSystemService(LocationManager::class.java)
-        shadowOf(system).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(system).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 55.6761
-            longitude = 12.5683
-            accuracy = 10f
-            time = System.currentTimeMillis()
-        })
     }
 
     /** A link opened as a browser would: the activity whose intent filter in the manifest takes it. */

@@ -1,21 +1,31 @@
 package support
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
+import android.location.Location
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.app.tgtg.R
 import data.AuthRepository
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import network.ApiFactory
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import refresh.RefreshItemCoroutine
 import server.BackendServer
 
@@ -27,6 +37,35 @@ fun signIn(server: BackendServer, email: String) = runBlocking {
     val auth = AuthRepository(ApiFactory.create(app, tokens), tokens)
     val started = auth.authenticateByEmail(email).body()!!
     auth.authenticateByPin(email, server.data.codeFor(email)!!, started.pollingId)
+}
+
+/** The phone is online. */
+fun goOnline() {
+    val network = ApplicationProvider.getApplicationContext<Application>().getSystemService(ConnectivityManager::class.java)
+    val online = ShadowNetworkCapabilities.newInstance()
+    shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(network).setNetworkCapabilities(network.activeNetwork, online)
+}
+
+/** The phone knows its position, in central Copenhagen near the seeded stores, and the app may read it. */
+fun placeNearTheStores() {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    val system = app.getSystemService(LocationManager::class.java)
+    shadowOf(system).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    shadowOf(system).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+        latitude = 55.6761
+        longitude = 12.5683
+        accuracy = 10f
+        time = System.currentTimeMillis()
+    })
+}
+
+/** Accepts tracking on the consent sheet that a first start shows, as a user would. */
+fun answerConsent(activity: FragmentActivity) {
+    settle()
+    val sheet = activity.supportFragmentManager.findFragmentByTag("ConsentSheet") ?: return
+    sheet.requireView().findViewById<View>(R.id.consentAccept).performClick()
 }
 
 fun settle() = repeat(40) {
@@ -44,21 +83,31 @@ private fun nodes(view: View): List<SemanticsNode> = when {
     else -> emptyList()
 }
 
-private fun nodeWithText(activity: Activity, text: String): SemanticsNode =
-    nodes(activity.window.decorView).first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+private fun nodeWithText(view: View, text: String): SemanticsNode =
+    nodes(view).first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
 
-fun texts(activity: Activity): List<String> =
-    nodes(activity.window.decorView).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+/** The texts on screen under [view], of visible text views and of composed elements. */
+fun texts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is ViewRootForTest -> nodes(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    view is TextView -> listOf(view.text.toString())
+    else -> emptyList()
+}
 
-/** Clicks the composed element that shows [text] (or the clickable one around it). */
-fun click(activity: Activity, text: String) {
-    generateSequence(nodeWithText(activity, text)) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+/** Clicks the composed element under [view] that shows [text] (or the clickable one around it). */
+fun click(view: View, text: String) {
+    generateSequence(nodeWithText(view, text)) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
     settle()
 }
 
+fun click(activity: Activity, text: String) = click(activity.window.decorView, text)
+
 /** Whether the composed element that shows [text] (or the clickable one around it) is disabled. */
 fun isDisabled(activity: Activity, text: String): Boolean =
-    generateSequence(nodeWithText(activity, text)) { it.parent }.first { SemanticsActions.OnClick in it.config }.config.contains(SemanticsProperties.Disabled)
+    generateSequence(nodeWithText(activity.window.decorView, text)) { it.parent }.first { SemanticsActions.OnClick in it.config }.config.contains(SemanticsProperties.Disabled)
 
 /** Types [text] into the [index]th text field on the screen, as the keyboard would. */
 fun type(activity: Activity, index: Int, text: String) {

@@ -22,34 +22,19 @@ import com.app.tgtg.model.remote.order.OrderType
 import kotlinx.serialization.json.JsonArray
 import manageaccount.ManageAccountAction
 import kotlinx.serialization.json.JsonPrimitive
-import network.ApiFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.BackendServer
 import server.support
 
 /** The help centre and the contact form, signed in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class SupportTest {
+class SupportTest : WithStandIn(signIn = true) {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startAndSignIn() {
-        server = BackendServer().start()
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl)
-        signIn(server, server.data.users().first().email)
-    }
-
-    @After
-    fun stopServer() = server.close()
 
     @Test
     fun helpCenterGoesFromATopicToItsAnswer() {
