@@ -149,6 +149,16 @@ class BrowseTest {
     }
 
     @Test
+    fun pickerCentresItsMarkerAboveTheSheet() {
+        val picker = Robolectric.buildActivity(LocationPickerActivity::class.java).setup().get()
+        settle()
+        // The collapsed sheet's height (260dp) lifts the map's centre: the circle's area and the marker.
+        val sheet = (260 * app.resources.displayMetrics.density).toInt()
+        assertEquals(sheet, picker.findViewById<View>(R.id.location_radius_overlay).paddingBottom)
+        assertEquals(sheet, (picker.findViewById<View>(R.id.location_marker).layoutParams as ViewGroup.MarginLayoutParams).bottomMargin)
+    }
+
+    @Test
     fun currentLocationWithoutPermissionAsksForIt() {
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val picker = Robolectric.buildActivity(LocationPickerActivity::class.java).setup().get()

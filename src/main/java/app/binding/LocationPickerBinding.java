@@ -317,6 +317,16 @@ public final class LocationPickerBinding implements ViewBinding {
         }
     }
 
+    /** Type 0: the radius circle drawn over the map. */
+    public LocationPickerOverlay getOverlayView() {
+        return (LocationPickerOverlay) clearSearchButton;
+    }
+
+    /** Type 0: the marker at the map's centre. */
+    public ImageView getIconImage() {
+        return markerImageView;
+    }
+
     /** Type 2 (the store preview sheet): the sheet's content. */
     public View getContentView() {
         return placePickerRoot;

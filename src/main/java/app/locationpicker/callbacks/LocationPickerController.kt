@@ -25,6 +25,10 @@ class LocationPickerController(
     val contentBinding: LoyaltyStampsBinding
         get() = binding.content as LoyaltyStampsBinding
 
+    /** The map's area; its bottom padding is the part the collapsed sheet covers. */
+    val mapView: View
+        get() = binding.mapContainer
+
     /** The bottom sheet of the content; a search runs while it is expanded (state 3). */
     val bottomSheet: BottomSheetBehavior<View>? = BottomSheetBehavior.from(contentBinding.root)
 

@@ -1,9 +1,11 @@
 package app.locationpicker.callbacks
 
 import android.Manifest
+import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
+import androidx.core.view.doOnLayout
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -105,6 +107,9 @@ class LocationPickerFragment : Fragment() {
             if (MapViewModel.getHasLocation()) viewModel.trackLocationPicked(false, viewModel.hasUserSearched)
             finishWithResult()
         }
+        // The collapsed sheet covers the map's lower part: the marker and the radius circle move up
+        // to the middle of the map that stays visible.
+        view.doOnLayout { slideMapAbove(controller.bottomSheet?.peekHeight ?: 0) }
         viewModel.apiFailedLiveData.observe(viewLifecycleOwner) {
             content.progressBar.visibility = View.GONE
             showMessage(getString(R.string.location_search_failed))
@@ -170,6 +175,15 @@ class LocationPickerFragment : Fragment() {
         viewModel.saveLocation(location)
         viewModel.trackLocationPicked(true, false)
         finishWithResult()
+    }
+
+    /** Animates the map's bottom padding, with the marker and the circle, to [bottom] pixels. */
+    private fun slideMapAbove(bottom: Int) {
+        val controller = controller ?: return
+        val animator = ValueAnimator.ofInt(controller.mapView.paddingBottom, bottom)
+        val markerParams = controller.binding.iconImage.layoutParams as ViewGroup.MarginLayoutParams
+        animator.addUpdateListener(PaddingAnimationListener(controller, animator, markerParams))
+        animator.setDuration(200L).start()
     }
 
     /** The places found for the last search, as the result list shows them; none found says so. */
