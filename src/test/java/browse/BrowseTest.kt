@@ -159,6 +159,20 @@ class BrowseTest {
     }
 
     @Test
+    fun focusedSearchOpensTheSheetWithItsNote() {
+        val picker = Robolectric.buildActivity(LocationPickerActivity::class.java).setup().get()
+        val input = picker.findViewById<TextView>(R.id.location_search_input)
+        val footer = picker.findViewById<View>(R.id.location_search_footer)
+        input.requestFocus()
+        settle()
+        val sheet = com.google.android.material.bottomsheet.BottomSheetBehavior.from(picker.findViewById<View>(R.id.location_picker_content))
+        assertEquals(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED, sheet.state)
+        assertEquals(View.VISIBLE, footer.visibility)
+        picker.findViewById<View>(R.id.location_cancel_button).apply { isFocusableInTouchMode = true }.requestFocus()
+        assertEquals(View.GONE, footer.visibility)
+    }
+
+    @Test
     fun currentLocationWithoutPermissionAsksForIt() {
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val picker = Robolectric.buildActivity(LocationPickerActivity::class.java).setup().get()

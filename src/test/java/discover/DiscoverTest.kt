@@ -69,6 +69,19 @@ class DiscoverTest {
     fun stopServer() = server.close()
 
     @Test
+    fun focusedSearchFieldStartsSearchingAndOffersToClear() {
+        val main = discover()
+        val view = main.findViewById<com.app.tgtg.customview.SearchAndFilterView>(com.app.tgtg.R.id.discover_search_and_filter)
+        view.searchBox.requestFocus()
+        assertTrue(view.isSearchMode)
+        assertEquals(View.VISIBLE, view.clearSearchButton.visibility)
+        view.cancelButton.apply { isFocusableInTouchMode = true }.requestFocus()
+        // Leaving the field keeps the search on; only the clear button goes.
+        assertTrue(view.isSearchMode)
+        assertEquals(View.GONE, view.clearSearchButton.visibility)
+    }
+
+    @Test
     fun discoverShowsTheNearbyBagsAndStoresAndATapOpensTheBag() {
         val main = discover()
         val texts = texts(main.window.decorView)

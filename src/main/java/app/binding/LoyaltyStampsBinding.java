@@ -118,6 +118,11 @@ public final class LoyaltyStampsBinding implements ViewBinding {
         return (TextView) fifthStamp;
     }
 
+    /** Type 0: the note under the results, shown while the search field has focus. */
+    public final TextView getFooterText() {
+        return rootView.findViewById(com.app.tgtg.R.id.location_search_footer);
+    }
+
     /** Type 0: the distance text beside the slider. */
     public final TextView getTitleText() {
         return storeName;

@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.binding.LoyaltyStampsBinding
-import app.binding.SearchFilterBinding
+import com.app.tgtg.customview.SearchAndFilterView as SearchFilterBinding
 import app.common.ContextUtils
 import com.app.tgtg.R
 import com.app.tgtg.activities.orderview.charity.CharityOrderActivity

@@ -1,6 +1,7 @@
 package app.locationpicker.callbacks
 
 import android.content.Context
+import android.view.KeyEvent
 import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.EditText
@@ -17,7 +18,7 @@ import locale.LocaleManager
 class LocationPickerController(
     val viewFragment: LocationPickerFragment,
     val binding: LocationPickerBinding,
-) {
+) : KeyEvent.Callback {
     val context: Context
         get() = viewFragment.requireContext()
 
@@ -55,6 +56,12 @@ class LocationPickerController(
         contentBinding.progressBar.visibility = View.GONE
         contentBinding.countText.visibility = View.INVISIBLE
     }
+
+    // The picker's focus listener takes it as the key-event owner of the search field; it handles no keys.
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?) = false
+    override fun onKeyLongPress(keyCode: Int, event: KeyEvent?) = false
+    override fun onKeyUp(keyCode: Int, event: KeyEvent?) = false
+    override fun onKeyMultiple(keyCode: Int, count: Int, event: KeyEvent?) = false
 
     companion object {
         /** A slider value of the search distance as shown beside it, in the user's unit. */

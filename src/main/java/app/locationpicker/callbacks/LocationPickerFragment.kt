@@ -73,7 +73,7 @@ class LocationPickerFragment : Fragment() {
         val content = controller.contentBinding
         val input = content.editText
         input.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_search_bar_location, 0, 0, 0)
-        input.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) controller.onSearchFocused() }
+        input.onFocusChangeListener = FocusChangeHandler(controller, content, 0)
         input.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}

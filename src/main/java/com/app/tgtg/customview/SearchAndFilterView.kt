@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.locationpicker.callbacks.FocusChangeHandler
 import com.app.tgtg.R
 
 /**
@@ -50,10 +51,7 @@ class SearchAndFilterView @JvmOverloads constructor(
             }
             search
         }
-        searchBox.setOnFocusChangeListener { _, hasFocus ->
-            if (hasFocus) isSearchMode = true
-            showClearButton(hasFocus && searchBox.text.isNotEmpty())
-        }
+        searchBox.onFocusChangeListener = FocusChangeHandler(this, this, 2)
         clearSearchButton.setOnClickListener { searchBox.setText("") }
         cancelButton.setOnClickListener { onCancel?.invoke() }
     }
