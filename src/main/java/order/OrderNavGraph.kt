@@ -10,7 +10,13 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
@@ -27,7 +33,9 @@ import app.analytics.AnalyticsEvent
 import app.common.ActivityTransitions
 import app.order.flow.InvitationLoadCoroutine
 import app.order.flow.InvitationReceivedCoroutine
+import app.country.LoadingController
 import app.order.screens.OrderContent
+import app.order.ui3.RedeemModalSheetContent
 import app.order.ui3.OrderDetailsContent
 import app.order.ui3.OrderSummaryContent
 import app.screens.RatingRow
@@ -38,14 +46,15 @@ import com.app.tgtg.model.remote.invitation.InvitationState
 import com.app.tgtg.model.remote.order.Order
 import com.app.tgtg.model.remote.order.OrderState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import routes.StartRoute
 
 /**
  * The pages of the surprise-bag order screen, built by its Compose content (ScreenContent index
  * 14) from the state holders it remembers: [StartRoute] shows the order the activity's view model
- * follows (and, once collected, the stars that open its rating), [OrderContent] the order's item
- * with its inventory updates.
+ * follows (and, once collected, the stars that open its rating; the swipe that collects it opens
+ * the redeem sheet), [OrderContent] the order's item with its inventory updates.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 class OrderNavGraph(
@@ -80,8 +89,11 @@ class OrderNavGraph(
                 quantityState = null,
                 swipeState = null,
                 order = order,
-                // The order's main action collects it at the store.
-                onTimeout = { activity.viewModel.redeemOrder() },
+                // The order's main action collects it at the store, under the redeem sheet.
+                onTimeout = {
+                    (sheetVisible as MutableState<Boolean>).value = true
+                    activity.viewModel.redeemOrder()
+                },
                 onStoreClick = { openStore(order) },
                 onInventoryClick = order.itemId?.let { itemId -> { navController.navigate(OrderContent(itemId, true)) } },
                 pickupState = dialogVisible as MutableState<Boolean>,
@@ -106,6 +118,7 @@ class OrderNavGraph(
                 }
             }
             }
+            if (sheetVisible.value == true) RedeemSheet(order)
         }
         builder.composable<OrderContent> { entry ->
             val route = entry.toRoute<OrderContent>()
@@ -115,6 +128,26 @@ class OrderNavGraph(
                 isCollectable = false,
                 order = order?.takeIf { it.itemId?.value == route.itemId },
             )
+        }
+    }
+
+    /**
+     * The redeem sheet opened by the swipe: a spinner until the order is collected, then the "order
+     * confirmed" animation; its close button (or three minutes) closes it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    private fun RedeemSheet(order: Order) {
+        val played = remember { mutableStateOf(false) }
+        val redeemed = remember { mutableStateOf(false) }
+        val tracker = remember { LoadingController(activity) }
+        // The sheet's own scope, on the main thread's handler: leaving the sheet stops its
+        // confirmation and its auto-dismiss.
+        val sheetScope = rememberCoroutineScope { Dispatchers.Main }
+        LaunchedEffect(orderState.value) { redeemed.value = orderState.value == OrderState.REDEEMED }
+        val dismiss = remember { { (sheetVisible as MutableState<Boolean>).value = false } }
+        ModalBottomSheet(onDismissRequest = dismiss, sheetState = sheetState) {
+            with(RedeemModalSheetContent(Modifier, order, sheetScope, dismiss, activity, activity.viewModel, 0, tracker, played, redeemed)) { invoke() }
         }
     }
 

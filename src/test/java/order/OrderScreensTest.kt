@@ -21,6 +21,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.data.ApiClient
+import com.airbnb.lottie.model.LottieCompositionCache
 import app.di.ActivityLauncher
 import com.app.tgtg.R
 import com.app.tgtg.activities.charity.legacy.CharityDocumentsActivity
@@ -78,6 +79,19 @@ class OrderScreensTest {
         assertEquals("REDEEMED", server.data.orders.order(user, "5001")!!.state)
         assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Corner Bakery") })
         assertFalse(texts(screen).contains("Swipe to collect"))
+    }
+
+    @Test
+    fun swipeOpensTheRedeemSheetThatPlaysTheConfirmationAndClosesByItself() {
+        signIn(0)
+        val screen = openOrder()
+        click(screen, "Swipe to collect")
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals("ModalBottomSheetDialogWrapper", sheet.javaClass.simpleName)
+        // The confirmation's animation was loaded to play, and the sheet closed after it (under
+        // Robolectric the clock has run past the sheet's three minutes by then).
+        assertTrue(LottieCompositionCache.getInstance().get("asset_order_collection_confirmed.json") != null)
+        assertFalse(sheet.isShowing)
     }
 
     @Test

@@ -50,10 +50,14 @@ class CharityOrderBinding(val root: View) {
         val imClose: View = root.findViewById(R.id.orders_co_close)
     }
 
-    /** The redeem sheet's parts: the countdown's tap-to-collect, the confirmation and its loading. */
+    /**
+     * The redeem sheet's parts: the countdown's tap-to-collect, the confirmation with the order id's
+     * last four characters, and its loading.
+     */
     class RedeemBinding(val root: View) {
         val headerLayout: View = root.findViewById(R.id.orders_co_redeem_header)
         val confirmationLayout: View = root.findViewById(R.id.orders_co_confirmation_layout)
+        val bigOrderIdRedeem: TextView = root.findViewById(R.id.orders_co_big_order_id_redeem)
         val orderRedeemer: LinearLayout = root.findViewById(R.id.orders_co_order_redeemer)
         val slideLayout: View = root.findViewById(R.id.orders_co_slide_layout)
         val loadingView: View = root.findViewById(R.id.orders_co_redeem_loading)

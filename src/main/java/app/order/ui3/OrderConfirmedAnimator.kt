@@ -1,11 +1,12 @@
 package app.order.ui3
 
 import android.view.View
-import android.widget.LinearLayout
 import app.binding.OrderRedeemBottomSheetBinding
 import app.charity.orderview.CharityAnimatorEndConsumer
 import app.common.AnimationEndListener
 import app.common.ItemDetailsInitializer
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
@@ -13,14 +14,17 @@ import kotlinx.coroutines.delay
  * "order_collection_confirmed.json" on the binding's animation view up to
  * 60% progress, with a listener that runs the end callback.
  */
-private class OrderConfirmedAnimator(
-    private val container: LinearLayout,
+internal class OrderConfirmedAnimator(
+    private val container: View,
     private val binding: OrderRedeemBottomSheetBinding,
-) {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
     private object Constants {
         const val INTRO_FADE_IN_MS: Long = 250L
         const val INTRO_TEXT_AND_BREATHE_MS: Long = 300L
     }
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // Alpha is zeroed before the container becomes visible, so it never flashes at full

@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.binding.OrderRedeemBottomSheetBinding
-import app.order.viewmodel.OrderTracker
+import app.country.LoadingController as OrderTracker
 import app.order.flow.OrderViewModel
-import app.common.MutableFlag
+import app.state.MutableFlag
 import com.app.tgtg.model.remote.order.Order
 import kotlinx.coroutines.CoroutineScope
 
