@@ -52,6 +52,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import routes.StartRoute
+import sheets.OrderSheet
 
 /**
  * The pages of the surprise-bag order screen, built by its Compose content (ScreenContent index
@@ -95,7 +96,7 @@ class OrderNavGraph(
                 order = order,
                 // The order's main action collects it at the store, under the redeem sheet.
                 onTimeout = {
-                    (sheetVisible as MutableState<Boolean>).value = true
+                    openSheet(OrderSheet.REDEEM)
                     activity.viewModel.redeemOrder()
                 },
                 onStoreClick = { openStore(order) },
@@ -109,18 +110,18 @@ class OrderNavGraph(
             // invitation (or enables it again); while it waits to be accepted it can be disabled.
             if (order.state == OrderState.ACTIVE && order.invitationId == null && !order.isCharity) {
                 if (activity.viewModel.invitationState.collectAsState().value?.state == InvitationState.PENDING) {
-                    TextButton(onClick = { (sheetVisible as MutableState<Boolean>).value = true }) { Text(stringResource(R.string.orders_invitation_disable)) }
+                    TextButton(onClick = { openSheet(OrderSheet.INVITATION) }) { Text(stringResource(R.string.orders_invitation_disable)) }
                 } else {
                     TextButton(onClick = { shareInvitation(order) }) { Text(stringResource(R.string.orders_invitation_share)) }
                 }
             }
             // The user an invitation passed the order on to may give it back to its buyer.
             if (order.state == OrderState.ACTIVE && order.invitationId != null) {
-                TextButton(onClick = { (sheetVisible as MutableState<Boolean>).value = true }) { Text(stringResource(R.string.orders_invitation_return)) }
+                TextButton(onClick = { openSheet(OrderSheet.INVITATION) }) { Text(stringResource(R.string.orders_invitation_return)) }
             }
             // The invitation sheet: the buyer confirms disabling the invitation, the collector
             // giving the order back; each action hides the sheet and clears sheetVisible.
-            if (sheetVisible.value == true) {
+            if (sheetVisible.value == true && sheetType.value == OrderSheet.INVITATION) {
                 val flag = sheetVisible as MutableState<Boolean>
                 if (order.invitationId == null) {
                     DisableInvitationBottomSheet(sheetState, { InvitationActionHandler(activity, userStatus, scope, sheetState, flag, 0).invoke() }, { flag.value = false }, Margins())
@@ -136,7 +137,7 @@ class OrderNavGraph(
                 }
             }
             }
-            if (sheetVisible.value == true) RedeemSheet(order)
+            if (sheetVisible.value == true && sheetType.value == OrderSheet.REDEEM) RedeemSheet(order)
         }
         builder.composable<OrderContent> { entry ->
             val route = entry.toRoute<OrderContent>()
@@ -167,6 +168,13 @@ class OrderNavGraph(
         ModalBottomSheet(onDismissRequest = dismiss, sheetState = sheetState) {
             with(RedeemModalSheetContent(Modifier, order, sheetScope, dismiss, activity, activity.viewModel, 0, tracker, played, redeemed)) { invoke() }
         }
+    }
+
+    /** Shows the order's sheet of [type]. */
+    @Suppress("UNCHECKED_CAST")
+    private fun openSheet(type: OrderSheet) {
+        (sheetType as MutableState<OrderSheet>).value = type
+        (sheetVisible as MutableState<Boolean>).value = true
     }
 
     /** Shares the order: its invitation is made or enabled again on the backend. */
