@@ -13,8 +13,10 @@ import app.filter.ui.DisplayType
 import app.filter.ui.FilterDialogFragment
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.orderview.surprisebag.SurpriseBagOrderActivity
 import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity
 import com.app.tgtg.model.remote.ItemId
+import com.app.tgtg.model.remote.OrderId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -128,6 +130,20 @@ class DiscoverTest : WithStandIn(signIn = true) {
         val found = texts(searchList(main))
         assertTrue(found.toString(), "Cake bag" in found)
         assertFalse(found.toString(), "Sushi bag" in found)
+    }
+
+    @Test
+    fun theMainScreenShowsTheBannerOfTheOrdersToCollectAndATapOpensTheFirst() {
+        val main = discover()
+        val banner = main.binding!!.alertBanner
+        assertEquals(View.VISIBLE, banner.visibility)
+        // The seeded user has three active orders (5001 first), at two stores.
+        assertEquals("You have collections today at several stores", banner.binding.title.text.toString())
+        assertEquals("Ready for collection", banner.binding.standardSubtitle.text.toString())
+        banner.performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(SurpriseBagOrderActivity::class.java.name, opened.component?.className)
+        assertEquals("5001", opened.getParcelableExtra<OrderId>("ORDERID")?.value)
     }
 
     /** Opens the main screen on its Discover tab, as the start does after sign-in. */

@@ -10,6 +10,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.banner.ActiveOrderBanner
 import app.banner.BannerController
 import app.binding.MainActivityBinding
 import app.browse.BrowseListFragment
@@ -25,9 +27,11 @@ import com.app.tgtg.R
 import com.app.tgtg.listeners.FavoritesForSaleListener
 import com.app.tgtg.listeners.ShowMessageListener
 import com.app.tgtg.model.remote.item.CityGuide
+import com.app.tgtg.model.remote.order.Order
 import home.HomeViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import logging.Logger
 import manufacturer.FragmentManufacturer
 import mystore.FragmentMyStore
@@ -103,6 +107,12 @@ open class MainActivity : BaseInjectableActivity(16), FavoritesForSaleListener, 
 
         onBackPressedDispatcher.addCallback(this, T_2(this, 16))
         handleIntent(intent, savedInstanceState == null)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The user's active orders, the ones still to collect, put the order banner over the tabs.
+        lifecycleScope.launch { viewModel.apiClient.observePendingOrders().collect(::showActiveOrders) }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -219,6 +229,17 @@ open class MainActivity : BaseInjectableActivity(16), FavoritesForSaleListener, 
     fun showBanner(banner: BannerController) {
         val binding = binding ?: return
         bannerManager.show(banner, binding)
+    }
+
+    /** Shows the banner of the orders ready for pickup; a tap opens the first. None: no banner. */
+    fun showActiveOrders(orders: List<Order>) {
+        val binding = binding ?: return
+        resetOrderBanner()
+        if (orders.isEmpty()) return
+        val banner = ActiveOrderBanner(orders, null)
+        showBanner(banner)
+        banner.showBanner(binding, false, 0, { navigator.openOrder(orders[0].orderId, null, orders[0].orderType) }, null)
+        binding.alertBanner.visibility = View.VISIBLE
     }
 
     /** Takes the active-order banner and its tooltip off the screen. */
