@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
@@ -41,6 +42,8 @@ import app.order.ui3.OrderDetailsContent
 import app.order.ui3.OrderSummaryContent
 import app.screens.DisableInvitationBottomSheet
 import app.screens.RatingRow
+import app.ui.compose.SetStateAction
+import app.order.ui3.UserStatus
 import app.ui.screen.ConfirmationDialog
 import com.app.tgtg.R
 import com.app.tgtg.activities.orderview.surprisebag.SurpriseBagOrderActivity
@@ -127,6 +130,17 @@ class OrderNavGraph(
                 } else {
                     ConfirmationDialog({ InvitationActionHandler(activity, userStatus, scope, sheetState, flag, 1).invoke() }, { flag.value = false })
                 }
+            }
+            // Offline the invitation handlers only set userStatus: GENERIC and DISABLE_INVITATION
+            // each say the device is offline, and their OK sets NONE again (SetStateAction 25, 26).
+            val status = userStatus.value
+            if (status == UserStatus.GENERIC || status == UserStatus.DISABLE_INVITATION) {
+                val dismiss = SetStateAction(userStatus, if (status == UserStatus.GENERIC) 25 else 26)
+                AlertDialog(
+                    onDismissRequest = { dismiss.invoke() },
+                    confirmButton = { TextButton(onClick = { dismiss.invoke() }) { Text(stringResource(R.string.ok)) } },
+                    text = { Text(stringResource(R.string.errors_genericNoInternet)) },
+                )
             }
             // A collected order that is not rated yet asks for its stars; a star opens the rating.
             if (order.canBeRated && showRating.value == true) {

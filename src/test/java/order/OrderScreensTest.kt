@@ -92,14 +92,19 @@ class OrderScreensTest : WithStandIn(signIn = false) {
     }
 
     @Test
-    fun disablingOfflineCallsNothingAndClosesTheSheet() {
+    fun disablingOfflineCallsNothingClosesTheSheetAndSaysTheDeviceIsOffline() {
         val user = signIn(0)
         val screen = openOrder()
         click(screen, "Ask a friend to collect")
         click(screen, "Disable invitation")
-        click(ShadowDialog.getLatestDialog().window!!.decorView, "Cancel invitation")
+        val sheet = ShadowDialog.getLatestDialog()
+        click(sheet.window!!.decorView, "Cancel invitation")
         assertEquals("PENDING", server.data.orders.order(user, "5001")!!.invitation?.state)
-        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(sheet.isShowing)
+        val offline = ShadowDialog.getLatestDialog()
+        assertTrue(texts(offline.window!!.decorView).contains("No internet connection."))
+        click(offline.window!!.decorView, "OK")
+        assertFalse(offline.isShowing)
     }
 
     @Test

@@ -1,6 +1,6 @@
 package app.order.ui3
 
-/** Where the user stands with an order invitation; each state but NONE and GENERIC has its dialog. */
+/** Where the user stands with an order invitation; each state but NONE has its dialog (GENERIC and DISABLE_INVITATION the order screen's offline one). */
 enum class UserStatus {
     NONE,
     GENERIC,
