@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import coil.compose.AsyncImage
+import images.RemoteImage
 
 /** An image loaded from [url]; [placeholder] shows while it loads, when it fails and when there is no url. */
 @Composable
@@ -20,8 +21,7 @@ fun NetworkImage(url: String?, contentDescription: String?, modifier: Modifier, 
     )
 }
 
-/** A store's or item's logo loaded from [url]. */
+/** A store's or item's logo loaded from [url]: the described [RemoteImage]. */
 @Composable
-fun LogoImage(url: String?, contentDescription: String?, modifier: Modifier, contentScale: ContentScale) {
-    AsyncImage(model = url, contentDescription = contentDescription, modifier = modifier, contentScale = contentScale)
-}
+fun LogoImage(url: String?, contentDescription: String?, modifier: Modifier, contentScale: ContentScale) =
+    RemoteImage(url, contentDescription, modifier, contentScale)
