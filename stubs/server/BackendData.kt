@@ -12,8 +12,10 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.double
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 class BackendData(internal val seed: JsonObject) {
 
@@ -105,12 +107,14 @@ class BackendData(internal val seed: JsonObject) {
         sessions.remove(accessToken)
     }
 
-    /** The store with its items, each without its store. */
+    /** The store with its items, each without its store; both with the distance (km) from [origin] (latitude, longitude) when given. */
     @Synchronized
-    fun store(storeId: String): JsonObject? {
+    fun store(storeId: String, origin: JsonObject?): JsonObject? {
         val store = stores[storeId] ?: return null
-        val storeItems = items.values.filter { it.string("store_id") == storeId }.map { item(it, null) }
-        return JsonObject(store + ("items" to JsonArray(storeItems)))
+        val from = origin?.let { it["latitude"]!!.jsonPrimitive.double to it["longitude"]!!.jsonPrimitive.double }
+        val distance = "distance" to JsonPrimitive(distanceKm(from, store))
+        val storeItems = items.values.filter { it.string("store_id") == storeId }.map { JsonObject(item(it, null) + distance) }
+        return JsonObject(store + ("items" to JsonArray(storeItems)) + distance)
     }
 
     /** The item as a surprise bag (JSON type MAGIC_BAG) with its store. */

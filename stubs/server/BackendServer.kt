@@ -99,7 +99,7 @@ class BackendServer(val data: BackendData = BackendData.load(), port: Int = 0) :
                 data.endSession(call.bearer!!)
                 Answer(200)
             }
-            path.startsWith(STORE) -> data.store(path.removePrefix(STORE))?.let { Answer(200, it) } ?: Answer(404)
+            path.startsWith(STORE) -> data.store(path.removePrefix(STORE), call.body["origin"] as? JsonObject)?.let { Answer(200, it) } ?: Answer(404)
             else -> data.item(path.removePrefix(ITEM))?.let { Answer(200, it) } ?: Answer(404)
         }
     }

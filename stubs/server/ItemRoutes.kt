@@ -148,7 +148,8 @@ private fun BackendServer.recommendations(body: JsonObject, user: BackendData.Us
         .map { (item, km) -> JsonObject(item + ("distance" to JsonPrimitive(km.takeIf { it.isFinite() } ?: 0.0))) }
 }
 
-private fun distanceKm(from: Pair<Double, Double>?, store: JsonObject?): Double {
+/** Great-circle distance in km from [from] to the [store]'s location; 0 when either is unknown. */
+internal fun distanceKm(from: Pair<Double, Double>?, store: JsonObject?): Double {
     val at = (store?.get("store_location") as? JsonObject)?.get("location") as? JsonObject
     if (from == null || at == null) return 0.0
     val (lat1, lon1) = Math.toRadians(from.first) to Math.toRadians(from.second)

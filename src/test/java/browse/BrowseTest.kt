@@ -28,6 +28,7 @@ import com.app.tgtg.activities.locationpicker.LocationPickerActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.storeview.StoreViewActivity
 import app.storeitems.StoreHeaderView
+import com.app.tgtg.model.remote.ItemId
 import com.app.tgtg.model.remote.StoreId
 import com.app.tgtg.model.remote.item.response.BasicItem
 import kotlinx.coroutines.runBlocking
@@ -174,6 +175,9 @@ class BrowseTest : WithStandIn(signIn = true) {
         tab.binding!!.viewPager.currentItem = 1
         settle()
         val map = tab.viewPagerAdapter.getFragment(1) as CityInfoFragment
+        // Before a tap, the sheet counts the bags of the list it loaded.
+        val loaded = map.viewModel.mapSheetItems.value!!.storeItemsList!!.sumOf { (it as List<*>).size }
+        assertTrue(app.getString(R.string.map_sheet_count, loaded) in texts(map.requireView()))
         val cluster = map.viewModel.getClusterMarkers().first { it.cluster.storeIds.contains("2001") }
         map.onClusterSelected(cluster)
         settle()
@@ -198,21 +202,29 @@ class BrowseTest : WithStandIn(signIn = true) {
 
     @Test
     fun storePreviewListsTheStoresBags() {
+        // Green Grocer's distance from the phone's position (433 m).
+        val distance = "0.269204 mi"
         val main = openBrowse()
         StorePreviewBottomSheet().apply {
-            arguments = BundleUtils.toBundle("storeId" to StoreId("2001"), "openedFrom" to ItemViewSource.SCREEN_DISCOVER.value)
+            arguments = BundleUtils.toBundle("storeId" to StoreId("2002"), "openedFrom" to ItemViewSource.SCREEN_DISCOVER.value)
         }.show(main.supportFragmentManager, "StorePreviewFragment")
         settle()
         val preview = main.supportFragmentManager.findFragmentByTag("StorePreviewFragment") as StorePreviewBottomSheet
         val shown = texts(preview.requireView())
-        assertTrue(shown.toString(), shown.containsAll(listOf("Corner Bakery", "Bakery bag")) && "Vegetable bag" !in shown)
-        // The sheet's store row opens the store's page, with its name, address and bag.
+        // The store's distance is the server's, from the phone's position that the request carries.
+        assertTrue(shown.toString(), shown.containsAll(listOf("Green Grocer", "Vegetable bag", distance)) && "Bakery bag" !in shown)
+        // The sheet's store row opens the store's page, with its name, address, distance and bag.
         preview.binding!!.storePreviewAbout.performClick()
         val page = Robolectric.buildActivity(StoreViewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         settle()
         val store = texts(page.window.decorView)
-        assertTrue(store.toString(), store.containsAll(listOf("Corner Bakery", "Harbour Street 4")))
-        assertEquals(1, (page.modules.single { it is StoreHeaderView } as StoreHeaderView).items.size)
+        assertTrue(store.toString(), store.containsAll(listOf("Green Grocer", "Market Square 12", distance)))
+        // The bag's card is named after the bag and opens it.
+        val card = (page.modules.single { it is StoreHeaderView } as StoreHeaderView).binding.secondaryGroup.getChildAt(0)
+        assertEquals("Vegetable bag", texts(card).first())
+        card.performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(ItemViewActivity::class.java.name to "3002", opened.component?.className to opened.getParcelableExtra("item_id", ItemId::class.java)?.value)
     }
 
     private fun openBrowse(): MainActivity {

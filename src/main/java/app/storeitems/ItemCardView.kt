@@ -61,8 +61,9 @@ class ItemCardView : DiscoverItemView {
             }
             val distance = binding.distance
             distance.text = formatDistance(item.distance)
+            // The card's title is the bag's name: every card of the store page is of the same store.
             val storeName = binding.storeName
-            storeName.text = item.store.storeNameAndBranch
+            storeName.text = item.information.name
 
             val status = binding.statusText
             status.text = ViewUtil.getStatusText(getContext(), item)

@@ -52,8 +52,8 @@ class ItemListFetcher(
                     // [[A1, A3], [B2]].
                     val groupedBy = list.groupBy { it.store.storeId }
                     val fullList = groupedBy.values.toList()
-                    val fullListCount = viewModel.getFullListCount(mapSheet)
-                    // A count of zero sends a null list, even when grouped items exist.
+                    // The count is of the bags the list loaded, so it never drops the list.
+                    val fullListCount = list.size
                     viewModel.mapSheetItems.i(MapSheetFullList(if (fullListCount != 0) fullList else null, fullListCount))
                 } else {
                     val isFilterOn = viewModel.filterState.filter.isFilterOn()

@@ -10,12 +10,9 @@ import retrofit2.HttpException
 /** Stores from the backend: one store's page with its bags, as the store screens show it. */
 class RemoteConfig(private val api: BackendApi) {
 
-    /**
-     * The store's information and bags. [origin] is where the user is, when known; the request
-     * model carries no place yet, so the distance is the server's own.
-     */
+    /** The store's information and bags, with the distance from [origin], where the user is when known. */
     suspend fun fetchStore(storeId: String, origin: LatLngInfo?): Result<StoreInformation> = try {
-        val response = api.getStoreInformation(storeId, StoreRequest())
+        val response = api.getStoreInformation(storeId, StoreRequest(origin))
         val body = response.body()
         if (response.isSuccessful && body != null) Result.success(body) else Result.failure(HttpException(response))
     } catch (e: IOException) {
