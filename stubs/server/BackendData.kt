@@ -33,6 +33,8 @@ class BackendData(internal val seed: JsonObject) {
     internal val orders by lazy { OrderBook(this) }
     internal val demographics by lazy { Demographics() }
     internal val specialRewards by lazy { SpecialRewards(this) }
+    /** The stores recommended on the recommendation page, each with the recommending user's e-mail. */
+    internal val storeRecommendations = java.util.concurrent.CopyOnWriteArrayList<JsonObject>()
 
     /** What onStartup, app_settings and user_settings answer. */
     val startup: JsonObject = seed.objectOrEmpty("startup")

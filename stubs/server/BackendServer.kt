@@ -80,6 +80,7 @@ class BackendServer(val data: BackendData = BackendData.load(), port: Int = 0) :
         val path = call.path.trimEnd('/')
         if (path.startsWith(PICKUP_DOCUMENT)) return pickupDocument(call)
         if (path == STORE_SIGNUP_PAGE) return storeSignupPage(call)
+        if (path == STORE_RECOMMEND_PAGE) return storeRecommendPage(call)
         if (call.session != null) areaRoutes.firstNotNullOfOrNull { it(this, call) }?.let { return it }
         return when {
             // A token the server did not give out (or has ended) is refused on every call.
@@ -94,7 +95,6 @@ class BackendServer(val data: BackendData = BackendData.load(), port: Int = 0) :
             path == "/api/auth/v5/loginByThirdParty" || path == "/api/auth/v5/signUpByThirdParty" -> Answer(401)
             !known(path) -> Answer(404)
             call.session == null -> Answer(401)
-            path == "/api/app/v1/user_settings" -> Answer(200, data.userSettings)
             path == "/api/auth/v5/logout" -> {
                 data.endSession(call.bearer!!)
                 Answer(200)

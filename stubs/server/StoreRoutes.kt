@@ -2,7 +2,9 @@
  * Stand-in for the backend's store onboarding (the real backend and its store sign-up site can't be
  * had): the onboarding settings name this stand-in's sign-up page for the signed-in user, and the
  * page is a small form with the user's e-mail that, when sent, tells the app through its
- * OnboardingBridge ("Android" JavaScript interface) that the onboarding is completed.
+ * OnboardingBridge ("Android" JavaScript interface) that the onboarding is completed. The user
+ * settings name its store recommendation page, whose form sends the recommendation here and then
+ * tells the app through its WebAppInterface ("Android").
  */
 package server
 
@@ -11,10 +13,13 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
 internal const val STORE_SIGNUP_PAGE = "/store/signup"
+internal const val STORE_RECOMMEND_PAGE = "/store/recommend"
 
 internal fun BackendServer.storeRoute(call: BackendServer.Call): BackendServer.Answer? = when (call.path.trimEnd('/')) {
     "/api/app/v1/myStoreOnboardingSettings" -> BackendServer.Answer(200, JsonObject(mapOf("onboarding_url" to
         JsonPrimitive("${baseUrl.trimEnd('/')}$STORE_SIGNUP_PAGE?email=${URLEncoder.encode(call.session!!.user.email, "UTF-8")}"))))
+    "/api/app/v1/user_settings" -> BackendServer.Answer(200, JsonObject(data.userSettings + ("user_store_recommendation_url" to
+        JsonPrimitive("${baseUrl.trimEnd('/')}$STORE_RECOMMEND_PAGE?email=${URLEncoder.encode(call.session!!.user.email, "UTF-8")}"))))
     else -> null
 }
 
@@ -25,5 +30,24 @@ internal fun storeSignupPage(call: BackendServer.Call): BackendServer.Answer {
         |<form onsubmit="Android.onboarding('ONBOARDING_COMPLETED'); return false;">
         |<input name="store" placeholder="Store name" required><input name="email" type="email" value="$email" required>
         |<button type="submit">Sign up</button></form></body></html>""".trimMargin()
+    return BackendServer.Answer(200, bytes = page.encodeToByteArray(), contentType = "text/html; charset=utf-8")
+}
+
+/**
+ * The recommendation page, for the query's e-mail: asked for without a body it is a form (store and
+ * city); the form's JSON post is kept as that user's recommendation, and the page then calls the app.
+ */
+internal fun BackendServer.storeRecommendPage(call: BackendServer.Call): BackendServer.Answer {
+    val email = call.query["email"] ?: return BackendServer.Answer(400)
+    if (call.body.isNotEmpty()) {
+        if ((call.body["store"] as? JsonPrimitive)?.content.isNullOrBlank()) return BackendServer.Answer(400)
+        data.storeRecommendations += JsonObject(call.body + ("email" to JsonPrimitive(email)))
+        return BackendServer.Answer(200)
+    }
+    val page = """<!DOCTYPE html><html><body><h1>Recommend a store</h1>
+        |<form onsubmit="fetch(location.href, {method: 'POST', headers: {'Content-Type': 'application/json'},
+        |body: JSON.stringify({store: this.store.value, city: this.city.value})}).then(function (r) { if (r.ok) Android.recommendationSent(); });
+        |return false;"><input name="store" placeholder="Store name" required><input name="city" placeholder="City">
+        |<button type="submit">Recommend</button></form></body></html>""".trimMargin()
     return BackendServer.Answer(200, bytes = page.encodeToByteArray(), contentType = "text/html; charset=utf-8")
 }

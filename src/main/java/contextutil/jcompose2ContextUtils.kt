@@ -9,20 +9,27 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.ui.compose.ActionDispatcher
+import com.app.tgtg.R
 import com.app.tgtg.model.local.RatingReasons
 import com.app.tgtg.model.remote.item.response.AllergensInfo
 import com.app.tgtg.model.remote.order.Order
 import com.app.tgtg.model.remote.payment.SavedPaymentMethod
 import survey.rewards.RedeemedSurveyViewModel
+import survey.rewards.SurveyContinueButtonText
+import survey.rewards.SurveyInputHandler
 
 /** Composable parts that the restart blocks of ComposeLambda and ScreenLambda call. */
 
@@ -71,12 +78,28 @@ fun OrderActions(order: Order, onAction: (String) -> Unit) {
     }
 }
 
-/** Thanks for answering the survey of [viewModel]; [onClose] closes it. */
+/**
+ * The survey of a redeemed reward: a rating from 1 to 5 and a free text, sent with Next once rated
+ * (the answer is tracked, then [onClose] runs); Close leaves it unanswered.
+ */
 @Composable
 fun RedeemedSurvey(viewModel: RedeemedSurveyViewModel, onClose: () -> Unit) {
+    val rating = viewModel.ratingFlow.collectAsState().value
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text("Thank you for your answers", fontWeight = FontWeight.Bold)
-        TextButton(onClick = onClose) { Text("Close") }
+        Text(stringResource(R.string.don_survey_redeemed), fontWeight = FontWeight.Bold)
+        Row {
+            for (score in 1..5) {
+                TextButton(onClick = { SurveyInputHandler(viewModel, 0)(score) }) {
+                    Text("$score", fontWeight = if (score == rating) FontWeight.Bold else FontWeight.Normal)
+                }
+            }
+        }
+        OutlinedTextField(
+            viewModel.feedbackTextFlow.collectAsState().value, SurveyInputHandler(viewModel, 1),
+            Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.rewards_survey_feedback)) },
+        )
+        Button(onClick = ActionDispatcher(21, viewModel, onClose), enabled = rating > 0) { SurveyContinueButtonText() }
+        TextButton(onClick = onClose) { Text(stringResource(R.string.close)) }
     }
 }
 

@@ -33,7 +33,7 @@ class DemographicsQuestionsViewModel(
     private val answers = HashMap<DemographicsScreens, String>()
     private val comments = HashMap<DemographicsScreens, String>()
 
-    /** Keeps [answer] for the page on screen and moves on; closes the flow after the last page. */
+    /** Keeps [answer] for the page on screen and moves on; after the last page, [finishActivity] runs. */
     fun updateBackStack(answer: String, finishActivity: () -> Unit) {
         val current = backStack.lastOrNull() ?: return finishActivity()
         answers[current] = answer

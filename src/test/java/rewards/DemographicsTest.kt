@@ -2,23 +2,32 @@ package rewards
 
 import android.app.Application
 import android.content.Intent
+import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import app.analytics.AnalyticsEvent
 import app.common.AlertType
+import app.onboarding.WebAppInterface
 import com.app.tgtg.MainApplication
 import com.app.tgtg.R
 import com.app.tgtg.activities.badges.BadgesActivity
 import com.app.tgtg.activities.demographics.DemographicsActivity
-import com.app.tgtg.activities.demographics.questions.DemographicsQuestionsFragment
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.survey.bringmagic.BringBackMagicActivity
 import com.app.tgtg.activities.survey.rewards.RewardsSurveyActivity
+import com.app.tgtg.activities.tabmepage.storelogin.RecommendStoreSuccessFragment
+import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginActivity
+import com.app.tgtg.activities.tabprofile.manageaccount.ManageAccountActivity
 import com.app.tgtg.customview.compose.buttons.previews.ButtonPreviewActivity
 import com.app.tgtg.model.remote.DemographicsScreens
 import com.app.tgtg.model.remote.UserData
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.serialization.json.jsonPrimitive
+import manageaccount.ManageAccountAction
 import network.ApiFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,43 +39,42 @@ import serverpicker.ServerPickerFragment
 import support.settle
 import support.signedIn
 
-/** The demographics questionnaire, the rewards survey, the badges and the server picker, signed in, against the backend stand-in. */
+/** The demographics questionnaire, the rewards survey, the store recommendation, the badges and the server picker, signed in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DemographicsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Test
-    fun answersPageByPageReachTheStandIn() {
+    fun answersPageByPageReachTheStandInThenTheThanksPageCloses() {
         signedIn { server ->
             val user = server.data.users().first()
             (app as MainApplication).singletonComponent.userRepositoryProvider.get()
                 .setUser(UserData(demographicsScreens = listOf(DemographicsScreens.FIRST, DemographicsScreens.SECOND)))
-            val activity = Robolectric.buildActivity(DemographicsActivity::class.java).setup().get() as FragmentActivity
+            val activity = Robolectric.buildActivity(DemographicsActivity::class.java).setup().get()
             settle()
-            val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            val questions = navHost.childFragmentManager.fragments.filterIsInstance<DemographicsQuestionsFragment>().single()
-            val model = questions.viewModel
-            assertEquals(DemographicsScreens.FIRST, model.backStack.last())
-            // What the first page's answer and submit callbacks do.
-            model.updateBackStack("18-24") { activity.finish() }
-            model.submitAnswer(DemographicsScreens.FIRST)
-            settle()
-            assertEquals(DemographicsScreens.SECOND, model.backStack.last())
-            model.updateBackStack("student") { activity.finish() }
-            model.submitAnswer(DemographicsScreens.SECOND)
-            settle()
+            Screens.click("Under 25")
+            Screens.click("3 or 4")
+            assertEquals(mapOf("FIRST" to "Under 25", "SECOND" to "3 or 4"), server.data.demographics.answers[user.userId])
+            // The last answer shows the thanks page, whose OK closes the questionnaire.
+            assertTrue(Screens.texts().toString(), app.getString(R.string.profiling_end_screen_header) in Screens.texts())
+            assertFalse(activity.isFinishing)
+            Screens.click(app.getString(android.R.string.ok))
             assertTrue(activity.isFinishing)
-            assertEquals(mapOf("FIRST" to "18-24", "SECOND" to "student"), server.data.demographics.answers[user.userId])
         }
     }
 
     @Test
-    fun rewardsSurveyExitsToDiscover() {
+    fun rewardsSurveyAnswerIsTrackedAndExitsToDiscover() {
         signedIn { server ->
+            val events = (app as MainApplication).singletonComponent.eventTrackingManagerProvider.get()
             val intent = Intent(app, RewardsSurveyActivity::class.java).putExtra("IS_REDEEMED", true)
             val survey = Robolectric.buildActivity(RewardsSurveyActivity::class.java, intent).setup().get()
             settle()
-            Screens.click("Continue")
+            Screens.click("4")
+            Screens.type(app.getString(R.string.rewards_survey_feedback), "Fresh bread")
+            Screens.click(app.getString(R.string.next))
+            assertEquals(AnalyticsEvent.ACTION_ANSWER_REWARDS_REDEEMED_SURVEY, events.events.last().event)
+            assertEquals(mapOf("Answer" to 4, "Free_Text_Answer" to "Fresh bread"), events.events.last().properties)
             val next = shadowOf(app).nextStartedActivity
             assertEquals(MainActivity::class.java.name, next.component!!.className)
             assertEquals(AlertType.DISCOVER, next.getSerializableExtra(MainActivity.EXTRA_TAB))
@@ -76,6 +84,31 @@ class DemographicsTest {
             settle()
             Screens.click("Browse")
             assertTrue(magic.isFinishing)
+        }
+    }
+
+    @Test
+    fun storeRecommendationIsSentFromManageAccount() {
+        signedIn { server ->
+            // Discover fetches the user's settings, which name the recommendation page.
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            settle()
+            val manage = Robolectric.buildActivity(ManageAccountActivity::class.java).setup().get()
+            manage.navigateTo(ManageAccountAction.RECOMMEND_STORES)
+            val screen = Robolectric.buildActivity(StoreLoginActivity::class.java, shadowOf(manage).nextStartedActivityForResult.intent).setup().get()
+            settle()
+            val page = shadowOf(screen.findViewById<WebView>(R.id.webView))
+            assertTrue(page.lastLoadedUrl, page.lastLoadedUrl.startsWith(server.baseUrl + "store/recommend?email="))
+            // What the page's form sends, and then calls once the stand-in took it.
+            val form = URL(page.lastLoadedUrl).openConnection() as HttpURLConnection
+            form.doOutput = true
+            form.setRequestProperty("Content-Type", "application/json")
+            form.outputStream.use { it.write("""{"store": "Harbour Deli", "city": "Aarhus"}""".toByteArray()) }
+            assertEquals(204, form.responseCode)
+            (page.getJavascriptInterface("Android") as WebAppInterface).recommendationSent()
+            settle()
+            assertEquals("Harbour Deli", server.data.storeRecommendations.single()["store"]!!.jsonPrimitive.content)
+            assertTrue(screen.supportFragmentManager.findFragmentById(R.id.fragment_container) is RecommendStoreSuccessFragment)
         }
     }
 

@@ -11,6 +11,7 @@ import app.analytics.EventTrackingManager
 import app.order.redeem.DataStore
 import app.order.redeem.ItemRepository
 import app.order.redeem.UserRepository
+import app.order.redeem.refreshUserCoroutine
 import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
 import com.app.tgtg.activities.tabdiscover.model.buckets.CityGuideBucketItem
 import com.app.tgtg.activities.tabdiscover.model.buckets.DeliveryBucketItem
@@ -123,8 +124,12 @@ class DiscoverViewModel(
         userRepository.refreshUser().onSuccess { if (!notify) userRepository.saveSettings(it, false) }
     }
 
-    /** Loads the buckets when asked to [refresh], on the first start, or when the fetched ones are stale. */
+    /**
+     * Fetches the user's settings again each time Discover shows, and loads the buckets when asked
+     * to [refresh], on the first start, or when the fetched ones are stale.
+     */
     fun onResumed(refresh: Boolean, listener: FavoritesForSaleListener?) {
+        viewModelScope.launch { refreshUserCoroutine(this@DiscoverViewModel) }
         if (refresh || discoverItems.value.isNullOrEmpty() || discoverCache.isStale()) {
             loadDiscover(refresh, listener)
         }

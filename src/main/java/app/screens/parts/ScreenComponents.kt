@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.OutlinedTextField
@@ -17,10 +18,15 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringArrayResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.badges.ToggleFlagAction
+import app.store.preview.ClickDispatcher
+import app.ui.compose.ActionDispatcher
+import com.app.tgtg.R
 import com.app.tgtg.model.remote.invitation.Invitation
 import com.app.tgtg.model.remote.order.Order
 import com.app.tgtg.model.remote.specialrewards.SpecialReward
@@ -28,6 +34,7 @@ import W6.SpecialRewardsViewModel
 import functions.ComposableFunction
 import input.InputFieldState
 import survey.rewards.NotRedeemedSurveyViewModel
+import survey.rewards.SurveyContinueButtonTextAlt
 
 /** A row with [title] and [value], and [subtitle] and [note] below them. */
 @Composable
@@ -105,18 +112,29 @@ fun ItemDetailsCard(navController: NavHostController, onClick: () -> Unit) {
     }
 }
 
-/** The survey for a bag that was not redeemed: one tick per answer, toggled by ToggleFlagAction; [onClose] closes it. */
+/**
+ * The survey of a reward that was not redeemed: one tick per reason (ToggleFlagAction) and a free
+ * text, sent with Next once a reason is ticked (the answer is tracked, then [onClose] runs); Close
+ * leaves it unanswered.
+ */
 @Composable
 fun NotRedeemedSurvey(viewModel: NotRedeemedSurveyViewModel, onClose: () -> Unit) {
     val answers = viewModel.selectedAnswers.collectAsState().value
+    val reasons = stringArrayResource(R.array.rewards_survey_reasons)
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
+        Text(stringResource(R.string.don_survey_not_redeemed), fontWeight = FontWeight.Bold)
         answers.forEachIndexed { index, ticked ->
             val onToggle = remember(viewModel, index) { ToggleFlagAction(viewModel, index, 2) }
             Row(Modifier.fillMaxWidth().clickable { onToggle.invoke() }, verticalAlignment = Alignment.CenterVertically) {
                 Checkbox(checked = ticked, onCheckedChange = { onToggle.invoke() })
-                Text("Answer ${index + 1}")
+                Text(reasons[index])
             }
         }
-        TextButton(onClick = onClose) { Text("Close") }
+        OutlinedTextField(
+            viewModel.freeTextAnswer.collectAsState().value, { ClickDispatcher(viewModel, 4)(it) },
+            Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.rewards_survey_feedback)) },
+        )
+        Button(onClick = ActionDispatcher(20, viewModel, onClose), enabled = answers.any { it }) { SurveyContinueButtonTextAlt() }
+        TextButton(onClick = onClose) { Text(stringResource(R.string.close)) }
     }
 }

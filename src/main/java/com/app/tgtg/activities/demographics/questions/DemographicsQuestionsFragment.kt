@@ -8,6 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import com.app.tgtg.R
 import com.app.tgtg.model.remote.DemographicsScreens
 import demographics.DemographicsQuestionsViewModel as CommentHandler
 import app.demographics.ProfileForumSecondScreen
@@ -76,9 +78,10 @@ class DemographicsQuestionsFragment : Fragment() {
         }
         return ComposeView(requireContext()).apply {
             setContent {
-                // The screen shown is always the last back stack entry; none once the last page is answered.
+                // The screen shown is always the last back stack entry; once the last page is
+                // answered, the thanks page follows.
                 viewModel.backStack.lastOrNull()?.showScreen {
-                    requireActivity().finish()
+                    findNavController().navigate(R.id.demographicsThanksFragment)
                 }
             }
         }
