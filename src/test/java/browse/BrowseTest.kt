@@ -22,6 +22,8 @@ import app.store.preview.StorePreviewBottomSheet
 import app.locationpicker.callbacks.LocationPickerFragment
 import com.app.tgtg.R
 import com.app.tgtg.customview.GenericErrorView
+import com.app.tgtg.customview.SearchAndFilterView
+import app.filter.ui.FilterDialogFragment
 import com.app.tgtg.model.local.GenericErrors
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.locationpicker.LocationPickerActivity
@@ -42,7 +44,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import support.WithStandIn
 import support.placeNearTheStores
+import support.goOnline
 import support.settle
+import support.startMain
 import support.texts
 
 /** Browse tab, location picker and store preview, signed in, against the backend stand-in. */
@@ -215,8 +219,26 @@ class BrowseTest : WithStandIn(signIn = true) {
         assertEquals(1, (page.modules.single { it is StoreHeaderView } as StoreHeaderView).items.size)
     }
 
+    @Test
+    fun theFilterSheetCountsTheBagsAndApplyingItNarrowsTheList() {
+        goOnline()
+        val main = openBrowse()
+        main.findViewById<SearchAndFilterView>(R.id.browse_search_and_filter).filterBox.performClick()
+        settle()
+        val sheet = (main.navigator.currentFragment() as BrowseListFragment).childFragmentManager.findFragmentByTag("FilterDialogFragment") as FilterDialogFragment
+        sheet.binding!!.btnVeganDiet.performClick()
+        settle()
+        assertEquals("Show 1 results", sheet.binding!!.btnFilterResult.text.toString())
+        sheet.binding!!.btnFilterResult.performClick()
+        settle()
+        val list = main.findViewById<RecyclerView>(R.id.browse_list_items)
+        assertEquals(1, list.adapter!!.itemCount)
+        assertTrue("Cake bag" in texts(list))
+    }
+
+    /** Starts the app signed in and opens its Browse tab. */
     private fun openBrowse(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        val main = startMain()
         main.binding!!.bottomNavigation.selectedItemId = R.id.mainscreen_nav_browse
         settle()
         return main

@@ -31,6 +31,7 @@ import support.WithStandIn
 import support.goOnline
 import support.placeNearTheStores
 import support.settle
+import support.startMain
 import support.texts
 
 /** The Discover tab, its search and filters and a bucket's "see all" list, signed in, near the seeded stores. */
@@ -70,6 +71,9 @@ class DiscoverTest : WithStandIn(signIn = true) {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(ItemViewActivity::class.java.name, opened.component?.className)
         assertEquals("3001", opened.getParcelableExtra<ItemId>("item_id")?.value)
+        // A tap on a store opens its preview sheet.
+        click(main, "Corner Bakery - Harbour")
+        assertTrue(main.supportFragmentManager.findFragmentByTag("StorePreviewFragment")!!.isAdded)
     }
 
     @Test
@@ -97,6 +101,9 @@ class DiscoverTest : WithStandIn(signIn = true) {
         val found = texts(searchList(main))
         assertTrue(found.toString(), "Sushi bag" in found)
         assertFalse(found.toString(), "Bakery bag" in found)
+        // A tap on a found bag opens its page.
+        click(main, "Sushi bag", searchList(main))
+        assertEquals("3004", shadowOf(app).nextStartedActivity.getParcelableExtra<ItemId>("item_id")?.value)
         search(main, "zzzz")
         assertFalse(texts(searchList(main)).toString(), texts(searchList(main)).any { it.endsWith(" bag") })
         val searchFragment = discoverOf(main).childFragmentManager.findFragmentByTag("FRAGMENT_SEARCH") as SearchFragment
@@ -104,8 +111,23 @@ class DiscoverTest : WithStandIn(signIn = true) {
     }
 
     @Test
+    fun searchCancelBrowseAndSearchAgainEachShowTheirOwnRows() {
+        val main = discover()
+        search(main, "sushi")
+        assertTrue("Sushi bag" in texts(searchList(main)))
+        main.findViewById<com.app.tgtg.customview.SearchAndFilterView>(com.app.tgtg.R.id.discover_search_and_filter).cancelButton.performClick()
+        main.binding!!.bottomNavigation.selectedItemId = com.app.tgtg.R.id.mainscreen_nav_browse
+        settle()
+        assertEquals(6, main.findViewById<androidx.recyclerview.widget.RecyclerView>(com.app.tgtg.R.id.browse_list_items).adapter!!.itemCount)
+        main.binding!!.bottomNavigation.selectedItemId = com.app.tgtg.R.id.mainscreen_nav_discover
+        settle()
+        search(main, "pasta")
+        val found = texts(searchList(main))
+        assertTrue(found.toString(), "Pasta box" in found && "Sushi bag" !in found)
+    }
+
+    @Test
     fun theFilterCountFollowsTheFilterAndApplyingItFiltersTheSearch() {
-        app.getSharedPreferences(flags.Flags.PREFS_NAME, 0).edit().putString("APP_CM_ITEMSCOUNT", "active").commit()
         val main = discover()
         search(main, "bag")
         val discover = discoverOf(main)
@@ -146,9 +168,9 @@ class DiscoverTest : WithStandIn(signIn = true) {
         assertEquals("5001", opened.getParcelableExtra<OrderId>("ORDERID")?.value)
     }
 
-    /** Opens the main screen on its Discover tab, as the start does after sign-in. */
+    /** Starts the app signed in: the main screen opens on its Discover tab. */
     private fun discover(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = startMain()
         settle()
         return main
     }
@@ -167,8 +189,8 @@ class DiscoverTest : WithStandIn(signIn = true) {
     private fun searchList(main: MainActivity): View =
         discoverOf(main).childFragmentManager.findFragmentByTag("FRAGMENT_SEARCH")!!.requireView()
 
-    private fun click(activity: Activity, text: String) {
-        val label = find(activity.window.decorView) { it is TextView && it.text == text }!!
+    private fun click(activity: Activity, text: String, root: View = activity.window.decorView) {
+        val label = find(root) { it is TextView && it.text == text }!!
         generateSequence(label) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         settle()
     }

@@ -1,7 +1,6 @@
 package profile
 
 import android.app.Application
-import android.content.Intent
 import android.view.View
 import android.widget.Switch
 import androidx.test.core.app.ApplicationProvider
@@ -9,8 +8,6 @@ import app.common.AlertType
 import avatar.AvatarStyleEntity
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginActivity
-import com.app.tgtg.activities.login.SplashActivity
-import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.tabmepage.settings.SettingsActivity
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.AccountDetailsActivity
 import com.app.tgtg.activities.tabmepage.settings.notificationsettings.NotificationSettingsActivity
@@ -36,9 +33,9 @@ import server.BackendData
 import server.profileData
 import settings.AppSettings2
 import support.WithStandIn
-import support.answerConsent
 import support.goOnline
 import support.settle
+import support.startMain
 
 /** The Profile tab and the screens it opens, signed in as the first seeded user against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -114,14 +111,5 @@ class ProfileTabTest : WithStandIn(signIn = false) {
         val reloaded = Robolectric.buildActivity(NotificationSettingsActivity::class.java).setup().get()
         settle()
         assertTrue(reloaded.binding.announcementsToggle.isToggled)
-    }
-
-    private fun startMain(): MainActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        answerConsent(splash)
-        settle()
-        val next: Intent = generateSequence { shadowOf(app).nextStartedActivity }.last()
-        assertEquals(MainActivity::class.java.name, next.component?.className)
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
     }
 }

@@ -20,10 +20,14 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.app.tgtg.R
+import com.app.tgtg.activities.login.SplashActivity
+import com.app.tgtg.activities.main.MainActivity
 import data.AuthRepository
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import network.ApiFactory
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import refresh.RefreshItemCoroutine
@@ -66,6 +70,16 @@ fun answerConsent(activity: FragmentActivity) {
     settle()
     val sheet = activity.supportFragmentManager.findFragmentByTag("ConsentSheet") ?: return
     sheet.requireView().findViewById<View>(R.id.consentAccept).performClick()
+}
+
+/** Starts the app from its launcher, signed in, and opens the main screen that the start leads to. */
+fun startMain(): MainActivity {
+    val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    answerConsent(splash)
+    settle()
+    val next = generateSequence { shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity }.last()
+    assertEquals(MainActivity::class.java.name, next.component?.className)
+    return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
 }
 
 fun settle() = repeat(40) {

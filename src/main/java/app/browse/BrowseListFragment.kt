@@ -91,6 +91,9 @@ class BrowseListFragment : Fragment() {
         binding.sortBar.sortLabel.setOnClickListener { BrowseActionHandler(this, 3).invoke() }
         viewLifecycleOwner.lifecycleScope.launch { BadgeCollector(mainActivity, this@BrowseListFragment) }
         viewLifecycleOwner.lifecycleScope.launch { ResumeCollector(this@BrowseListFragment) }
+        // A filter applied in the filter sheet afterwards loads the list anew.
+        val shownFilter = filterViewModel.searchResultsState.value.value
+        filterViewModel.searchResultsState.value.observe(viewLifecycleOwner) { if (it !== shownFilter) refresh() }
     }
 
     override fun onDestroyView() {

@@ -25,7 +25,7 @@ class ResultClickHandler(
     override fun invoke(p1: Any, p2: Any, p3: Any, p4: Any): Any =
         when (kind) {
             0 -> (target as SearchFragment).let { fragment ->
-                if (p3 is ItemListAdapter) {
+                if (p3 is SearchResultItem) {
                     val activity = fragment.requireActivity()
                     // The non-null assertion throws on an entry with no item, whereas the bucket
                     // branch below skips such entries.

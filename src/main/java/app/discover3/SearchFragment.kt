@@ -10,6 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.mikepenz.fastadapter.FastAdapter
@@ -52,10 +53,10 @@ import app.views.ViewLookup
  */
 class SearchFragment : SecondLambdaContent(), CoroutineScope {
     /**
-     * Activity-scoped, so the same instances are shared with the host activity and survive view
-     * recreation.
+     * The search's own paging state, apart from the Browse list's: scoped to this fragment, so it
+     * survives view recreation and the two lists don't take each other's pages.
      */
-    val searchViewModel: MessageHandler by activityViewModels()
+    val searchViewModel: MessageHandler by viewModels()
 
     private val sortViewModel: FilterViewModel by activityViewModels()
 
