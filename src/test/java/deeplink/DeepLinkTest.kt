@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import app.login.model.SplashViewModel
+import com.app.tgtg.R
 import com.app.tgtg.activities.badges.BadgesActivity
 import com.app.tgtg.activities.deeplink.DeepLinkActivity
 import com.app.tgtg.activities.itemview.ItemViewActivity
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import support.WithStandIn
 import support.settle
 import support.signIn
@@ -75,6 +77,17 @@ class DeepLinkTest : WithStandIn(signIn = false) {
         signIn()
         Robolectric.buildActivity(DeepLinkActivity::class.java, linkIntent("https://share.app.example/no/such/page")).setup()
         assertEquals(MainActivity::class.java.name, lastStarted().component?.className)
+    }
+
+    @Test
+    fun unknownInvitationLinkSaysSoAndClosesTheOrderScreen() {
+        signIn()
+        val opened = followSplash(open("https://share.app.example/invitation/not-a-real-invitation"))
+        assertEquals(SurpriseBagOrderActivity::class.java.name, opened.component?.className)
+        val screen = Robolectric.buildActivity(SurpriseBagOrderActivity::class.java, opened).setup().get()
+        settle()
+        assertEquals(app.getString(R.string.orders_order_not_found), ShadowToast.getTextOfLatestToast())
+        assertTrue(screen.isFinishing)
     }
 
     private fun linkIntent(url: String): Intent {

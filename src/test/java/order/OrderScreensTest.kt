@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.DownloadManager
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +13,7 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import app.data.ApiClient
+import app.deeplink2.DeepLinkParser
 import com.airbnb.lottie.model.LottieCompositionCache
 import app.di.ActivityLauncher
 import com.app.tgtg.R
@@ -57,10 +59,22 @@ class OrderScreensTest : WithStandIn(signIn = false) {
         val user = signIn(0)
         val screen = openOrder()
         assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Bakery bag") })
+        // The buyer's own active order is headed by its pickup, as any active order.
+        assertTrue(texts(screen).toString(), texts(screen).contains("Pickup"))
         click(screen, "Swipe to collect")
         assertEquals("REDEEMED", server.data.orders.order(user, "5001")!!.state)
         assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Corner Bakery") })
         assertFalse(texts(screen).contains("Swipe to collect"))
+        assertTrue(texts(screen).toString(), texts(screen).contains("YOU COLLECTED THIS ORDER."))
+    }
+
+    @Test
+    fun cancellingTheOrderShowsThatItEnded() {
+        val user = signIn(0)
+        val screen = openOrder()
+        click(screen, "Cancel order")
+        assertEquals("CANCELLED", server.data.orders.order(user, "5001")!!.state)
+        assertTrue(texts(screen).toString(), texts(screen).contains("THIS ORDER HAS ENDED."))
     }
 
     @Test
@@ -157,24 +171,32 @@ class OrderScreensTest : WithStandIn(signIn = false) {
     }
 
     @Test
-    fun invitationAcceptedFromItsLinkMovesTheOrder() {
-        signIn(0)
-        val invitation = runBlocking { ApiClient(ApiFactory.create(app, RefreshItemCoroutine(app))).fetchOrderHistory("5001") }.getOrThrow()
+    fun invitationSharedFromTheOrderIsAcceptedFromItsLinkAndMovesTheOrder() {
+        val buyer = signIn(0)
+        // Asking a friend shares the order's invitation link through the system's chooser.
+        val order = openOrder()
+        click(order, "Ask a friend to collect")
+        val chooser = shadowOf(order).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val link = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        val invitation = server.data.orders.order(buyer, "5001")!!.invitation!!
+        assertEquals("https://share.app.example/invitation/${invitation.externalId}", link)
         val guest = signIn(1)
         // The device is online: accepting needs a connection.
         goOnline()
-        // As the deep link of kind 20 opens it.
-        val intent = Intent(app, SurpriseBagOrderActivity::class.java).putExtra("invitationFromDeeplink", invitation.externalId)
-        val screen = Robolectric.buildActivity(SurpriseBagOrderActivity::class.java, intent).setup().get()
+        // The friend opens the link: its deep link opens the invitation.
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DeepLinkParser.parse(Uri.parse(link))!!.createAction().invoke(host)
+        val screen = Robolectric.buildActivity(SurpriseBagOrderActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         settle()
         assertFalse(screen.isFinishing)
         click(screen, "Accept")
         click(ShadowDialog.getLatestDialog().window!!.decorView, "Accept")
-        assertEquals(guest, server.data.orders.orderOf(server.data.orders.invitationByExternalId(invitation.externalId!!)!!).userId)
+        assertEquals(guest, server.data.orders.orderOf(server.data.orders.invitationByExternalId(invitation.externalId)!!).userId)
         assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Bakery bag") })
         // The guest collects the passed-on order through its invitation.
         click(screen, "Swipe to collect")
-        assertEquals("FULFILLED", server.data.orders.invitationByExternalId(invitation.externalId!!)!!.state)
+        assertEquals("FULFILLED", server.data.orders.invitationByExternalId(invitation.externalId)!!.state)
         assertEquals("REDEEMED", server.data.orders.order(guest, "5001")!!.state)
         assertFalse(texts(screen).toString(), texts(screen).contains("Swipe to collect"))
     }

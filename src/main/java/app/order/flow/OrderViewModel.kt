@@ -65,6 +65,8 @@ class OrderViewModel @Inject constructor(
     /** The invitation made for the shown order to pass it on, as the last invitation call answered it. */
     val invitation = MutableStateFlow<Invitation?>(null)
     val invitationState = invitation
+    /** The link of an invitation made to pass the shown order on, for the screen to share. */
+    val shareLinks = MutableSharedFlow<String>()
     /** An invitation call failed; the screen may show it. */
     val errors = MutableSharedFlow<Throwable>()
     /** The invitation's order is not in the user's region. */
@@ -263,9 +265,13 @@ class OrderViewModel @Inject constructor(
         @JvmField
         val INVITATION_KEY: Preferences.Key<Boolean> = booleanPreferencesKey("invitation_reminder")
 
-        /** The invitation [externalId] names was made or enabled for the shown order: the call is over. */
+        /**
+         * The invitation [externalId] names was made or enabled for the shown order: its link goes to
+         * the screen to share, and the call is over.
+         */
         @JvmStatic
-        fun checkInvitation(viewModel: OrderViewModel, externalId: String?) {
+        suspend fun checkInvitation(viewModel: OrderViewModel, externalId: String?) {
+            externalId?.let { viewModel.shareLinks.emit("https://share.app.example/invitation/$it") }
             viewModel.loading.value = false
         }
     }

@@ -3,7 +3,6 @@ package com.app.tgtg.activities.orderview.surprisebag
 import android.Manifest
 import android.content.Intent
 import android.os.Bundle
-import android.widget.Toast
 import androidx.activity.T_2
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
@@ -30,6 +29,7 @@ import app.common.ActivityTransitions
 import app.compose.screens.BaseInjectableActivity
 import app.compose.screens.ScreenContent
 import app.helpdesk.CategoryMapper
+import app.order.flow.CollectActivityFlowCoroutine
 import app.order.flow.InvitationDataProvider
 import app.order.flow.InvitationDialogHandler
 import app.order.flow.OrderViewModel
@@ -100,6 +100,9 @@ class SurpriseBagOrderActivity : BaseInjectableActivity(21) {
 
     private val backPressedCallback = T_2(this, 22)
 
+    /** True while the screen waits for what it was opened for; a failed load ends it. */
+    private val loading = mutableStateOf(false)
+
     /**
      * Asks for the notification or calendar permission. A refusal that the system will no longer
      * ask about is remembered, so the screen stops asking and shows its settings dialog instead.
@@ -133,15 +136,11 @@ class SurpriseBagOrderActivity : BaseInjectableActivity(21) {
         enableEdgeToEdge()
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
-        // A failed load (or no order id at all) is reported and closes the screen.
-        lifecycleScope.launch {
-            viewModel.eventsFlow.collect { failed ->
-                if (failed) {
-                    Toast.makeText(this@SurpriseBagOrderActivity, R.string.orders_order_not_found, Toast.LENGTH_LONG).show()
-                    finishAfterTransition()
-                }
-            }
-        }
+        // A failed load (or no order id at all) is reported, ends the loading and closes the screen.
+        lifecycleScope.launch { CollectActivityFlowCoroutine(viewModel, loading, this@SurpriseBagOrderActivity) { loading.value = false }.invoke() }
+
+        // The link of an invitation made for the order is shared through the system's chooser.
+        lifecycleScope.launch { viewModel.shareLinks.collect { startActivity(Intent.createChooser(SharePanelBuilder.createShareIntent(it, null), null)) } }
 
         // An order the user gave back to its buyer is no longer theirs: the screen closes.
         lifecycleScope.launch { viewModel.acceptedInvitation.collect { if (it) finishAfterTransition() } }
@@ -229,7 +228,7 @@ class SurpriseBagOrderActivity : BaseInjectableActivity(21) {
     fun InvitationContent(state: MutableState<InvitationFromDeeplinkResponse?>) {
         val orderData = state.value?.orderDataForInvitation
         if (orderData == null) {
-            CircularProgressIndicator(modifier = Modifier.padding(24.dp))
+            if (loading.value) CircularProgressIndicator(modifier = Modifier.padding(24.dp))
             return
         }
         Column(modifier = Modifier.fillMaxWidth()) {
