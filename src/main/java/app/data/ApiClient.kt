@@ -52,6 +52,9 @@ class ApiClient(private val api: BackendApi) {
     /** The invitation made for one of the user's orders. */
     suspend fun getOrderInvitation(orderId: String): Result<Invitation> = call { api.getOrderInvitation(orderId) }
 
+    /** The invitation made for the order [orderId], as the order repository names the call. */
+    suspend fun fetchOrderItems(orderId: String): Result<Invitation> = getOrderInvitation(orderId)
+
     /** The order that an invitation hands on, as its collector sees it. */
     suspend fun getInvitationOrder(invitationId: String): Result<Order> =
         call { api.getInvitationOrder(invitationId) }.map { it.order }

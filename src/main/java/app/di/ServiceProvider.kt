@@ -541,7 +541,8 @@ class ServiceProvider(
             /* 1 */ this.holder.owner,
             /* 2 */ this.component.eventTrackingManager.get() as EventTrackingManager,
             /* 3 */ this.component.orderRepository.get() as OrderRepository,
-            /* 4 */ this.component.userRepository.get() as UserRepository
+            /* 4 */ this.component.userRepository.get() as UserRepository,
+            /* 5 */ (this.component.dataStore.get() as DataStore).preferencesStore
          )
          64 -> SpecialRewardsViewModel(
             /* 0 */ this.component.rewardRepository.get() as RewardRepository,

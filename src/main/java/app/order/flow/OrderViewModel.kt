@@ -9,6 +9,7 @@ import app.analytics.EventTrackingManager
 import app.data.ApiClient
 import app.order.redeem.OrderRepository
 import app.order.redeem.UserRepository
+import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import com.app.tgtg.model.remote.invitation.Invitation
@@ -33,6 +34,8 @@ class OrderViewModel @Inject constructor(
     /** The order repository: invitation orders' redemption, the collect call and the kept orders. */
     val apiClient: OrderRepository,
     val userRepository: UserRepository,
+    /** The app's preferences store, which keeps the invitation reminder flag ([INVITATION_KEY]). */
+    val dataHolder: DataStore<Preferences>,
 ) : ViewModel() {
     private val mutableOrderState = MutableStateFlow(OrderState.UNKNOWN)
     val orderState = mutableOrderState
@@ -51,6 +54,7 @@ class OrderViewModel @Inject constructor(
     /** The shown order, as the screen's callbacks read it (orderHolder.state). */
     @JvmField
     val orderHolder = StateHolder(mutableDetails)
+    val orderStore = orderHolder
     /** The invitation opened from a shared link, with the order it hands on; null until loaded. */
     @JvmField
     val invitationHolder = StateHolder(MutableStateFlow<InvitationFromDeeplinkResponse?>(null))
@@ -62,13 +66,16 @@ class OrderViewModel @Inject constructor(
     val isInvitationOrder: Boolean = savedStateHandle.contains("invitationId")
     /** True while the order or an invitation call is being read. */
     val loading = mutableLoading
+    val loadingFlow = mutableLoading
     /** The invitation made for the shown order to pass it on, as the last invitation call answered it. */
     val invitation = MutableStateFlow<Invitation?>(null)
     val invitationState = invitation
+    val invitationFlow = invitation
     /** The link of an invitation made to pass the shown order on, for the screen to share. */
     val shareLinks = MutableSharedFlow<String>()
     /** An invitation call failed; the screen may show it. */
     val errors = MutableSharedFlow<Throwable>()
+    val errorFlow = errors
     /** The invitation's order is not in the user's region. */
     val notFound = MutableStateFlow(false)
     /** The user may not change the invitation. */
@@ -258,7 +265,9 @@ class OrderViewModel @Inject constructor(
     }
 
     /** A flow that the decompiled callers read as holder.state. */
-    class StateHolder<T>(@JvmField val state: MutableStateFlow<T>)
+    class StateHolder<T>(@JvmField val state: MutableStateFlow<T>) {
+        val flow get() = state
+    }
 
     companion object {
         /** Whether the user asked to be reminded of the order's invitation (the "Remind me" button). */

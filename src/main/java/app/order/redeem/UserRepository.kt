@@ -4,6 +4,7 @@ import android.content.Context
 import api.ApiService as BackendApi
 import api.BackendApi as ApiService
 import app.analytics.ImpressionEvent
+import app.db.order.ImpressionDaoImpl
 import com.app.tgtg.model.remote.AppSettings
 import com.app.tgtg.model.remote.UserData
 import com.app.tgtg.model.remote.UserSettings
@@ -38,6 +39,9 @@ class UserRepository(
 
     /** Impressions waiting to be sent; collected by the impressions job. */
     val impressions = Impressions()
+
+    /** The impressions kept until they are sent. */
+    val impressionDao = ImpressionDaoImpl()
 
     val currentUser: UserData
         get() = user
