@@ -60,9 +60,16 @@ class BackendData(internal val seed: JsonObject) {
     @Synchronized
     fun addUser(email: String, name: String?, countryId: String?, userId: String? = null): User {
         val key = email.trim().lowercase()
-        val user = User(userId ?: (1001 + users.size).toString(), key, name ?: key.substringBefore('@'), countryId)
+        val user = User(userId ?: ((users.values.maxOfOrNull { it.userId.toIntOrNull() ?: 0 } ?: 1000) + 1).toString(), key, name ?: key.substringBefore('@'), countryId)
         users[key] = user
         return user
+    }
+
+    /** Deletes the user's account: the user and every session of theirs go. */
+    @Synchronized
+    fun removeUser(user: User) {
+        users.remove(user.email)
+        sessions.values.removeIf { it.user == user }
     }
 
     /** A new random six-digit code for the user's email sign-in; it replaces any earlier one. */

@@ -2,7 +2,7 @@
  * Stand-in for the backend's profile calls (the real backend can't be had): the user's account
  * data, the profile page's impact figures (computed from the user's collected orders and the
  * seeded items), push notification settings, saved cards, vouchers and voucher codes, and the
- * account's export and deletion. Seeded from the "profiles", "impact", "push_settings",
+ * account's export and deletion (the user and their sessions go). Seeded from the "profiles", "impact", "push_settings",
  * "saved_cards", "vouchers", "voucher_codes", "hidden_store_codes" and "addresses" keys of seed.json, kept in memory and changed by
  * the calls. Hidden stores: a code of "hidden_store_codes" unlocks its item for the user, who may
  * remove it again.
@@ -128,7 +128,7 @@ internal fun BackendServer.profileRoute(call: BackendServer.Call): BackendServer
             path == "/api/gdpr/v1/${user.userId}/deleteUser" -> {
                 // The account's data goes and its session ends.
                 listOf(state.profiles, state.pushSettings, state.cards, state.activeVouchers, state.usedVouchers).forEach { it.remove(user.userId) }
-                data.endSession(call.bearer!!)
+                data.removeUser(user)
                 BackendServer.Answer(200)
             }
             else -> null
@@ -136,8 +136,9 @@ internal fun BackendServer.profileRoute(call: BackendServer.Call): BackendServer
     }
 }
 
-/** The user's account data: name and email from the users, the rest from the profile. */
+/** The user's account data: id, name and email from the users, the rest from the profile. */
 private fun ProfileData.account(user: BackendData.User): JsonObject = buildJsonObject {
+    put("user_id", JsonPrimitive(user.userId))
     put("name", JsonPrimitive(user.name))
     put("email", JsonPrimitive(user.email))
     profiles[user.userId]?.forEach { (key, value) -> if (key != "collected_orders") put(key, value) }

@@ -190,6 +190,9 @@ class BackendApi(private val service: ApiService) {
         /** One call of [ApiService] made outside this class, answered as the members above are. */
         suspend fun <T : Any> result(call: suspend () -> Response<T>): Result<T> = body(call)
 
+        /** The same for a call whose answer has no body to read: any 2xx answer succeeds. */
+        suspend fun <T> unitResult(call: suspend () -> Response<T>): Result<Unit> = unit(call)
+
         /** A 2xx answer with a body succeeds with that body; anything else fails. */
         private suspend inline fun <T : Any> body(crossinline call: suspend () -> Response<T>): Result<T> =
             send(call) { response -> response.body() ?: throw HttpException(response) }

@@ -159,6 +159,9 @@ class ViewModelComponentImpl(
                     app.charity.CharityRepository(singleton.contextModule.context),
                 )
             },
+            privacyaction.PrivacyActionViewModel::class.java to { component ->
+                privacyaction.PrivacyActionViewModel(component.appComponent.userRepositoryProvider.get())
+            },
             app.account.viewmodel.AuthRepository::class.java to { component ->
                 app.account.viewmodel.AuthRepository(component.appComponent.backendApiProvider.get(), component.appComponent.eventTrackingManagerProvider.get())
             },

@@ -24,7 +24,7 @@ class PrivacyActionViewModel(val userRepository: UserRepository) : ViewModel() {
         viewModelScope.launch {
             val answer = when (action) {
                 PrivacyAction.DELETE_ACCOUNT ->
-                    BackendApi.result { userRepository.api.deleteUser(userId, DeleteUserRequest()) }
+                    BackendApi.unitResult { userRepository.api.deleteUser(userId, DeleteUserRequest()) }
             }
             result.value = answer.isSuccess
         }

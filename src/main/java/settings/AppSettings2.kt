@@ -30,8 +30,8 @@ class AppSettings2(context: Context) {
         val usersettings: SharedPreferences get() = appContext.getSharedPreferences("usersettings", Context.MODE_PRIVATE)
 
         /**
-         * Cached id of the signed-in user (a com.app.tgtg.model.remote.UserId), read from
-         * settings' "currentUserId" by the callers when it is still null.
+         * Cached id of the signed-in user (a com.app.tgtg.model.remote.UserId), set with settings'
+         * "currentUserId" by the start-up and read from there by the callers when it is still null.
          */
         @JvmStatic
         var currentUserId: Any? = null

@@ -41,22 +41,31 @@ class AccountScreensTest : WithStandIn(signIn = false) {
     }
 
     @Test
-    fun editingTheNameSavesItAndShowsIt() {
-        val details = Robolectric.buildActivity(AccountDetailsActivity::class.java).setup().get()
+    fun editingTheNameThenTheBirthdaySavesAndShowsBoth() {
+        val screen = Robolectric.buildActivity(AccountDetailsActivity::class.java).setup()
         settle()
-        details.findViewById<View>(R.id.miName).performClick()
+        screen.get().findViewById<View>(R.id.miName).performClick()
+        screen.pause().stop()
         val edit = Robolectric.buildActivity(EditDataActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         edit.binding.firstNameInput.setText("Anna")
         edit.binding.lastNameInput.setText("Holm")
         edit.binding.toolbar.ibAction.performClick()
         settle()
         assertTrue(edit.isFinishing)
-        assertEquals("\"Anna Holm\"", server.data.profileData.profiles[userId]!!["name"].toString())
-        Robolectric.buildActivity(AccountDetailsActivity::class.java).setup().get()
+        // Back on the details, the saved name shows, and so does the saved home address.
+        screen.restart().resume()
         settle()
         assertTrue(texts().toString(), "Anna Holm" in texts())
-        // The saved home address shows on its row.
         assertTrue(texts().toString(), "Harbour Street 12, 2100 Copenhagen" in texts())
+        screen.get().findViewById<View>(R.id.miBirthday).performClick()
+        settle()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(1990, 2, 15)
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+        repeat(2) { settle() }
+        val saved = server.data.profileData.profiles[userId]!!
+        assertEquals("\"Anna Holm\"" to "\"1990-03-15\"", saved["name"].toString() to saved["birth_date"].toString())
+        assertTrue(texts().toString(), "Anna Holm" in texts() && texts().any { "1990" in it && "15" in it })
     }
 
     @Test
@@ -82,20 +91,6 @@ class AccountScreensTest : WithStandIn(signIn = false) {
         type(app.getString(R.string.sc2_add_voucher_hint), "NOSUCHCODE")
         click(app.getString(R.string.sc2_add_voucher_add))
         assertTrue(texts().toString(), app.getString(R.string.vouchers_add_not_found) in texts())
-    }
-
-    @Test
-    fun pickedBirthdayIsSavedAndShown() {
-        val details = Robolectric.buildActivity(AccountDetailsActivity::class.java).setup().get()
-        settle()
-        details.findViewById<View>(R.id.miBirthday).performClick()
-        settle()
-        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        picker.updateDate(1990, 2, 15)
-        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
-        settle()
-        assertEquals("\"1990-03-15\"", server.data.profileData.profiles[userId]!!["birth_date"].toString())
-        assertTrue(texts().toString(), texts().any { "1990" in it && "15" in it })
     }
 
     @Test

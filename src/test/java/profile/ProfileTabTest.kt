@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.Switch
 import androidx.test.core.app.ApplicationProvider
 import app.common.AlertType
-import avatar.AvatarStyleEntity
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginActivity
 import com.app.tgtg.activities.login.SplashActivity
@@ -14,9 +13,9 @@ import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.tabmepage.settings.SettingsActivity
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.AccountDetailsActivity
 import com.app.tgtg.activities.tabmepage.settings.notificationsettings.NotificationSettingsActivity
+import com.app.tgtg.activities.tabprofile.legal.privacy.privacyaction.PrivacyActionActivity
 import com.app.tgtg.activities.tabprofile.impact.orderList.OrderListActivity
 import com.app.tgtg.activities.tabprofile.manageaccount.ManageAccountActivity
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
@@ -56,13 +55,14 @@ class ProfileTabTest : WithStandIn(signIn = false) {
     @Test
     @Config(qualifiers = "sw600dp")
     fun profileTabShowsNameAndImpactAndOpensAccountDetails() {
-        // The avatar the user picked earlier: the page shows once a style is stored.
-        AppSettings2.appsettings.edit().putString("null_profileAvatarStyle", Json.encodeToString(AvatarStyleEntity.serializer(), AvatarStyleEntity())).commit()
+        // No avatar picked yet: the start gives the user the first style, kept under their id.
         val main = startMain()
         main.selectTab(AlertType.PROFILE, null, null, false)
         settle()
         val texts = texts()
         assertTrue(texts.toString(), "Ann Berg" in texts)
+        assertTrue(AppSettings2.appsettings.contains("${session.user.userId}_profileAvatarStyle"))
+        assertTrue(texts.toString(), "1" in texts && app.getString(R.string.profile_menu_manage_account) in texts)
         // Three bags collected: 3 x 2.7 kg CO2e, and (117 - 39) x 2 + (90 - 30) DKK saved.
         assertTrue(texts.toString(), texts.any { "8.1 kg" in it })
         assertTrue(texts.toString(), texts.any { "216" in it })
@@ -90,6 +90,28 @@ class ProfileTabTest : WithStandIn(signIn = false) {
         assertNull(server.data.session(session.accessToken))
         val opened = generateSequence { shadowOf(app).nextStartedActivity }.toList()
         assertTrue(opened.any { it.component?.className == LoginActivity::class.java.name && it.getBooleanExtra("fromLogout", false) })
+    }
+
+    @Test
+    fun secondUserDeletesTheirAccountFromAccountDetails() {
+        val ben = server.data.users()[1]
+        support.signIn(server, ben.email)
+        startMain().selectTab(AlertType.PROFILE, null, null, false)
+        settle()
+        generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        click(app.getString(R.string.profile_menu_account_details))
+        val details = Robolectric.buildActivity(AccountDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        settle()
+        details.findViewById<View>(R.id.miDeleteAccount).performClick()
+        settle()
+        val request = shadowOf(details).nextStartedActivityForResult
+        val privacy = Robolectric.buildActivity(PrivacyActionActivity::class.java, request.intent).setup().get()
+        privacy.findViewById<View>(R.id.privacyActionConfirm).performClick()
+        settle()
+        assertNull(server.data.user(ben.email))
+        shadowOf(details).receiveResult(request.intent, shadowOf(privacy).resultCode, null)
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertTrue(opened.any { it.component?.className == LoginActivity::class.java.name && it.getBooleanExtra("deleted", false) })
     }
 
     @Test

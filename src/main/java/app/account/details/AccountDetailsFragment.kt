@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.view.updatePadding
 import androidx.core.view.updatePaddingRelative
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import editdata.DataType
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  */
 class AccountDetailsFragment : DiscoverViewModel() {
     var binding: FragmentAccountDetailsBinding? = null
-    val viewModel: AccountDetailsViewModel by viewModels()
+    val viewModel: AccountDetailsViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -57,8 +57,9 @@ class AccountDetailsFragment : DiscoverViewModel() {
 
     override fun onStart() {
         super.onStart()
-        // Republishes the repository profile on each start, so values changed in other screens
-        // show on return.
+        // Reloads the profile from the user and republishes it on each start, so values changed
+        // in other screens show on return.
+        viewModel.repository.reload()
         viewModel.state.update(viewModel.repository.profile)
     }
 

@@ -8,9 +8,11 @@ import app.analytics.EventTrackingManager
 import app.deeplink2.DeepLink
 import app.order.redeem.Session
 import app.order.redeem.UserRepository
+import avatarpicker.AvatarPickerFragment
 import flags.Flags
 import kotlinx.coroutines.CoroutineScope
 import payment.ContextHolder
+import settings.AppSettings2
 
 /**
  * View model of the splash screen. The start block loads the start-up data; [updateState] then
@@ -64,7 +66,14 @@ class SplashViewModel(
     suspend fun loadStartup(): Boolean {
         val response = api.getStartup()
         response.body()?.let { startup ->
-            startup.user?.let(userRepository::setUser)
+            startup.user?.let { user ->
+                userRepository.setUser(user)
+                // The signed-in user's id keys the per-user settings; a user who has not picked
+                // an avatar yet starts with the picker's first style.
+                AppSettings2.settings.edit().putString("currentUserId", user.userId?.value).apply()
+                AppSettings2.currentUserId = user.userId
+                AvatarPickerFragment.keepFirstStyle()
+            }
             featureFlags.save(startup.featureFlags)
         }
         return response.isSuccessful

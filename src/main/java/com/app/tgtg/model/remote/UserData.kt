@@ -27,6 +27,8 @@ data class UserData(
     @SerialName("instagram_url") var instagramUrl: String? = null,
     /** The user's birth date as yyyy-MM-dd; null when none is given. */
     @SerialName("birth_date") var birthDate: String? = null,
+    /** The user's id on the server; the per-user settings are kept under it. */
+    @SerialName("user_id") var userId: UserId? = null,
 ) {
     /** The demographics pages the user still has to answer. */
     fun setDemographicScreens(screens: List<DemographicsScreens>) {
