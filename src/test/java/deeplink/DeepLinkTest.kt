@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import support.WithStandIn
 import support.settle
 import support.signIn
+import support.texts
 
 /** Links opened through the manifest's DeepLinkActivity, followed through the splash screen's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +57,15 @@ class DeepLinkTest : WithStandIn(signIn = false) {
             assertEquals(url, screen.name, opened.component?.className)
             extra?.let { (key, value) -> assertEquals(url, value, opened.extras?.get(key).toString()) }
         }
+    }
+
+    @Test
+    fun itemLinkShowsTheBagsPage() {
+        signIn()
+        val page = Robolectric.buildActivity(ItemViewActivity::class.java, followSplash(open("https://share.app.example/item/3004"))).setup().get()
+        settle()
+        val texts = texts(page)
+        assertTrue(texts.toString(), "Sushi bag" in texts && texts.any { it.startsWith("Sushi Corner") } && "DKK50.00" in texts)
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.appwidget.AppWidgetManager
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.deeplink2.DeepLinkParser
 import app.favorites.item.FavoritesFragment
@@ -37,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.itemArea
 import support.WithStandIn
+import support.answerConsent
 import support.settle
 import support.texts
 
@@ -159,13 +161,29 @@ class ItemScreensTest : WithStandIn(signIn = true) {
     }
 
     @Test
-    fun widgetUpdateShowsTheFavouriteBags() {
+    fun widgetShowsTheFavouriteBagsAndATapOpensTheBagsPage() {
+        server.data.itemArea.setFavorite(user, "3004", true)
         val manager = shadowOf(AppWidgetManager.getInstance(app))
         val widgetId = manager.createWidget(FavouritesLargeWidget::class.java, R.layout.fav_widget_loading)
         settle()
         val view = manager.getViewFor(widgetId)
         val texts = texts(view)
         assertTrue(texts.toString(), "Corner Bakery - Harbour" in texts && "Pastry flash sale" in texts)
+
+        // The bag's tap opens its link, which the app follows from its link screen through the splash.
+        generateSequence(views(view).first { (it as? TextView)?.text == "Sushi bag" }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        var screen: Activity? = null
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity ?: break
+            val name = next.component?.className ?: app.packageManager.resolveActivity(next, 0)!!.activityInfo.name
+            @Suppress("UNCHECKED_CAST") val type = Class.forName(name) as Class<Activity>
+            screen = Robolectric.buildActivity(type, next.setClassName(app, name)).setup().get()
+            answerConsent(screen as FragmentActivity)
+            settle()
+        }
+        assertTrue(screen is ItemViewActivity)
+        val page = texts(screen!!)
+        assertTrue(page.toString(), "Sushi bag" in page && page.any { it.startsWith("Sushi Corner") } && "DKK50.00" in page)
     }
 
     private fun favoritesTab(): Pair<MainActivity, FavoritesFragment> {

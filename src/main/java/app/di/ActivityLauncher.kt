@@ -125,8 +125,8 @@ object ActivityLauncher {
     }
 
     /**
-     * Opens an item from a link, which names the item by its bare id ("deeplink_id"); [from] or
-     * [origin] is where the link came from.
+     * Opens an item from a link, which names the item by its bare id: the screen loads it as
+     * "item_id" and tracks it as "deeplink_id"; [from] or [origin] is where the link came from.
      */
     fun openItem(
         cls: Class<*>?,
@@ -213,7 +213,7 @@ object ActivityLauncher {
         categoryType: String?,
     ): Intent {
         val intent = Intent(context, cls ?: ItemViewActivity::class.java)
-        itemId?.let { intent.putExtra("item_id", it) }
+        (itemId ?: deeplinkId?.let(::ItemId))?.let { intent.putExtra("item_id", it) }
         deeplinkId?.let { intent.putExtra("deeplink_id", it) }
         intent.putExtra("enter_from", enterFrom)
         intent.putExtra("displayType", displayType)
