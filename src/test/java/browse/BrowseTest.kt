@@ -208,11 +208,14 @@ class BrowseTest : WithStandIn(signIn = true) {
         assertTrue(shown.toString(), shown.containsAll(listOf("Corner Bakery", "Bakery bag")) && "Vegetable bag" !in shown)
         // The sheet's store row opens the store's page, with its name, address and bag.
         preview.binding!!.storePreviewAbout.performClick()
-        val page = Robolectric.buildActivity(StoreViewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val controller = Robolectric.buildActivity(StoreViewActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val page = controller.get()
         settle()
         val store = texts(page.window.decorView)
         assertTrue(store.toString(), store.containsAll(listOf("Corner Bakery", "Harbour Street 4")))
         assertEquals(1, (page.modules.single { it is StoreHeaderView } as StoreHeaderView).items.size)
+        // Left, the page is destroyed by the system: what it kept across rotations is cleared.
+        controller.pause().stop().destroy()
     }
 
     private fun openBrowse(): MainActivity {
