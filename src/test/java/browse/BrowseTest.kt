@@ -219,7 +219,8 @@ class BrowseTest : WithStandIn(signIn = true) {
         assertTrue(shown.toString(), shown.containsAll(listOf("Green Grocer", "Vegetable bag", distance)) && "Bakery bag" !in shown)
         // The sheet's store row opens the store's page, with its name, address, distance and bag.
         preview.binding!!.storePreviewAbout.performClick()
-        val page = Robolectric.buildActivity(StoreViewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val controller = Robolectric.buildActivity(StoreViewActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val page = controller.get()
         settle()
         val store = texts(page.window.decorView)
         assertTrue(store.toString(), store.containsAll(listOf("Green Grocer", "Market Square 12", distance)))
@@ -229,6 +230,8 @@ class BrowseTest : WithStandIn(signIn = true) {
         card.performClick()
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(ItemViewActivity::class.java.name to "3002", opened.component?.className to opened.getParcelableExtra("item_id", ItemId::class.java)?.value)
+        // Left, the page is destroyed by the system: what it kept across rotations is cleared.
+        controller.pause().stop().destroy()
     }
 
     @Test
