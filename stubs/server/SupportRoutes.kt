@@ -2,8 +2,9 @@
  * Stand-in for the backend's support desk (part of the backend server, which can't be had): it
  * keeps the support requests of consumers, stores and charities, the refund choices, the
  * confirmations and the uploaded pictures in memory, and answers each request with its new id.
- * A request with no message (or, from a charity, no name) is refused (400). A consumer's complaint
- * about a paid order of theirs that is not cancelled is answered with a refund offer of its price.
+ * A request with no message (or, from a charity, no name; a refund choice with no offer) is refused
+ * (400). A consumer's complaint about a paid order of theirs that is not cancelled is answered with
+ * a refund offer of its price.
  */
 package server
 
@@ -37,7 +38,7 @@ internal fun BackendServer.supportRoute(call: BackendServer.Call): BackendServer
             path == "/api/support/v2/consumer" -> desk.record(call, "consumer", "message", offer = refundOffer(call))
             path == "/api/support/v1/business" -> desk.record(call, "business", "message")
             path == "/api/charity/v1/support" -> desk.record(call, "charity", "name", "message")
-            path == "/api/support/v2/consumer/refund/choice" -> desk.record(call, "refund_choice")
+            path == "/api/support/v2/consumer/refund/choice" -> desk.record(call, "refund_choice", "refund_offer")
             path == "/api/support/v2/uploading/files" -> {
                 // The multipart body comes as text: one picture a part.
                 val text = (call.body["multipart"] as? JsonPrimitive)?.content ?: return@synchronized BackendServer.Answer(400)

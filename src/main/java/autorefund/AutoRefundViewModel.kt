@@ -29,7 +29,7 @@ class AutoRefundViewModel(
 
     fun confirmRefund() {
         viewModelScope.launch {
-            refundSent.value = supportRepository.sendConsumerRefundChoice(ConsumerRefundChoiceRequest()).isSuccess
+            refundSent.value = supportRepository.sendConsumerRefundChoice(ConsumerRefundChoiceRequest(offerText.value.orEmpty())).isSuccess
         }
     }
 

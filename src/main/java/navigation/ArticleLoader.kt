@@ -4,7 +4,10 @@ import androidx.lifecycle.ViewModel
 import app.analytics.EventTrackingManager
 import app.order.redeem.PurchaseRepository
 
-/** Loads the articles of its screen. */
+/**
+ * The view model of the articles page (ViewBindings.renderArticle), with its repositories; it
+ * holds no state.
+ */
 class ArticleLoader(
     val purchaseRepository: PurchaseRepository,
     val eventTrackingManager: EventTrackingManager,

@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier
 import viewmodels.ContentViewModel
 
 /**
- * The content screen of SwitchingComposableLambda kind 3, inside the scaffold's padding. The first
- * commit holds only this call of it: it lays out the padded area and nothing in it.
+ * The content screen of SwitchingComposableLambda kind 3: the scaffold's padded area, with nothing
+ * in it.
  */
 @Composable
 fun ContentScreen(modifier: Modifier, viewModel: ContentViewModel, onNavigate: () -> Unit) {

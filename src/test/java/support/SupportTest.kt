@@ -84,10 +84,13 @@ class SupportTest : WithStandIn(signIn = true) {
         val started = shadowOf(form).nextStartedActivityForResult.intent
         assertEquals(AutoRefundActivity::class.java.name, started.component?.className)
         val refund = Robolectric.buildActivity(AutoRefundActivity::class.java, started).setup().get()
-        assertEquals("Sorry about your Bakery bag: we can refund 78.00 DKK.", refund.findViewById<android.widget.TextView>(R.id.autoRefundMessage).text.toString())
+        val offer = "Sorry about your Bakery bag: we can refund 78.00 DKK."
+        assertEquals(offer, refund.findViewById<android.widget.TextView>(R.id.autoRefundMessage).text.toString())
         refund.findViewById<View>(R.id.autoRefundConfirm).performClick()
         settle()
         assertEquals(listOf("consumer", "refund_choice"), server.data.support.requests.map { (it["kind"] as JsonPrimitive).content })
+        // The choice names the offer it accepts.
+        assertEquals(JsonPrimitive(offer), server.data.support.requests.last()["refund_offer"])
         // The refund page's result is the contact form's.
         shadowOf(form).receiveResult(started, shadowOf(refund).resultCode, null)
         assertTrue(form.isFinishing)

@@ -49,7 +49,10 @@ class AuthRepository(private val api: ApiService, private val eventTrackingManag
     /** Goes on with the method chosen on [screen]: the bags are reserved and the payment handed on. */
     fun continueCheckout(screen: AppConstants2) = screen.pay()
 
-    /** The payment sheet that continueCheckout opens carries the checkout to its end; nothing is left here. */
+    /**
+     * Run after [continueCheckout] by the pay action of OrderActionCallback kind 0, which nothing
+     * creates; the payment sheet that continueCheckout opens carries the checkout to its end.
+     */
     fun completeCheckout() = Unit
 
     fun orderId(): String? = order?.orderId?.value

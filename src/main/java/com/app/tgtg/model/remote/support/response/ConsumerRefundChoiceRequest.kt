@@ -1,7 +1,8 @@
 package com.app.tgtg.model.remote.support.response
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/** How a consumer wants to be refunded. */
+/** The consumer's acceptance of a refund: the offer it answers, as the refund page showed it. */
 @Serializable
-class ConsumerRefundChoiceRequest
+class ConsumerRefundChoiceRequest(@SerialName("refund_offer") val refundOffer: String)
