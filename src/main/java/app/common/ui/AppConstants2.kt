@@ -19,6 +19,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.account.viewmodel.AuthRepository
 import app.country.AlertDialogBuilder
+import app.di.ActivityLauncher
 import app.support2.AppHelpers
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.BasicItem
@@ -165,6 +166,9 @@ open class AppConstants2 : BottomSheetDialogFragment() {
 
     /** Notes a step of the checkout in the app's log. */
     fun log(message: String) = Logger.log("Checkout: $message")
+
+    /** Opens a link that the sheet shows in the app's web view. */
+    fun onLinkClicked(link: String) = ActivityLauncher.openUrl(requireActivity(), "checkoutLink", link, null)
 
     override fun onStart() {
         super.onStart()
