@@ -179,6 +179,9 @@ class ViewModelComponentImpl(
                     singleton.eventTrackingManagerProvider.get(),
                 )
             },
+            specialrewards.SpecialRewardViewModel::class.java to { component ->
+                specialrewards.SpecialRewardViewModel(component.appComponent.rewardRepositoryProvider.get())
+            },
             app.order.rating.OrderRatingViewModel::class.java to { component ->
                 val singleton = component.appComponent
                 app.order.rating.OrderRatingViewModel(

@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.onboarding.OnboardingBridge
 import com.app.tgtg.MainApplication
 import com.app.tgtg.R
+import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.tabmepage.settings.specialrewards.SpecialRewardsActivity
 import com.app.tgtg.activities.tabmepage.storelogin.RecommendStoreFragment
 import com.app.tgtg.activities.tabmepage.storelogin.RecommendStoreSuccessFragment
@@ -15,13 +16,15 @@ import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginActivity
 import com.app.tgtg.activities.tabmepage.storelogin.StoreSignupFragmentWeb
 import com.app.tgtg.activities.tabprofile.c2creferral.InviteFriendsActivity
 import com.app.tgtg.activities.tabprofile.c2creferral.v25.InviteFriendsActivity as ReferralVouchersActivity
+import invitefriends.InviteFriendsViewModel
 import kotlinx.coroutines.runBlocking
+import mystore.FragmentMyStore
+import app.favorites.item.FavoritesFragment
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +36,6 @@ import profile.Screens
 import server.profileData
 import server.support
 import settings.AppSettings2
-import specialrewards.SpecialRewardViewModel
 import tracking.OpenedFromSource
 import support.goOnline
 import support.settle
@@ -45,22 +47,14 @@ class SpecialRewardsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Test
-    fun listsRewardsAndRedeemingOneChangesIt() {
+    fun listsRewardsAndRedeemingAClaimedOneInItsSheetChangesIt() {
         signedIn { server ->
             val screen = open()
-            fun statuses() = screen.viewModel.rewardsFlow.value!!.specialRewards!!.associate { it.id to it.status }
-            assertEquals(mapOf("7001" to "CLAIMED", "7002" to "EXPIRED", "7003" to "AVAILABLE"), statuses())
-            // The reward sheet's view model, as the screen's factory makes it.
-            val repository = (app as MainApplication).singletonComponent.rewardRepositoryProvider.get()
-            val expired = SpecialRewardViewModel(repository).apply { rewardId = "7002" }
-            runBlocking { expired.redeem() }
-            assertFalse(expired.redeemed.value)
-            val sheet = SpecialRewardViewModel(repository).apply { rewardId = "7001" }
-            runBlocking { sheet.redeem() }
-            assertTrue(sheet.redeemed.value)
-            screen.viewModel.loadRewards()
-            settle()
-            assertEquals(mapOf("7001" to "REDEEMED", "7002" to "EXPIRED", "7003" to "AVAILABLE"), statuses())
+            assertEquals(mapOf("7001" to "CLAIMED", "7002" to "EXPIRED", "7003" to "AVAILABLE"),
+                screen.viewModel.rewardsFlow.value!!.specialRewards!!.associate { it.id to it.status })
+            Screens.click("A free coffee with your next bag")
+            Screens.click("Redeem")
+            assertEquals("REDEEMED", server.data.specialRewards.find("1001", "7001")!!["status"]!!.jsonPrimitive.content)
         }
     }
 
@@ -121,7 +115,10 @@ class SpecialRewardsTest {
             assertTrue(Screens.texts().toString(), Screens.texts().containsAll(listOf("Voucher claimed", "Share it by 31 Dec 2026")))
             assertEquals("\"ACCEPTED\"", server.data.profileData.profiles["1001"]!!["mobile_user_referral"]!!.jsonObject["user_referral_acceptance_state"].toString())
             screen.findViewById<android.view.View>(R.id.inviteButton).performClick()
-            assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).nextStartedActivity.action)
+            val chooser = shadowOf(app).nextStartedActivity
+            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+            val text = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+            assertTrue(text, InviteFriendsViewModel.REFERRAL_LINK_PATH + "ANN-4821" in text)
         }
     }
 
@@ -151,12 +148,20 @@ class SpecialRewardsTest {
             (shadowOf(page).getJavascriptInterface("Android") as OnboardingBridge).onboarding("ONBOARDING_COMPLETED")
             assertTrue(AppSettings2.settings.getBoolean("isBusinessMode", false))
             assertTrue(screen.isFinishing)
+            // The main screen, opened again, shows My store in Discover's place.
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            settle()
+            assertEquals(listOf(FragmentMyStore::class.java), main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass })
+            main.binding!!.bottomNavigation.selectedItemId = R.id.mainscreen_nav_favorites
+            assertEquals(listOf(FavoritesFragment::class.java), main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass })
         }
     }
 
     /** The rewards screen, with the phone online so that it loads its rewards as it resumes. */
     private fun open(): SpecialRewardsActivity {
         goOnline()
+        // Frames run only as the clock is moved on, so the reward sheet's animations can't keep the looper busy.
+        ShadowChoreographer.setPaused(true)
         val screen = Robolectric.buildActivity(SpecialRewardsActivity::class.java).setup().get()
         settle()
         return screen

@@ -59,6 +59,8 @@ class FragmentNavigator(private val activity: MainActivity, private val containe
         } else {
             transaction.show(fragment)
         }
+        // Business mode's My store page is shown beside the tabs, so it is hidden too.
+        manager.findFragmentByTag(MainActivity.MY_STORE_TAG)?.let { transaction.hide(it) }
         transaction.commitNowAllowingStateLoss()
         currentTab = tab
     }

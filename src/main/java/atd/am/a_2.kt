@@ -23,9 +23,9 @@ class a_2(
             9 -> {
                 val activity = first as SpecialRewardsActivity
                 @Suppress("UNUSED_VARIABLE") val navController = second as NavHostController
-                @Suppress("UNCHECKED_CAST") val showDetails = third as MutableState<Any?>
+                @Suppress("UNCHECKED_CAST") val showDetails = third as MutableState<Boolean>
                 (input as NavGraphBuilder).composable("screen_list") {
-                    SpecialRewardsScreen(activity, activity.viewModel, ViewBuilder(activity))
+                    SpecialRewardsScreen(activity, activity.viewModel, ViewBuilder(activity), showDetails)
                 }
             }
             else -> throw IllegalArgumentException("No navigation graph of kind $kind")

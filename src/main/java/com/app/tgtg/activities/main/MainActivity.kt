@@ -158,6 +158,12 @@ open class MainActivity : BaseInjectableActivity(16), FavoritesForSaleListener, 
         if (tab !in tabs && tab != AlertType.MAP && tab != AlertType.LIST && tab != AlertType.MANUFACTURER) {
             return selectTab(AlertType.DISCOVER, source, cityGuide, replace, arguments)
         }
+        // In business mode My store stands in Discover's place.
+        if (tab == AlertType.DISCOVER && isBusinessMode()) {
+            showMyStore()
+            binding?.bottomNavigation?.selectedItemId = R.id.mainscreen_nav_my_store
+            return
+        }
         source?.let { arguments.putString(EXTRA_SOURCE, it) }
         cityGuide?.let { arguments.putParcelable(EXTRA_CITY_GUIDE, it) }
         navigator.showTab(tab, arguments.takeIf { it.size() > 0 }, replace || cityGuide != null)
@@ -297,7 +303,7 @@ open class MainActivity : BaseInjectableActivity(16), FavoritesForSaleListener, 
         const val EXTRA_FORCE_OPEN = "FORCE_OPEN"
         const val EXTRA_DISABLE_SHOPPER_INTERACTION = "DISABLE_SHOPPER_INTERACTION"
 
-        private const val MY_STORE_TAG = "MY_STORE"
+        const val MY_STORE_TAG = "MY_STORE"
 
         /** The extras a tab fragment gets as its arguments. */
         private val TAB_EXTRAS = listOf(

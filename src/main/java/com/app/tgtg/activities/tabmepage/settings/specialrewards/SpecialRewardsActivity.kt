@@ -9,6 +9,8 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.runtime.currentComposer
+import app.compose.screens.ScreenContent
 import app.theme.AppTheme
 import com.app.tgtg.R
 
@@ -23,7 +25,7 @@ class SpecialRewardsActivity : ActivityInjector(4) {
         initViews()
         setContent {
             AppTheme {
-                SpecialRewardsScreen(this, viewModel, ViewBuilder(this))
+                ScreenContent(this, 22).invoke(currentComposer, 0)
             }
         }
     }

@@ -14,6 +14,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -24,18 +25,21 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import W6.SpecialRewardsViewModel
 import com.app.tgtg.R
+import specialrewards.SpecialRewardStatus
 
 /**
- * The user's special rewards: each reward's text, store and expiry date. Tapping one selects it and
- * asks whether to claim it; a claimed reward reloads the list.
+ * The user's special rewards: each reward's text, store and expiry date. Tapping one selects it: a
+ * claimed one raises [showDetails] for its redeem sheet, any other asks whether to claim it; a
+ * claimed reward reloads the list.
  */
 @Composable
-fun SpecialRewardsScreen(activity: SpecialRewardsActivity, viewModel: SpecialRewardsViewModel, viewBuilder: ViewBuilder) {
+fun SpecialRewardsScreen(activity: SpecialRewardsActivity, viewModel: SpecialRewardsViewModel, viewBuilder: ViewBuilder, showDetails: MutableState<Boolean>) {
     val rewards by viewModel.rewardsFlow.collectAsState()
     val loading by viewModel.loadingFlow.collectAsState()
     val selected by viewModel.selectedRewardFlow.collectAsState()
     val claimAsked = remember { mutableStateOf(false) }
     val onSelect = remember(activity) { RewardSelectionHandler(activity, claimAsked, 0) }
+    val onOpen = remember(activity) { RewardSelectionHandler(activity, showDetails, 0) }
     LaunchedEffect(viewModel) {
         viewModel.eventsFlow.collect { claimed -> if (claimed) viewModel.loadRewards() }
     }
@@ -48,7 +52,7 @@ fun SpecialRewardsScreen(activity: SpecialRewardsActivity, viewModel: SpecialRew
         if (loading) CircularProgressIndicator(modifier = Modifier.padding(24.dp))
         LazyColumn {
             items(rewards?.specialRewards.orEmpty()) { reward ->
-                Column(modifier = Modifier.fillMaxWidth().clickable { onSelect(reward) }.padding(vertical = 12.dp)) {
+                Column(modifier = Modifier.fillMaxWidth().clickable { if (reward.status == SpecialRewardStatus.CLAIMED.name) onOpen(reward) else onSelect(reward) }.padding(vertical = 12.dp)) {
                     Text(text = reward.rewardFullText.orEmpty())
                     Text(text = reward.storeName.orEmpty())
                     Text(text = reward.expirationDate.orEmpty())
