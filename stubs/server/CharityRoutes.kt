@@ -2,9 +2,9 @@
  * Stand-in for the backend's charity side (part of the backend server, which can't be had): the
  * charity users, their feature flags, the donation items they may collect and their week's pickup
  * schedule, seeded from the "charity" key of seed.json. A charity user's start-up answer carries
- * the user (flagged as a charity) and the flags, and its Discover one CHARITY bucket of the donation
- * items still on offer; a donation item is served as a CHARITY item and can be passed on once,
- * which takes it off the offer. A donation is reserved through the checkout: the item's payment
+ * the user (flagged as a charity) and the flags, and its Discover a row for each donation item
+ * still on offer (the bucket's "donation", titled with its name); a donation item is served as a
+ * CHARITY item and can be passed on once, which takes it off the offer. A donation is reserved through the checkout: the item's payment
  * methods are the seed's for its currency and then the charity's own ("charity_payment_methods"), and an order (kept with the other orders, "RESERVED"
  * until it is paid or aborted) takes its bags until it is aborted.
  */
@@ -66,11 +66,12 @@ internal fun BackendServer.charityRoute(call: BackendServer.Call): BackendServer
             )))
             path == "/api/discover/v1" && isCharity -> BackendServer.Answer(200, buildJsonObject {
                 val offered = desk.items.keys.filter { it !in desk.passedOn }.map { charityItem(desk, it) }
-                put("buckets", JsonArray(listOf(buildJsonObject {
+                put("buckets", JsonArray(offered.map { item -> buildJsonObject {
                     put("display_type", JsonPrimitive("CHARITY"))
-                    put("title", JsonPrimitive("Donations"))
-                    put("items", JsonArray(offered))
-                })))
+                    put("title", item["information"]!!.jsonObject["name"]!!)
+                    put("button", JsonPrimitive("See donation"))
+                    put("donation", item)
+                } }))
             })
             path == "/api/charity/v2/home" ->
                 if (isCharity) BackendServer.Answer(200, buildJsonObject { put("days", desk.schedule) }) else BackendServer.Answer(403)

@@ -1,7 +1,8 @@
 package charity
 
-import android.content.Intent
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.core.view.children
 import app.common.ui.AppConstants2
@@ -43,12 +44,7 @@ class CharityTest : WithStandIn(signIn = true) {
 
     @Test
     fun charityUserStartsOnTheCharityHomeWithTheDonations() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        answerConsent(splash)
-        settle()
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(MainCharityActivity::class.java.name, next.component?.className)
-        val home = Robolectric.buildActivity(MainCharityActivity::class.java, next).setup().get()
+        val home = openHome()
         // The donations splash plays first: the growing blob, then the charity bag; then it leaves.
         // Its pauses run in real time, so the screen is looked at in small steps till it has gone.
         assertTrue(descriptions(home).contains("DonationsBlob"))
@@ -93,9 +89,24 @@ class CharityTest : WithStandIn(signIn = true) {
         assertEquals(0, server.data.charity.available("5001"))
     }
 
-    /** Opens the seeded donation as the start and the discover row open it. */
+    /** Starts the app from the launcher, which opens the charity home. */
+    private fun openHome(): MainCharityActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        answerConsent(splash)
+        settle()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(MainCharityActivity::class.java.name, next.component?.className)
+        return Robolectric.buildActivity(MainCharityActivity::class.java, next).setup().get()
+    }
+
+    /** Opens the seeded donation from its row on the charity home. */
     private fun openDonation(): DonationActivity {
-        val intent = Intent(app, DonationActivity::class.java).putExtra("itemId", "5001")
+        val home = openHome()
+        repeat(8) { if ("See donation" !in texts(home)) settle() }
+        generateSequence(listOf(home.window.decorView)) { level -> level.flatMap { (it as? ViewGroup)?.children.orEmpty() }.ifEmpty { null } }
+            .flatten().first { it is TextView && it.text == "See donation" }.performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(DonationActivity::class.java.name, intent.component?.className)
         val donation = Robolectric.buildActivity(DonationActivity::class.java, intent).setup().get()
         // The item comes from the stand-in over HTTP: wait for it a few seconds at most.
         repeat(8) { if ("Bread donation" !in texts(donation)) settle() }

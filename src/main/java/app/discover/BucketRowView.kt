@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.BucketRowBinding
 import app.common.DimensionUtils
 import app.common.ViewExtensions
+import app.store.preview.ClickDispatcher
 import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
 import com.app.tgtg.activities.tabdiscover.model.buckets.BucketRowItem
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
@@ -54,6 +55,8 @@ class BucketRowView(context: Context) : DiscoverRowView(context) {
             )
         }
         binding.bucketContent.setLayoutParams(layoutParams)
+        // The button of a donation's row opens the donation.
+        if (bucketData.donation != null) binding.btnBrowseBucket.setOnClickListener { ClickDispatcher(this, 9).invoke(null) }
         // A click anywhere on the row is forwarded to the browse button.
         ViewExtensions.setOnClick(this) { binding.btnBrowseBucket.performClick() }
     }

@@ -12,6 +12,7 @@ import app.order.redeem.DataStore
 import app.order.redeem.ItemRepository
 import app.order.redeem.UserRepository
 import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
+import com.app.tgtg.activities.tabdiscover.model.buckets.BucketRowItem
 import com.app.tgtg.activities.tabdiscover.model.buckets.CityGuideBucketItem
 import com.app.tgtg.activities.tabdiscover.model.buckets.DeliveryBucketItem
 import com.app.tgtg.activities.tabdiscover.model.buckets.JobRow
@@ -158,11 +159,12 @@ class DiscoverViewModel(
         }
     }
 
-    /** The row that shows [bucket]: delivery, city guides and job offers have their own rows; the rest list items. */
+    /** The row that shows [bucket]: delivery, city guides, job offers and a donation have their own rows; the rest list items. */
     private fun toRow(bucket: DiscoverBucket): BucketItem = when {
         bucket.isManufacturer -> DeliveryBucketItem(bucket)
         !bucket.cityGuides.isNullOrEmpty() -> CityGuideBucketItem(bucket)
         bucket.jobHeadline != null -> JobRow(bucket)
+        bucket.donation != null -> BucketRowItem(bucket)
         else -> bucket
     }
 
