@@ -190,6 +190,8 @@ class OrderScreensTest : WithStandIn(signIn = false) {
         val popup = shadowOf(app).latestPopupWindow.contentView
         popup.findViewById<EditText>(R.id.etFirstName).setText("Maja")
         popup.findViewById<View>(R.id.bNext).performClick()
+        settle()
+        assertTrue(texts(screen).toString(), texts(screen).contains("Maja"))
         repeat(40) { if (server.data.profileData.profiles[user]?.get("name") == null) Thread.sleep(50) }
         assertEquals("\"Maja\"", server.data.profileData.profiles[user]?.get("name").toString())
     }

@@ -16,6 +16,7 @@ import com.app.tgtg.model.remote.OrderId
 import com.app.tgtg.model.remote.order.Order
 import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.order.OrderType
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class OrderViewModel(
@@ -55,9 +56,13 @@ class OrderViewModel(
         eventTrackingManager.trackEvent(event, attributes)
     }
 
-    /** Keeps [firstName] as the user's name and sends it to the backend. */
+    /** The user's name, which the store sees at pickup, as the charity order shows it. */
+    val userName = MutableStateFlow(userRepository.currentUser().name)
+
+    /** Keeps [firstName] as the user's name, shows it and sends it to the backend. */
     fun patchConsumerWithFirstName(firstName: String) {
         userRepository.setUser(userRepository.currentUser().copy(name = firstName))
+        userName.value = firstName
         viewModelScope.launch { userRepository.updateUser() }
     }
 

@@ -7,6 +7,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.produceState
 import androidx.lifecycle.Observer
 import com.app.tgtg.model.remote.order.Order
@@ -36,7 +37,7 @@ fun CharityOrderMainView(onEditName: () -> Unit, onDocument: () -> Unit, onColle
         Text(order.storeNameAndBranch.orEmpty())
         Text(stringResource(R.string.orders_card_quantity, order.quantity))
         Text(order.state.name)
-        Text(viewModel.userRepository.currentUser().name)
+        Text(viewModel.userName.collectAsState().value)
         TextButton(onClick = onEditName) { Text(stringResource(R.string.first_name), color = AppColors.primary) }
         TextButton(onClick = onDocument) { Text(stringResource(R.string.orders_charity_documents_title), color = AppColors.primary) }
         if (order.state == OrderState.ACTIVE) OrderActionButton(order.quantity.toLong(), order.orderType, true, onCollect)
