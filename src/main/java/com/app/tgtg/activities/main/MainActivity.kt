@@ -24,6 +24,7 @@ import app.main.FragmentNavigator
 import app.order.redeem.UserRepository
 import app.profile.ProfileFragment
 import com.app.tgtg.R
+import com.app.tgtg.activities.tabprofile.manageaccount.ManageAccountActivity
 import com.app.tgtg.listeners.FavoritesForSaleListener
 import com.app.tgtg.listeners.ShowMessageListener
 import com.app.tgtg.model.remote.item.CityGuide
@@ -113,6 +114,16 @@ open class MainActivity : BaseInjectableActivity(16), FavoritesForSaleListener, 
         super.onStart()
         // The user's active orders, the ones still to collect, put the order banner over the tabs.
         lifecycleScope.launch { viewModel.apiClient.observePendingOrders().collect(::showActiveOrders) }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Manage account answers OK once the store sign-up has switched the business mode.
+        if (requestCode == ManageAccountActivity.REQUEST_STORE_LOGIN && resultCode == RESULT_OK) {
+            onBusinessModeChanged(isBusinessMode())
+            selectTab(AlertType.DISCOVER, null, null, false)
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
