@@ -1,4 +1,4 @@
-// Stand-in for the shrunk Facebook SDK instrument report (InstrumentData) as recordSdkFeatureUsage
+// Stand-in for the Facebook SDK instrument report (InstrumentData) as recordSdkFeatureUsage
 // (velraTix) fills it: a = file name, b = type, c = feature names, g = time in epoch seconds;
 // b() saves it in the served SDK's report folder.
 package A8

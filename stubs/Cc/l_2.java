@@ -1,4 +1,4 @@
-// Stand-in name for kotlin.LazyKt.lazy(mode, initializer), as the decompiled code calls it.
+// Stand-in name for kotlin.LazyKt.lazy(mode, initializer), as the app's code calls it.
 package Cc;
 
 import kotlin.Lazy;

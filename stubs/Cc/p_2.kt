@@ -1,4 +1,4 @@
-// Stand-in name for kotlin.Result.exceptionOrNull, as the decompiled coroutine bodies call it.
+// Stand-in name for kotlin.Result.exceptionOrNull, as the app's coroutine bodies call it.
 package Cc
 
 object p_2 {

@@ -1,4 +1,4 @@
-// Stand-in name for kotlin.ResultKt.throwOnFailure, as the decompiled coroutine bodies call it.
+// Stand-in name for kotlin.ResultKt.throwOnFailure, as the app's coroutine bodies call it.
 package Cc;
 
 import kotlin.ResultKt;

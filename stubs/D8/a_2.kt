@@ -1,4 +1,4 @@
-// Stand-in for the SDK's crash shield (shrunk D8.a_2): b(owner) tells whether code of owner has
+// Stand-in for the SDK's crash shield (as D8.a_2): b(owner) tells whether code of owner has
 // crashed before and is now skipped, a(owner, error) records such a crash.
 package D8
 

@@ -1,4 +1,4 @@
-// Stand-in names for kotlin.collections helpers as the decompiled code calls them:
+// Stand-in names for kotlin.collections helpers as the app's code calls them:
 // a0_2.b and b0_2.f/g are mapOf, N_2.J firstOrNull, N_2.P joinToString (defaults mask last),
 // D_2.d an array as a list.
 package Dc

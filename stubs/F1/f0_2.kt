@@ -1,4 +1,4 @@
-// Shrunk names of androidx.core (served) that the status-bar action calls: the view's window
+// Stand-in names for androidx.core (served) that the status-bar action calls: the view's window
 // insets controller and its light-status-bar switch, handed on to the real API.
 package F1
 

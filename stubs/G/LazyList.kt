@@ -1,4 +1,4 @@
-// Stand-in names for the lazy list DSL as the decompiled code names it: x_2 and i_2 are
+// Stand-in names for the lazy list DSL as the app's code names it: x_2 and i_2 are
 // LazyListScope, d(count, key, contentType, content) its items(..) with the row content given as a
 // composable lambda of (item scope, index, composer, changed).
 package G

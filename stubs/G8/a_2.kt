@@ -1,4 +1,4 @@
-// Stand-in name for constraintlayout-compose links as the decompiled code calls them (margin in
+// Stand-in name for constraintlayout-compose links as the app's code calls them (margin in
 // dp as a float, then the defaults mask): F links a vertical anchorable to an anchor.
 package G8
 

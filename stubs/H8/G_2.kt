@@ -1,4 +1,4 @@
-// Stand-in for the shrunk Facebook login result (com.facebook.login.LoginResult): [a] is the
+// Stand-in for the Facebook login result (com.facebook.login.LoginResult): [a] is the
 // access token of the login, whose [AccessTokenRef.e] is the token string.
 package H8
 

@@ -1,4 +1,4 @@
-// Stand-in for the shrunk in-app update manager of com.google.android.play:app-update. There is
+// Stand-in for the in-app update manager of com.google.android.play:app-update. There is
 // no Play Store here: it hands on to the library's FakeAppUpdateManager, which answers every
 // update check with "no update available" (see SupportUtils.createUpdateManager).
 package Ia

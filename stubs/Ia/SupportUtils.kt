@@ -1,4 +1,4 @@
-// Stand-in for shrunk library helpers: the in-app update manager factory of
+// Stand-in for library helpers: the in-app update manager factory of
 // com.google.android.play:app-update (here the library's FakeAppUpdateManager, which reports no
 // update) and the child-view lookup of androidx.viewbinding, handed on to ViewBindings.
 package Ia

@@ -1,4 +1,4 @@
-// Stand-in for the view-binding helper that finds a child view by id, under another shrunk name:
+// Stand-in for the view-binding helper that finds a child view by id, under another name:
 // handed on to SupportUtils.findChildViewById (the view with that id under root, or null).
 package Ia;
 

@@ -1,4 +1,4 @@
-// The shrunk view-binding lookup under another name: t(id, root) is the view with that id under
+// The view-binding lookup under another name: t(id, root) is the view with that id under
 // root, or null, as SupportUtils.findChildViewById.
 package Ia
 

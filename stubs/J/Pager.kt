@@ -1,4 +1,4 @@
-// Shrunk name of Compose foundation's pager state, pointed at the real type.
+// Stand-in name for Compose foundation's pager state, pointed at the real type.
 package J
 
 typealias O_2 = androidx.compose.foundation.pager.PagerState

@@ -1,4 +1,4 @@
-// Stand-in name for foundation's KeyboardOptions as the decompiled code builds it: the keyboard
+// Stand-in name for foundation's KeyboardOptions as the app's code builds it: the keyboard
 // type is passed as its int value (4 phone, 6 email), the last argument is the defaults mask.
 package N
 

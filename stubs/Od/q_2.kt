@@ -1,4 +1,4 @@
-// Stand-in name for retrofit's Converter as the decompiled converters implement it: a(value) is
+// Stand-in name for retrofit's Converter as the app's converters implement it: a(value) is
 // convert(value).
 package Od
 

@@ -1,4 +1,4 @@
-// Stand-in name: P0.O_2 is the Compose TextStyle; O_2.a its copy as the decompiled code calls it.
+// Stand-in name: P0.O_2 is the Compose TextStyle; O_2.a its copy as the app's code calls it.
 package P0
 
 import androidx.compose.ui.graphics.Color

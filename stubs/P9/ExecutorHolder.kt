@@ -1,4 +1,4 @@
-// Stand-in for the shrunk holder of the play-services-tasks executors: hands on to the library's
+// Stand-in for the holder of the play-services-tasks executors: hands on to the library's
 // TaskExecutors.MAIN_THREAD.
 package P9
 

@@ -1,4 +1,4 @@
-// Stand-in for the shrunk activity-scoped listener holder of play-services-tasks: listener entries
+// Stand-in for the activity-scoped listener holder of play-services-tasks: listener entries
 // registered for an activity are cancelled when that activity stops, so a task that completes
 // later does not call into a stopped screen.
 package P9

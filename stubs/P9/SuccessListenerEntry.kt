@@ -1,4 +1,4 @@
-// Stand-in for the shrunk listener entry of play-services-tasks: one listener and the executor it
+// Stand-in for the listener entry of play-services-tasks: one listener and the executor it
 // runs on. A success listener gets the result of a successful task, a failure listener the
 // exception of a failed one. cancel() drops the listener, so a later completion reaches nobody.
 package P9

@@ -1,4 +1,4 @@
-// Stand-in for the shrunk factory of play-services-tasks (Tasks.forResult / Tasks.forException)
+// Stand-in for the factory of play-services-tasks (Tasks.forResult / Tasks.forException)
 // that returns the task stand-in TaskImpl, already complete.
 package P9
 

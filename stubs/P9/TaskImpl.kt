@@ -1,4 +1,4 @@
-// Stand-in for the shrunk task implementation of play-services-tasks (com.google.android.gms.tasks),
+// Stand-in for the task implementation of play-services-tasks (com.google.android.gms.tasks),
 // whose listener queue and completion members the splash and login screens use directly. It keeps
 // one result or one exception and runs its queued listener entries once it is complete.
 package P9

@@ -1,4 +1,4 @@
-// Stand-in names for play-services-tasks' Task listener members as the decompiled code calls
+// Stand-in names for play-services-tasks' Task listener members as the app's code calls
 // them: f(executor, listener) is addOnSuccessListener, d(listener) addOnFailureListener (main
 // thread); each returns the task.
 package P9

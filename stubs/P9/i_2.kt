@@ -1,4 +1,4 @@
-// Stand-in name for play-services-tasks' TaskExecutors as the decompiled code calls it: a is the
+// Stand-in name for play-services-tasks' TaskExecutors as the app's code calls it: a is the
 // main-thread executor that task listeners run on.
 package P9
 

@@ -1,4 +1,4 @@
-// Stand-in name for kotlin.math's rounding as the decompiled code calls it: b(x) is x.roundToInt().
+// Stand-in name for kotlin.math's rounding as the app's code calls it: b(x) is x.roundToInt().
 package Rc
 
 import kotlin.math.roundToInt

@@ -1,4 +1,4 @@
-// Stand-in names as the decompiled code calls them: f(x, y) is Compose's packed IntOffset(x, y)
+// Stand-in names as the app's code calls them: f(x, y) is Compose's packed IntOffset(x, y)
 // (x in the high 32 bits); a0 is the DI library's view model resolution: the view model of the
 // class from the owner's store, made by the owner's default factory (the program's DI factory).
 package Sa

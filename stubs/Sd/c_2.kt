@@ -1,4 +1,4 @@
-// Stand-in for the logging facade (a Timber-style forest, not served) that the decompiled code
+// Stand-in for the logging facade (a Timber-style forest, not served) that the app's code
 // calls as Sd.c_2.a: a logs a debug message, c an error message, d an error with its throwable;
 // all go to android.util.Log.
 package Sd

@@ -1,4 +1,4 @@
-// Stand-in name for material3 Text as the decompiled code calls it: 17 arguments, then the
+// Stand-in name for material3 Text as the app's code calls it: 17 arguments, then the
 // composer, the changed flags and a defaults mask (bit n set: argument n takes its default).
 // Colours and text units arrive packed in longs, text overflow as its int value.
 package T

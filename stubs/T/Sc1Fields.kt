@@ -1,4 +1,4 @@
-// Stand-in names for material3 parts as the decompiled screens call them: l1_2.e the outlined
+// Stand-in names for material3 parts as the app's screens call them: l1_2.e the outlined
 // text field colours, s1_2.a OutlinedTextField (23 arguments, the composer, changed flags and a
 // defaults mask: bit n set means argument n takes its default), h0_2.a MaterialTheme.
 package T

@@ -1,4 +1,4 @@
-// Stand-in names for material3 parts as the decompiled screens call them: R0_2.f
+// Stand-in names for material3 parts as the app's screens call them: R0_2.f
 // rememberModalBottomSheetState(skipPartiallyExpanded), G1_2.a CardDefaults.cardColors(containerColor).
 package T
 

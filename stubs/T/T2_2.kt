@@ -1,4 +1,4 @@
-// Shrunk names of material3's top app bar scroll behavior, handed on to the real API.
+// Stand-in names for material3's top app bar scroll behavior, handed on to the real API.
 package T
 
 import androidx.compose.material3.ExperimentalMaterial3Api

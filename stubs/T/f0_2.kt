@@ -1,4 +1,4 @@
-// Stand-in name for material3 Icon as the decompiled code calls it: painter, content
+// Stand-in name for material3 Icon as the app's code calls it: painter, content
 // description, modifier, tint packed in a long, then the composer, changed flags and defaults.
 package T
 

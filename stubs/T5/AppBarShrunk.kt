@@ -1,4 +1,4 @@
-// Stand-in names for material's AppBarLayout parts as the decompiled code calls them: a_2 is its
+// Stand-in names for material's AppBarLayout parts as the app's code calls them: a_2 is its
 // offset listener, l_2 a plain callback, and h the layout's offset listeners, whose remove()
 // hands on to removeOnOffsetChangedListener.
 package T5

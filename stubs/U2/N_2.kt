@@ -1,4 +1,4 @@
-// Stand-in name for the helpers the decompiled screens call as U2.N_2: y is navigation-compose
+// Stand-in name for the helpers the app's screens call as U2.N_2: y is navigation-compose
 // NavHost with a string start route; H, t and T are the invitation dialogs (regret, invitation no
 // longer active, wrong region), each shown while visible is true and hidden by its OK button.
 package U2

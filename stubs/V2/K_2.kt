@@ -1,4 +1,4 @@
-// Stand-in name for the navigation helper as the decompiled code calls it: K_2.b0(fragment) is
+// Stand-in name for the navigation helper as the app's code calls it: K_2.b0(fragment) is
 // the fragment's NavController (findNavController), whose n(id, args) navigates to a destination.
 package V2
 

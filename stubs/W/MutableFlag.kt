@@ -1,4 +1,4 @@
-// Stand-in name for the Compose runtime's MutableState as the decompiled code names it.
+// Stand-in name for the Compose runtime's MutableState as the app's code names it.
 package W
 
 typealias MutableFlag<T> = androidx.compose.runtime.MutableState<T>

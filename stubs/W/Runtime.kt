@@ -1,4 +1,4 @@
-// Stand-in names: the shrunk names that the decompiled code gives to Compose runtime types and
+// Stand-in names: the names that the app's code gives to Compose runtime types and
 // Composer members. Each alias is the real type; each extension hands on to the real member.
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
@@ -80,7 +80,7 @@ fun MutableIntState.h(): Int = intValue
 
 /**
  * Runs composable content in the composition of [composer]: the way a forwarder that is handed
- * the composer by decompiled code calls a composable.
+ * the composer by the app's code calls a composable.
  */
 fun Composer.compose(content: @androidx.compose.runtime.Composable () -> Unit) {
     @Suppress("UNCHECKED_CAST")

@@ -1,4 +1,4 @@
-// Stand-in names for Compose members that the decompiled screens call under shrunk names:
+// Stand-in names for Compose members that the app's screens call under other names:
 // Composer.changed(Int), Modifier.then, and the PagerState's current page.
 package W
 

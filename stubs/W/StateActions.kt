@@ -1,5 +1,5 @@
 // Stand-in (filed by the shrinker under org.bouncycastle.jce.provider, see a_2) for the remembered
-// action that a decompiled dialog builds for its state: kind 1 closes the dialog (sets it false).
+// action that a dialog builds for its state: kind 1 closes the dialog (sets it false).
 package W
 
 import androidx.compose.runtime.Composer

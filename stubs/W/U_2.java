@@ -1,5 +1,5 @@
-// Stand-in for the shrunk static helpers of the Compose runtime, ui and foundation that the
-// decompiled code calls as W.U_2.x(..): each one hands on to the real library function.
+// Stand-in for the static helpers of the Compose runtime, ui and foundation that the
+// the app's code calls as W.U_2.x(..): each one hands on to the real library function.
 package W;
 
 import androidx.compose.foundation.pager.PagerState;

@@ -1,6 +1,6 @@
 // Stand-in (the shrinker filed these Compose and Kotlin helpers under org.bouncycastle.jce.provider,
 // which the test sandbox leaves to the plain class loader, away from Compose) for the
-// helpers that decompiled composables call: groups, a string resource read in its own group, the
+// helpers that the app's composables call: groups, a string resource read in its own group, the
 // exception of an impossible branch, string concatenation and adding a rounded rect to a path.
 package W;
 

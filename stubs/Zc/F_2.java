@@ -1,4 +1,4 @@
-// Stand-in name for the shrunk Compose runtime/animation helpers that the decompiled code calls
+// Stand-in name for the Compose runtime/animation helpers that the app's code calls
 // as Zc.F_2.x(..): each one hands on to the real library function.
 package Zc;
 

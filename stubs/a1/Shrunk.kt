@@ -1,4 +1,4 @@
-// Stand-in names for Compose text style values that the decompiled code builds from their
+// Stand-in names for Compose text style values that the app's code builds from their
 // packed or int forms: k_2(value) is TextAlign, textUnit/textOverflow decode the packed forms.
 package a1
 

@@ -1,4 +1,4 @@
-// Stand-in names for Compose's IntOffset as the decompiled code uses it: h_2 is IntOffset (h_2(packed)
+// Stand-in names for Compose's IntOffset as the app's code uses it: h_2 is IntOffset (h_2(packed)
 // its constructor from the packed value, x in the high 32 bits), and a is that packed value.
 package b1
 

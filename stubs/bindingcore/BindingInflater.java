@@ -1,5 +1,5 @@
 // Stand-in for the data-binding runtime's base binding class (androidx.databinding's
-// ViewDataBinding, not served here), under the shrunk name the decompiled bindings import. It
+// ViewDataBinding, not served here), under the name the app's bindings import. It
 // keeps the members those bindings call: the child-view mapping, the root tag and the
 // dirty-flag rebind cycle.
 package bindingcore;

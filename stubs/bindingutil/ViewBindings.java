@@ -1,5 +1,5 @@
-// Forwarder for the shrunk name of androidx.viewbinding.ViewBindings, whose child-view lookup the
-// decompiled bindings call with the id first.
+// Forwarder for another name of androidx.viewbinding.ViewBindings, whose child-view lookup the
+// the app's bindings call with the id first.
 package bindingutil;
 
 import android.view.View;

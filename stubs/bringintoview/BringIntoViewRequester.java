@@ -1,4 +1,4 @@
-// Stand-in for the bring-into-view requester of the decompiled bring-into-view code: asks its
+// Stand-in for the bring-into-view requester of the app's bring-into-view code: asks its
 // parents to bring rect (null: the whole node) into view, possibly suspending.
 package bringintoview;
 

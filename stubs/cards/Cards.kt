@@ -1,4 +1,4 @@
-// Stand-in name for material3 Card as the decompiled code calls it: modifier, shape, colours,
+// Stand-in name for material3 Card as the app's code calls it: modifier, shape, colours,
 // elevation (CardStyles.elevation), border and a remembered content lambda, then the composer and flags.
 package cards
 

@@ -1,4 +1,4 @@
-// Stand-in names for kotlin-stdlib's map helpers as the decompiled code calls them: a copy of a
+// Stand-in names for kotlin-stdlib's map helpers as the app's code calls them: a copy of a
 // map (toMap) and a hash map's capacity for an expected size (the stdlib's internal mapCapacity).
 package collect
 

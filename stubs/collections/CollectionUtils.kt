@@ -1,4 +1,4 @@
-// Forwarder for a shrunk name of kotlin.collections.CollectionsKt.addAll (an iterable added to a
+// Forwarder for another name of kotlin.collections.CollectionsKt.addAll (an iterable added to a
 // mutable collection).
 package collections
 

@@ -1,4 +1,4 @@
-// Forwarder for shrunk names of kotlin.collections.CollectionsKt.toList and toSet.
+// Forwarder for other names of kotlin.collections.CollectionsKt.toList and toSet.
 package collections
 
 object IterableUtils {

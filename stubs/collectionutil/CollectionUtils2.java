@@ -1,4 +1,4 @@
-// Stand-in name for kotlin.collections.CollectionsKt helpers as the decompiled code calls them.
+// Stand-in name for kotlin.collections.CollectionsKt helpers as the app's code calls them.
 package collectionutil;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in name for the Compose runtime's composable lambda helpers as the decompiled code reads
+// Stand-in name for the Compose runtime's composable lambda helpers as the app's code reads
 // them: ComposableLambdas.DEFAULT, the helper instance e0.c_2.a, and rememberLambda(key, block,
 // composer), rememberComposableLambda.
 package composable

@@ -1,4 +1,4 @@
-// Stand-in for constraintlayout-core's Dimension (served, but the fields that the decompiled size
+// Stand-in for constraintlayout-core's Dimension (served, but the fields that the app's size
 // mappers set are package-private there): the size rule of one side of a constraint-layout child.
 package constraint
 

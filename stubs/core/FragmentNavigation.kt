@@ -1,4 +1,4 @@
-// Forwarder for a shrunk name of NavHostFragment.findNavController: the controller of the
+// Forwarder for another name of NavHostFragment.findNavController: the controller of the
 // navigation graph that holds the fragment, found from its view (navigation-runtime's
 // Navigation.findNavController, since navigation-fragment is not on the class path).
 package core

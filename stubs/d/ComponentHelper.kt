@@ -1,4 +1,4 @@
-// Stand-in name for activity-compose's ComponentActivity.setContent as the decompiled code calls
+// Stand-in name for activity-compose's ComponentActivity.setContent as the app's code calls
 // it, with the content as a composable lambda object: it hands on to the real setContent.
 package d
 

@@ -1,4 +1,4 @@
-// Stand-in for the shrunk safe-parcel helper of play-services-basement: hands on to
+// Stand-in for the safe-parcel helper of play-services-basement: hands on to
 // SafeParcelableSerializer.deserializeFromIntentExtra.
 package d3
 

@@ -1,4 +1,4 @@
-// Stand-in name for kotlinx.coroutines builders as the decompiled code calls them (with the
+// Stand-in name for kotlinx.coroutines builders as the app's code calls them (with the
 // defaults mask last): G is launch, N is runBlocking, Q runs a block in a scope and hands its
 // outcome to a play-services task.
 package db

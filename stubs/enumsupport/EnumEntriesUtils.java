@@ -1,4 +1,4 @@
-// Stand-in name for kotlin.enums.EnumEntriesKt as the decompiled enums call it: the entries
+// Stand-in name for kotlin.enums.EnumEntriesKt as the app's enums call it: the entries
 // list of an enum, built from its values() in declaration order.
 package enumsupport;
 

@@ -1,4 +1,4 @@
-// Stand-in for the shrunk Google sign-in result of play-services-auth (GoogleSignInResult): the
+// Stand-in for the Google sign-in result of play-services-auth (GoogleSignInResult): the
 // account returned by the sign-in screen, if any, and the status it ended with.
 package f9
 

@@ -1,5 +1,5 @@
 // Stand-ins for the Facebook SDK's app event store internals (internal to the SDK) that the
-// decompiled store code reads and writes: the persisted events, kept per app and access token, and
+// app's store code reads and writes: the persisted events, kept per app and access token, and
 // the object stream that reads them back.
 package fbcompat
 

@@ -1,4 +1,4 @@
-// Stand-ins for the Facebook share SDK's result types as the decompiled share-result code reaches
+// Stand-ins for the Facebook share SDK's result types as the app's share-result code reaches
 // them: the processor that holds the caller's callback (the SDK keeps it private) and the share
 // result, which may carry the id of the post.
 package fbcompat

@@ -1,4 +1,4 @@
-// Stand-in for the shrunk name of androidx.fragment's package-private BackStackRecord (a fragment
+// Stand-in for another name of androidx.fragment's package-private BackStackRecord (a fragment
 // transaction): f() and d() hand on to FragmentTransaction.replace() and commit().
 package fragmentx
 

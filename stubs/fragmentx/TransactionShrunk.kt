@@ -1,4 +1,4 @@
-// Stand-in names for FragmentTransaction members as the decompiled code calls them on a
+// Stand-in names for FragmentTransaction members as the app's code calls them on a
 // transaction: f() is replace() with a tag, d() is commit().
 package fragmentx
 

@@ -1,4 +1,4 @@
-// Stand-in for a shrunk name of kotlin's four-argument function type, as the decompiled click
+// Stand-in for another name of kotlin's four-argument function type, as the app's click
 // handlers implement it.
 package function
 

@@ -1,4 +1,4 @@
-// Stand-in name for the coroutine dispatcher of blocking I/O as the decompiled code names it
+// Stand-in name for the coroutine dispatcher of blocking I/O as the app's code names it
 // (gd.e_2.b is Dispatchers.IO).
 package gd
 

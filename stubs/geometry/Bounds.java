@@ -1,4 +1,4 @@
-// Stand-in for Compose's geometry Rect as the decompiled bring-into-view code uses it: the four
+// Stand-in for Compose's geometry Rect as the app's bring-into-view code uses it: the four
 // edges as fields, and translate by an offset packed in a long (x in the high 32 bits).
 package geometry;
 

@@ -1,4 +1,4 @@
-// Stand-in names for okhttp's header set as the decompiled cache code reaches it:
+// Stand-in names for okhttp's header set as the app's cache code reaches it:
 // ItemViewModelRefreshAction is a header set (okhttp3.Headers, with size(), nameAt(), valueAt() and
 // get()), LocationPickerView its builder. Both hand on to okhttp.
 package headers

@@ -1,4 +1,4 @@
-// Stand-in for the shrunk Facebook Graph API request (com.facebook.GraphRequest). The Graph API
+// Stand-in for the Facebook Graph API request (com.facebook.GraphRequest). The Graph API
 // server can't be reached here: d() (executeAsync) answers with no response, as when the user
 // leaves the login before the profile is read.
 package j8

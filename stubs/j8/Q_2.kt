@@ -1,4 +1,4 @@
-// Stand-in for the shrunk Facebook SDK setting read by recordSdkFeatureUsage (velraTix): c() tells
+// Stand-in for the Facebook SDK setting read by recordSdkFeatureUsage (velraTix): c() tells
 // whether the SDK logs its own events, handed on to the served SDK.
 package j8
 

@@ -1,4 +1,4 @@
-// Stand-in for the shrunk Facebook SDK graph-request callback wrapper: hands the response (null
+// Stand-in for the Facebook SDK graph-request callback wrapper: hands the response (null
 // when no response came) to [callback]. [kind] tells the call sites apart.
 package j8
 

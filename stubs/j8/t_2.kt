@@ -1,4 +1,4 @@
-// Stand-in for the shrunk Facebook SDK callback interface (com.facebook.FacebookCallback):
+// Stand-in for the Facebook SDK callback interface (com.facebook.FacebookCallback):
 // a() = onCancel, b() = onError, c() = onSuccess. FacebookLoginHelper hands the real SDK's
 // callbacks on to an implementation of it.
 package j8

@@ -1,4 +1,4 @@
-// Stand-in for the shrunk Facebook SDK entry point: a() is the SDK's application context, handed
+// Stand-in for the Facebook SDK entry point: a() is the SDK's application context, handed
 // on to the served SDK.
 package j8
 

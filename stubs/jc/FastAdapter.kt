@@ -1,4 +1,4 @@
-// Stand-in names for com.mikepenz:fastadapter as the decompiled code names it: g_2 is an item
+// Stand-in names for com.mikepenz:fastadapter as the app's code names it: g_2 is an item
 // (GenericItem), e_2 the id distributor (u0 its DEFAULT, i(..) checkIds), and the one-letter
 // members of an item adapter (ModelAdapter) and of FastAdapter hand on to the real ones.
 package jc

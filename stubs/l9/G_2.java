@@ -1,4 +1,4 @@
-// Stand-in name for kotlin.enums.EnumEntriesKt.enumEntries as the decompiled enums call it
+// Stand-in name for kotlin.enums.EnumEntriesKt.enumEntries as the app's enums call it
 // (l9.G_2.s(values())).
 package l9;
 

@@ -1,4 +1,4 @@
-// Stand-in for Compose's layout coordinates as the decompiled bring-into-view code reads them:
+// Stand-in for Compose's layout coordinates as the app's bring-into-view code reads them:
 // whether they are still attached to a layout.
 package layout;
 

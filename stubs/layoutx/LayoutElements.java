@@ -1,5 +1,5 @@
 // Stand-in access to foundation-layout's modifier elements that Kotlin sees as internal (the
-// decompiled screens build them directly): Java reaches their public bytecode constructors.
+// the app's screens build them directly): Java reaches their public bytecode constructors.
 package layoutx;
 
 import androidx.compose.ui.Alignment;

@@ -1,4 +1,4 @@
-// Stand-in names for the Compose lazy list scope as the decompiled code reaches it:
+// Stand-in names for the Compose lazy list scope as the app's code reaches it:
 // LazyColumnScope and LazyColumnWriter are LazyListScope; items(count, key, contentType, content)
 // takes the item content as a composable lambda object (called with the item scope, the index, the
 // composer and the changed flags) and hands it on to LazyListScope.items.

@@ -1,4 +1,4 @@
-// Stand-in name for material's app bar offset listener as the decompiled code implements it (the
+// Stand-in name for material's app bar offset listener as the app's code implements it (the
 // type argument is the offset's type and changes nothing).
 package listeners
 

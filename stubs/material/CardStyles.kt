@@ -1,4 +1,4 @@
-// Stand-in names for material3 CardDefaults and BadgedBox as the decompiled code calls them with the
+// Stand-in names for material3 CardDefaults and BadgedBox as the app's code calls them with the
 // composer: CardStyles.colors(containerColor), CardStyles.elevation(resting elevation, default mask)
 // (the elevation that Cards.card turns into CardDefaults.cardElevation), BadgedBoxes.badgedBox(badge,
 // modifier, content).

@@ -1,4 +1,4 @@
-// Stand-in name for material3 Text as the decompiled code calls it through `material`:
+// Stand-in name for material3 Text as the app's code calls it through `material`:
 // the same 17 arguments, composer and flags as T.J2.b, which hands on to Text.
 package material
 

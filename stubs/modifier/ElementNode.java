@@ -1,4 +1,4 @@
-// Stand-in for Compose's Modifier.Node as the decompiled bring-into-view code uses it: active
+// Stand-in for Compose's Modifier.Node as the app's bring-into-view code uses it: active
 // while attached, with the coordinates and host view it was attached with, and its parent node.
 package modifier;
 

@@ -1,6 +1,6 @@
 /*
  * Forwarder to navigation-compose's ComposeNavigator.Destination content, which the library keeps
- * internal (its NavHost reads it); the decompiled entry content reads it as the member `content`.
+ * internal (its NavHost reads it); the app's entry content reads it as the member `content`.
  */
 package navcompose;
 

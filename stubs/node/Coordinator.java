@@ -1,4 +1,4 @@
-// Stand-in for Compose's layout coordinates as the decompiled bring-into-view code uses them:
+// Stand-in for Compose's layout coordinates as the app's bring-into-view code uses them:
 // localToRoot maps a local offset (packed in a long, x in the high 32 bits) to the root;
 // boundsOf gives the bounds of source's layout within this one.
 package node;

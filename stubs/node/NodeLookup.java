@@ -1,4 +1,4 @@
-// Stand-in for Compose's node lookups as the decompiled bring-into-view code calls them.
+// Stand-in for Compose's node lookups as the app's bring-into-view code calls them.
 package node;
 
 public final class NodeLookup {

@@ -1,4 +1,4 @@
-// Stand-in names for androidx.navigation as the decompiled code names it: T_2 is NavHostController,
+// Stand-in names for androidx.navigation as the app's code names it: T_2 is NavHostController,
 // P_2 NavGraphBuilder (g its navigator provider, d(builder) adds a destination), H_2 the deep-link
 // DSL builder (b its uri pattern, a the link's pattern holder), E_2 NavDeepLink, j0_2 a Navigator.
 package o2
@@ -40,7 +40,7 @@ class DeepLinkPattern(var a: String?)
 val NavDeepLinkDslBuilder.a: DeepLinkPattern get() = DeepLinkPattern(uriPattern)
 
 /**
- * A destination builder's deep links as a list the decompiled code adds to; each added link is
+ * A destination builder's deep links as a list the app's code adds to; each added link is
  * handed to the builder's deepLink(..).
  */
 val NavDestinationBuilder<*>.e: MutableList<NavDeepLink>

@@ -1,4 +1,4 @@
-// Stand-in for the shrunk entry point of Firebase Dynamic Links (FirebaseDynamicLinks.getInstance).
+// Stand-in for the entry point of Firebase Dynamic Links (FirebaseDynamicLinks.getInstance).
 // There is no Firebase project or link server here: the instance resolves links only from the data
 // that an intent carries (see pb.LinkResolveCall).
 package ob

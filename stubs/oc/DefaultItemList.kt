@@ -1,4 +1,4 @@
-// Stand-in names for com.mikepenz:fastadapter's item list as the decompiled code names it: b_2 is
+// Stand-in names for com.mikepenz:fastadapter's item list as the app's code names it: b_2 is
 // DefaultItemListImpl, b its backing list of items, a the FastAdapter it notifies.
 package oc
 

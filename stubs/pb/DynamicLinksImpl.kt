@@ -1,4 +1,4 @@
-// Stand-in for the shrunk Firebase Dynamic Links implementation: its API client runs a resolve
+// Stand-in for the Firebase Dynamic Links implementation: its API client runs a resolve
 // call and hands back the task that the call completes.
 package pb
 

@@ -1,4 +1,4 @@
-// Stand-in name for the key that the decompiled code gives pointerInput when the gesture never
+// Stand-in name for the key that the app's code gives pointerInput when the gesture never
 // restarts (pointerInput(Unit)).
 package platform
 

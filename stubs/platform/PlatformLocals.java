@@ -1,4 +1,4 @@
-// Stand-in name for the Compose UI composition locals that the decompiled code reads as
+// Stand-in name for the Compose UI composition locals that the app's code reads as
 // PlatformLocals.x: each one is the real library's local.
 package platform;
 

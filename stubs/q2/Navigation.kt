@@ -1,4 +1,4 @@
-// Stand-in names for navigation-compose as the decompiled code names it: i_2 is ComposeNavigator,
+// Stand-in names for navigation-compose as the app's code names it: i_2 is ComposeNavigator,
 // j_2(..) builds a composable destination from a composable lambda of (scope, entry, composer,
 // changed), and i..m are the destination's enter, exit, pop-enter, pop-exit and size transitions.
 package q2

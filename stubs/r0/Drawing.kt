@@ -1,4 +1,4 @@
-// Stand-in names for Compose drawing as the decompiled code names it: h_2 is DrawScope (f() its
+// Stand-in names for Compose drawing as the app's code names it: h_2 is DrawScope (f() its
 // packed size, T(dp) dp to px), l_2 Stroke (built with its defaults mask last), g_2.h draws a path.
 package r0
 

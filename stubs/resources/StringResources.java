@@ -1,5 +1,5 @@
-// Forwarder for a shrunk name of Compose's stringResource (androidx.compose.ui.res), as the
-// decompiled code calls it with an explicit composer.
+// Forwarder for another name of Compose's stringResource (androidx.compose.ui.res), as the
+// the app's code calls it with an explicit composer.
 package resources;
 
 import androidx.compose.runtime.Composer;

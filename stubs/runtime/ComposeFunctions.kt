@@ -1,4 +1,4 @@
-// Stand-in name for Compose runtime and UI calls that the decompiled code makes as
+// Stand-in name for Compose runtime and UI calls that the app's code makes as
 // ComposeFunctions.x(..): each one hands on to the real library function.
 package runtime
 

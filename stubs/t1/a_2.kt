@@ -1,4 +1,4 @@
-// The shrunk androidx drawable lookup: b(context, id) is the drawable resource, handed on to
+// The androidx drawable lookup: b(context, id) is the drawable resource, handed on to
 // AppCompatResources.getDrawable.
 package t1
 

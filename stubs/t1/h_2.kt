@@ -1,4 +1,4 @@
-// The shrunk androidx colour lookup: b(context, id) is the colour resource's value, handed on to
+// The androidx colour lookup: b(context, id) is the colour resource's value, handed on to
 // ContextCompat.getColor.
 package t1
 

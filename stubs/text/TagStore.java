@@ -1,4 +1,4 @@
-// Stand-in name for the string annotations of Compose's AnnotatedString as the decompiled code
+// Stand-in name for the string annotations of Compose's AnnotatedString as the app's code
 // reads them: tagAt(start, end, tag) is getStringAnnotations(tag, start, end), each range handed
 // on as a TagEntry.
 package text;

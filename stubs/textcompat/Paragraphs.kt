@@ -1,5 +1,5 @@
 // Stand-in names for Compose text's Android paragraph classes (internal to the library) as the
-// decompiled code builds them: AndroidParagraphIntrinsics and AndroidParagraph hand on to the
+// the app's code builds them: AndroidParagraphIntrinsics and AndroidParagraph hand on to the
 // public ParagraphIntrinsics and Paragraph factories, which make the same Android paragraph.
 package textcompat
 

@@ -1,4 +1,4 @@
-// Stand-in name for compose-ui's TextStyle.copy as the decompiled code calls it (flags, a
+// Stand-in name for compose-ui's TextStyle.copy as the app's code calls it (flags, a
 // defaults mask, the colour, then the other arguments left at their defaults): the style with
 // the given colour.
 package textstyle

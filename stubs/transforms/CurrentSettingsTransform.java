@@ -1,5 +1,5 @@
 // Stand-in for the crash reporter's reader of version-3 settings JSON (not served), merged with
-// its clock as the decompiled code uses one class for both: cache_duration (seconds, default one
+// its clock as the app's code uses one class for both: cache_duration (seconds, default one
 // hour) and the features collect_reports (default true) and collect_anrs (default false).
 package transforms;
 

@@ -1,5 +1,5 @@
 // Stand-in for the state of Compose's ViewLayer companion (internal to the library) that the
-// decompiled display-list update keeps: the looked-up View members, whether the lookup ran, and
+// app's display-list update keeps: the looked-up View members, whether the lookup ran, and
 // whether drawing falls back to dispatchDraw.
 package viewlayer
 

@@ -1,4 +1,4 @@
-// Stand-in for the shrunk Facebook SDK feature list (FeatureManager.Feature) in the version whose
+// Stand-in for the Facebook SDK feature list (FeatureManager.Feature) in the version whose
 // feature usage recordSdkFeatureUsage (velraTix) reports: the served SDK lacks some of these.
 package y8
 

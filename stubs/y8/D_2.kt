@@ -1,4 +1,4 @@
-// Stand-in for the shrunk Facebook SDK feature manager: b maps each feature to the class-name
+// Stand-in for the Facebook SDK feature manager: b maps each feature to the class-name
 // prefixes that belong to it; recordSdkFeatureUsage (velraTix) fills it once, under a lock on it.
 package y8
 

@@ -1,4 +1,4 @@
-// Stand-in for Animatable.animateTo (the shrunk z.e_2.c) as the decompiled code calls it, with the continuation
+// Stand-in for Animatable.animateTo (z.e_2.c) as the app's code calls it, with the continuation
 // passed by hand: z.c(animatable, target, spec, initialVelocity, continuation, defaults).
 package z
 

@@ -1,4 +1,4 @@
-// Stand-in name for animateDpAsState as the decompiled code calls it, with the composer passed by
+// Stand-in name for animateDpAsState as the app's code calls it, with the composer passed by
 // hand: j_2.a(targetDp, spec, label, composer, changed, defaults).
 package z
 

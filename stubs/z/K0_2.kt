@@ -1,4 +1,4 @@
-// Stand-in names for animation specs as the decompiled code builds them (defaults mask last):
+// Stand-in names for animation specs as the app's code builds them (defaults mask last):
 // K0_2(duration, delay, easing, defaults) is a tween spec, f_2.h(..) the tween() function.
 package z
 

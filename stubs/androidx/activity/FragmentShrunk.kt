@@ -1,4 +1,4 @@
-// Stand-in names for the fragment manager internals that the decompiled back callback (T_2, kind 1)
+// Stand-in names for the fragment manager internals that the app's back callback (T_2, kind 1)
 // reaches: each one hands on to the library member of the same job through
 // androidx.fragment.app.FragmentInternals (the library keeps them package-private).
 package androidx.activity

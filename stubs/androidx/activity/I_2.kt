@@ -1,4 +1,4 @@
-// Stand-in name for androidx.activity.OnBackPressedCallback as the decompiled back handlers
+// Stand-in name for androidx.activity.OnBackPressedCallback as the app's back handlers
 // extend it: a is handleOnBackCancelled, b handleOnBackPressed, c handleOnBackProgressed and
 // d handleOnBackStarted, the last two with the event copied into b_2 (BackEventCompat).
 package androidx.activity

@@ -1,5 +1,5 @@
-// Stand-in names for androidx.activity parts that the decompiled activity internals call under
-// shrunk names: U_2 is OnBackPressedDispatcherOwner, a_2 reads a platform BackEvent (API 34),
+// Stand-in names for androidx.activity parts that the app's activity internals call under
+// other names: U_2 is OnBackPressedDispatcherOwner, a_2 reads a platform BackEvent (API 34),
 // g() is the dispatcher's updateEnabledCallbacks, t_2 is ComponentActivity and n() its own
 // destroy observer.
 package androidx.activity

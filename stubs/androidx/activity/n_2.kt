@@ -1,4 +1,4 @@
-// Stand-in name for the Kotlin string-concatenation helper as the decompiled code calls it:
+// Stand-in name for the Kotlin string-concatenation helper as the app's code calls it:
 // n_2.z(a, b) is a + b; n_2.G(preferences, key, value) saves a flag in the preferences.
 package androidx.activity
 

@@ -1,4 +1,4 @@
-// Stand-in names for androidx.lifecycle members as the decompiled item screen calls them:
+// Stand-in names for androidx.lifecycle members as the app's item screen calls them:
 // LiveData.d() is getValue, SavedStateHandle.b(key) is get(key).
 package androidx.lifecycle
 

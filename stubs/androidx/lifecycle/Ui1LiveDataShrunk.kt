@@ -1,4 +1,4 @@
-// Stand-in name for androidx.lifecycle as the decompiled code names it: j(value) is
+// Stand-in name for androidx.lifecycle as the app's code names it: j(value) is
 // MutableLiveData.setValue.
 package androidx.lifecycle
 

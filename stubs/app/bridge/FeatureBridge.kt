@@ -1,5 +1,5 @@
 // Forwarder to the Facebook SDK's on-device model runner (served, facebook-core), under the
-// shrunk names that the decompiled integrity detector uses.
+// names that the app's integrity detector uses.
 package app.bridge
 
 import com.facebook.appevents.ml.ModelManager

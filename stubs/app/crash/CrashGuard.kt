@@ -1,5 +1,5 @@
-// Forwarder to the Facebook SDK's crash shield (served, facebook-core), under the shrunk name and
-// argument order that the decompiled integrity detector uses.
+// Forwarder to the Facebook SDK's crash shield (served, facebook-core), under the name and
+// argument order that the app's integrity detector uses.
 package app.crash
 
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler

@@ -1,4 +1,4 @@
-// Stand-in for coil 2's ImageRequest.Builder as the decompiled code fills it field by field
+// Stand-in for coil 2's ImageRequest.Builder as the app's code fills it field by field
 // (data, target, error resource or drawable): build() hands the fields on to the real builder.
 package app.imageloading
 

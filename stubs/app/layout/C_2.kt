@@ -1,4 +1,4 @@
-// Stand-in name for the measurer of a constraint-style layout (the decompiled screens create it
+// Stand-in name for the measurer of a constraint-style layout (the app's screens create it
 // with no arguments): it keeps the size of the last measure pass, which its semantics report.
 package app.layout
 

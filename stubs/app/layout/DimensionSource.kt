@@ -1,4 +1,4 @@
-// Shrunk names of constraintlayout-compose (served): the layout state that a size rule reads, and
+// Stand-in names for constraintlayout-compose (served): the layout state that a size rule reads, and
 // the dimension type of a constraint-layout child.
 package app.layout
 

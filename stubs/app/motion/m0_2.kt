@@ -1,4 +1,4 @@
-// Stand-in name for animateColorAsState as the decompiled code calls it, with the composer passed
+// Stand-in name for animateColorAsState as the app's code calls it, with the composer passed
 // by hand: m0_2.a(target, spec, label, composer, changed, defaults).
 package app.motion
 

@@ -1,6 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-// Stand-in for the navigation library's internal argument types as the decompiled code builds
+// Stand-in for the navigation library's internal argument types as the app's code builds
 // them, by kind: each hands on to the library's own type.
 package app.navigation
 

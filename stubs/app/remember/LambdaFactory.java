@@ -1,4 +1,4 @@
-// Stand-in name for the compiler-made click lambdas that a decompiled composable remembers: the
+// Stand-in name for the compiler-made click lambdas that a composable remembers: the
 // lambda { action() } is built, stored as the remembered value of the current group, and returned.
 // kind names the merged lambda class the compiler made; each kind only runs its action.
 package app.remember;

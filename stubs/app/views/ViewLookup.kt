@@ -1,5 +1,5 @@
-// Forwarder for a shrunk name of androidx.viewbinding.ViewBindings.findChildViewById, which the
-// decompiled binding inflaters call with the id first.
+// Forwarder for another name of androidx.viewbinding.ViewBindings.findChildViewById, which the
+// the app's binding inflaters call with the id first.
 package app.views
 
 import android.view.View

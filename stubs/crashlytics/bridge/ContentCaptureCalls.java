@@ -1,4 +1,4 @@
-// Stand-in name for the platform call that decompiled content-capture code reaches through a
+// Stand-in name for the platform call that the app's content-capture code reaches through a
 // static helper: the autofill id of a virtual child of a view, made by the capture session.
 package crashlytics.bridge;
 

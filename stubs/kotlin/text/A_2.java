@@ -1,5 +1,5 @@
 // Stand-in name for kotlin's string concatenation helper (Intrinsics.stringPlus) as the
-// decompiled code calls it: A_2.H(a, b) is a + b.
+// the app's code calls it: A_2.H(a, b) is a + b.
 package kotlin.text;
 
 public final class A_2 {

@@ -2,7 +2,7 @@ package Za
 
 import androidx.lifecycle.MutableLiveData
 
-/** Shrunk factory of the checkout's lazy values: [a] makes a fresh live value with no value yet. */
+/** Factory of the checkout's lazy values: [a] makes a fresh live value with no value yet. */
 class c_2 {
     companion object {
         @JvmStatic

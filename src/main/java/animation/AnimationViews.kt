@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import W.compose
 import clickable.ClickableLayer
 
-/** Animations with tappable layers, as the decompiled screens call them (explicit composer). */
+/** Animations with tappable layers, for callers that hand in the composer. */
 object AnimationViews {
 
     /**

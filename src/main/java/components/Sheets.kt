@@ -25,7 +25,7 @@ import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.StoreInformation
 import com.app.tgtg.model.remote.voucher.BasicVoucher
 
-/** Sheets and option blocks as the decompiled screens call them, with the composer handed in. */
+/** Sheets and option blocks, for callers that hand in the composer. */
 object Sheets {
 
     /** The reminder step's two switches: notifications and calendar reminders. */

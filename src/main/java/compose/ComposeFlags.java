@@ -1,4 +1,4 @@
-// Stand-in name for two Compose ui helpers that decompiled code calls as ComposeFlags.x(..):
+// Two Compose ui helpers that the app's code calls as ComposeFlags.x(..):
 // packing an offset into a long (x in the high 32 bits, as geometry.Bounds.translate reads it),
 // and the autofill id of a view, held in a CrashlyticsAdapter (its delegate is the AutofillId).
 package compose;

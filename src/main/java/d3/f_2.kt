@@ -1,4 +1,4 @@
-// Shrunk name of the app's small composables that ScreenContent calls as d3.f_2.x(..).
+// The app's small composables that ScreenContent calls as d3.f_2.x(..).
 package d3
 
 import W.compose

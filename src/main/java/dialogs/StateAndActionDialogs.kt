@@ -1,4 +1,4 @@
-// Members of the dialogs.Dialogs facade (one class from several files, see claims.tsv): the
+// Members of the dialogs.Dialogs facade (one class from several files): the
 // dialogs and sheets that the order screen's restart wrappers (app.order.ui3) draw again.
 @file:JvmMultifileClass
 @file:JvmName("Dialogs")

@@ -4,7 +4,7 @@ import W.compose
 import androidx.compose.runtime.Composer
 import dialogs.ConfirmationDialog
 
-/** The app's dialogs as decompiled code calls them with the composer. */
+/** The app's dialogs, for callers that hand in the composer. */
 object Dialogs {
     /** The confirmation dialog: [onConfirm] confirms, [onDismiss] closes. */
     @JvmStatic

@@ -1,4 +1,4 @@
-// A merged lambda of the decompiled code; kind 3 is the bring-into-view node's target rect:
+// A lambda of several kinds; kind 3 is the bring-into-view node's target rect:
 // the rect from the provider moved into the node's layout.
 package lambdas;
 

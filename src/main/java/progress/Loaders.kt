@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import app.ui.AppColors
 import W.compose
 
-/** Progress indicators as the decompiled screens call them, with the composer handed in. */
+/** Progress indicators, for callers that hand in the composer. */
 object Loaders {
     /** A dimmed layer over the whole screen with a spinner; it takes the taps meant for the screen. */
     @JvmStatic

@@ -17,7 +17,7 @@ import e0.b_2
 import routes.DetailRoute
 import routes.SummaryRoute
 
-/** Composes [content] with the [composer] that a decompiled composable lambda is handed. */
+/** Composes [content] with the [composer] that a composable lambda is handed. */
 @Suppress("UNCHECKED_CAST")
 internal fun composeWith(composer: Any?, content: @Composable () -> Unit) {
     (content as (Composer, Int) -> Unit).invoke(composer as Composer, 0)

@@ -6,7 +6,7 @@ import androidx.compose.material.icons.filled.Done
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-/** Content lambdas that the decompiled composables hand to AnimatedVisibility. */
+/** Content lambdas that composables hand to AnimatedVisibility. */
 object ComposableLambdas {
     /** A done mark, faded in and out by the order screen's AnimatedVisibilityWrapper (kinds other than 0). */
     @JvmField

@@ -26,7 +26,7 @@ class TrackingConsentTest : WithStandIn(signIn = false) {
 
     @Test
     fun purposesOpenAndChoicesAreKeptAfterARestart() {
-        // Opened as the legal and settings screens open it (their view models wait on issue 9).
+        // Opened with the plain intent that the legal and settings screens start it with.
         val controller = Robolectric.buildActivity(TrackingConsentActivity::class.java, Intent(app, TrackingConsentActivity::class.java)).setup()
 
         controller.get().binding.tvPurposes.performClick()

@@ -1,4 +1,4 @@
-// Stand-in name for the fade transitions as the decompiled code calls them (spec, defaults
+// Stand-in name for the fade transitions as the app's code calls them (spec, defaults
 // mask): c is fadeIn from alpha 0, d is fadeOut to alpha 0.
 package androidx.compose.animation
 

@@ -1,4 +1,4 @@
-// Stand-in names for foundation functions as the decompiled code calls them (colours packed in
+// Stand-in names for foundation functions as the app's code calls them (colours packed in
 // longs, dp values as floats, a defaults mask last): a_2.e is background, a_2.f border,
 // a_2.c Image; d_2.a clickable.
 package androidx.compose.foundation

@@ -1,4 +1,4 @@
-// Stand-in names for androidx.core view members as the decompiled code calls them:
+// Stand-in names for androidx.core view members as the app's code calls them:
 // d(light) is WindowInsetsControllerCompat.setAppearanceLightStatusBars(light).
 package androidx.core.view
 

@@ -1,5 +1,5 @@
-// Stand-in for the fragment manager internals that the decompiled back callback (androidx.activity.T_2,
-// kind 1) calls under shrunk names: each method hands on to the library's package-private or private
+// Stand-in for the fragment manager internals that the app's back callback (androidx.activity.T_2,
+// kind 1) calls under other names: each method hands on to the library's package-private or private
 // member of the same job.
 package androidx.fragment.app;
 

@@ -1,5 +1,5 @@
 // Stand-in name for a special effects controller of the fragment library (SpecialEffectsController,
-// which the library keeps internal) as the decompiled back callback reaches it: a is its container,
+// which the library keeps internal) as the app's back callback reaches it: a is its container,
 // c the operations it runs, each an N0_2.
 package androidx.fragment.app;
 

@@ -1,5 +1,5 @@
 // Stand-in name for the fragment manager's back stack record (BackStackRecord, which the library
-// keeps package-private) as the decompiled back callback reaches it: s is its committed flag, q its
+// keeps package-private) as the app's back callback reaches it: s is its committed flag, q its
 // list of runnables to run on commit; FragmentInternals.commit writes both back and commits it.
 // One a_2 stands for one record, so what is set on it is not lost between reads.
 package androidx.fragment.app;

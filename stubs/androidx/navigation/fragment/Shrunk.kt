@@ -1,4 +1,4 @@
-// Stand-in name for a navigation-fragment member as the decompiled code calls it:
+// Stand-in name for a navigation-fragment member as the app's code calls it:
 // n() is NavHostFragment.getNavController() (the host's controller, made on first use).
 package androidx.navigation.fragment
 

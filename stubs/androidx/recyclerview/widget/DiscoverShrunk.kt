@@ -1,4 +1,4 @@
-// Stand-in names for recyclerview members as the decompiled Discover screen calls them:
+// Stand-in names for recyclerview members as the app's Discover screen calls them:
 // LayoutManager.i0 restores a saved state, LayoutManager.t0 scrolls to a position.
 package androidx.recyclerview.widget
 

@@ -1,4 +1,4 @@
-// Stand-in names for recyclerview members as the decompiled lists call them: RecyclerView.i0
+// Stand-in names for recyclerview members as the app's lists call them: RecyclerView.i0
 // scrolls to a position, LayoutManager.v and F count the laid-out rows and the items.
 package androidx.recyclerview.widget
 

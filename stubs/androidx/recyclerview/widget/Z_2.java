@@ -1,4 +1,4 @@
-// Stand-in name for RecyclerView's ListUpdateCallback as the decompiled code implements it: a moved,
+// Stand-in name for RecyclerView's ListUpdateCallback as the app's code implements it: a moved,
 // b inserted, f removed, h changed; the real callback's methods hand on to them.
 package androidx.recyclerview.widget;
 

@@ -1,4 +1,4 @@
-// Stand-in name for recyclerview's snap helper as the decompiled code calls it: d0_2 is a
+// Stand-in name for recyclerview's snap helper as the app's code calls it: d0_2 is a
 // LinearSnapHelper, a(list) its attachToRecyclerView(list).
 package androidx.recyclerview.widget
 

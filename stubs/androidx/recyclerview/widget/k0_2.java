@@ -1,5 +1,5 @@
-// Stand-in name for a RecyclerView-side interface that the decompiled list-update adapter
-// declares; the decompiled code calls no member of it.
+// Stand-in name for a RecyclerView-side interface that the app's list-update adapter
+// declares; the app's code calls no member of it.
 package androidx.recyclerview.widget;
 
 public interface k0_2 {

@@ -1,4 +1,4 @@
-// Stand-in for an internal of the persistent (immutable) collections library whose decompiled
+// Stand-in for an internal of the persistent (immutable) collections library whose
 // map classes live in app.collections.persistent: an iterator level that yields the entries themselves.
 package app.collections.persistent;
 

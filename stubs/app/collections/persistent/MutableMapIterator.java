@@ -1,4 +1,4 @@
-// Stand-in for an internal of the persistent (immutable) collections library whose decompiled
+// Stand-in for an internal of the persistent (immutable) collections library whose
 // map classes live in app.collections.persistent: the iterator over a builder's entries; remove takes
 // the last returned entry out of the builder.
 package app.collections.persistent;

@@ -1,4 +1,4 @@
-// Stand-in for an internal of the persistent (immutable) collections library whose decompiled
+// Stand-in for an internal of the persistent (immutable) collections library whose
 // map classes live in app.collections.persistent: the node left after a change and the change in entry count.
 package app.collections.persistent;
 

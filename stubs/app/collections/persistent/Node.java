@@ -1,4 +1,4 @@
-// Stand-in for an internal of the persistent (immutable) collections library whose decompiled
+// Stand-in for an internal of the persistent (immutable) collections library whose
 // map classes live in app.collections.persistent: the root node of the map. This replacement keeps the
 // entries in one insertion-ordered table that is never changed after construction; the hash and
 // shift that callers pass are not needed to find a key in it.

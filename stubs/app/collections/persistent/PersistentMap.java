@@ -1,4 +1,4 @@
-// Stand-in for an internal of the persistent (immutable) collections library whose decompiled
+// Stand-in for an internal of the persistent (immutable) collections library whose
 // map classes live in app.collections.persistent: the builder of a persistent map: it changes its own
 // root in place (as the owner of its nodes) and builds a persistent map of its current entries.
 package app.collections.persistent;

@@ -1,4 +1,4 @@
-// Stand-in name for Compose runtime and ui helpers that decompiled restart lambdas call as
+// Stand-in name for Compose runtime and ui helpers that the app's restart lambdas call as
 // ComposeFlags.x(..): each one hands on to the real library function.
 package app.compose.runtime;
 

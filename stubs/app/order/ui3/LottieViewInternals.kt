@@ -1,4 +1,4 @@
-// Forwarders for shrunk names of lottie's LottieAnimationView internals, as OrderConfirmedAnimator calls them:
+// Forwarders for other names of lottie's LottieAnimationView internals, as OrderConfirmedAnimator calls them:
 // `e` is the view's drawable, its `b` the drawable's value animator, `a(listener)` adds an animator
 // listener; `e()` plays the animation. Each hands on to the view's public API.
 package app.order.ui3

@@ -1,4 +1,4 @@
-// Another stand-in name for the remembered click lambdas of decompiled composables; hands on to
+// Another stand-in name for the remembered click lambdas of the app's composables; hands on to
 // app.remember.LambdaFactory.
 package app.ui.compose;
 

@@ -1,4 +1,4 @@
-// Stand-in name for the Dp constructor as the decompiled code calls it: Dimens.dp(16) is 16.dp,
+// Stand-in name for the Dp constructor as the app's code calls it: Dimens.dp(16) is 16.dp,
 // a Dp being its float value in Java.
 package app.ui.dimens;
 

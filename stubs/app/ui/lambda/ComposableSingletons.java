@@ -1,5 +1,5 @@
 // Stand-in name for the compiler-made holder of a file's composable lambdas (ComposableSingletons)
-// as the decompiled Java names it: composableLambda hands on to the runtime's
+// as the app's Java code names it: composableLambda hands on to the runtime's
 // rememberComposableLambda, which keeps one lambda instance per call site.
 package app.ui.lambda;
 

@@ -1,4 +1,4 @@
-// Stand-in names for material3 ButtonDefaults as the decompiled code calls them: buttonColors
+// Stand-in names for material3 ButtonDefaults as the app's code calls them: buttonColors
 // with the container colour packed in a long, and content padding with a defaults mask.
 package app.ui.material
 

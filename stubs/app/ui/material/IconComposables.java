@@ -1,4 +1,4 @@
-// Forwarder for another shrunk name of material3 Icon (painter, content description, modifier,
+// Forwarder for another name of material3 Icon (painter, content description, modifier,
 // tint packed in a long, composer, changed flags, defaults); hands on to T.f0_2.a.
 package app.ui.material;
 

@@ -1,4 +1,4 @@
-// Forwarder for another shrunk name of material3 Text (17 arguments, then the composer, the
+// Forwarder for another name of material3 Text (17 arguments, then the composer, the
 // changed flags and the defaults mask); hands on to T.J2.b.
 package app.ui.material;
 

@@ -1,4 +1,4 @@
-// Stand-in name for TextStyle's copy with defaults (TextStyle.copy$default) as the decompiled code
+// Stand-in name for TextStyle's copy with defaults (TextStyle.copy$default) as the app's code
 // calls it: the base style with the arguments whose bit in mask is clear put in its place. The
 // callers give the colour alone (bit 0), packed in a long.
 package app.ui.text

@@ -1,4 +1,4 @@
-// Forwarder for the decompiled form of kotlinx.coroutines' MutableStateFlow.update { value }:
+// Forwarder for the form of kotlinx.coroutines' MutableStateFlow.update { value }:
 // sets the state to [value] (through the library's own compare-and-set loop).
 package kotlinx.coroutines.flow
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-/** Starts [block] in [scope] (the decompiled launch helper). */
+/** Starts [block] in [scope]. */
 object Coroutines {
     @JvmStatic
     fun launch(scope: CoroutineScope, block: suspend (CoroutineScope) -> Unit): Job = scope.launch { block(this) }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-/** The countdown that shows its time left as text, in the form the decompiled callers reach it. */
+/** The countdown that shows its time left as text. */
 object Countdown {
     /**
      * Counts [millis] down in [scope] a second at a time: [emitter] gets the formatted time left

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * Counts [millis] down in this scope a second at a time: [onTick] gets the milliseconds left
  * before each second, [onFinish] runs once zero is reached (not when the job is cancelled).
- * [mask] is the decompiled defaults mask; every argument is given, so it changes nothing.
+ * [mask] is the defaults mask; every argument is given, so it changes nothing.
  */
 fun CoroutineScope.launchCountdown(
     millis: Long,

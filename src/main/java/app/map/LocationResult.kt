@@ -9,7 +9,7 @@ class LocationResult(
     val city: String? = null,
     val countryCode: String? = null,
 ) {
-    /** The decompiled form: [mask] bits 2, 4 and 8 leave address, city and country unset. */
+    /** [mask] bits 2, 4 and 8 leave address, city and country unset. */
     constructor(location: LatLngInfo, address: String?, city: String?, countryCode: String?, mask: Int) : this(
         location,
         if (mask and 2 != 0) null else address,

@@ -8,7 +8,7 @@ object MapCamera {
     const val DEFAULT_ZOOM = 13f
 
     /**
-     * Centres [adapter]'s map on [location] at [zoom], at once. The decompiled form: [mask] bit 4
+     * Centres [adapter]'s map on [location] at [zoom], at once. [mask] bit 4
      * means "no zoom given", so [DEFAULT_ZOOM] is used.
      */
     @JvmStatic

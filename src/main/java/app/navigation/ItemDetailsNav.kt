@@ -3,7 +3,7 @@ package app.navigation
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 
-/** Navigation calls in the form the decompiled callers make them. */
+/** Navigation calls with a defaults mask. */
 object ItemDetailsNav {
     /** Navigates to the typed [route] with [options]; [mask] marks the navigator extras left out. */
     @JvmStatic

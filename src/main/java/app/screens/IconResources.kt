@@ -1,4 +1,4 @@
-// The icon painters hand on to Compose's painterResource; the decompiled callers that pass the
+// The icon painters hand on to Compose's painterResource; callers that pass the
 // composer themselves reach it through [painter] with a composer or the composable [iconPainter].
 package app.screens
 
@@ -39,7 +39,7 @@ object IconResources {
     @Composable
     fun iconPainter(id: Int): Painter = painterResource(id)
 
-    /** The same, for decompiled callers that pass the composer themselves. */
+    /** The same, for callers that pass the composer themselves. */
     @JvmStatic
     @JvmName("painterWithComposer")
     fun painter(id: Int, composer: Composer, changed: Int): Painter {

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 @Composable
 fun getStringRes(id: Int): String = stringResource(id)
 
-/** The same, for decompiled callers that pass the composer themselves. */
+/** The same, for callers that pass the composer themselves. */
 fun getStringRes(id: Int, composer: Composer): String = composer.consume(LocalContext).getString(id)
 
 /** The string resource [id] formatted with [args]. */

@@ -9,7 +9,7 @@ import com.app.tgtg.activities.tabmepage.settings.specialrewards.SpecialRewardsS
 import com.app.tgtg.activities.tabmepage.settings.specialrewards.ViewBuilder
 
 /**
- * A screen's navigation graph under its shrunk name, by [kind]: 9 the special rewards, whose list
+ * A screen's navigation graph, by [kind]: 9 the special rewards, whose list
  * ("screen_list") is the rewards screen; [third] is the flag that shows a reward's details.
  */
 class a_2(

@@ -1,4 +1,4 @@
-// Stand-in names for foundation-layout functions as the decompiled code calls them (values in dp
+// Stand-in names for foundation-layout functions as the app's code calls them (values in dp
 // as plain floats; a trailing defaults mask marks the arguments left at their defaults).
 // a_2: padding and Spacer; e_2: size modifiers; b_2: the BoxScope of Box content.
 package androidx.compose.foundation.layout
@@ -109,7 +109,7 @@ class b_2 private constructor(scope: BoxScope) : BoxScope by scope {
 }
 
 /**
- * The scope that BoxWithConstraints hands its content, as the decompiled content reads it: a is
+ * The scope that BoxWithConstraints hands its content, as the app's content reads it: a is
  * the density, b the constraints in their packed form.
  */
 class d_2(@JvmField val a: androidx.compose.ui.unit.Density, @JvmField val b: Long) {

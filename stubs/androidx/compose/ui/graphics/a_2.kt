@@ -1,4 +1,4 @@
-// Stand-in name for Compose graphics helpers as the decompiled code calls them: h() makes a Path
+// Stand-in name for Compose graphics helpers as the app's code calls them: h() makes a Path
 // (the Android one), y(color) is the colour as an ARGB int.
 package androidx.compose.ui.graphics
 

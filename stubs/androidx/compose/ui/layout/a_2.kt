@@ -1,4 +1,4 @@
-// Stand-in name for Compose ui's Layout(modifier, content, measurePolicy) as the decompiled
+// Stand-in name for Compose ui's Layout(modifier, content, measurePolicy) as the app's
 // screens call it with an explicit composer, and (j) Modifier.onGloballyPositioned.
 package androidx.compose.ui.layout
 

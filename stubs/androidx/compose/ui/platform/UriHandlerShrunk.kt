@@ -1,4 +1,4 @@
-// Forwarder for the shrunk UriHandler member that the decompiled code calls (sink.accept(uri)): it
+// Forwarder for the UriHandler member that the app's code calls (sink.accept(uri)): it
 // hands on to the real Compose UriHandler.openUri.
 package androidx.compose.ui.platform
 

@@ -264,7 +264,7 @@ class OrderViewModel @Inject constructor(
         fun handle(orderId: String)
     }
 
-    /** A flow that the decompiled callers read as holder.state. */
+    /** A state flow that callers read as holder.state. */
     class StateHolder<T>(@JvmField val state: MutableStateFlow<T>) {
         val flow get() = state
     }

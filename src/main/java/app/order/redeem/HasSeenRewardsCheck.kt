@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 class HasSeenRewardsCheck(private val repository: SpecialRewardsRepository) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
-    /** The form the decompiled callers build to run the check as a coroutine block. */
+    /** The form callers build to run the check as a coroutine block. */
     constructor(repository: SpecialRewardsRepository, completion: kotlin.coroutines.Continuation<*>?) : this(repository)
 
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? = hasSeenRewards()

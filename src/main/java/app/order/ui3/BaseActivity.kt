@@ -7,7 +7,7 @@ import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-/** Content lambdas of the order screen that the decompiled composables hand to AnimatedVisibility. */
+/** Content lambdas of the order screen that its composables hand to AnimatedVisibility. */
 object BaseActivity {
     /** A check mark, faded in and out by AnimatedVisibilityWrapper (kind 0). */
     @JvmField

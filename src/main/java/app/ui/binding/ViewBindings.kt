@@ -32,7 +32,7 @@ import com.app.tgtg.model.remote.badge.response.UserBadgeDetailsResponse
 import com.app.tgtg.model.remote.badge.response.UserBadgesResponse
 import navigation.ArticleLoader
 
-/** Composed screens and rows that the decompiled restart lambdas reach as ViewBindings.x(..). */
+/** Composed screens and rows that the restart lambdas reach as ViewBindings.x(..). */
 object ViewBindings {
 
     /** Two actions side by side: [onConfirm] on the filled button, [onCancel] on the outlined one. */

@@ -3,7 +3,7 @@ package app.ui.compose
 import android.os.Parcel
 import android.widget.TextView
 
-/** Small helpers the shrunk code calls for formatted text and for nullable parcel values. */
+/** Small helpers for formatted text and for nullable parcel values. */
 object StringFormatHelper {
 
     /**
@@ -18,7 +18,7 @@ object StringFormatHelper {
 
     /**
      * Formats [template] with the first [count] of [args] and shows the result in [target].
-     * [message] is the name of the call, kept from the shrunk code.
+     * [message] is the name of the call.
      */
     @JvmStatic
     fun formatInto(args: Array<Any?>, count: Int, template: String, message: String, target: TextView) {

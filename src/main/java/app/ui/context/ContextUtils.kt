@@ -27,7 +27,7 @@ import androidx.compose.ui.res.painterResource
 import W6.SpecialRewardsViewModel
 import com.app.tgtg.model.remote.profile.response.C2CReferralDetails
 
-/** Composable parts that the decompiled dispatchers reach as ContextUtils.x(..). */
+/** Composable parts that the dispatchers reach as ContextUtils.x(..). */
 object ContextUtils {
 
     /** A coloured banner across the screen; a tap runs [onClick]. */
@@ -48,7 +48,7 @@ object ContextUtils {
     }
 
     /**
-     * material3 IconButton as the decompiled code calls it: click, modifier, enabled, colours,
+     * material3 IconButton with the composer handed in: click, modifier, enabled, colours,
      * interaction source and content, then the composer, changed flags and defaults mask.
      */
     @JvmStatic

@@ -679,7 +679,7 @@ abstract class BannerContent : Writer {
             }
         }
 
-        /** [launchCountdown] as the decompiled callers reach it, with the defaults [mask]. */
+        /** [launchCountdown] with the defaults [mask]. */
         @JvmStatic
         fun launchCountdown(
             scope: CoroutineScope,

@@ -1,4 +1,4 @@
-// Forwarder for the shrunk GoogleMap member that the decompiled code calls (map.j(update)): it
+// Forwarder for the GoogleMap member that the app's code calls (map.j(update)): it
 // hands on to the real play-services-maps GoogleMap.moveCamera.
 package com.google.android.gms.maps
 

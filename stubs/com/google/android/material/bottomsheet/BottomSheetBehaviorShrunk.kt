@@ -1,4 +1,4 @@
-// Shrunk names of Material's BottomSheetBehavior setters, handed on to the real ones:
+// Stand-in names for Material's BottomSheetBehavior setters, handed on to the real ones:
 // L = setPeekHeight, J = setHalfExpandedRatio, M = setState.
 package com.google.android.material.bottomsheet
 

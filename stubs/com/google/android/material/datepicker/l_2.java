@@ -1,4 +1,4 @@
-// Stand-in name for the material date picker's calendar as decompiled code reaches it: h is the
+// Stand-in name for the material date picker's calendar as the app's code reaches it: h is the
 // list of months that a posted runnable scrolls smoothly to a month's position.
 package com.google.android.material.datepicker;
 

@@ -1,4 +1,4 @@
-// Stand-in names for material's slider listener lists as the decompiled filter sheet reaches them:
+// Stand-in names for material's slider listener lists as the app's filter sheet reaches them:
 // n.add() adds a change listener, m.add() a touch listener.
 package com.google.android.material.slider
 

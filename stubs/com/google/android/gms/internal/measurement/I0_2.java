@@ -1,5 +1,5 @@
 // Stand-in name (the shrinker filed these Kotlin and Compose helpers under this package) for
-// helpers that the decompiled code calls: g remembers the holder of a composition's coroutine
+// helpers that the app's code calls: g remembers the holder of a composition's coroutine
 // scope, j and k join strings, z checks a value is not null.
 package com.google.android.gms.internal.measurement;
 

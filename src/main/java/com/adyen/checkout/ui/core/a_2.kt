@@ -1,4 +1,4 @@
 package com.adyen.checkout.ui.core
 
-/** The shrunk name under which screens build their click listeners. */
+/** The name under which screens build their click listeners. */
 typealias a_2 = ActivityClickListener

@@ -1,4 +1,4 @@
-// Stand-in for a shrunk helper class that the minifier put into the Adyen checkout SDK's package
+// Stand-in for a helper class in the Adyen checkout SDK's package
 // (not served): on API 33 and later it registers a broadcast receiver with the receiver-export
 // flag that registerReceiver requires there. Both names do the same: receivers for system
 // broadcasts (download complete, time changed) must be exported.

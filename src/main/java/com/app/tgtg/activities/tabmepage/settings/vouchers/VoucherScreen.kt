@@ -6,7 +6,7 @@ import app.compose.screens.ScreenContent
 import app.voucher.VoucherDetailsViewModel
 
 /**
- * The vouchers screen: the decompiled screen content of index 23 (the active and used vouchers,
+ * The vouchers screen: the screen content of index 23 (the active and used vouchers,
  * a voucher's details with its stores, and the add-voucher sheet, open at once for a code given to
  * the screen). Its loading flag is [viewModel]'s.
  */
