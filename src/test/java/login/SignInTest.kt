@@ -3,11 +3,14 @@ package login
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.CheckBox
 import androidx.test.core.app.ApplicationProvider
+import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginActivity
 import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.login.email.EmailAccessActivity
 import com.app.tgtg.activities.login.email.EmailCodeAccessActivity
+import com.app.tgtg.activities.login.terms.TermsAccessActivity
 import com.app.tgtg.activities.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -42,6 +45,19 @@ class SignInTest : WithStandIn(signIn = false) {
         codeScreen.binding.codeInput.setText(server.data.codeFor(server.data.users().first().email))
         answerConsent(follow(SplashActivity::class.java))
         follow(MainActivity::class.java)
+    }
+
+    @Test
+    fun unknownEmailSignsUpThroughTheTerms() {
+        val emailScreen = Robolectric.buildActivity(EmailAccessActivity::class.java).setup().get()
+        emailScreen.binding.emailInput.setText("new@example.com")
+        emailScreen.binding.btnContinue.performClick()
+        val terms = follow(TermsAccessActivity::class.java)
+        terms.findViewById<CheckBox>(R.id.privacyCheck).performClick()
+        terms.findViewById<View>(R.id.btnSignup).performClick()
+        answerConsent(follow(SplashActivity::class.java))
+        follow(MainActivity::class.java)
+        assertTrue(server.data.users().any { it.email == "new@example.com" })
     }
 
     @Test
