@@ -68,17 +68,17 @@ object N_2 {
     /** The invitation was taken back by the sender. */
     @JvmStatic
     fun H(visible: MutableState<Any?>, composer: Composer, changed: Int) =
-        invitationDialog(visible, R.string.sc1_invitation_regretted, composer)
+        invitationDialog(visible, R.string.invitation_regretted, composer)
 
     /** The invitation is no longer active. */
     @JvmStatic
     fun t(visible: MutableState<Any?>, composer: Composer, changed: Int) =
-        invitationDialog(visible, R.string.sc1_invitation_not_active, composer)
+        invitationDialog(visible, R.string.invitation_not_active, composer)
 
     /** The invitation is for another region than the user's. */
     @JvmStatic
     fun T(visible: MutableState<Any?>, composer: Composer, changed: Int) =
-        invitationDialog(visible, R.string.sc1_invitation_wrong_region, composer)
+        invitationDialog(visible, R.string.invitation_wrong_region, composer)
 
     private fun invitationDialog(visible: MutableState<Any?>, messageRes: Int, composer: Composer) {
         composer.compose {

@@ -54,7 +54,7 @@ class ButtonContent(
     private fun submitButton(composer: Composer) {
         composer.compose {
             Button(onClick = ::submitEmail, modifier = Modifier.fillMaxWidth().padding(24.dp)) {
-                Text(stringResource(R.string.sc2_save))
+                Text(stringResource(R.string.save))
             }
         }
     }
@@ -66,7 +66,7 @@ class ButtonContent(
         val errorRes = fourth as MutableIntState
         val address = email.value as String
         if (!Patterns.EMAIL_ADDRESS.matcher(address).matches()) {
-            errorRes.intValue = R.string.sc2_invalid_email
+            errorRes.intValue = R.string.invalid_email
             return
         }
         // The confirmation of the order goes to the address; once sent, the flow moves on.

@@ -6,9 +6,9 @@ import com.app.tgtg.R
 
 /** The help centre's categories, in the order shown; [key] names one in tracking. */
 enum class HelpCategory(val key: String, val titleRes: Int) {
-    ORDER("order", R.string.ui3_help_category_order),
-    FAQ("faq", R.string.ui3_help_category_faq),
-    JOIN_TGTG("join", R.string.ui3_help_category_join),
+    ORDER("order", R.string.help_category_order),
+    FAQ("faq", R.string.help_category_faq),
+    JOIN_TGTG("join", R.string.help_category_join),
 }
 
 /** One row per help category, each with its arrow; a tap hands the category to [onClick]. */

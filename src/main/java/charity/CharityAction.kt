@@ -17,8 +17,8 @@ class CharityAction(private val host: Any, private val kind: Int) : () -> Unit {
             9 -> {
                 val activity = host as CharityOrderActivity
                 AlertDialog.Builder(activity)
-                    .setTitle(R.string.sc1_loyalty_title)
-                    .setMessage(R.string.sc1_loyalty_info)
+                    .setTitle(R.string.loyalty_title)
+                    .setMessage(R.string.loyalty_info)
                     .setPositiveButton(R.string.ok, null)
                     .show()
             }

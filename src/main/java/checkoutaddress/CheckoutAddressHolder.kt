@@ -33,7 +33,7 @@ class CheckoutAddressAdapter(
 ) : RecyclerView.Adapter<CheckoutAddressHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CheckoutAddressHolder =
         CheckoutAddressHolder(
-            LayoutInflater.from(parent.context).inflate(R.layout.sc3_checkout_address_state_row, parent, false),
+            LayoutInflater.from(parent.context).inflate(R.layout.checkout_address_state_row, parent, false),
             controller,
         )
 

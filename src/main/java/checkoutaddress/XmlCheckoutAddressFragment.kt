@@ -52,7 +52,7 @@ class XmlCheckoutAddressFragment : Fragment() {
     fun updateViolations() {
         val stateMissing = listOfNotNull(stateViolations, postcodeViolations).flatten()
             .any { it?.field == AddressField.STATE }
-        binding.summaryText.error = if (validating && stateMissing) getString(R.string.sc3_state_required) else null
+        binding.summaryText.error = if (validating && stateMissing) getString(R.string.state_required) else null
     }
 
     /** Keeps the picked state's code and hands it to the parent. */

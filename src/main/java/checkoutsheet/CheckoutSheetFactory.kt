@@ -29,7 +29,7 @@ class CheckoutSheet(
         text.gravity = Gravity.CENTER
         val padding = (24 * resources.displayMetrics.density).toInt()
         text.setPadding(padding, padding, padding, padding)
-        text.text = getString(R.string.ui1_checkout_unavailable, item.information.name ?: "")
+        text.text = getString(R.string.checkout_unavailable, item.information.name ?: "")
         return text
     }
 

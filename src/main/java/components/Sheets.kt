@@ -41,10 +41,10 @@ object Sheets {
     ) {
         composer.compose {
             Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-                Text(text = stringResource(R.string.sc2_reminder_title), style = AppTextStyles.Title, color = AppColors.TextTitle)
+                Text(text = stringResource(R.string.reminder_title), style = AppTextStyles.Title, color = AppColors.TextTitle)
                 Spacer(modifier = Modifier.size(16.dp))
-                OptionRow(R.string.sc2_reminder_notifications, notificationsOn, onNotifications as (Boolean) -> Unit)
-                OptionRow(R.string.sc2_reminder_calendar, emailsOn, onEmails as (Boolean) -> Unit)
+                OptionRow(R.string.reminder_notifications, notificationsOn, onNotifications as (Boolean) -> Unit)
+                OptionRow(R.string.reminder_calendar, emailsOn, onEmails as (Boolean) -> Unit)
             }
         }
     }

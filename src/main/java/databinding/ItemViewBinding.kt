@@ -68,7 +68,7 @@ class ItemViewBinding(private val rootView: View) : ViewBinding {
     val bottomNavShadow: View = rootView.findViewById(R.id.itemview_bottom_nav_shadow)
     val bottomNavLayout: View = rootView.findViewById(R.id.itemview_bottom_nav_layout)
     /** The bottom bar's title; it fades in once the bar has slid up. */
-    val titleText: TextView = rootView.findViewById(R.id.misc2_itemview_title_text)
+    val titleText: TextView = rootView.findViewById(R.id.itemview_activity_title_text)
     val hintText: TextView = rootView.findViewById(R.id.itemview_hint_text)
     val nearByStoresBottomView: View = rootView.findViewById(R.id.itemview_nearby_bottom)
     val nearByStoresView: NearByStoresModuleViewExp = rootView.findViewById(R.id.itemview_nearby_stores)

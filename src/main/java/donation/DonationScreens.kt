@@ -42,28 +42,28 @@ object DonationScreens {
         val submitting by viewModel.isSubmittingState.collectAsState()
         val submitted by viewModel.isSubmittedState.collectAsState()
         Column(modifier.fillMaxSize().padding(24.dp)) {
-            TextButton(onClick = onBack) { Text(stringResource(R.string.sc1_back)) }
+            TextButton(onClick = onBack) { Text(stringResource(R.string.back)) }
             if (submitted) {
-                Text(stringResource(R.string.sc1_contact_sent))
+                Text(stringResource(R.string.contact_sent))
                 return@Column
             }
             OutlinedTextField(
                 value = name,
                 onValueChange = InputLengthCheck(viewModel, 1),
-                label = { Text(stringResource(R.string.sc1_contact_name)) },
+                label = { Text(stringResource(R.string.contact_form_name)) },
                 modifier = Modifier.fillMaxWidth(),
             )
             OutlinedTextField(
                 value = message,
                 onValueChange = InputLengthCheck(viewModel, 0),
-                label = { Text(stringResource(R.string.sc1_contact_message)) },
+                label = { Text(stringResource(R.string.contact_message)) },
                 modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
             )
             Button(
                 enabled = !submitting && name.isNotBlank() && message.isNotBlank(),
                 onClick = { viewModel.viewModelScope.launch { SubmitSupportMessage(viewModel).submit() } },
                 modifier = Modifier.fillMaxWidth().padding(top = 24.dp),
-            ) { Text(stringResource(R.string.sc1_contact_send)) }
+            ) { Text(stringResource(R.string.contact_send)) }
         }
     }
 }

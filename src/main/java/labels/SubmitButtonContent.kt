@@ -31,7 +31,7 @@ class SubmitButtonContent(
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         composer.compose {
             Button(onClick = { fragment.submitPhoneNumber(countryCode, phoneNumber, errorRes) }, modifier = Modifier.fillMaxWidth().padding(24.dp)) {
-                Text(stringResource(R.string.sc1_save))
+                Text(stringResource(R.string.save))
             }
         }
     }

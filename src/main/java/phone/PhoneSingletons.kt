@@ -10,6 +10,6 @@ import com.app.tgtg.R
 object PhoneSingletons {
     @JvmField
     val placeholder: (Composer, Int) -> Unit = { composer, _ ->
-        composer.compose { Text(stringResource(R.string.sc1_phone_hint)) }
+        composer.compose { Text(stringResource(R.string.phone_hint)) }
     }
 }

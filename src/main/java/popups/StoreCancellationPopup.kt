@@ -24,11 +24,11 @@ class StoreCancellationPopup(
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireContext())
-            .setTitle(R.string.ui1_store_cancellation_title)
-            .setMessage(R.string.ui1_store_cancellation_message)
-            .setPositiveButton(R.string.ui1_store_cancellation_open_order) { _, _ -> onOpenOrder() }
+            .setTitle(R.string.store_cancellation_title)
+            .setMessage(R.string.store_cancellation_message)
+            .setPositiveButton(R.string.store_cancellation_open_order) { _, _ -> onOpenOrder() }
         if (showRecommendation) {
-            builder.setNegativeButton(R.string.ui1_store_cancellation_recommendation) { _, _ -> onItemClick() }
+            builder.setNegativeButton(R.string.store_cancellation_recommendation) { _, _ -> onItemClick() }
         }
         return builder.create()
     }

@@ -12,7 +12,7 @@ import com.app.tgtg.R
 object EmailSingletons {
     @JvmField
     val placeholder: (Composer, Int) -> Unit = { composer, _ ->
-        composer.compose { Text(stringResource(R.string.sc1_email_hint)) }
+        composer.compose { Text(stringResource(R.string.email_hint)) }
     }
 }
 

@@ -45,10 +45,10 @@ class QuestionsLayout(
         val busy = saving.value == true || finishing.value == true
         Row(Modifier.fillMaxWidth().padding(16.dp)) {
             TextButton(enabled = !busy && pagerState.currentPage > 0, onClick = { onPreviousPage.invoke() }) {
-                Text(stringResource(R.string.sc1_back))
+                Text(stringResource(R.string.back))
             }
-            Text(stringResource(R.string.sc1_page_of, pagerState.currentPage + 1, pageCount), Modifier.padding(12.dp))
-            TextButton(enabled = !busy, onClick = { onNextPage.invoke() }) { Text(stringResource(R.string.sc1_next)) }
+            Text(stringResource(R.string.page_of, pagerState.currentPage + 1, pageCount), Modifier.padding(12.dp))
+            TextButton(enabled = !busy, onClick = { onNextPage.invoke() }) { Text(stringResource(R.string.next)) }
         }
         HorizontalPager(state = pagerState, userScrollEnabled = false) { page ->
             val pageScreen = fragment.viewModel.screens[page]

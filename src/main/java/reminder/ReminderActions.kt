@@ -55,7 +55,7 @@ class ReminderButton(private val fragment: AddReminderFragment, private val kind
                     onClick = { fragment.viewModel.goToNextStep() },
                     modifier = Modifier.fillMaxWidth().padding(16.dp),
                 ) {
-                    Text(text = stringResource(R.string.sc2_continue), color = AppColors.Primary)
+                    Text(text = stringResource(R.string.continue_button), color = AppColors.Primary)
                 }
             } else {
                 Button(
@@ -71,7 +71,7 @@ class ReminderButton(private val fragment: AddReminderFragment, private val kind
                     shape = RoundedCornerShape(20.dp),
                     colors = ButtonDefaults.buttonColors(containerColor = AppColors.Primary),
                 ) {
-                    Text(text = stringResource(R.string.sc2_reminder_save), color = Color.White)
+                    Text(text = stringResource(R.string.reminder_save), color = Color.White)
                 }
             }
         }

@@ -27,7 +27,7 @@ class FooterContent(private val kind: Int, private val boxScope: BoxScope, priva
             TextButton(
                 onClick = { ViewModelProvider(fragment.requireActivity())[ArchiveHandler::class.java].goToNextStep() },
                 modifier = Modifier.fillMaxWidth().padding(24.dp),
-            ) { Text(stringResource(R.string.sc1_skip)) }
+            ) { Text(stringResource(R.string.skip)) }
         }
     }
 }

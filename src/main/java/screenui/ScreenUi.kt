@@ -47,11 +47,11 @@ object ScreenUi {
                 TextButton(onClick = { onOpen.invoke() }, modifier = Modifier.weight(1f)) {
                     Text(title, style = MaterialTheme.typography.titleLarge)
                 }
-                TextButton(onClick = { (onPick as (Boolean) -> Unit)(false) }) { Text(stringResource(R.string.sc1_invite)) }
-                BadgedBox(badge = { if (showNewRewards) Badge { Text(stringResource(R.string.sc1_new_rewards)) } }) {
-                    TextButton(onClick = { onRewards.invoke() }) { Text(stringResource(R.string.sc1_rewards)) }
+                TextButton(onClick = { (onPick as (Boolean) -> Unit)(false) }) { Text(stringResource(R.string.invite)) }
+                BadgedBox(badge = { if (showNewRewards) Badge { Text(stringResource(R.string.new_rewards)) } }) {
+                    TextButton(onClick = { onRewards.invoke() }) { Text(stringResource(R.string.rewards)) }
                 }
-                TextButton(onClick = { onMore.invoke() }) { Text(stringResource(R.string.sc1_settings)) }
+                TextButton(onClick = { onMore.invoke() }) { Text(stringResource(R.string.settings)) }
             }
         }
     }

@@ -9,8 +9,8 @@ import com.mikepenz.fastadapter.items.AbstractItem
 
 /** The one row of a search that found nothing: a [title] and a [body] text. */
 class EmptyResultsItem(val title: String, val body: String) : AbstractItem<EmptyResultsItem.ViewHolder>() {
-    override val type: Int get() = R.id.ui1_search_empty_item
-    override val layoutRes: Int get() = R.layout.ui1_search_empty_item
+    override val type: Int get() = R.id.search_empty_item
+    override val layoutRes: Int get() = R.layout.search_empty_item
 
     override fun getViewHolder(v: View) = ViewHolder(v)
 
@@ -21,15 +21,15 @@ class EmptyResultsItem(val title: String, val body: String) : AbstractItem<Empty
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.ui1_search_empty_title)
-        val body: TextView = view.findViewById(R.id.ui1_search_empty_body)
+        val title: TextView = view.findViewById(R.id.search_empty_title)
+        val body: TextView = view.findViewById(R.id.search_empty_body)
     }
 }
 
 /** A header between groups of search results: an icon ([iconRes]) and a [title]. */
 class SectionHeaderItem(val title: String, val iconRes: Int) : AbstractItem<SectionHeaderItem.ViewHolder>() {
-    override val type: Int get() = R.id.ui1_search_section_header
-    override val layoutRes: Int get() = R.layout.ui1_search_section_header
+    override val type: Int get() = R.id.search_section_header
+    override val layoutRes: Int get() = R.layout.search_section_header
 
     override fun getViewHolder(v: View) = ViewHolder(v)
 
@@ -40,7 +40,7 @@ class SectionHeaderItem(val title: String, val iconRes: Int) : AbstractItem<Sect
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val icon: ImageView = view.findViewById(R.id.ui1_search_section_icon)
-        val title: TextView = view.findViewById(R.id.ui1_search_section_title)
+        val icon: ImageView = view.findViewById(R.id.search_section_icon)
+        val title: TextView = view.findViewById(R.id.search_section_title)
     }
 }

@@ -50,7 +50,7 @@ class ServerPickerFragment : Fragment() {
                 },
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
                 singleLine = true,
-                label = { Text(text = stringResource(R.string.sc2_server_search)) },
+                label = { Text(text = stringResource(R.string.server_search)) },
             )
         }
     }
@@ -69,7 +69,7 @@ class ServerPickerFragment : Fragment() {
                 shape = RoundedCornerShape(20.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = AppColors.Primary),
             ) {
-                Text(text = stringResource(R.string.sc2_server_confirm), color = Color.White)
+                Text(text = stringResource(R.string.server_confirm), color = Color.White)
             }
         }
     }

@@ -20,7 +20,7 @@ import network.ApiFactory
  */
 class ServerPickerViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val current = Server(application.getString(R.string.sc2_server_current), ApiFactory.baseUrl(application))
+    private val current = Server(application.getString(R.string.server_current), ApiFactory.baseUrl(application))
 
     private val serversState = MutableStateFlow<List<Server>?>(null)
     val servers: StateFlow<List<Server>?> = serversState.asStateFlow()

@@ -15,12 +15,12 @@ import java.util.Locale
 @Composable
 fun CountryVoucherDetails(voucher: CountryBasedVoucher) {
     val country = voucher.countryId ?: return
-    Text(text = stringResource(R.string.jscreens_voucher_valid_in, Locale("", country).displayCountry))
+    Text(text = stringResource(R.string.voucher_valid_in, Locale("", country).displayCountry))
 }
 
 /** Where a currency voucher can be used: its currency's name; nothing without an amount. */
 @Composable
 fun CurrencyVoucherDetails(voucher: CurrencyBasedVoucher) {
     val currency = voucher.originalAmount?.currency ?: return
-    Text(text = stringResource(R.string.jscreens_voucher_valid_in, Currency.getInstance(currency).displayName))
+    Text(text = stringResource(R.string.voucher_valid_in, Currency.getInstance(currency).displayName))
 }

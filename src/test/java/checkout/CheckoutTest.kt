@@ -78,18 +78,18 @@ class CheckoutTest : WithStandIn(signIn = true) {
         steps.navController.navigate(R.id.addEmailFragment)
         settle()
         support.type(steps, 0, "ann.other@example.com")
-        support.click(steps, app.getString(R.string.sc2_save))
+        support.click(steps, app.getString(R.string.save))
         assertEquals("ann.other@example.com", server.data.confirmationEmails[payments.single().first])
         // The phone step refuses a number that is no valid international one and saves a valid one on the user.
         runBlocking { (app as MainApplication).singletonComponent.userRepositoryProvider.get().refreshUser() }
         steps.navController.navigate(R.id.addPhoneFragment)
         settle()
         support.type(steps, 1, "1234567890123456")
-        support.click(steps, app.getString(R.string.sc1_save))
+        support.click(steps, app.getString(R.string.save))
         assertEquals(R.id.addPhoneFragment, steps.navController.currentDestination?.id)
-        assertTrue(app.getString(R.string.sc1_invalid_phone) in support.texts(steps))
+        assertTrue(app.getString(R.string.invalid_phone) in support.texts(steps))
         support.type(steps, 1, "61234567")
-        support.click(steps, app.getString(R.string.sc1_save))
+        support.click(steps, app.getString(R.string.save))
         val profile = server.data.profileData.profiles.getValue(user.userId)
         assertEquals("61234567" to "+45", profile.getValue("phone_number").jsonPrimitive.content to profile.getValue("phone_country_code").jsonPrimitive.content)
     }

@@ -84,12 +84,12 @@ class AccountScreensTest : WithStandIn(signIn = false) {
         // The deep link's code opens the add sheet with the code filled in.
         Robolectric.buildActivity(VoucherActivity::class.java, Intent(app, VoucherActivity::class.java).putExtra("code", "WELCOME10")).setup().get()
         settle()
-        click(app.getString(R.string.sc2_add_voucher_add))
+        click(app.getString(R.string.add_voucher_add))
         assertTrue(server.data.profileData.activeVouchers[userId]!!.any { "welcome" in it.toString() })
         assertTrue(texts().toString(), "10 DKK welcome voucher" in texts())
         click(app.getString(R.string.vouchers_add_voucher))
-        type(app.getString(R.string.sc2_add_voucher_hint), "NOSUCHCODE")
-        click(app.getString(R.string.sc2_add_voucher_add))
+        type(app.getString(R.string.add_voucher_hint), "NOSUCHCODE")
+        click(app.getString(R.string.add_voucher_add))
         assertTrue(texts().toString(), app.getString(R.string.vouchers_add_not_found) in texts())
     }
 

@@ -129,7 +129,7 @@ class SupportTest : WithStandIn(signIn = true) {
         val intent = Intent(app, DonationContactUsActivity::class.java).putExtra("order_id", null as String?)
         val form = Robolectric.buildActivity(DonationContactUsActivity::class.java, intent).setup().get()
         settle()
-        val send = app.getString(R.string.sc1_contact_send)
+        val send = app.getString(R.string.contact_send)
         assertTrue(isDisabled(form, send))
         type(form, 0, "Dana")
         assertTrue(isDisabled(form, send))
@@ -138,6 +138,6 @@ class SupportTest : WithStandIn(signIn = true) {
         val request = server.data.support.requests.single()
         assertEquals(JsonPrimitive("charity"), request["kind"])
         assertEquals(JsonPrimitive("Dana"), request["name"])
-        assertTrue(texts(form).contains(app.getString(R.string.sc1_contact_sent)))
+        assertTrue(texts(form).contains(app.getString(R.string.contact_sent)))
     }
 }

@@ -7,18 +7,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.app.tgtg.R
 
-/** A horizontal row of a bucket's items (layout uikit2_bucket_items): the list alone. */
+/** A horizontal row of a bucket's items (layout bucket_items): the list alone. */
 class BucketItemsBinding(
     @JvmField val root: View,
     @JvmField val rvItems: RecyclerView,
 ) {
     companion object {
         @JvmStatic
-        fun bind(root: View) = BucketItemsBinding(root, root.findViewById(R.id.uikit2_rv_items))
+        fun bind(root: View) = BucketItemsBinding(root, root.findViewById(R.id.rv_items))
 
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): BucketItemsBinding {
-            val binding = bind(inflater.inflate(R.layout.uikit2_bucket_items, parent, attach))
+            val binding = bind(inflater.inflate(R.layout.bucket_items, parent, attach))
             binding.rvItems.layoutManager = LinearLayoutManager(inflater.context, LinearLayoutManager.HORIZONTAL, false)
             return binding
         }

@@ -24,8 +24,8 @@ class CharityOrderBinding(val root: View) {
     val copiedTooltip: View = root.findViewById(R.id.orders_co_copied_tooltip)
     val loadingContainer: View = root.findViewById(R.id.orders_co_loading_container)
     val bottomSheet: BottomSheetBinding = BottomSheetBinding(root.findViewById(R.id.orders_co_bottom_sheet))
-    val waitingRoomSection: WaitingRoomBinding = WaitingRoomBinding(root.findViewById(R.id.misc2_co_waiting_room_section))
-    val noteLayout: NoteBinding = NoteBinding(root.findViewById(R.id.ui1_co_note_layout))
+    val waitingRoomSection: WaitingRoomBinding = WaitingRoomBinding(root.findViewById(R.id.co_waiting_room_section))
+    val noteLayout: NoteBinding = NoteBinding(root.findViewById(R.id.co_note_layout))
     val redeemLayout: RedeemBinding = RedeemBinding(root.findViewById(R.id.orders_co_redeem_layout))
     val overlay: View = root.findViewById(R.id.orders_co_overlay)
     val animationOverlay: View = root.findViewById(R.id.orders_co_animation_overlay)
@@ -33,7 +33,7 @@ class CharityOrderBinding(val root: View) {
 
     /** The note the order's redeem code is written into. */
     class NoteBinding(val root: View) {
-        val noteInput: android.widget.EditText = root.findViewById(R.id.ui1_co_note_input)
+        val noteInput: android.widget.EditText = root.findViewById(R.id.co_note_input)
     }
 
     class ToolbarBinding(val root: View) {
@@ -69,7 +69,7 @@ class CharityOrderBinding(val root: View) {
 
     /** The waiting room link with the time left until it opens. */
     class WaitingRoomBinding(val root: View) {
-        val timerText: TextView = root.findViewById(R.id.misc2_co_waiting_room_timer)
+        val timerText: TextView = root.findViewById(R.id.co_waiting_room_timer)
     }
 
     class BottomSheetBinding(val bottomSheetContainer: View) {

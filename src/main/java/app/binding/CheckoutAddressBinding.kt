@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.tgtg.R
 
-/** Views of the checkout address's state picker (layout sc3_checkout_address). */
+/** Views of the checkout address's state picker (layout checkout_address). */
 class CheckoutAddressBinding(
     @JvmField val root: View,
     @JvmField val summaryText: TextView,
@@ -16,7 +16,7 @@ class CheckoutAddressBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): CheckoutAddressBinding {
-            val root = inflater.inflate(R.layout.sc3_checkout_address, parent, attachToParent)
+            val root = inflater.inflate(R.layout.checkout_address, parent, attachToParent)
             return CheckoutAddressBinding(root, root.findViewById(R.id.summaryText), root.findViewById(R.id.stateList))
         }
     }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
 import com.app.tgtg.R
 import com.app.tgtg.customview.GenericErrorView
 
-/** The favourites tab (layout misc2_fragment_favorites): a header, the pull-to-refresh list and its empty state. */
+/** The favourites tab (layout fragment_favorites): a header, the pull-to-refresh list and its empty state. */
 class FragmentFavoritesBinding(private val rootView: View) : ViewBinding {
     val header: LinearLayout = rootView.findViewById(R.id.favorites_header)
     val tvTitle: TextView = rootView.findViewById(R.id.favorites_title)
@@ -26,7 +26,7 @@ class FragmentFavoritesBinding(private val rootView: View) : ViewBinding {
 
     override fun getRoot(): View = rootView
 
-    /** The empty state (layout misc2_favorites_empty_state). */
+    /** The empty state (layout favorites_empty_state). */
     class EmptyState(val emptyFavoriteContent: LinearLayout) {
         val discoverButton: Button = emptyFavoriteContent.findViewById(R.id.favorites_empty_discover_button)
     }
@@ -34,6 +34,6 @@ class FragmentFavoritesBinding(private val rootView: View) : ViewBinding {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentFavoritesBinding =
-            FragmentFavoritesBinding(inflater.inflate(R.layout.misc2_fragment_favorites, parent, attachToParent))
+            FragmentFavoritesBinding(inflater.inflate(R.layout.fragment_favorites, parent, attachToParent))
     }
 }

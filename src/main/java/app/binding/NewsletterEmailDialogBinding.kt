@@ -6,7 +6,7 @@ import android.widget.TextView
 
 /**
  * Views of the dialog that asks for an email before the newsletter can be turned on (layout
- * screens3_dialog_newsletter_email), as the notification settings screen binds them.
+ * dialog_newsletter_email), as the notification settings screen binds them.
  */
 class NewsletterEmailDialogBinding(
     @JvmField val root: FrameLayout,

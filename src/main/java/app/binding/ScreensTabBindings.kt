@@ -6,23 +6,23 @@ import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.tgtg.R
 
-/** Views of the manufacturer tab (layout screens3_fragment_manufacturer). */
+/** Views of the manufacturer tab (layout fragment_manufacturer). */
 class FragmentManufacturerBinding(@JvmField val root: RecyclerView, @JvmField val recyclerView: RecyclerView) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?): FragmentManufacturerBinding {
-            val root = inflater.inflate(R.layout.screens3_fragment_manufacturer, parent, false) as RecyclerView
+            val root = inflater.inflate(R.layout.fragment_manufacturer, parent, false) as RecyclerView
             return FragmentManufacturerBinding(root, root)
         }
     }
 }
 
-/** Views of the My store tab (layout screens3_fragment_my_store). */
+/** Views of the My store tab (layout fragment_my_store). */
 class FragmentMyStoreBinding(@JvmField val root: WebView, @JvmField val webView: WebView) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?): FragmentMyStoreBinding {
-            val root = inflater.inflate(R.layout.screens3_fragment_my_store, parent, false) as WebView
+            val root = inflater.inflate(R.layout.fragment_my_store, parent, false) as WebView
             return FragmentMyStoreBinding(root, root)
         }
     }

@@ -26,7 +26,7 @@ class SearchFilterBinding(
     val sortText: TextView,
 ) {
     /** The no-results animation in [emptyLayout]; it shows once its composition has loaded. */
-    val animation: View = emptyLayout.findViewById(R.id.misc2_search_no_results_animation)
+    val animation: View = emptyLayout.findViewById(R.id.search_no_results_animation)
 
     /** The part that holds the results: the whole screen. */
     val resultsContainer: ConstraintLayout

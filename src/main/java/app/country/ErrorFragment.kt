@@ -22,7 +22,7 @@ class ErrorFragment : Fragment() {
         val view = TextView(requireContext()).apply {
             gravity = Gravity.CENTER
             setPadding(padding, padding, padding, padding)
-            setText(R.string.screens3_error_screen_message)
+            setText(R.string.error_screen_message)
         }
         val error = requireArguments().getString(ARG_ERROR).orEmpty()
         view.setOnClickListener { UiActionHandler(20, this, error).invoke(it) }

@@ -35,9 +35,9 @@ data class Margins(
 fun InvitationStateHeader(state: InvitationState?, subtitle: String, content: @Composable () -> Unit) {
     val titleRes =
         when (state) {
-            InvitationState.PENDING -> R.string.sc2_invitation_state_pending
-            InvitationState.ACCEPTED, InvitationState.FULFILLED -> R.string.sc2_invitation_state_accepted
-            else -> R.string.sc2_invitation_state_none
+            InvitationState.PENDING -> R.string.invitation_state_pending
+            InvitationState.ACCEPTED, InvitationState.FULFILLED -> R.string.invitation_state_accepted
+            else -> R.string.invitation_state_none
         }
     Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         Text(
@@ -58,10 +58,10 @@ fun InvitationStateHeader(state: InvitationState?, subtitle: String, content: @C
 @Composable
 fun InvitationSteps() {
     Column(modifier = Modifier.padding(vertical = 24.dp)) {
-        InvitationInfoRow(2131231213, R.string.sc2_invitation_step_send)
+        InvitationInfoRow(2131231213, R.string.invitation_step_send)
         Spacer(modifier = Modifier.size(16.dp))
-        InvitationInfoRow(2131231038, R.string.sc2_invitation_step_accept)
+        InvitationInfoRow(2131231038, R.string.invitation_step_accept)
         Spacer(modifier = Modifier.size(16.dp))
-        InvitationInfoRow(2131231788, R.string.sc2_invitation_step_save)
+        InvitationInfoRow(2131231788, R.string.invitation_step_save)
     }
 }

@@ -20,7 +20,7 @@ class DescriptionExpandCallback(
 ) : ExpandableTextView.ExpandActivatedCallback {
 
     override fun onExpandActivated() {
-        val less = activity.getString(R.string.items2_read_less)
+        val less = activity.getString(R.string.read_less)
         val text = SpannableStringBuilder(item.information.description.orEmpty()).append(' ')
         val start = text.length
         text.append(less)

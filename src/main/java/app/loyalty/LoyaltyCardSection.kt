@@ -38,17 +38,17 @@ fun loyaltyCard(
         Card(Modifier.fillMaxWidth().padding(16.dp)) {
             Column(Modifier.padding(16.dp)) {
                 Row {
-                    Text(stringResource(R.string.sc1_loyalty_title), Modifier.weight(1f))
+                    Text(stringResource(R.string.loyalty_title), Modifier.weight(1f))
                     TextButton(onClick = { onInfo.invoke() }) { Text("i") }
                     TextButton(onClick = { onDismiss.invoke() }) { Text("×") }
                 }
-                Text(stringResource(R.string.sc1_loyalty_stamps, stamps))
+                Text(stringResource(R.string.loyalty_stamps, stamps))
                 if (rewardAmount != null) Text(rewardAmount)
                 if (expiry != null) Text(expiry)
-                if (hasParcels) Text(stringResource(R.string.sc1_loyalty_parcels))
+                if (hasParcels) Text(stringResource(R.string.loyalty_parcels))
                 if (termsUrl != null) {
                     val uriHandler = LocalUriHandler.current
-                    TextButton(onClick = { uriHandler.openUri(termsUrl) }) { Text(stringResource(R.string.sc1_loyalty_terms)) }
+                    TextButton(onClick = { uriHandler.openUri(termsUrl) }) { Text(stringResource(R.string.loyalty_terms)) }
                 }
             }
         }

@@ -110,7 +110,7 @@ fun ProfilePage(
         MenuRow(stringResource(R.string.profile_menu_account_details), ProfileActionHandler(fragment, 1))
         MenuRow(stringResource(R.string.profile_menu_manage_account), ProfileActionHandler(fragment, 2))
         MenuRow(stringResource(R.string.profile_menu_orders), ProfileActionHandler(fragment, 3))
-        MenuRow(stringResource(R.string.sc1_badges_title), ProfileActionHandler(fragment, 8))
+        MenuRow(stringResource(R.string.badges_title), ProfileActionHandler(fragment, 8))
         AndroidView(
             factory = { context ->
                 FragmentContainerView(context).apply {

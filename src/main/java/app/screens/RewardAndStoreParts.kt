@@ -31,7 +31,7 @@ fun SpecialRewardCardContent(selected: Boolean, reward: SpecialReward) {
         )
         reward.rewardFullText?.let { Text(text = it, style = AppTextStyles.Body, color = Color.White) }
         reward.expirationDate?.let {
-            Text(text = stringResource(R.string.screens3_reward_valid_until, DateUtils.formatDate(it)), style = AppTextStyles.BodySmall, color = Color.White)
+            Text(text = stringResource(R.string.reward_valid_until, DateUtils.formatDate(it)), style = AppTextStyles.BodySmall, color = Color.White)
         }
     }
 }
@@ -60,13 +60,13 @@ fun StoreLinksContent(
             )
         }
         if (showDivider) HorizontalDivider(modifier = Modifier.padding(vertical = 8.dp))
-        TextButton(onClick = onFindStoreClicked) { Text(text = stringResource(R.string.screens3_store_find)) }
+        TextButton(onClick = onFindStoreClicked) { Text(text = stringResource(R.string.store_find)) }
         Row {
             playStoreUrl?.let { url ->
-                TextButton(onClick = { uriHandler.openUri(url) }) { Text(text = stringResource(R.string.screens3_store_play_store)) }
+                TextButton(onClick = { uriHandler.openUri(url) }) { Text(text = stringResource(R.string.store_play_store)) }
             }
             appStoreUrl?.let { url ->
-                TextButton(onClick = { uriHandler.openUri(url) }) { Text(text = stringResource(R.string.screens3_store_app_store)) }
+                TextButton(onClick = { uriHandler.openUri(url) }) { Text(text = stringResource(R.string.store_app_store)) }
             }
         }
     }

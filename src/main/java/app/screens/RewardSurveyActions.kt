@@ -22,5 +22,5 @@ fun submitSurvey(viewModel: RewardSurveyViewModel, onClose: () -> Unit) {
 
 @Composable
 fun SurveySubmitButtonContent() {
-    Text(text = stringResource(R.string.screens3_reward_survey_submit), style = AppTextStyles.Label, color = Color.White)
+    Text(text = stringResource(R.string.reward_survey_submit), style = AppTextStyles.Label, color = Color.White)
 }

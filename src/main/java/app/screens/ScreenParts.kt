@@ -29,7 +29,7 @@ import com.app.tgtg.R
 @Composable
 fun InvitationButtonText(isPending: Boolean) {
     Text(
-        text = stringResource(if (isPending) R.string.screens3_invitation_cancel else R.string.screens3_invitation_send),
+        text = stringResource(if (isPending) R.string.invitation_cancel else R.string.invitation_send),
         style = AppTextStyles.Label,
         color = Color.White,
     )
@@ -51,7 +51,7 @@ fun DrawScope.drawDashedBorder(stroke: Stroke) {
 fun NonDismissableDialogContent(onDismiss: () -> Unit) {
     Surface(shape = RoundedCornerShape(12.dp), color = Color.White, modifier = Modifier.padding(24.dp)) {
         Column(modifier = Modifier.padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-            Text(text = stringResource(R.string.screens3_dialog_wait_message), style = AppTextStyles.Body, color = AppColors.TextPrimary)
+            Text(text = stringResource(R.string.dialog_wait_message), style = AppTextStyles.Body, color = AppColors.TextPrimary)
             Button(onClick = onDismiss, modifier = Modifier.padding(top = 16.dp)) {
                 Text(text = stringResource(android.R.string.ok))
             }
@@ -68,7 +68,7 @@ fun InfoBannerContent(onClick: () -> Unit, onDismiss: () -> Unit) {
         horizontalArrangement = Arrangement.SpaceBetween,
     ) {
         Text(
-            text = stringResource(R.string.screens3_info_banner_message),
+            text = stringResource(R.string.info_banner_message),
             style = AppTextStyles.Body,
             color = AppColors.TextPrimary,
             modifier = Modifier.weight(1f).clickable { onClick() },
@@ -83,7 +83,7 @@ fun OverlayPopupContent(show: MutableState<Boolean>) {
     if (!show.value) return
     Surface(shape = RoundedCornerShape(8.dp), color = AppColors.Primary, modifier = Modifier.padding(16.dp)) {
         Text(
-            text = stringResource(R.string.screens3_overlay_popup_message),
+            text = stringResource(R.string.overlay_popup_message),
             style = AppTextStyles.BodySmall,
             color = Color.White,
             modifier = Modifier.clickable { show.value = false }.padding(12.dp),

@@ -139,7 +139,7 @@ fun SpecialRewardSheetContent(
                 shape = RoundedCornerShape(20.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = AppColors.Primary),
             ) {
-                Text(text = stringResource(R.string.sc2_special_reward_redeem), color = Color.White)
+                Text(text = stringResource(R.string.special_reward_redeem), color = Color.White)
             }
         }
         TextButton(
@@ -150,7 +150,7 @@ fun SpecialRewardSheetContent(
             },
             modifier = Modifier.fillMaxWidth(),
         ) {
-            Text(text = stringResource(R.string.sc2_close), color = AppColors.Primary)
+            Text(text = stringResource(R.string.close), color = AppColors.Primary)
         }
     }
 }
@@ -187,10 +187,10 @@ fun PriceDialogContent(
             }
             if (isAtLimit.value) {
                 Spacer(modifier = Modifier.size(8.dp))
-                Text(text = stringResource(R.string.sc2_price_limit_reached), color = AppColors.TextSecondary, style = AppTextStyles.BodySmall)
+                Text(text = stringResource(R.string.price_limit_reached), color = AppColors.TextSecondary, style = AppTextStyles.BodySmall)
             } else if (isBelowLimit.value) {
                 Spacer(modifier = Modifier.size(8.dp))
-                Text(text = stringResource(R.string.sc2_price_below_limit), color = AppColors.TextSecondary, style = AppTextStyles.BodySmall)
+                Text(text = stringResource(R.string.price_below_limit), color = AppColors.TextSecondary, style = AppTextStyles.BodySmall)
             }
             Spacer(modifier = Modifier.size(24.dp))
             Button(
@@ -199,9 +199,9 @@ fun PriceDialogContent(
                 shape = RoundedCornerShape(20.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = if (selected) AppColors.Primary else AppColors.Secondary),
             ) {
-                Text(text = stringResource(R.string.sc2_continue), color = Color.White)
+                Text(text = stringResource(R.string.continue_button), color = Color.White)
             }
-            TextButton(onClick = onDismiss) { Text(text = stringResource(R.string.sc2_close), color = AppColors.Primary) }
+            TextButton(onClick = onDismiss) { Text(text = stringResource(R.string.close), color = AppColors.Primary) }
         }
     }
 }
@@ -265,7 +265,7 @@ fun AddVoucherSheetContent(
     voucherCode: MutableState<String>,
 ) {
     Column(modifier = Modifier.fillMaxWidth().padding(24.dp)) {
-        Text(text = stringResource(R.string.sc2_add_voucher_title), color = AppColors.TextTitle, style = AppTextStyles.Title)
+        Text(text = stringResource(R.string.add_voucher_title), color = AppColors.TextTitle, style = AppTextStyles.Title)
         Spacer(modifier = Modifier.size(16.dp))
         OutlinedTextField(
             value = voucherCode.value,
@@ -273,7 +273,7 @@ fun AddVoucherSheetContent(
             modifier = Modifier.fillMaxWidth(),
             singleLine = true,
             isError = messageRes != 0,
-            label = { Text(text = stringResource(R.string.sc2_add_voucher_hint)) },
+            label = { Text(text = stringResource(R.string.add_voucher_hint)) },
         )
         if (messageRes != 0) {
             Spacer(modifier = Modifier.size(8.dp))
@@ -287,10 +287,10 @@ fun AddVoucherSheetContent(
             shape = RoundedCornerShape(20.dp),
             colors = ButtonDefaults.buttonColors(containerColor = AppColors.Primary),
         ) {
-            Text(text = stringResource(R.string.sc2_add_voucher_add), color = Color.White)
+            Text(text = stringResource(R.string.add_voucher_add), color = Color.White)
         }
         TextButton(onClick = onDismiss, modifier = Modifier.fillMaxWidth()) {
-            Text(text = stringResource(R.string.sc2_close), color = AppColors.Primary)
+            Text(text = stringResource(R.string.close), color = AppColors.Primary)
         }
     }
 }
@@ -305,10 +305,10 @@ fun NavigationRootContent(navController: NavHostController, goToBrowse: () -> Un
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                Text(text = stringResource(R.string.sc2_root_empty), color = AppColors.TextPrimary, style = AppTextStyles.Body, textAlign = TextAlign.Center)
+                Text(text = stringResource(R.string.root_empty), color = AppColors.TextPrimary, style = AppTextStyles.Body, textAlign = TextAlign.Center)
                 Spacer(modifier = Modifier.size(16.dp))
                 Button(onClick = goToBrowse, colors = ButtonDefaults.buttonColors(containerColor = AppColors.Primary)) {
-                    Text(text = stringResource(R.string.sc2_browse), color = Color.White)
+                    Text(text = stringResource(R.string.browse), color = Color.White)
                 }
             }
         }
@@ -327,9 +327,9 @@ fun DisableInvitationSheetContent(
         modifier = Modifier.fillMaxWidth().padding(margins.start, margins.top, margins.end, margins.bottom),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Text(text = stringResource(R.string.sc2_disable_invitation_title), color = AppColors.TextTitle, style = AppTextStyles.Title, textAlign = TextAlign.Center)
+        Text(text = stringResource(R.string.disable_invitation_title), color = AppColors.TextTitle, style = AppTextStyles.Title, textAlign = TextAlign.Center)
         Spacer(modifier = Modifier.size(8.dp))
-        Text(text = stringResource(R.string.sc2_disable_invitation_message), color = AppColors.TextPrimary, style = AppTextStyles.Body, textAlign = TextAlign.Center)
+        Text(text = stringResource(R.string.disable_invitation_message), color = AppColors.TextPrimary, style = AppTextStyles.Body, textAlign = TextAlign.Center)
         Spacer(modifier = Modifier.size(24.dp))
         Button(
             onClick = ctaDisableInvitation,
@@ -337,10 +337,10 @@ fun DisableInvitationSheetContent(
             shape = RoundedCornerShape(20.dp),
             colors = ButtonDefaults.buttonColors(containerColor = AppColors.Primary),
         ) {
-            Text(text = stringResource(R.string.sc2_disable_invitation_confirm), color = Color.White)
+            Text(text = stringResource(R.string.disable_invitation_confirm), color = Color.White)
         }
         TextButton(onClick = onDismiss, modifier = Modifier.fillMaxWidth()) {
-            Text(text = stringResource(R.string.sc2_close), color = AppColors.Primary)
+            Text(text = stringResource(R.string.close), color = AppColors.Primary)
         }
     }
 }

@@ -24,9 +24,9 @@ fun EmptyVouchers(onAddVoucherClick: () -> Unit) {
         modifier = Modifier.fillMaxWidth().padding(vertical = 32.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Text(text = stringResource(R.string.screens3_vouchers_empty), style = AppTextStyles.Body)
+        Text(text = stringResource(R.string.vouchers_empty), style = AppTextStyles.Body)
         Button(onClick = onAddVoucherClick, modifier = Modifier.padding(top = 16.dp)) {
-            Text(text = stringResource(R.string.screens3_vouchers_add))
+            Text(text = stringResource(R.string.vouchers_add))
         }
     }
 }
@@ -51,6 +51,6 @@ fun VoucherItems(vouchers: List<Any>, onVoucherItemClicked: (Any) -> Unit) {
 @Composable
 fun UsedAndExpiredVouchersButton(onClick: () -> Unit) {
     TextButton(onClick = onClick) {
-        Text(text = stringResource(R.string.screens3_vouchers_used_expired), style = AppTextStyles.Label)
+        Text(text = stringResource(R.string.vouchers_used_expired), style = AppTextStyles.Label)
     }
 }

@@ -57,7 +57,7 @@ open class ArticleHandler(
         _savedItems.value = _savedItems.value.filterNot { it == item } + item
     }
 
-    fun getTitle(context: Context): String = context.getString(R.string.sc1_badges_title)
+    fun getTitle(context: Context): String = context.getString(R.string.badges_title)
 
     /** Asks for the details of [badgeId]; a negative id asks for none. */
     fun loadBadgeDetails(badgeId: Int) {

@@ -37,7 +37,7 @@ private fun ThanksPage(onBack: () -> Unit) {
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Text(text = stringResource(R.string.sc3_thanks_title))
+        Text(text = stringResource(R.string.thanks_title))
         Button(onClick = onBack, modifier = Modifier.padding(top = 16.dp)) {
             Text(text = stringResource(R.string.close))
         }

@@ -17,15 +17,15 @@ import kotlinx.serialization.encoding.encodeStructure
 
 /** The first tab: the charity's home page. */
 @Serializable(with = HomeItemSerializer::class)
-object HomeItem : ItemModel(R.string.jscreens_tab_home)
+object HomeItem : ItemModel(R.string.tab_home)
 
 /** The second tab: the charity's collection plan. */
 @Serializable(with = PlanItemSerializer::class)
-object PlanItem : ItemModel(R.string.jscreens_tab_plan)
+object PlanItem : ItemModel(R.string.tab_plan)
 
 /** The third tab: the charity's profile. */
 @Serializable(with = ProfileItemSerializer::class)
-object ProfileItem : ItemModel(R.string.jscreens_tab_profile)
+object ProfileItem : ItemModel(R.string.tab_profile)
 
 /** The tabs in the bar's order: a tab's place here is its index. */
 val bottomNavItems: List<ItemModel> = listOf(HomeItem, PlanItem, ProfileItem)

@@ -71,7 +71,7 @@ object ViewBindings {
     ) {
         Column(modifier = modifier.fillMaxWidth()) {
             Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                Text(text = stringResource(R.string.sc1_badges_title), style = Typography.title, color = AppColors.textPrimary, modifier = Modifier.weight(1f))
+                Text(text = stringResource(R.string.badges_title), style = Typography.title, color = AppColors.textPrimary, modifier = Modifier.weight(1f))
                 IconButton(onClick = { onInfoClick() }) {
                     Icon(Icons.Filled.Info, contentDescription = stringResource(R.string.badges_info), tint = AppColors.IconTint)
                 }

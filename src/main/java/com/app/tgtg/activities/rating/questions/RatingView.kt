@@ -32,7 +32,7 @@ fun BackgroundSurface(content: @Composable () -> Unit) {
 @Composable
 fun RatingQuestionsFragment.RatingView(order: Order, content: @Composable (Int, () -> Unit) -> Unit) {
     // Close leaves without a rating, through the merged deferred action (kind 4).
-    TextButton(onClick = DeferredAction(this, 4)) { Text(stringResource(R.string.sc2_close)) }
+    TextButton(onClick = DeferredAction(this, 4)) { Text(stringResource(R.string.close)) }
     Text(order.storeName.orEmpty(), Modifier.padding(16.dp))
     val questions = viewModel.questionsFlow.collectAsState().value
     for (index in questions.indices) {

@@ -48,14 +48,14 @@ class RatingThanksFragment : Fragment() {
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(
-                text = stringResource(R.string.sc2_rating_thanks_title),
+                text = stringResource(R.string.rating_thanks_title),
                 style = AppTextStyles.Heading,
                 color = AppColors.TextTitle,
                 textAlign = TextAlign.Center,
             )
             Spacer(modifier = Modifier.size(8.dp))
             Text(
-                text = stringResource(R.string.sc2_rating_thanks_message),
+                text = stringResource(R.string.rating_thanks_message),
                 style = AppTextStyles.Body,
                 color = AppColors.TextPrimary,
                 textAlign = TextAlign.Center,
@@ -68,7 +68,7 @@ class RatingThanksFragment : Fragment() {
                 shape = RoundedCornerShape(20.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = AppColors.Primary),
             ) {
-                Text(text = stringResource(R.string.sc2_close), color = Color.White)
+                Text(text = stringResource(R.string.close), color = Color.White)
             }
         }
     }
