@@ -57,6 +57,6 @@ private fun BadgeItem(modifier: Modifier, badge: Badge, onClick: (Any?) -> Unit)
         modifier.padding(8.dp).size(72.dp).background(Color(0xFF00615F), CircleShape).clickable { onClick(badge) },
         contentAlignment = Alignment.Center,
     ) {
-        Text("Badge", color = Color.White)
+        Text(stringResource(R.string.badge), color = Color.White)
     }
 }

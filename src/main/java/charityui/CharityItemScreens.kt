@@ -10,8 +10,10 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.CharityItem
 
 /** The charity item details screen, called with an explicit composer. */
@@ -48,11 +50,11 @@ private fun CharityItemScreen(
     onContinue: () -> Unit,
 ) {
     Column(modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        TextButton(onClick = onBack) { Text("Back") }
+        TextButton(onClick = onBack) { Text(stringResource(R.string.back)) }
         Text(item.information.name ?: "", fontWeight = FontWeight.Bold)
         item.store.storeNameAndBranch?.let { Text(it) }
         item.information.description?.let { Text(it) }
-        TextButton(onClick = onInfo) { Text("About donations") }
-        Button(onClick = onContinue) { Text("Donate") }
+        TextButton(onClick = onInfo) { Text(stringResource(R.string.about_donations)) }
+        Button(onClick = onContinue) { Text(stringResource(R.string.donate)) }
     }
 }

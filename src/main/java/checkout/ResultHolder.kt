@@ -10,7 +10,9 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.app.tgtg.R
 import com.app.tgtg.model.remote.order.response.CreateOrderResponse
 
 /** The checkout's result parts that ScreenLambda's restart blocks call. */
@@ -26,11 +28,11 @@ object ResultHolder {
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             if (state == CreateOrderResponse.CreateOrderState.SUCCESS) {
-                Text("Your order is confirmed")
-                TextButton(onClick = onDone) { Text("OK") }
+                Text(stringResource(R.string.post_purchase_success_title))
+                TextButton(onClick = onDone) { Text(stringResource(R.string.ok)) }
             } else {
                 CircularProgressIndicator()
-                Text("Confirming your order")
+                Text(stringResource(R.string.order_confirming))
             }
         }
     }

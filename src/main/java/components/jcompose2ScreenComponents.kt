@@ -12,9 +12,11 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.compose2.ScreenData
+import com.app.tgtg.R
 
 /** Screen parts that the restart blocks of ArgsLambda and ScreenLambda call. */
 
@@ -36,7 +38,7 @@ fun ListsContent(labels: List<*>, values: List<*>, expanded: Boolean, onShowAll:
             }
         }
         if (rows < labels.size) {
-            TextButton(onClick = onShowAll) { Text("Show all") }
+            TextButton(onClick = onShowAll) { Text(stringResource(R.string.show_all)) }
         }
     }
 }
@@ -45,7 +47,7 @@ fun ListsContent(labels: List<*>, values: List<*>, expanded: Boolean, onShowAll:
 @Composable
 fun ScreenContent(data: ScreenData, onBack: () -> Unit) {
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        TextButton(onClick = onBack) { Text("Back") }
+        TextButton(onClick = onBack) { Text(stringResource(R.string.back)) }
         Text(data.title, fontWeight = FontWeight.Bold)
         Text(data.message)
     }

@@ -24,6 +24,8 @@ import app.ui.Typography
 import app.compose.screens.ArticleHandler
 import com.app.tgtg.model.remote.badge.Badge
 import com.app.tgtg.model.remote.item.response.CharityItem
+import androidx.compose.ui.res.stringResource
+import com.app.tgtg.R
 
 /** A screen's top row: a back arrow that runs [onBack]. */
 @Composable
@@ -35,7 +37,7 @@ fun Header(modifier: Modifier = Modifier, onBack: () -> Unit) {
         IconButton(onClick = onBack) {
             Icon(
                 imageVector = Icons.AutoMirrored.Filled.ArrowBack,
-                contentDescription = "Back",
+                contentDescription = stringResource(R.string.back),
                 tint = AppColors.IconTint,
             )
         }
@@ -71,8 +73,8 @@ fun CharityItemCard(
         Text(text = item.information.name.orEmpty(), style = Typography.title, color = AppColors.textPrimary)
         Text(text = item.information.description.orEmpty(), style = Typography.body, color = AppColors.textSecondary)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            TextButton(onClick = onInfo) { Text(text = "Info", color = AppColors.link) }
-            TextButton(onClick = onContinue) { Text(text = "Continue", color = AppColors.link) }
+            TextButton(onClick = onInfo) { Text(text = stringResource(R.string.info), color = AppColors.link) }
+            TextButton(onClick = onContinue) { Text(text = stringResource(R.string.continue_button), color = AppColors.link) }
         }
     }
 }
@@ -85,7 +87,7 @@ fun BadgeItem(modifier: Modifier = Modifier, badge: Badge, handler: ArticleHandl
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(text = "\u2605", style = Typography.title, color = AppColors.primary)
-        Text(text = "Badge", style = Typography.caption, color = AppColors.textSecondary)
+        Text(text = stringResource(R.string.badge), style = Typography.caption, color = AppColors.textSecondary)
     }
 }
 
@@ -110,7 +112,7 @@ fun ListSection(modifier: Modifier = Modifier, labels: List<*>, values: List<*>,
             }
         }
         TextButton(onClick = onShowAll, modifier = Modifier.padding(horizontal = 8.dp)) {
-            Text(text = "Show all", color = AppColors.link)
+            Text(text = stringResource(R.string.show_all), color = AppColors.link)
         }
     }
 }

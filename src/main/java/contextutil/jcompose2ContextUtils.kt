@@ -41,12 +41,12 @@ import survey.rewards.SurveyInputHandler
 fun AllergensInfoSheet(onClose: () -> Unit, onBack: () -> Unit, info: AllergensInfo, onLinkClick: (String) -> Unit) {
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Row(Modifier.fillMaxWidth()) {
-            TextButton(onClick = onBack) { Text("Back") }
+            TextButton(onClick = onBack) { Text(stringResource(R.string.back)) }
             Text(info.title ?: "", Modifier.weight(1f), fontWeight = FontWeight.Bold)
-            TextButton(onClick = onClose) { Text("Close") }
+            TextButton(onClick = onClose) { Text(stringResource(R.string.close)) }
         }
         info.description?.let { Text(it) }
-        info.url?.let { url -> TextButton(onClick = { onLinkClick(url) }) { Text("Read more") } }
+        info.url?.let { url -> TextButton(onClick = { onLinkClick(url) }) { Text(stringResource(R.string.read_more)) } }
     }
 }
 
@@ -72,9 +72,9 @@ fun RatingReasonsSection(title: String, reasons: List<*>, selected: RatingReason
 fun OrderActions(order: Order, onAction: (String) -> Unit) {
     Row(Modifier.fillMaxWidth().padding(8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         if (order.cancelUntil != null) {
-            TextButton(onClick = { onAction(ACTION_CANCEL) }) { Text("Cancel order") }
+            TextButton(onClick = { onAction(ACTION_CANCEL) }) { Text(stringResource(R.string.orders_cancel_order)) }
         }
-        TextButton(onClick = { onAction(ACTION_HELP) }) { Text("Get help") }
+        TextButton(onClick = { onAction(ACTION_HELP) }) { Text(stringResource(R.string.get_help)) }
     }
 }
 

@@ -14,7 +14,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.app.tgtg.R
 import destination.DestinationViewModel
 
 /** The item question destination, called with an explicit composer. */
@@ -40,9 +42,9 @@ object DestinationScreens {
 private fun QuestionScreen(viewModel: DestinationViewModel, onNavigate: () -> Unit, onBack: () -> Unit) {
     val answer by viewModel.answer.collectAsState()
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        TextButton(onClick = onBack) { Text("Back") }
-        Text("Tell us about this item")
+        TextButton(onClick = onBack) { Text(stringResource(R.string.back)) }
+        Text(stringResource(R.string.tell_us_about_item))
         OutlinedTextField(value = answer, onValueChange = viewModel::setAnswer, modifier = Modifier.fillMaxWidth())
-        Button(onClick = onNavigate, enabled = answer.isNotBlank()) { Text("Send") }
+        Button(onClick = onNavigate, enabled = answer.isNotBlank()) { Text(stringResource(R.string.send)) }
     }
 }

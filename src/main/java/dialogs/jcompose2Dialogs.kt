@@ -12,7 +12,9 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.app.tgtg.R
 import com.app.tgtg.model.remote.order.OrderType
 import com.app.tgtg.model.remote.voucher.CountryBasedVoucher
 import com.app.tgtg.model.remote.voucher.CurrencyBasedVoucher
@@ -24,10 +26,10 @@ import com.app.tgtg.model.remote.voucher.CurrencyBasedVoucher
 fun OrderTypeDialog(orderId: Long?, type: OrderType, cancellable: Boolean?, onDismiss: () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onClick = onDismiss) { Text("OK") } },
-        dismissButton = if (cancellable == true) ({ TextButton(onClick = onDismiss) { Text("Cancel") } }) else null,
+        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.ok)) } },
+        dismissButton = if (cancellable == true) ({ TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) } }) else null,
         title = { Text(type.name) },
-        text = { Text(if (orderId != null) "Order $orderId" else "") },
+        text = { Text(if (orderId != null) stringResource(R.string.order_number, orderId) else "") },
     )
 }
 
@@ -63,8 +65,8 @@ fun CurrencyVoucherDialog(voucher: CurrencyBasedVoucher, onResult: (Boolean) -> 
 private fun VoucherDialog(title: String, detail: String?, onResult: (Boolean) -> Unit) {
     AlertDialog(
         onDismissRequest = { onResult(false) },
-        confirmButton = { TextButton(onClick = { onResult(true) }) { Text("Add") } },
-        dismissButton = { TextButton(onClick = { onResult(false) }) { Text("Close") } },
+        confirmButton = { TextButton(onClick = { onResult(true) }) { Text(stringResource(R.string.add)) } },
+        dismissButton = { TextButton(onClick = { onResult(false) }) { Text(stringResource(R.string.close)) } },
         title = { Text(title) },
         text = { Text(detail ?: "") },
     )

@@ -9,6 +9,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import com.app.tgtg.R
 
 /**
  * A confirmation dialog with the string [messageRes] (no text when null): its confirm button runs
@@ -20,7 +21,7 @@ fun showDialog(modifier: Modifier = Modifier, messageRes: Int?, onConfirm: () ->
         onDismissRequest = onDismiss,
         modifier = modifier,
         text = if (messageRes != null) { { Text(stringResource(messageRes)) } } else null,
-        confirmButton = { TextButton(onClick = onConfirm) { Text("OK") } },
-        dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } },
+        confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(R.string.ok)) } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) } },
     )
 }

@@ -4,6 +4,8 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.app.tgtg.R
 
 /**
  * The popup telling the user that a referral earned a voucher worth [rewardPrice], valid until
@@ -21,13 +23,13 @@ fun VoucherEarnedPopup(
         onDismissRequest = onDismiss,
         confirmButton = {
             if (mode == 1) {
-                TextButton(onClick = onActivateClick) { Text("Activate") }
+                TextButton(onClick = onActivateClick) { Text(stringResource(R.string.activate)) }
             } else {
-                TextButton(onClick = onDismiss) { Text("OK") }
+                TextButton(onClick = onDismiss) { Text(stringResource(R.string.ok)) }
             }
         },
-        dismissButton = if (mode == 1) ({ TextButton(onClick = onDismiss) { Text("Close") } }) else null,
-        title = { Text("Voucher earned: $rewardPrice") },
-        text = { Text("Valid until $expirationDate") },
+        dismissButton = if (mode == 1) ({ TextButton(onClick = onDismiss) { Text(stringResource(R.string.close)) } }) else null,
+        title = { Text(stringResource(R.string.voucher_earned, rewardPrice)) },
+        text = { Text(stringResource(R.string.reward_valid_until, expirationDate)) },
     )
 }

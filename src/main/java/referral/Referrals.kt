@@ -8,8 +8,10 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.app.tgtg.R
 import com.app.tgtg.model.remote.Server
 import servers.ServerItem
 
@@ -20,8 +22,8 @@ class Referrals {
     @Composable
     fun Content(onInvite: () -> Unit) {
         Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text("Invite your friends", fontWeight = FontWeight.Bold)
-            Button(onClick = onInvite) { Text("Invite") }
+            Text(stringResource(R.string.invite_your_friends), fontWeight = FontWeight.Bold)
+            Button(onClick = onInvite) { Text(stringResource(R.string.invite)) }
         }
     }
 

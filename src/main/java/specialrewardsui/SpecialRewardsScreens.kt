@@ -16,8 +16,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.app.tgtg.R
 import com.app.tgtg.model.remote.specialrewards.SpecialReward
 
 /** Special rewards screens called with an explicit composer. */
@@ -50,8 +52,8 @@ private fun PastRewardsScreen(
 ) {
     val loading by viewModel.loadingFlow.collectAsState()
     Column(Modifier.fillMaxSize().padding(16.dp)) {
-        TextButton(onClick = onBack) { Text("Back") }
-        Text("Past rewards", fontWeight = FontWeight.Bold)
+        TextButton(onClick = onBack) { Text(stringResource(R.string.back)) }
+        Text(stringResource(R.string.past_rewards), fontWeight = FontWeight.Bold)
         if (loading) CircularProgressIndicator()
         LazyColumn {
             items(pastRewards.orEmpty()) { reward ->

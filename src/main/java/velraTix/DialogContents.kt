@@ -47,7 +47,7 @@ fun Dismiss_Button(iconPainterResId: Int, onClick: () -> Unit) {
         onClick = onClick,
         modifier = Modifier.background(Color.White, RoundedCornerShape(50)),
     ) {
-        Icon(painterResource(iconPainterResId), contentDescription = "Close")
+        Icon(painterResource(iconPainterResId), contentDescription = stringResource(R.string.close))
     }
 }
 

@@ -36,7 +36,7 @@ fun ItemListTopBar(onBackPressed: () -> Unit) {
         title = {},
         navigationIcon = {
             IconButton(onClick = onBackPressed) {
-                Icon(painterResource(R.drawable.close_regular), contentDescription = "Back")
+                Icon(painterResource(R.drawable.close_regular), contentDescription = stringResource(R.string.back))
             }
         },
     )

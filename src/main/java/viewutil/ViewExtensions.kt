@@ -4,6 +4,8 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.app.tgtg.R
 import referral.MediaUploader
 
 /** Composable helpers that the restart blocks of ComposeLambda call. */
@@ -19,9 +21,9 @@ object ViewExtensions {
         val referral = uploader.currentReferral()
         AlertDialog(
             onDismissRequest = onDismiss,
-            confirmButton = { TextButton(onClick = onShare) { Text("Share") } },
-            dismissButton = { TextButton(onClick = onCopy) { Text("Copy link") } },
-            title = { Text("Invite friends") },
+            confirmButton = { TextButton(onClick = onShare) { Text(stringResource(R.string.share)) } },
+            dismissButton = { TextButton(onClick = onCopy) { Text(stringResource(R.string.copy_link)) } },
+            title = { Text(stringResource(R.string.invite_friends)) },
             text = { Text(referral?.c2cReferralCode ?: "") },
         )
     }

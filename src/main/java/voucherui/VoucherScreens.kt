@@ -10,8 +10,10 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.app.tgtg.R
 import com.app.tgtg.model.remote.voucher.BasicVoucher
 import com.app.tgtg.model.remote.voucher.VoucherUsageDetails
 
@@ -48,14 +50,14 @@ private fun VoucherDetailsScreen(
     onStateChange: (Any?) -> Unit,
 ) {
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        TextButton(onClick = onBack) { Text("Back") }
+        TextButton(onClick = onBack) { Text(stringResource(R.string.back)) }
         if (voucher == null) {
-            Text("Loading")
+            Text(stringResource(R.string.loading))
         } else {
             Text(voucher.shortDescription ?: "", fontWeight = FontWeight.Bold)
-            if (usageDetails != null) Text("Used")
-            TextButton(onClick = { onReload(voucher.id) }) { Text("Refresh") }
-            Button(onClick = { onStateChange(true) }) { Text("Use voucher") }
+            if (usageDetails != null) Text(stringResource(R.string.used))
+            TextButton(onClick = { onReload(voucher.id) }) { Text(stringResource(R.string.refresh)) }
+            Button(onClick = { onStateChange(true) }) { Text(stringResource(R.string.use_voucher)) }
         }
     }
 }

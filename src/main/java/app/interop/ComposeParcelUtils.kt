@@ -119,6 +119,7 @@ import java.io.InputStream
 import java.io.UnsupportedEncodingException
 import java.lang.reflect.Method
 import java.util.ArrayList
+import androidx.compose.ui.res.stringResource
 
 abstract class ComposeParcelUtils {
 
@@ -133,7 +134,7 @@ abstract class ComposeParcelUtils {
         fun MessageContent(message: String, onDismiss: () -> Unit) {
             androidx.compose.foundation.layout.Column {
                 androidx.compose.material3.Text(message)
-                androidx.compose.material3.TextButton(onClick = onDismiss) { androidx.compose.material3.Text("OK") }
+                androidx.compose.material3.TextButton(onClick = onDismiss) { androidx.compose.material3.Text(stringResource(R.string.ok)) }
             }
         }
 

@@ -5,6 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import com.app.tgtg.R
 
 /** Compose pieces of the invite-friends prompts on the Discover tab. */
 object InviteFriendsExtension {
@@ -18,8 +19,8 @@ object InviteFriendsExtension {
     fun DismissableDialog(onDismiss: () -> Unit) {
         AlertDialog(
             onDismissRequest = onDismiss,
-            confirmButton = { TextButton(onClick = onDismiss) { Text("OK") } },
-            title = { Text("Invite friends") },
+            confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.ok)) } },
+            title = { Text(stringResource(R.string.invite_friends)) },
         )
     }
 }
@@ -29,7 +30,7 @@ object InviteFriendsExtension {
 fun LoyaltyCardWelcomeDialog(onDismiss: () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onClick = onDismiss) { Text("OK") } },
-        title = { Text("Loyalty card") },
+        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.ok)) } },
+        title = { Text(stringResource(R.string.loyalty_title)) },
     )
 }

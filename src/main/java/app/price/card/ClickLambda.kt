@@ -6,8 +6,10 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import app.ui.AppColors
 import app.ui.Typography
+import com.app.tgtg.R
 
 /**
  * Content of a button whose row carries the click itself: a label that runs [action] when tapped.
@@ -21,7 +23,7 @@ class ClickLambda(val kind: Int, val action: () -> Unit) : (RowScope, Composer, 
         }
         composer.compose {
             Text(
-                text = "Continue",
+                text = stringResource(R.string.continue_button),
                 modifier = Modifier.clickable { action() },
                 style = Typography.buttonLabel,
                 color = AppColors.onPrimary,

@@ -81,8 +81,8 @@ fun SpecialRewardSheet(reward: SpecialReward, viewModel: SpecialRewardsViewModel
         Text(reward.rewardFullText ?: "", fontWeight = FontWeight.Bold)
         listOfNotNull(reward.storeName, reward.storeAddress, reward.expirationDate).forEach { Text(it) }
         Row {
-            TextButton(onClick = onDismiss) { Text("Close") }
-            TextButton(onClick = onRedeem) { Text("Redeem") }
+            TextButton(onClick = onDismiss) { Text(stringResource(R.string.close)) }
+            TextButton(onClick = onRedeem) { Text(stringResource(R.string.redeem)) }
         }
     }
 }

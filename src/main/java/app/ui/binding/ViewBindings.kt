@@ -44,14 +44,14 @@ object ViewBindings {
             horizontalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             OutlinedButton(onClick = onCancel, modifier = Modifier.weight(1f)) {
-                Text(text = "Cancel", color = AppColors.primary)
+                Text(text = stringResource(R.string.cancel), color = AppColors.primary)
             }
             Button(
                 onClick = onConfirm,
                 modifier = Modifier.weight(1f),
                 colors = ButtonDefaults.buttonColors(containerColor = AppColors.primary),
             ) {
-                Text(text = "OK", color = AppColors.onPrimary)
+                Text(text = stringResource(R.string.ok), color = AppColors.onPrimary)
             }
         }
     }
@@ -130,9 +130,9 @@ object ViewBindings {
     ) {
         Column(modifier = modifier.fillMaxSize()) {
             BackTitle(activity.title?.toString().orEmpty(), onDismiss)
-            Button(onClick = { onAction(loader) }, modifier = Modifier.padding(16.dp)) { Text(text = "Read") }
+            Button(onClick = { onAction(loader) }, modifier = Modifier.padding(16.dp)) { Text(text = stringResource(R.string.read_article)) }
             Text(
-                text = "More articles",
+                text = stringResource(R.string.more_articles),
                 style = Typography.link,
                 color = AppColors.link,
                 modifier = Modifier.clickable { onClick(loader) }.padding(16.dp),
@@ -144,7 +144,7 @@ object ViewBindings {
     private fun BackTitle(title: String, onBack: () -> Unit) {
         Row(modifier = Modifier.fillMaxWidth().padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
             IconButton(onClick = onBack) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = AppColors.IconTint)
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back), tint = AppColors.IconTint)
             }
             Text(text = title, style = Typography.title, color = AppColors.textPrimary)
         }

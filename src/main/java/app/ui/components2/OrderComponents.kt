@@ -13,12 +13,14 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.discover3.ReferralAcceptanceState
 import app.order.flow.OrderViewModel
 import app.screens.YesNoButtons
 import app.ui.AppColors
 import app.ui.Typography
+import com.app.tgtg.R
 
 /** Parts of the order screens. */
 object OrderComponents {
@@ -31,16 +33,16 @@ object OrderComponents {
     @Composable
     fun CollectionScreen(activity: Activity, viewModel: OrderViewModel, onCollect: () -> Unit, onBack: () -> Unit = { activity.finish() }) {
         Column(modifier = Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            Text(text = "Collect your order", style = Typography.title, color = AppColors.textPrimary)
+            Text(text = stringResource(R.string.collect_your_order), style = Typography.title, color = AppColors.textPrimary)
             Button(
                 onClick = onCollect,
                 modifier = Modifier.fillMaxWidth(),
                 colors = ButtonDefaults.buttonColors(containerColor = AppColors.primary),
             ) {
-                Text(text = "Confirm collection", color = AppColors.onPrimary)
+                Text(text = stringResource(R.string.confirm_collection), color = AppColors.onPrimary)
             }
             OutlinedButton(onClick = onBack, modifier = Modifier.fillMaxWidth()) {
-                Text(text = "Back", color = AppColors.primary)
+                Text(text = stringResource(R.string.back), color = AppColors.primary)
             }
         }
     }

@@ -12,7 +12,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.app.tgtg.R
 import com.app.tgtg.model.remote.voucher.BasicVoucher
 import contentcards.ContentCardState
 
@@ -37,7 +39,7 @@ class CardContent(private val first: Any?, private val onClick: () -> Unit, priv
             Text(card.title, modifier = tappable)
             Text(card.description, modifier = Modifier.padding(horizontal = 16.dp))
             @Suppress("UNCHECKED_CAST")
-            TextButton(onClick = second as () -> Unit) { Text("Close") }
+            TextButton(onClick = second as () -> Unit) { Text(stringResource(R.string.close)) }
         }
     }
 }

@@ -18,6 +18,8 @@ import app.ui.Typography
 import filters.FilterState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.TextButton
+import androidx.compose.ui.res.stringResource
+import com.app.tgtg.R
 
 /** Content blocks of the composed screens. */
 object ComposeContentUtils {
@@ -31,7 +33,7 @@ object ComposeContentUtils {
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Text(text = "See more", style = Typography.sectionTitle, color = AppColors.textPrimary)
+            Text(text = stringResource(R.string.see_more), style = Typography.sectionTitle, color = AppColors.textPrimary)
             Icon(
                 imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                 contentDescription = null,
@@ -48,10 +50,10 @@ object ComposeContentUtils {
     @Composable
     fun FilterContent(modifier: Modifier = Modifier, state: FilterState, onReset: () -> Unit, onApply: (Any?) -> Unit) {
         Column(modifier = modifier.fillMaxWidth().padding(16.dp)) {
-            Text(text = "Filters", style = Typography.title, color = AppColors.textPrimary)
+            Text(text = stringResource(R.string.filters), style = Typography.title, color = AppColors.textPrimary)
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                TextButton(onClick = onReset) { Text(text = "Reset", color = AppColors.link) }
-                TextButton(onClick = { onApply(state.pendingFilter) }) { Text(text = "Apply", color = AppColors.link) }
+                TextButton(onClick = onReset) { Text(text = stringResource(R.string.reset), color = AppColors.link) }
+                TextButton(onClick = { onApply(state.pendingFilter) }) { Text(text = stringResource(R.string.apply), color = AppColors.link) }
             }
         }
     }

@@ -26,6 +26,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.ui.res.painterResource
 import W6.SpecialRewardsViewModel
 import com.app.tgtg.model.remote.profile.response.C2CReferralDetails
+import androidx.compose.ui.res.stringResource
+import com.app.tgtg.R
 
 /** Composable parts that the decompiled dispatchers reach as ContextUtils.x(..). */
 object ContextUtils {
@@ -43,7 +45,7 @@ object ContextUtils {
                 .padding(16.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Text(text = "Learn more", style = Typography.body, color = AppColors.onPrimary)
+            Text(text = stringResource(R.string.learn_more), style = Typography.body, color = AppColors.onPrimary)
         }
     }
 
@@ -95,7 +97,7 @@ object ContextUtils {
                     modifier = Modifier.fillMaxWidth().clickable { onSelect(reward) }.padding(16.dp),
                 )
             }
-            TextButton(onClick = onSeeAll) { Text(text = "See all", color = AppColors.link) }
+            TextButton(onClick = onSeeAll) { Text(text = stringResource(R.string.see_all), color = AppColors.link) }
         }
     }
 
@@ -118,7 +120,7 @@ object ContextUtils {
                 Text(text = title, style = Typography.body, color = AppColors.textPrimary)
                 Text(text = subtitle, style = Typography.caption, color = AppColors.textSecondary)
             }
-            TextButton(onClick = onSecondary) { Text(text = "More", color = AppColors.link) }
+            TextButton(onClick = onSecondary) { Text(text = stringResource(R.string.more), color = AppColors.link) }
         }
     }
 
@@ -135,8 +137,8 @@ object ContextUtils {
                 Text(text = it, style = Typography.caption, color = AppColors.textSecondary)
             }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                TextButton(onClick = onInvite) { Text(text = "Invite", color = AppColors.link) }
-                TextButton(onClick = onTerms) { Text(text = "Terms", color = AppColors.link) }
+                TextButton(onClick = onInvite) { Text(text = stringResource(R.string.invite), color = AppColors.link) }
+                TextButton(onClick = onTerms) { Text(text = stringResource(R.string.terms), color = AppColors.link) }
             }
         }
     }

@@ -19,9 +19,11 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.CharityItem
 
 /**
@@ -44,16 +46,16 @@ fun CharityItemDetails(
     val amount = remember(item) { mutableIntStateOf(1) }
     Column(modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            TextButton(onClick = navigateBack) { Text("Back") }
+            TextButton(onClick = navigateBack) { Text(stringResource(R.string.back)) }
             Text(info.name ?: "", Modifier.weight(1f), fontWeight = FontWeight.Bold, fontSize = 20.sp)
-            TextButton(onClick = onFavoriteClick) { Text(if (item.favorite) "Favourite" else "Add favourite") }
+            TextButton(onClick = onFavoriteClick) { Text(stringResource(if (item.favorite) R.string.favourite else R.string.add_favourite)) }
         }
         item.store.storeNameAndBranch?.let { store ->
             Text(store)
         }
         info.description?.let { Text(it) }
         if (info.products.isNotEmpty()) {
-            Text("Products", Modifier.clickable(onClick = onInventoryClick), fontWeight = FontWeight.Bold)
+            Text(stringResource(R.string.products), Modifier.clickable(onClick = onInventoryClick), fontWeight = FontWeight.Bold)
             info.products.forEach { product -> Text("${product.quantity} x ${product.name}") }
         }
         info.collectionInfo?.let { Text(it) }
@@ -63,7 +65,7 @@ fun CharityItemDetails(
             TextButton(onClick = { if (amount.intValue < maxAmount) amount.intValue++ }) { Text("+") }
         }
         Button(onClick = { onDonate(amount.intValue) }, Modifier.fillMaxWidth(), enabled = item.itemsAvailable > 0) {
-            Text("Donate")
+            Text(stringResource(R.string.donate))
         }
     }
 }

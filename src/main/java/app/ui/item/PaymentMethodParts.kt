@@ -16,8 +16,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.app.tgtg.R
 import com.app.tgtg.model.remote.payment.PaymentMethods
 
 /** A small bold label. */
@@ -42,7 +44,7 @@ fun PaymentMethodsSection(methods: PaymentMethods, onClick: () -> Unit, selected
     ) {
         RadioButton(selected = selected, onClick = onClick)
         Text(methods.label(), Modifier.weight(1f))
-        TextButton(onClick = { showAll.value = !showAll.value }) { Text("Change") }
+        TextButton(onClick = { showAll.value = !showAll.value }) { Text(stringResource(R.string.change)) }
     }
 }
 
@@ -52,7 +54,7 @@ fun PaymentMethodsList(methods: PaymentMethods, onSelect: (PaymentMethods) -> Un
     Column(Modifier.fillMaxWidth().padding(8.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
         Text(methods.label(), Modifier.fillMaxWidth().clickable { onSelect(methods) }.padding(8.dp))
         if (methods.hasVouchersEnabled) {
-            Text("Vouchers can be used", Modifier.padding(horizontal = 8.dp))
+            Text(stringResource(R.string.vouchers_can_be_used), Modifier.padding(horizontal = 8.dp))
         }
     }
 }

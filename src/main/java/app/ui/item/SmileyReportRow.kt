@@ -12,9 +12,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.AppColors
 import app.ui.Typography
+import com.app.tgtg.R
 
 /** The row under an item that lets the user report a problem with it; a tap runs [onClick]. */
 @Composable
@@ -25,6 +27,6 @@ fun SmileyReportRow(modifier: Modifier = Modifier, onClick: () -> Unit) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(text = "\u2639", style = Typography.body, color = AppColors.textSecondary)
-        Text(text = "Report an issue", style = Typography.body, color = AppColors.link)
+        Text(text = stringResource(R.string.report_issue), style = Typography.body, color = AppColors.link)
     }
 }

@@ -189,7 +189,7 @@ abstract class BannerContent : Writer {
             Card(modifier = Modifier.fillMaxWidth().clickable { onAction(true) }) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Column(modifier = Modifier.weight(1f).padding(12.dp)) { content() }
-                    TextButton(onClick = { onAction(false) }) { Text("Close") }
+                    TextButton(onClick = { onAction(false) }) { Text(stringResource(R.string.close)) }
                 }
             }
         }

@@ -12,13 +12,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.AppColors
+import androidx.compose.ui.res.stringResource
+import com.app.tgtg.R
 
 /** A close button over the search results' top end; [onDismiss] closes what it sits on. */
 @Composable
 fun DismissibleContent(modifier: Modifier = Modifier, onDismiss: () -> Unit) {
     Box(modifier = modifier.fillMaxWidth().padding(8.dp)) {
         IconButton(onClick = onDismiss, modifier = Modifier.align(Alignment.TopEnd)) {
-            Icon(imageVector = Icons.Filled.Close, contentDescription = "Close", tint = AppColors.IconTint)
+            Icon(imageVector = Icons.Filled.Close, contentDescription = stringResource(R.string.close), tint = AppColors.IconTint)
         }
     }
 }

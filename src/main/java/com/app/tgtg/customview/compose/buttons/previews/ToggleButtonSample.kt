@@ -18,6 +18,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.app.tgtg.R
 
@@ -33,7 +34,7 @@ fun customToggleButtonSampeScreen(activity: Activity) {
         modifier = Modifier.fillMaxWidth().padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        Text(text = activity.title?.toString() ?: "Toggle buttons")
+        Text(text = activity.title?.toString() ?: stringResource(R.string.toggle_buttons))
         SampleToggleButton(checked = checked, enabled = true) { checked = !checked }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             SampleToggleButton(checked = true, enabled = false) {}
