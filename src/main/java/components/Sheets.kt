@@ -62,21 +62,25 @@ object Sheets {
     }
 
     /** A voucher's details in a bottom sheet: its description and the stores it is valid (or not valid) in. */
-    @OptIn(ExperimentalMaterial3Api::class)
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun VoucherDetails(voucher: BasicVoucher, stores: List<*>, onClose: Function0<*>, composer: Composer, changed: Int) {
-        composer.compose {
-            ModalBottomSheet(onDismissRequest = { onClose.invoke() }, containerColor = AppColors.Background) {
-                Column(modifier = Modifier.fillMaxWidth().padding(24.dp)) {
-                    Text(text = voucher.shortDescription ?: "", style = AppTextStyles.Title, color = AppColors.TextTitle)
-                    Spacer(modifier = Modifier.size(16.dp))
-                    LazyColumn {
-                        items(stores as List<StoreInformation>) { store ->
-                            Column(modifier = Modifier.padding(vertical = 8.dp)) {
-                                Text(text = store.storeName ?: "", style = AppTextStyles.Label, color = AppColors.TextPrimary)
-                                store.branch?.let { Text(text = it, style = AppTextStyles.BodySmall, color = AppColors.TextSecondary) }
-                            }
+        composer.compose { VoucherDetailsSheet(voucher, stores as List<StoreInformation>, onClose) }
+    }
+
+    // A composable of its own, so that the stores loaded after the sheet opened reach its content.
+    @OptIn(ExperimentalMaterial3Api::class)
+    @androidx.compose.runtime.Composable
+    private fun VoucherDetailsSheet(voucher: BasicVoucher, stores: List<StoreInformation>, onClose: Function0<*>) {
+        ModalBottomSheet(onDismissRequest = { onClose.invoke() }, containerColor = AppColors.Background) {
+            Column(modifier = Modifier.fillMaxWidth().padding(24.dp)) {
+                Text(text = voucher.shortDescription ?: "", style = AppTextStyles.Title, color = AppColors.TextTitle)
+                Spacer(modifier = Modifier.size(16.dp))
+                LazyColumn {
+                    items(stores) { store ->
+                        Column(modifier = Modifier.padding(vertical = 8.dp)) {
+                            Text(text = store.storeName ?: "", style = AppTextStyles.Label, color = AppColors.TextPrimary)
+                            store.branch?.let { Text(text = it, style = AppTextStyles.BodySmall, color = AppColors.TextSecondary) }
                         }
                     }
                 }

@@ -1,22 +1,28 @@
 package manageaccount
 
-/** One entry of the manage-account list; ManageAccountClickHandler opens its screen. */
-enum class ManageAccountAction {
-    PROFILE,
-    PAYMENT,
-    VOUCHERS,
-    SPECIAL_REWARDS,
-    SETTINGS,
-    REFERRAL,
-    RECOMMEND_STORES,
-    SELL_ONLINE,
-    SWITCH,
-    ACCOUNT,
-    SHOW_ACCOUNT_URL,
-    INSPECT_LAYOUT,
-    HIDDEN_STORES,
-    BLOG,
-    LEGAL,
+import androidx.annotation.StringRes
+import com.app.tgtg.R
+
+/**
+ * One entry of the manage-account list; ManageAccountClickHandler opens its screen. [label] names
+ * what the entry opens, as its menu row shows it.
+ */
+enum class ManageAccountAction(@StringRes val label: Int) {
+    PROFILE(R.string.profile_menu_account_details),
+    PAYMENT(R.string.manage_account_payment_options),
+    VOUCHERS(R.string.vouchers_title),
+    SPECIAL_REWARDS(R.string.special_rewards_title),
+    SETTINGS(R.string.manage_account_settings),
+    REFERRAL(R.string.manage_account_invite_friends),
+    RECOMMEND_STORES(R.string.manage_account_recommend_store),
+    SELL_ONLINE(R.string.manage_account_store_signup),
+    SWITCH(R.string.manage_account_go_to_my_store),
+    ACCOUNT(R.string.account_help_desk),
+    SHOW_ACCOUNT_URL(R.string.help_center_join),
+    INSPECT_LAYOUT(R.string.help_center_order_help),
+    HIDDEN_STORES(R.string.manage_account_hidden_stores),
+    BLOG(R.string.manage_account_the_blog),
+    LEGAL(R.string.manage_account_legal),
     ;
 
     /**

@@ -19,7 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import profile.Screens.click
 import profile.Screens.texts
 import profile.Screens.type
@@ -94,16 +96,41 @@ class AccountScreensTest : WithStandIn(signIn = false) {
     }
 
     @Test
-    fun hiddenStoreCodeListsTheStoreAndRemovingUnhidesIt() {
-        // A hidden-stores link's code is sent at once; the dialog's dismissal shows the list.
-        val screen = Robolectric.buildActivity(HiddenStoresActivity::class.java, Intent(app, HiddenStoresActivity::class.java).putExtra("code", "STAFF24")).setup().get()
+    fun hiddenStoreCodeListsTheStoreAfterReopeningAndRemovingUnhidesIt() {
+        // A hidden-stores link's code is sent at once; the dialog tells of the unlock.
+        Robolectric.buildActivity(HiddenStoresActivity::class.java, Intent(app, HiddenStoresActivity::class.java).putExtra("code", "STAFF24")).setup().get().finish()
         settle()
+        assertTrue(texts().toString(), app.getString(R.string.dialog_hidden_title) in texts())
         ShadowDialog.getLatestDialog().dismiss()
+        // The page opened again lists the store; an unknown code tells that no store has it.
+        val screen = Robolectric.buildActivity(HiddenStoresActivity::class.java).setup().get()
         settle()
-        assertTrue(texts().toString(), "Deli bag" in texts())
+        assertTrue(support.texts(screen).toString(), "Deli bag" in support.texts(screen))
+        screen.binding.codeInput.setText("NOSUCHCODE")
+        screen.binding.submitButton.performClick()
+        settle()
+        assertEquals(app.getString(R.string.hidden_stores_code_not_found), ShadowToast.getTextOfLatestToast())
         screen.binding.recyclerView.getChildAt(0).findViewById<View>(R.id.hiddenStoreRemove).performClick()
         settle()
         assertEquals(emptySet<String>(), server.data.profileData.hiddenStores[userId])
-        assertTrue(texts().toString(), "Deli bag" !in texts())
+        assertTrue(support.texts(screen).toString(), "Deli bag" !in support.texts(screen))
+    }
+
+    @Test
+    fun voucherDetailsListTheStoresItHolds() {
+        // Frames run only as the clock is moved on, so the sheet's animations can't keep the looper busy.
+        ShadowChoreographer.setPaused(true)
+        val screen = Robolectric.buildActivity(VoucherActivity::class.java)
+        try {
+            screen.setup()
+            settle()
+            click("20 DKK off your next bag")
+            assertTrue(texts().toString(), "Corner Bakery" in texts())
+        } finally {
+            // Closed with its frames run out, so that no frame stays due for the next test.
+            screen.destroy()
+            settle()
+            ShadowChoreographer.setPaused(false)
+        }
     }
 }

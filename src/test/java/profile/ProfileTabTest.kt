@@ -9,6 +9,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginActivity
 import com.app.tgtg.activities.tabmepage.settings.SettingsActivity
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.AccountDetailsActivity
+import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity
 import com.app.tgtg.activities.tabmepage.settings.notificationsettings.NotificationSettingsActivity
 import com.app.tgtg.activities.tabprofile.legal.privacy.privacyaction.PrivacyActionActivity
 import com.app.tgtg.activities.tabprofile.impact.orderList.OrderListActivity
@@ -109,6 +110,17 @@ class ProfileTabTest : WithStandIn(signIn = false) {
         shadowOf(details).receiveResult(request.intent, shadowOf(privacy).resultCode, null)
         val opened = generateSequence { shadowOf(app).nextStartedActivity }.toList()
         assertTrue(opened.any { it.component?.className == LoginActivity::class.java.name && it.getBooleanExtra("deleted", false) })
+    }
+
+    @Test
+    fun manageAccountRowsShowWhatTheyOpen() {
+        Robolectric.buildActivity(ManageAccountActivity::class.java).setup().get()
+        settle()
+        Screens.scrollToEnd()
+        assertTrue(texts().toString(), texts().containsAll(listOf(R.string.help_center_order_help, R.string.account_help_desk, R.string.help_center_join).map(app::getString)))
+        click(app.getString(R.string.manage_account_hidden_stores))
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertTrue(opened.any { it.component?.className == HiddenStoresActivity::class.java.name })
     }
 
     @Test

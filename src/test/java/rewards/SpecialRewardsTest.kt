@@ -8,7 +8,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.onboarding.OnboardingBridge
 import com.app.tgtg.MainApplication
 import com.app.tgtg.R
-import com.app.tgtg.activities.main.MainActivity
+import app.common.AlertType
+import com.app.tgtg.activities.tabprofile.manageaccount.ManageAccountActivity
 import com.app.tgtg.activities.tabmepage.settings.specialrewards.SpecialRewardsActivity
 import com.app.tgtg.activities.tabmepage.storelogin.RecommendStoreFragment
 import com.app.tgtg.activities.tabmepage.storelogin.RecommendStoreSuccessFragment
@@ -39,6 +40,7 @@ import settings.AppSettings2
 import tracking.OpenedFromSource
 import support.goOnline
 import support.settle
+import support.startMain
 import support.signedIn
 
 /** The special rewards, invite friends and the store recommendation, signed in, against the backend stand-in. */
@@ -139,8 +141,18 @@ class SpecialRewardsTest {
     @Test
     fun storeSignUpPageCompletesTheOnboarding() {
         signedIn { server ->
-            val intent = Intent(app, StoreLoginActivity::class.java).putExtra(StoreLoginActivity.EXTRA_STORE_SIGNUP_WEB, true)
-            val screen = Robolectric.buildActivity(StoreLoginActivity::class.java, intent).setup().get()
+            // Profile → Manage account → the store sign-up row, as a user goes.
+            val main = startMain()
+            main.selectTab(AlertType.PROFILE, null, null, false)
+            settle()
+            Screens.click(app.getString(R.string.profile_menu_manage_account))
+            val toManage = shadowOf(main).nextStartedActivityForResult
+            val manage = Robolectric.buildActivity(ManageAccountActivity::class.java, toManage.intent).setup().get()
+            settle()
+            Screens.scrollToEnd()
+            Screens.click(app.getString(R.string.manage_account_store_signup))
+            val toSignUp = shadowOf(manage).nextStartedActivityForResult
+            val screen = Robolectric.buildActivity(StoreLoginActivity::class.java, toSignUp.intent).setup().get()
             settle()
             val page = (screen.supportFragmentManager.findFragmentById(R.id.fragment_container) as StoreSignupFragmentWeb).binding!!.webView
             assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.startsWith(server.baseUrl + "store/signup?email="))
@@ -148,8 +160,10 @@ class SpecialRewardsTest {
             (shadowOf(page).getJavascriptInterface("Android") as OnboardingBridge).onboarding("ONBOARDING_COMPLETED")
             assertTrue(AppSettings2.settings.getBoolean("isBusinessMode", false))
             assertTrue(screen.isFinishing)
-            // The main screen, opened again, shows My store in Discover's place.
-            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            // The answers go back through manage account to the main screen, which shows My store in Discover's place.
+            shadowOf(manage).receiveResult(toSignUp.intent, shadowOf(screen).resultCode, null)
+            assertTrue(manage.isFinishing)
+            shadowOf(main).receiveResult(toManage.intent, shadowOf(manage).resultCode, null)
             settle()
             assertEquals(listOf(FragmentMyStore::class.java), main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass })
             main.binding!!.bottomNavigation.selectedItemId = R.id.mainscreen_nav_favorites

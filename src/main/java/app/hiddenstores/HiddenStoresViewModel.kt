@@ -10,11 +10,9 @@ import com.app.tgtg.model.remote.item.response.BasicItem
 
 /**
  * The hidden stores the user unlocked with codes. The backend sends the user's list with each
- * unlock or removal; the screen shows the latest one.
+ * unlock or removal; the user repository keeps the latest one, which the screen shows.
  */
 class HiddenStoresViewModel(val userRepository: UserRepository) : ViewModel() {
-
-    private var stores: List<BasicItem> = emptyList()
 
     /** The list to show, published again by [reload]. */
     val hiddenStores = MutableLiveData<List<BasicItem>>()
@@ -23,20 +21,20 @@ class HiddenStoresViewModel(val userRepository: UserRepository) : ViewModel() {
     val codeVerified = MutableLiveData<Boolean>()
 
     fun reload() {
-        hiddenStores.value = stores
+        hiddenStores.value = userRepository.hiddenStores
     }
 
     /** Sends [code]; an unlocking code updates the list. */
     suspend fun verifyCode(code: String) {
         val result = BackendApi.result { userRepository.api.unlockHiddenStore(UnlockHiddenStoreRequest(code)) }
-        result.onSuccess { stores = it.hiddenStores }
+        result.onSuccess { userRepository.hiddenStores = it.hiddenStores }
         codeVerified.value = result.getOrNull()?.unlocked == true
     }
 
     /** Removes [item] from the user's hidden stores, then shows the list left. */
     suspend fun remove(item: BasicItem) {
         BackendApi.result { userRepository.api.removeHiddenStore(RemoveHiddenStoreRequest(item.information.itemId.value)) }
-            .onSuccess { stores = it.hiddenStores }
+            .onSuccess { userRepository.hiddenStores = it.hiddenStores }
         reload()
     }
 }

@@ -26,7 +26,7 @@ fun ScreenListContent(navigateTo: (ManageAccountAction) -> Unit) {
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         items(ManageAccountAction.entries) { action ->
             Text(
-                text = action.name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() },
+                text = stringResource(action.label),
                 modifier = Modifier.fillMaxWidth().clickable { navigateTo(action) }.padding(16.dp),
             )
             HorizontalDivider()

@@ -10,6 +10,7 @@ import com.app.tgtg.model.remote.UserData
 import com.app.tgtg.model.remote.UserSettings
 import com.app.tgtg.model.remote.badge.response.UserBadgeBannerDetail
 import com.app.tgtg.model.remote.badge.response.UserBadgeBannerDetailsResponse
+import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.user.requests.UserDemographicsUpdate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,6 +34,9 @@ class UserRepository(
     private var user: UserData = UserData()
     private var userSettings: UserSettings = UserSettings()
     private var appSettings: AppSettings = AppSettings()
+
+    /** The user's hidden stores as the backend last sent them. */
+    var hiddenStores: List<BasicItem> = emptyList()
 
     /** The latest settings, emitted again when a save asks for it. */
     val settingsFlow = MutableStateFlow(userSettings)

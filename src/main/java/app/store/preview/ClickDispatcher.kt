@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.widget.EditText
+import android.widget.Toast
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavGraphBuilder
 import app.analytics.AnalyticsAttribute
@@ -298,10 +299,10 @@ class ClickDispatcher(
             20 -> {
                 val obj = this.target as HiddenStoresActivity;
                 val it = p0 as Boolean;
-                // false reloads the hidden stores. true shows the confirmation dialog instead and
-                // does not reload.
+                // false reloads the hidden stores and tells that no store has the code. true shows
+                // the confirmation dialog instead and does not reload.
                 if(!it) 
-                    {obj.loadHiddenStores()} else {
+                    {obj.loadHiddenStores(); Toast.makeText(obj, R.string.hidden_stores_code_not_found, Toast.LENGTH_SHORT).show()} else {
                         val alertDialogBuilder = AlertDialogBuilder(obj);
                         alertDialogBuilder.setTitle(R.string.dialog_hidden_title);
                         alertDialogBuilder.setMessage(R.string.dialog_hidden_message);
