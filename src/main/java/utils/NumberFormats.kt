@@ -1,7 +1,5 @@
 package utils
 
-import java.math.BigDecimal
-import java.math.MathContext
 import java.text.NumberFormat
 import java.util.concurrent.ConcurrentHashMap
 
@@ -13,16 +11,14 @@ object NumberFormats {
     val formatCache: MutableMap<CurrencyFormatKey, NumberFormat> = ConcurrentHashMap()
 
     /**
-     * [value] rounded to [precision] significant digits, in the device's locale with at least
-     * [minFractionDigits] fraction digits: 656.168 with (0, 4) gives "656.2", 3.14159 with (0, 6)
-     * gives "3.14159".
+     * [value] in the device's locale with at most [maxFractionDigits] fraction digits. [defaults]
+     * is the callers' default-argument mask: with its bit 2 set, [maxFractionDigits] takes its
+     * default of 2. 656.168 with (0, 4) gives "656", 0.310686 with (0, 6) gives "0.31".
      */
     @JvmStatic
-    fun formatNumber(value: Double, minFractionDigits: Int, precision: Int): String {
-        val rounded = BigDecimal(value).round(MathContext(precision)).stripTrailingZeros()
+    fun formatNumber(value: Double, maxFractionDigits: Int, defaults: Int): String {
         val format = NumberFormat.getNumberInstance()
-        format.minimumFractionDigits = minFractionDigits
-        format.maximumFractionDigits = maxOf(minFractionDigits, rounded.scale())
-        return format.format(rounded)
+        format.maximumFractionDigits = if (defaults and 2 != 0) 2 else maxFractionDigits
+        return format.format(value)
     }
 }

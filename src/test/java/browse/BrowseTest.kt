@@ -207,7 +207,7 @@ class BrowseTest : WithStandIn(signIn = true) {
     @Test
     fun storePreviewListsTheStoresBags() {
         // Green Grocer's distance from the phone's position (433 m).
-        val distance = "0.269204 mi"
+        val distance = "0.27 mi"
         val main = openBrowse()
         StorePreviewBottomSheet().apply {
             arguments = BundleUtils.toBundle("storeId" to StoreId("2002"), "openedFrom" to ItemViewSource.SCREEN_DISCOVER.value)
