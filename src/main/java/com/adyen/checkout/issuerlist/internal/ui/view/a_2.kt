@@ -10,7 +10,7 @@ import com.app.tgtg.activities.tabprofile.legal.privacy.trackingconsent.Tracking
 import consentdata.ConsentDetails
 
 /**
- * Click listeners of the app's screens (merged code under a shrunk name), chosen by kind. 17: the
+ * Click listeners of the app's screens, chosen by kind. 17: the
  * newsletter dialog's button closes the dialog and opens account details, where the e-mail is set.
  * 19: the partners link of the tracking-consent overview opens the partners page.
  */

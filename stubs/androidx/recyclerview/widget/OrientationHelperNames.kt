@@ -1,7 +1,7 @@
 // Stand-in names for recyclerview members as the app's search pager calls them: a0_2 is
 // OrientationHelper (made for a layout manager and an orientation) with f/e the start and end
 // after padding and d/b a child's decorated start and end; on a layout manager (v and F are in
-// MiscShrunk) e is whether it scrolls vertically and u the child at an index.
+// ListCountNames) e is whether it scrolls vertically and u the child at an index.
 package androidx.recyclerview.widget
 
 import android.view.View
