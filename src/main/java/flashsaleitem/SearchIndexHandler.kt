@@ -34,4 +34,9 @@ class SearchIndexHandler(
             isLoading.value = false
         }
     }
+
+    /** Flips the item's favourite state once the server has it; the screen follows the item's change listener. */
+    fun toggleFavorite(item: FlashSalesItem) {
+        viewModelScope.launch { itemRepository.toggleFavorite(item, "FLASH_SALES").onSuccess { item.changeFavorite(!item.favorite) } }
+    }
 }

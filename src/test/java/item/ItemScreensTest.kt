@@ -14,6 +14,9 @@ import app.favorites.item.FavoritesFragment
 import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import com.app.tgtg.activities.flashsales.list.FlashSalesListActivity
 import com.app.tgtg.activities.seltaria.favorites.SeltaRiaFavoritesListActivity
 import com.app.tgtg.customview.FavoriteIconView
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.itemArea
 import support.WithStandIn
 import support.answerConsent
+import support.goOnline
 import support.settle
 import support.texts
 
@@ -107,13 +111,7 @@ class ItemScreensTest : WithStandIn(signIn = true) {
 
     @Test
     fun flashSalesLinkListsTheFlashSales() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(app).clearNextStartedActivities()
-        DeepLinkParser.parse(Uri.parse("https://share.app.example/flashsales/FLASH_SALES"))!!.createAction()(main)
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(FlashSalesListActivity::class.java.name, next.component?.className)
-        val list = Robolectric.buildActivity(FlashSalesListActivity::class.java, next).setup().get()
-        settle()
+        val list = flashSalesList()
         assertTrue(texts(list).toString(), "Pastry flash sale" in texts(list))
     }
 
@@ -127,11 +125,29 @@ class ItemScreensTest : WithStandIn(signIn = true) {
 
     @Test
     fun flashSaleItemShows() {
-        val texts = texts(open(SeltaRiaItemActivity::class.java, "3101"))
-        assertTrue(texts.toString(), "Corner Bakery - Harbour" in texts && "5 left" in texts)
+        // The flash sale's row in the list opens its page (the phone is online).
+        goOnline()
+        val row = views(flashSalesList().binding.recyclerView).first { (it as? TextView)?.text == "Pastry flash sale" }
+        generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(SeltaRiaItemActivity::class.java.name, next.component?.className)
+        val page = Robolectric.buildActivity(SeltaRiaItemActivity::class.java, next).setup().get()
+        settle()
+        val texts = texts(page)
+        assertTrue(texts.toString(), "Pastry flash sale" in texts && "DKK25.00" in texts && "Corner Bakery - Harbour" in texts && "5 left" in texts)
         // Below the card: the mean rating, then the first three reasons given (one of them unknown, so two rows) and the counts.
         assertTrue(texts.toString(), "4.6 / 5.0" in texts && "Great value" in texts && "Friendly staff" in texts &&
             "Quick collection" !in texts && "Based on 120 ratings in the last 6 months" in texts)
+
+        // The heart (top right of the card) takes the favourite bag off the favourites; a second tap puts it back.
+        val heart = views(page.window.decorView).filterIsInstance<ViewRootForTest>().single().semanticsOwner
+            .getAllSemanticsNodes(mergingEnabled = false).filter { SemanticsActions.OnClick in it.config }.maxBy { it.boundsInRoot.left }
+        heart.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        assertTrue("3101" !in server.data.itemArea.favoritesOf(user))
+        heart.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        assertTrue("3101" in server.data.itemArea.favoritesOf(user))
     }
 
     @Test
@@ -191,6 +207,18 @@ class ItemScreensTest : WithStandIn(signIn = true) {
             .putExtra(MainActivity.EXTRA_TAB, AlertType.FAVORITES)).setup().get()
         settle()
         return main to main.supportFragmentManager.fragments.filterIsInstance<FavoritesFragment>().single()
+    }
+
+    /** The flash sales list that the app's flash-sales link opens. */
+    private fun flashSalesList(): FlashSalesListActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(app).clearNextStartedActivities()
+        DeepLinkParser.parse(Uri.parse("https://share.app.example/flashsales/FLASH_SALES"))!!.createAction()(main)
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(FlashSalesListActivity::class.java.name, next.component?.className)
+        val list = Robolectric.buildActivity(FlashSalesListActivity::class.java, next).setup().get()
+        settle()
+        return list
     }
 
     private fun shown(favorites: FavoritesFragment) = favorites.adapter.listAdapter.items.orEmpty().map { (it.item as BasicItem).information.name }
