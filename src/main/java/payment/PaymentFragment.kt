@@ -74,7 +74,9 @@ open class PaymentFragment : DialogFragment() {
                 .putExtra("ITEM_ID", (item?.information?.itemId ?: ItemId("")) as android.os.Parcelable)
                 .putExtra("QUANTITY", paymentViewModel.quantity)
                 .putExtra("IS_DONATION", isDonation)
-                .putExtra("ORDER_ID", paymentViewModel.orderId()),
+                .putExtra("ORDER_ID", paymentViewModel.orderId())
+                // The success page shares the item's link, as the item page's share does.
+                .putExtra("SHARING_URL", "https://share.shop.example/item/${item?.information?.itemId}/"),
         )
         dismissAllowingStateLoss()
     }

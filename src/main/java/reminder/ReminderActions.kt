@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.common.CalendarUtils
 import app.ui.AppColors
 import W.compose
 import com.app.tgtg.R
@@ -21,22 +22,19 @@ import com.app.tgtg.activities.postpurchase.notification.AddReminderFragment
 
 /**
  * A reminder option's switch: [kind] 0 the notifications, 1 the calendar reminders. Switching one
- * on asks for its permission; switching it off only reads the permissions again (the system
- * settings take a permission back).
+ * on asks for its permission (the calendar's read and write, or its settings dialog once refused
+ * for good); switching it off only reads the permissions again (the system settings take a
+ * permission back).
  */
 class ReminderToggle(private val fragment: AddReminderFragment, private val kind: Int) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
-        if (checked) {
-            val permission =
-                if (kind == 0) {
-                    if (Build.VERSION.SDK_INT >= 33) Manifest.permission.POST_NOTIFICATIONS else null
-                } else {
-                    Manifest.permission.WRITE_CALENDAR
-                }
-            if (permission != null) {
-                fragment.permissionLauncher.launch(permission)
-                return
-            }
+        if (checked && kind == 1) {
+            CalendarUtils.showCalendarPermissionDialog(fragment.requireActivity(), fragment.permissionLauncher) { invoke(false) }
+            return
+        }
+        if (checked && Build.VERSION.SDK_INT >= 33) {
+            fragment.permissionLauncher.launch(arrayOf(Manifest.permission.POST_NOTIFICATIONS))
+            return
         }
         fragment.reminderViewModel.updatePermissions()
         fragment.reminderViewModel.observeReminder()
@@ -45,7 +43,7 @@ class ReminderToggle(private val fragment: AddReminderFragment, private val kind
 
 /**
  * The reminder step's bottom button, as animated content: [kind] 0 the footer that moves on once
- * every reminder is set, 1 the save button that asks for the permissions still missing.
+ * no permission is left to ask for, 1 the save button that asks for those still missing.
  */
 class ReminderButton(private val fragment: AddReminderFragment, private val kind: Int) : (Any?, Composer, Int) -> Unit {
     override fun invoke(scope: Any?, composer: Composer, changed: Int) {
@@ -62,8 +60,8 @@ class ReminderButton(private val fragment: AddReminderFragment, private val kind
                     onClick = {
                         val model = fragment.reminderViewModel
                         when {
-                            !model.notificationsEnabled.value -> ReminderToggle(fragment, 0).invoke(true)
-                            !model.emailsEnabled.value -> ReminderToggle(fragment, 1).invoke(true)
+                            model.canAskNotifications() -> ReminderToggle(fragment, 0).invoke(true)
+                            model.canAskCalendar() -> ReminderToggle(fragment, 1).invoke(true)
                             else -> fragment.viewModel.goToNextStep()
                         }
                     },

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
 import app.common.CalendarUtils
 import kotlinx.coroutines.flow.MutableStateFlow
+import settings.AppSettings2
 
 /**
  * The reminder step after a purchase: whether the app may post notifications
@@ -29,8 +30,15 @@ class SubscriptionHandler(application: Application) : AndroidViewModel(applicati
         emailsEnabled.value = CalendarUtils.hasCalendarPermissions(context)
     }
 
-    /** The save button shows while one of the reminders is still off. */
+    /** Whether notifications are off and their permission may still be asked for. */
+    fun canAskNotifications(): Boolean = Build.VERSION.SDK_INT >= 33 && !notificationsEnabled.value &&
+        !AppSettings2.appsettings.getBoolean("notificationPermissionPermanentlyDenied", false)
+
+    /** Whether calendar reminders are off and their permissions may still be asked for. */
+    fun canAskCalendar(): Boolean = !emailsEnabled.value && !AppSettings2.appsettings.getBoolean("calendarPermissionPermanentlyDenied", false)
+
+    /** The save button shows while a reminder is off and its permission may still be asked for. */
     fun observeReminder() {
-        saveVisible.value = !(notificationsEnabled.value && emailsEnabled.value)
+        saveVisible.value = canAskNotifications() || canAskCalendar()
     }
 }

@@ -1,22 +1,26 @@
 package checkout
 
+import android.Manifest
+import android.app.Activity
 import android.app.Application
+import android.app.NotificationManager
 import android.content.Intent
-import android.os.Parcelable
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.widget.Button
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import W7.SharingButtonTag
 import app.common.ui.AppConstants2
-import com.app.tgtg.MainApplication
 import com.app.tgtg.R
+import com.app.tgtg.activities.deeplink.DeepLinkActivity
 import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.activities.login.SplashActivity
+import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.postpurchase.PostPurchaseActivity
-import com.app.tgtg.model.remote.ItemId
-import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,19 +28,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import server.BackendData
 import server.PaymentProviderStandIn
-import server.confirmationEmails
 import server.profileData
 import support.WithStandIn
+import support.answerConsent
 import support.settle
 
 /** Checkout from the item screen against the backend stand-in, with the payment provider's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutTest : WithStandIn(signIn = true) {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val user get() = server.data.users().first()
+    private val user get() = signedInUser()
     private val payments = mutableListOf<Pair<String, Int>>()
     private var stockWhilePaying = -1
+
+    // A user with no phone number saved.
+    override fun signedInUser(): BackendData.User = server.data.users()[1]
 
     @After
     fun refuseAgain() {
@@ -46,7 +54,7 @@ class CheckoutTest : WithStandIn(signIn = true) {
     @Test
     fun declinedPaymentAbortsTheOrderAndGivesTheBagsBack() {
         PaymentProviderStandIn.authorise = { orderId, amount -> payments += orderId to amount; stockWhilePaying = stock("3001"); false }
-        val screen = buyTwo("3001")
+        val screen = buyTwo(openItemLink("3001"))
         assertEquals(7800, payments.single().second)
         assertEquals(1, stockWhilePaying)
         assertEquals("ABORTED", server.data.orders.order(user.userId, payments.single().first)!!.state)
@@ -58,32 +66,36 @@ class CheckoutTest : WithStandIn(signIn = true) {
     }
 
     @Test
-    fun paidOrderOpensTheAfterPurchaseSteps() {
+    fun paidOrderRunsTheAfterPurchaseStepsToTheEnd() {
         PaymentProviderStandIn.authorise = { orderId, _ -> payments += orderId to 0; true }
-        buyTwo("3001")
+        // The phone has notifications switched off.
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        buyTwo(openItemLink("3001"))
         assertEquals("ACTIVE", server.data.orders.order(user.userId, payments.single().first)!!.state)
         assertEquals(1, stock("3001"))
         val next = shadowOf(app).nextStartedActivity
         assertEquals(PostPurchaseActivity::class.java.name, next.component?.className)
         assertEquals(2, next.getIntExtra("QUANTITY", 0))
-        // The success page shows; its done button leads on to the steps.
+        // The success page shows; its share sends the item's link, and its done button leads on to the steps.
         val steps = Robolectric.buildActivity(PostPurchaseActivity::class.java, next).setup().get()
         settle()
-        val title = ArrayList<android.view.View>().also { steps.window.decorView.findViewsWithText(it, app.getString(R.string.post_purchase_success_title), android.view.View.FIND_VIEWS_WITH_TEXT) }
-        assertEquals(1, title.size)
+        assertTrue(app.getString(R.string.post_purchase_success_title) in support.texts(steps))
+        steps.window.decorView.findViewWithTag<Button>(SharingButtonTag.GENERIC)!!.performClick()
+        settle()
+        val share = shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("https://share.shop.example/item/3001/", share.getStringExtra(Intent.EXTRA_TEXT))
         steps.findViewById<Button>(R.id.closeButton).performClick()
         settle()
-        assertNotEquals(R.id.orderConfirmedFragment, steps.navController.currentDestination?.id)
-        // The email step sends the order's confirmation to the address typed.
-        steps.navController.navigate(R.id.addEmailFragment)
-        settle()
-        support.type(steps, 0, "ann.other@example.com")
-        support.click(steps, app.getString(R.string.save))
-        assertEquals("ann.other@example.com", server.data.confirmationEmails[payments.single().first])
+        // The user has an email, so the reminder step comes first: notifications refused, calendar reminders allowed.
+        assertEquals(R.id.addReminderFragment, steps.navController.currentDestination?.id)
+        support.click(steps, app.getString(R.string.reminder_save))
+        answer(steps, allow = false)
+        support.click(steps, app.getString(R.string.reminder_save))
+        assertEquals(listOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR), shadowOf(steps).lastRequestedPermission.requestedPermissions.toList())
+        answer(steps, allow = true)
+        support.click(steps, app.getString(R.string.continue_button))
         // The phone step refuses a number that is no valid international one and saves a valid one on the user.
-        runBlocking { (app as MainApplication).singletonComponent.userRepositoryProvider.get().refreshUser() }
-        steps.navController.navigate(R.id.addPhoneFragment)
-        settle()
+        assertEquals(R.id.addPhoneFragment, steps.navController.currentDestination?.id)
         support.type(steps, 1, "1234567890123456")
         support.click(steps, app.getString(R.string.save))
         assertEquals(R.id.addPhoneFragment, steps.navController.currentDestination?.id)
@@ -92,12 +104,32 @@ class CheckoutTest : WithStandIn(signIn = true) {
         support.click(steps, app.getString(R.string.save))
         val profile = server.data.profileData.profiles.getValue(user.userId)
         assertEquals("61234567" to "+45", profile.getValue("phone_number").jsonPrimitive.content to profile.getValue("phone_country_code").jsonPrimitive.content)
+        // The steps end on the main screen.
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        assertTrue(steps.isFinishing)
     }
 
-    /** Opens the item, taps Reserve, raises the quantity to two and pays with the first method. */
-    private fun buyTwo(itemId: String): ItemViewActivity {
-        val intent = Intent(app, ItemViewActivity::class.java).putExtra("item_id", ItemId(itemId) as Parcelable)
-        val screen = Robolectric.buildActivity(ItemViewActivity::class.java, intent).setup().get()
+    /** Answers the screen's last permission request as its user would: allowing or refusing all it asked for. */
+    private fun answer(screen: PostPurchaseActivity, allow: Boolean) {
+        val asked = shadowOf(screen).lastRequestedPermission.requestedPermissions
+        if (allow) shadowOf(app).grantPermissions(*asked) else shadowOf(app).denyPermissions(*asked)
+        val answer = IntArray(asked.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        shadowOf(screen).receiveResult(shadowOf(app).nextStartedActivity, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", answer))
+        settle()
+    }
+
+    /** Opens the item's shared link as a browser would and follows the app's start to the item page. */
+    private fun openItemLink(itemId: String): ItemViewActivity {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://share.app.example/item/$itemId")).setClassName(app, DeepLinkActivity::class.java.name)
+        Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup()
+        answerConsent(Robolectric.buildActivity(SplashActivity::class.java, shadowOf(app).nextStartedActivity).setup().get())
+        settle()
+        return Robolectric.buildActivity(ItemViewActivity::class.java, generateSequence { shadowOf(app).nextStartedActivity }.last()).setup().get()
+    }
+
+    /** Taps Reserve on the item page, raises the quantity to two and pays with the first method. */
+    private fun buyTwo(screen: ItemViewActivity): ItemViewActivity {
         settle()
         screen.binding.btnPositive.performClick()
         settle()

@@ -62,7 +62,7 @@ class SplashViewModel(
         configEvents.value.update(success)
     }
 
-    /** Loads the start-up data from the server and keeps its user and flags; true when the server answered. */
+    /** Loads the start-up data from the server and keeps its user (with the user's settings) and flags; true when the server answered. */
     suspend fun loadStartup(): Boolean {
         val response = api.getStartup()
         response.body()?.let { startup ->
@@ -73,6 +73,8 @@ class SplashViewModel(
                 AppSettings2.settings.edit().putString("currentUserId", user.userId?.value).apply()
                 AppSettings2.currentUserId = user.userId
                 AvatarPickerFragment.keepFirstStyle()
+                // The user's settings load with the user, as screens reached straight from the start read them.
+                userRepository.refreshUser()
             }
             featureFlags.save(startup.featureFlags)
         }

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import app.compose.screens.ScreenContent
 import callbacks.PermissionResultCallback
 import dagger.hilt.android.AndroidEntryPoint
-import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as PermissionContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as PermissionContract
 import purchaseflow.ArchiveHandler
 import emailstep.PostPurchaseFragment as BaseReminderFragment
 import reminderstep.SubscriptionHandler
@@ -21,7 +21,7 @@ import androidx.core.view.WindowCompat as WindowUtils
 @AndroidEntryPoint
 class AddReminderFragment : BaseReminderFragment() {
 
-    lateinit var permissionLauncher: ActivityResultLauncher<String>
+    lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
     val viewModel by activityViewModels<ArchiveHandler>()
     val reminderViewModel by viewModels<SubscriptionHandler>()
 
