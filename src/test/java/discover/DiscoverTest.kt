@@ -13,10 +13,12 @@ import app.filter.ui.DisplayType
 import app.filter.ui.FilterDialogFragment
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
 import com.app.tgtg.activities.orderview.surprisebag.SurpriseBagOrderActivity
 import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity
 import com.app.tgtg.model.remote.ItemId
 import com.app.tgtg.model.remote.OrderId
+import manufacturer.FragmentManufacturer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,7 +36,7 @@ import support.settle
 import support.startMain
 import support.texts
 
-/** The Discover tab, its search and filters and a bucket's "see all" list, signed in, near the seeded stores. */
+/** The Discover tab, its search and filters, a bucket's "see all" list and the delivery row, signed in, near the seeded stores. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1000dp-h1600dp")
 class DiscoverTest : WithStandIn(signIn = true) {
@@ -92,6 +94,26 @@ class DiscoverTest : WithStandIn(signIn = true) {
         val item = shadowOf(app).nextStartedActivity
         assertEquals(ItemViewActivity::class.java.name, item.component?.className)
         assertEquals("3003", item.getParcelableExtra<ItemId>("item_id")?.value)
+    }
+
+    @Test
+    fun deliveryRowShowsTheParcelsWhosePageUnfoldsAnAnswerAndSeeAllOpensTheDeliveryTab() {
+        val main = discover()
+        val bucketTitle = find(main.window.decorView) { it is TextView && it.text == "Delivered to you" }!!
+        val row = generateSequence(bucketTitle.parent as View) { it.parent as? View }.first { it is app.discover.BucketAdapter } as ViewGroup
+        assertTrue(texts(row).toString(), texts(row).containsAll(listOf("Coffee parcel", "Juice box")))
+        click(main, "Coffee parcel", row)
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(ManufacturerItemDetailsActivity::class.java.name, opened.component?.className)
+        val page = Robolectric.buildActivity(ManufacturerItemDetailsActivity::class.java, opened).setup().get()
+        settle()
+        val answer = "Parcels arrive within the estimated delivery time shown above."
+        assertFalse(answer in texts(page.window.decorView))
+        click(page, "When will my parcel arrive?")
+        assertTrue(texts(page.window.decorView).toString(), answer in texts(page.window.decorView))
+        find(row) { it.id == com.app.tgtg.R.id.btn_browse_bucket }!!.performClick()
+        settle()
+        assertTrue(main.supportFragmentManager.fragments.any { it is FragmentManufacturer && it.isVisible })
     }
 
     @Test

@@ -9,12 +9,13 @@ import app.discover2.DiscoverAdapter
 import app.discover2.DiscoverItemView
 import app.discover2.StoreAdapter
 import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
+import com.app.tgtg.activities.tabdiscover.model.buckets.DeliveryBucketItem
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.item.response.BasicItem
 
 /**
- * The discover row of a bucket: its title, a "see all" button (UiActionHandler kind 5) and the
- * bucket's stores (a [StoreAdapter]) or items (a [DiscoverAdapter]) side by side. A tap on an item
+ * The discover row of a bucket (or of a delivery row's bucket): its title, a "see all" button
+ * (UiActionHandler kind 5) and the bucket's stores (a [StoreAdapter]) or items (a [DiscoverAdapter]) side by side. A tap on an item
  * goes to [itemConsumer], else to the discover list's item click; a tap on a store to the list's
  * store click.
  */
@@ -52,7 +53,7 @@ class BucketAdapter(context: Context) : DiscoverRowView(context) {
     }
 
     override fun setDiscoverRow(discoverRow: BucketItem) {
-        val bucket = discoverRow as? DiscoverBucket ?: return
+        val bucket = (discoverRow as? DeliveryBucketItem)?.deliveryBucketRows ?: discoverRow as? DiscoverBucket ?: return
         this.bucket = bucket
         header.bucketTitle.text = bucket.title ?: bucket.bucketTitle
         val seeAll = UiActionHandler(5, this, bucket)

@@ -1,15 +1,16 @@
 package app.itemlist
 
-import android.content.Intent
 import android.view.View
-import app.common.ActivityTransitions
+import androidx.core.view.isVisible
+import app.common.ViewExtensions
+import app.ui.compose.UiActionHandler
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
-import com.app.tgtg.activities.webview.WebViewActivity
 import com.app.tgtg.model.remote.manufacturer.response.ItemDetailsFaqItem
 
 /**
  * Click on the FAQ entry at [index] of the manufacturer item screen; [kind] selects it. 0: a tap
- * on the question opens its answer, the page at the entry's link (nothing without a link).
+ * on the question unfolds its answer (counted once as unfolded; a tap on the answer opens the
+ * page at the entry's link), a second tap folds it again.
  */
 class CheckoutHelper(
     val index: Int,
@@ -21,10 +22,17 @@ class CheckoutHelper(
     override fun invoke(view: View) {
         when (kind) {
             0 -> {
-                val url = faqItem.linkUrl ?: return
-                val intent = Intent(activity, WebViewActivity::class.java)
-                intent.putExtra("URL", url)
-                activity.startActivity(intent, ActivityTransitions.transitionOptions(activity))
+                val holder = activity.itemHolders[index]
+                if (holder.tvAnswer.isVisible) {
+                    activity.styleItemHolder(index)
+                    holder.ivExpand.rotation = 0f
+                    return
+                }
+                holder.tvAnswer.text = faqItem.answer
+                holder.tvAnswer.isVisible = true
+                holder.ivExpand.rotation = 180f
+                ViewExtensions.setOnClickAction(holder.tvAnswer, UiActionHandler(25, activity, faqItem))
+                faqItem.eventId?.takeIf { it !in activity.unfoldedIds }?.let { activity.unfoldedIds.add(it) }
             }
             else -> throw IllegalArgumentException("Unknown kind $kind")
         }

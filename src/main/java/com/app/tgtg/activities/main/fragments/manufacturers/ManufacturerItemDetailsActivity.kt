@@ -93,7 +93,7 @@ class ManufacturerItemDetailsActivity : BaseInjectableActivity(17),
     lateinit var binding: ItemDetailsBinding
     lateinit var postCollapseListener: PaymentFlowState
     val itemHolders = mutableListOf<FaqItemBinding>()
-    private val unfoldedIds = arrayListOf<String>()
+    val unfoldedIds = arrayListOf<String>()
     val seenIds = arrayListOf<String>()
     private val clickedFaqIds = arrayListOf<String>()
     /** The FAQ event ids recorded as clicked: the same list as clickedFaqIds. */
