@@ -15,9 +15,9 @@ import com.app.tgtg.model.remote.item.response.BasicItem
 
 /**
  * The discover row of a bucket (or of a delivery row's bucket): its title, a "see all" button
- * (UiActionHandler kind 5) and the bucket's stores (a [StoreAdapter]) or items (a [DiscoverAdapter]) side by side. A tap on an item
- * goes to [itemConsumer], else to the discover list's item click; a tap on a store to the list's
- * store click.
+ * (UiActionHandler kind 5) and the bucket's stores (a [StoreAdapter]) or items (a [DiscoverAdapter])
+ * side by side. A tap on an item goes to [itemConsumer], else to the discover list's item click; a
+ * tap on a store to the list's store click.
  */
 class BucketAdapter(context: Context) : DiscoverRowView(context) {
 
