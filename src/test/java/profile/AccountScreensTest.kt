@@ -5,7 +5,9 @@ import android.app.DatePickerDialog
 import android.content.Intent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import app.common.AlertType
 import com.app.tgtg.R
+import com.app.tgtg.activities.tabprofile.manageaccount.ManageAccountActivity
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.AccountDetailsActivity
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.EditDataActivity
 import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity
@@ -29,6 +31,7 @@ import refresh.RefreshItemCoroutine
 import server.profileData
 import support.WithStandIn
 import support.settle
+import support.startMain
 
 /** Account details, payment options and vouchers, opened as manage account opens them, signed in as the first seeded user. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,8 +105,8 @@ class AccountScreensTest : WithStandIn(signIn = false) {
         settle()
         assertTrue(texts().toString(), app.getString(R.string.dialog_hidden_title) in texts())
         ShadowDialog.getLatestDialog().dismiss()
-        // The page opened again lists the store; an unknown code tells that no store has it.
-        val screen = Robolectric.buildActivity(HiddenStoresActivity::class.java).setup().get()
+        // The page opened again from Manage account lists the store; an unknown code tells that no store has it.
+        val screen = Robolectric.buildActivity(HiddenStoresActivity::class.java, fromManageAccount(app.getString(R.string.manage_account_hidden_stores))).setup().get()
         settle()
         assertTrue(support.texts(screen).toString(), "Deli bag" in support.texts(screen))
         screen.binding.codeInput.setText("NOSUCHCODE")
@@ -118,9 +121,10 @@ class AccountScreensTest : WithStandIn(signIn = false) {
 
     @Test
     fun voucherDetailsListTheStoresItHolds() {
+        val opened = fromManageAccount(app.getString(R.string.vouchers_title))
         // Frames run only as the clock is moved on, so the sheet's animations can't keep the looper busy.
         ShadowChoreographer.setPaused(true)
-        val screen = Robolectric.buildActivity(VoucherActivity::class.java)
+        val screen = Robolectric.buildActivity(VoucherActivity::class.java, opened)
         try {
             screen.setup()
             settle()
@@ -132,5 +136,18 @@ class AccountScreensTest : WithStandIn(signIn = false) {
             settle()
             ShadowChoreographer.setPaused(false)
         }
+    }
+
+    /** What a tap on Manage account's [row] starts, reached from the app's start through the Profile tab. */
+    private fun fromManageAccount(row: String): Intent {
+        val main = startMain()
+        main.selectTab(AlertType.PROFILE, null, null, false)
+        settle()
+        click(app.getString(R.string.profile_menu_manage_account))
+        val manage = Robolectric.buildActivity(ManageAccountActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        settle()
+        Screens.scrollToEnd()
+        click(row)
+        return shadowOf(manage).nextStartedActivity
     }
 }
