@@ -1,12 +1,16 @@
 package profile
 
+import android.app.Activity
 import android.app.Application
 import android.app.DatePickerDialog
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.common.AlertType
 import com.app.tgtg.R
+import com.app.tgtg.activities.deeplink.DeepLinkActivity
+import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.tabprofile.manageaccount.ManageAccountActivity
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.AccountDetailsActivity
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.EditDataActivity
@@ -15,11 +19,11 @@ import com.app.tgtg.activities.tabmepage.settings.paymentoptions.PaymentOptionsA
 import com.app.tgtg.activities.tabmepage.settings.vouchers.VoucherActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
@@ -27,27 +31,24 @@ import org.robolectric.shadows.ShadowToast
 import profile.Screens.click
 import profile.Screens.texts
 import profile.Screens.type
-import refresh.RefreshItemCoroutine
 import server.profileData
 import support.WithStandIn
+import support.answerConsent
 import support.settle
 import support.startMain
 
-/** Account details, payment options and vouchers, opened as manage account opens them, signed in as the first seeded user. */
+/**
+ * Account details, payment options, vouchers and hidden stores, reached from the app's start through the Profile tab's
+ * and Manage account's rows or the app's links, signed in as the first seeded user.
+ */
 @RunWith(RobolectricTestRunner::class)
-class AccountScreensTest : WithStandIn(signIn = false) {
+class AccountScreensTest : WithStandIn(signIn = true) {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val userId get() = server.data.users().first().userId
-
-    @Before
-    fun signIn() {
-        val session = server.data.startSession(server.data.users().first())
-        RefreshItemCoroutine(app).saveTokens(session.accessToken, session.refreshToken)
-    }
+    private val userId get() = signedInUser().userId
 
     @Test
     fun editingTheNameThenTheBirthdaySavesAndShowsBoth() {
-        val screen = Robolectric.buildActivity(AccountDetailsActivity::class.java).setup()
+        val screen = screen<AccountDetailsActivity>(fromProfile(app.getString(R.string.profile_menu_account_details))).setup()
         settle()
         screen.get().findViewById<View>(R.id.miName).performClick()
         screen.pause().stop()
@@ -75,7 +76,7 @@ class AccountScreensTest : WithStandIn(signIn = false) {
 
     @Test
     fun deletingASavedCardRemovesIt() {
-        Robolectric.buildActivity(PaymentOptionsActivity::class.java).setup().get()
+        screen<PaymentOptionsActivity>(fromManageAccount(app.getString(R.string.manage_account_payment_options))).setup()
         settle()
         assertTrue(texts().toString(), texts().any { "Visa 4242" in it })
         click(texts().first { "Visa 4242" in it })
@@ -86,8 +87,8 @@ class AccountScreensTest : WithStandIn(signIn = false) {
 
     @Test
     fun knownVoucherCodeAddsAVoucherAndUnknownShowsItsError() {
-        // The deep link's code opens the add sheet with the code filled in.
-        Robolectric.buildActivity(VoucherActivity::class.java, Intent(app, VoucherActivity::class.java).putExtra("code", "WELCOME10")).setup().get()
+        // A voucher link's code opens the add sheet with the code filled in.
+        screen<VoucherActivity>(fromLink("https://share.app.example/voucher/WELCOME10")).setup()
         settle()
         click(app.getString(R.string.add_voucher_add))
         assertTrue(server.data.profileData.activeVouchers[userId]!!.any { "welcome" in it.toString() })
@@ -101,12 +102,12 @@ class AccountScreensTest : WithStandIn(signIn = false) {
     @Test
     fun hiddenStoreCodeListsTheStoreAfterReopeningAndRemovingUnhidesIt() {
         // A hidden-stores link's code is sent at once; the dialog tells of the unlock.
-        Robolectric.buildActivity(HiddenStoresActivity::class.java, Intent(app, HiddenStoresActivity::class.java).putExtra("code", "STAFF24")).setup().get().finish()
+        screen<HiddenStoresActivity>(fromLink("https://share.app.example/me/hiddenstores?code=STAFF24")).setup().get().finish()
         settle()
         assertTrue(texts().toString(), app.getString(R.string.dialog_hidden_title) in texts())
         ShadowDialog.getLatestDialog().dismiss()
         // The page opened again from Manage account lists the store; an unknown code tells that no store has it.
-        val screen = Robolectric.buildActivity(HiddenStoresActivity::class.java, fromManageAccount(app.getString(R.string.manage_account_hidden_stores))).setup().get()
+        val screen = screen<HiddenStoresActivity>(fromManageAccount(app.getString(R.string.manage_account_hidden_stores))).setup().get()
         settle()
         assertTrue(support.texts(screen).toString(), "Deli bag" in support.texts(screen))
         screen.binding.codeInput.setText("NOSUCHCODE")
@@ -124,7 +125,7 @@ class AccountScreensTest : WithStandIn(signIn = false) {
         val opened = fromManageAccount(app.getString(R.string.vouchers_title))
         // Frames run only as the clock is moved on, so the sheet's animations can't keep the looper busy.
         ShadowChoreographer.setPaused(true)
-        val screen = Robolectric.buildActivity(VoucherActivity::class.java, opened)
+        val screen = screen<VoucherActivity>(opened)
         try {
             screen.setup()
             settle()
@@ -138,16 +139,39 @@ class AccountScreensTest : WithStandIn(signIn = false) {
         }
     }
 
+    /** What a tap on the Profile tab's [row] starts, reached from the app's start. */
+    private fun fromProfile(row: String): Intent {
+        startMain().selectTab(AlertType.PROFILE, null, null, false)
+        settle()
+        return lastStarted { click(row) }
+    }
+
     /** What a tap on Manage account's [row] starts, reached from the app's start through the Profile tab. */
     private fun fromManageAccount(row: String): Intent {
-        val main = startMain()
-        main.selectTab(AlertType.PROFILE, null, null, false)
-        settle()
-        click(app.getString(R.string.profile_menu_manage_account))
-        val manage = Robolectric.buildActivity(ManageAccountActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        screen<ManageAccountActivity>(fromProfile(app.getString(R.string.profile_menu_manage_account))).setup()
         settle()
         Screens.scrollToEnd()
-        click(row)
-        return shadowOf(manage).nextStartedActivity
+        return lastStarted { click(row) }
+    }
+
+    /** What opening [url] starts: the link goes to the activity that the manifest gives it, then through the splash screen's start. */
+    private fun fromLink(url: String): Intent {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
+        assertEquals(DeepLinkActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+        val splash = lastStarted { Robolectric.buildActivity(DeepLinkActivity::class.java, link.setClass(app, DeepLinkActivity::class.java)).setup() }
+        return lastStarted { answerConsent(screen<SplashActivity>(splash).setup().get()); settle() }
+    }
+
+    /** The screen [T], built from what a tap [started], which must be that screen. */
+    private inline fun <reified T : Activity> screen(started: Intent): ActivityController<T> {
+        assertEquals(T::class.java.name, started.component?.className)
+        return Robolectric.buildActivity(T::class.java, started)
+    }
+
+    /** The screen that [tap] starts last. */
+    private fun lastStarted(tap: () -> Unit): Intent {
+        shadowOf(app).clearNextStartedActivities()
+        tap()
+        return generateSequence { shadowOf(app).nextStartedActivity }.last()
     }
 }
