@@ -3,6 +3,8 @@ package item
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,7 +15,6 @@ import app.deeplink2.DeepLinkParser
 import app.favorites.item.FavoritesFragment
 import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -32,6 +33,7 @@ import com.app.tgtg.model.remote.ItemId
 import com.app.tgtg.model.remote.item.response.BasicItem
 import manufacturer.FragmentManufacturer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +46,7 @@ import support.WithStandIn
 import support.answerConsent
 import support.goOnline
 import support.settle
+import support.startMain
 import support.texts
 
 /** Item details, favourites, flash sales, delivery items and the favourites widget, signed in, against the stand-in. */
@@ -86,9 +89,9 @@ class ItemScreensTest : WithStandIn(signIn = true) {
         val (main, favorites) = favoritesTab()
         assertEquals(listOf("Pastry flash sale"), shown(favorites))
         server.data.itemArea.setFavorite(user, "3001", true)
-        val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (refresh.get(favorites.binding!!.swipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pullDown(main, favorites.binding!!.swipeRefresh)
         settle()
+        assertFalse(favorites.binding!!.swipeRefresh.isRefreshing)
         assertEquals(setOf("Pastry flash sale", "Bakery bag"), shown(favorites).toSet())
 
         favorites.binding!!.flashSalesButton.performClick()
@@ -202,9 +205,21 @@ class ItemScreensTest : WithStandIn(signIn = true) {
         assertTrue(page.toString(), "Sushi bag" in page && page.any { it.startsWith("Sushi Corner") } && "DKK50.00" in page)
     }
 
+    /** A finger's pull down over [view], as a user pulls a list to refresh it. */
+    private fun pullDown(activity: Activity, view: View) {
+        val down = SystemClock.uptimeMillis()
+        val (left, top) = IntArray(2).also(view::getLocationInWindow)
+        fun touch(action: Int, y: Int) = activity.window.decorView.dispatchTouchEvent(
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, left + view.width / 2f, top + y.toFloat(), 0)
+        )
+        touch(MotionEvent.ACTION_DOWN, view.height / 2)
+        (1..20).forEach { touch(MotionEvent.ACTION_MOVE, view.height / 2 + it * 60) }
+        touch(MotionEvent.ACTION_UP, view.height / 2 + 1200)
+    }
+
     private fun favoritesTab(): Pair<MainActivity, FavoritesFragment> {
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)
-            .putExtra(MainActivity.EXTRA_TAB, AlertType.FAVORITES)).setup().get()
+        val main = startMain()
+        main.binding!!.bottomNavigation.selectedItemId = R.id.mainscreen_nav_favorites
         settle()
         return main to main.supportFragmentManager.fragments.filterIsInstance<FavoritesFragment>().single()
     }
