@@ -6,16 +6,13 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.Uri
 import android.widget.Button
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import W7.SharingButtonTag
 import app.common.ui.AppConstants2
 import com.app.tgtg.R
-import com.app.tgtg.activities.deeplink.DeepLinkActivity
 import com.app.tgtg.activities.itemview.ItemViewActivity
-import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.postpurchase.PostPurchaseActivity
 import kotlinx.serialization.json.jsonPrimitive
@@ -32,7 +29,7 @@ import server.BackendData
 import server.PaymentProviderStandIn
 import server.profileData
 import support.WithStandIn
-import support.answerConsent
+import support.followLink
 import support.settle
 
 /** Checkout from the item screen against the backend stand-in, with the payment provider's stand-in. */
@@ -119,14 +116,9 @@ class CheckoutTest : WithStandIn(signIn = true) {
         settle()
     }
 
-    /** Opens the item's shared link as a browser would and follows the app's start to the item page. */
-    private fun openItemLink(itemId: String): ItemViewActivity {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://share.app.example/item/$itemId")).setClassName(app, DeepLinkActivity::class.java.name)
-        Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup()
-        answerConsent(Robolectric.buildActivity(SplashActivity::class.java, shadowOf(app).nextStartedActivity).setup().get())
-        settle()
-        return Robolectric.buildActivity(ItemViewActivity::class.java, generateSequence { shadowOf(app).nextStartedActivity }.last()).setup().get()
-    }
+    /** The item page that the item's shared link opens through the app's start. */
+    private fun openItemLink(itemId: String): ItemViewActivity =
+        Robolectric.buildActivity(ItemViewActivity::class.java, followLink("https://share.app.example/item/$itemId")).setup().get()
 
     /** Taps Reserve on the item page, raises the quantity to two and pays with the first method. */
     private fun buyTwo(screen: ItemViewActivity): ItemViewActivity {

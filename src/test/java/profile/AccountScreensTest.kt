@@ -4,13 +4,10 @@ import android.app.Activity
 import android.app.Application
 import android.app.DatePickerDialog
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.common.AlertType
 import com.app.tgtg.R
-import com.app.tgtg.activities.deeplink.DeepLinkActivity
-import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.tabprofile.manageaccount.ManageAccountActivity
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.AccountDetailsActivity
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.EditDataActivity
@@ -33,7 +30,7 @@ import profile.Screens.texts
 import profile.Screens.type
 import server.profileData
 import support.WithStandIn
-import support.answerConsent
+import support.followLink
 import support.settle
 import support.startMain
 
@@ -88,7 +85,7 @@ class AccountScreensTest : WithStandIn(signIn = true) {
     @Test
     fun knownVoucherCodeAddsAVoucherAndUnknownShowsItsError() {
         // A voucher link's code opens the add sheet with the code filled in.
-        screen<VoucherActivity>(fromLink("https://share.app.example/voucher/WELCOME10")).setup()
+        screen<VoucherActivity>(followLink("https://share.app.example/voucher/WELCOME10")).setup()
         settle()
         click(app.getString(R.string.add_voucher_add))
         assertTrue(server.data.profileData.activeVouchers[userId]!!.any { "welcome" in it.toString() })
@@ -102,7 +99,7 @@ class AccountScreensTest : WithStandIn(signIn = true) {
     @Test
     fun hiddenStoreCodeListsTheStoreAfterReopeningAndRemovingUnhidesIt() {
         // A hidden-stores link's code is sent at once; the dialog tells of the unlock.
-        screen<HiddenStoresActivity>(fromLink("https://share.app.example/me/hiddenstores?code=STAFF24")).setup().get().finish()
+        screen<HiddenStoresActivity>(followLink("https://share.app.example/me/hiddenstores?code=STAFF24")).setup().get().finish()
         settle()
         assertTrue(texts().toString(), app.getString(R.string.dialog_hidden_title) in texts())
         ShadowDialog.getLatestDialog().dismiss()
@@ -152,14 +149,6 @@ class AccountScreensTest : WithStandIn(signIn = true) {
         settle()
         Screens.scrollToEnd()
         return lastStarted { click(row) }
-    }
-
-    /** What opening [url] starts: the link goes to the activity that the manifest gives it, then through the splash screen's start. */
-    private fun fromLink(url: String): Intent {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
-        assertEquals(DeepLinkActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
-        val splash = lastStarted { Robolectric.buildActivity(DeepLinkActivity::class.java, link.setClass(app, DeepLinkActivity::class.java)).setup() }
-        return lastStarted { answerConsent(screen<SplashActivity>(splash).setup().get()); settle() }
     }
 
     /** The screen [T], built from what a tap [started], which must be that screen. */

@@ -11,8 +11,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Stand-in for the part of the device's draw pass that Robolectric leaves out, for the
- * pull-to-refresh spinner: its view is told when its animation starts and ends
- * (View.onAnimationStart/onAnimationEnd), as its parent's drawing tells it on a device.
+ * pull-to-refresh spinner: its view is told when its animation ends (View.onAnimationEnd), as
+ * its parent's drawing tells it on a device.
  * Robolectric runs the animation's frames but draws nothing, and the spinner starts the refresh
  * only at its animation's end, so a pull would otherwise spin for ever.
  */
@@ -27,7 +27,6 @@ public class ShadowAnimatedView extends ShadowView {
         super.setAnimation(animation);
         running = animation;
         if (animation == null) return;
-        ReflectionHelpers.callInstanceMethod(view, "onAnimationStart");
         Choreographer.getInstance().postFrameCallback(new Choreographer.FrameCallback() {
             @Override
             public void doFrame(long frameTimeNanos) {

@@ -3,10 +3,12 @@ package support
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +22,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.app.tgtg.R
+import com.app.tgtg.activities.deeplink.DeepLinkActivity
 import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.main.MainActivity
 import data.AuthRepository
@@ -80,6 +83,19 @@ fun startMain(): MainActivity {
     val next = generateSequence { shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity }.last()
     assertEquals(MainActivity::class.java.name, next.component?.className)
     return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+}
+
+/** Opens [url] as a browser would (the manifest's link activity, then the splash screen's start) and returns what the start opens last. */
+fun followLink(url: String): Intent {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    val link = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
+    assertEquals(DeepLinkActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+    Robolectric.buildActivity(DeepLinkActivity::class.java, link.setClass(app, DeepLinkActivity::class.java)).setup()
+    val splash = generateSequence { shadowOf(app).nextStartedActivity }.last()
+    assertEquals(SplashActivity::class.java.name, splash.component?.className)
+    answerConsent(Robolectric.buildActivity(SplashActivity::class.java, splash).setup().get())
+    settle()
+    return generateSequence { shadowOf(app).nextStartedActivity }.last()
 }
 
 fun settle() = repeat(40) {
