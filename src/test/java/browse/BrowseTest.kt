@@ -238,17 +238,23 @@ class BrowseTest : WithStandIn(signIn = true) {
     fun theFilterSheetCountsTheBagsAndApplyingItNarrowsTheList() {
         goOnline()
         val main = openBrowse()
-        main.findViewById<SearchAndFilterView>(R.id.browse_search_and_filter).filterBox.performClick()
-        settle()
-        val sheet = (main.navigator.currentFragment() as BrowseListFragment).childFragmentManager.findFragmentByTag("FilterDialogFragment") as FilterDialogFragment
-        sheet.binding!!.btnVeganDiet.performClick()
-        settle()
-        assertEquals("Show 1 results", sheet.binding!!.btnFilterResult.text.toString())
-        sheet.binding!!.btnFilterResult.performClick()
-        settle()
         val list = main.findViewById<RecyclerView>(R.id.browse_list_items)
-        assertEquals(1, list.adapter!!.itemCount)
-        assertTrue("Cake bag" in texts(list))
+        // Each opening is a new sheet; the ones dismissed before it must not answer for it.
+        fun pick(vararg chips: (app.binding.FilterDialogBinding) -> View, count: Int, nearest: String?) {
+            main.findViewById<SearchAndFilterView>(R.id.browse_search_and_filter).filterBox.performClick()
+            settle()
+            val sheet = (main.navigator.currentFragment() as BrowseListFragment).childFragmentManager.findFragmentByTag("FilterDialogFragment") as FilterDialogFragment
+            chips.forEach { it(sheet.binding!!).performClick(); settle() }
+            assertEquals("Show $count results", sheet.binding!!.btnFilterResult.text.toString())
+            sheet.binding!!.btnFilterResult.performClick()
+            settle()
+            assertEquals(count, list.adapter!!.itemCount)
+            assertEquals(nearest, texts(list).firstOrNull { it.endsWith(" bag") || it.endsWith(" box") })
+        }
+        pick({ it.btnVeganDiet }, count = 1, nearest = "Cake bag")
+        pick({ it.btnGroceries }, count = 0, nearest = null)
+        pick({ it.btnGroceries }, { it.btnVegetarianDiet }, count = 2, nearest = "Pasta box")
+        pick({ it.horizontalDivider }, count = 6, nearest = "Bakery bag")
     }
 
     /** Starts the app signed in and opens its Browse tab. */

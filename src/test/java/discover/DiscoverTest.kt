@@ -133,6 +133,18 @@ class DiscoverTest : WithStandIn(signIn = true) {
     }
 
     @Test
+    @Config(qualifiers = "h360dp")
+    fun scrolledSearchResultsAreCountedAsImpressions() {
+        val main = discover()
+        search(main, "bag")
+        val results = discoverOf(main).childFragmentManager.findFragmentByTag("FRAGMENT_SEARCH") as SearchFragment
+        results.binding!!.recyclerView.scrollBy(0, 40)
+        // The row in view after the scroll is counted, at its place in the list.
+        assertTrue("Lunch bag" in texts(searchList(main)))
+        assertEquals(listOf("3006" to 4), results.impressionHelper.impressions.map { it.itemId to it.position })
+    }
+
+    @Test
     fun searchCancelBrowseAndSearchAgainEachShowTheirOwnRows() {
         val main = discover()
         search(main, "sushi")

@@ -283,10 +283,10 @@ class SearchFragment : SecondLambdaContent(), CoroutineScope {
          */
         fun trackImpressions(fragment: SearchFragment) {
             val impressionHelper = fragment.impressionHelper
-            // Non-ItemListAdapter entries become null so the list stays aligned with adapter
+            // Entries that are not result rows become null so the list stays aligned with adapter
             // positions.
             val items = fragment.adapter.items.getAdapterItems().map { adapterItem ->
-                (adapterItem as? ItemListAdapter)?.item
+                (adapterItem as? SearchResultItem)?.item
             }
 
             val b = fragment.binding!!

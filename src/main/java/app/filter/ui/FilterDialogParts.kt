@@ -29,7 +29,9 @@ internal fun FilterDialogFragment.collectionTimeLabel(collectionTime: Collection
  */
 class CheckoutCallbacks(private val fragment: FilterDialogFragment, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        if (fragment.binding == null) return
+        // The sheet observes with the host activity as owner, so a sheet dismissed earlier keeps
+        // its observers: it is passed over, and only the open sheet answers.
+        if (fragment.binding == null || !fragment.isAdded) return
         when (kind) {
             0 -> {
                 val filter = value as SearchFilter? ?: return
