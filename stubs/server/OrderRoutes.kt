@@ -56,15 +56,15 @@ class OrderBook(private val data: BackendData) {
         orders[order.orderId] = order
     }
 
-    /** The user's order (one they bought, or one passed on to them by an accepted invitation). */
+    /** The user's order (one they bought, even when an accepted invitation passed it on, or one passed on to them). */
     @Synchronized
-    fun order(userId: String, orderId: String): Order? = orders[orderId]?.takeIf { it.userId == userId }
+    fun order(userId: String, orderId: String): Order? = orders[orderId]?.takeIf { it.userId == userId || it.buyerId == userId }
 
     @Synchronized
     fun order(orderId: String): Order? = orders[orderId]
 
     @Synchronized
-    fun active(userId: String): List<Order> = orders.values.filter { it.userId == userId && it.state == "ACTIVE" }
+    fun active(userId: String): List<Order> = orders.values.filter { (it.userId == userId || it.buyerId == userId) && it.state == "ACTIVE" }
 
     @Synchronized
     fun invitationById(id: String): Invitation? = orders.values.mapNotNull { it.invitation }.firstOrNull { it.id == id }
@@ -76,15 +76,19 @@ class OrderBook(private val data: BackendData) {
     @Synchronized
     fun orderOf(invitation: Invitation): Order = orders.getValue(invitation.orderId)
 
-    /** The order as the app reads it (com.app.tgtg.model.remote.order.Order), from its item and store. */
-    fun json(order: Order): JsonObject {
+    /**
+     * The order as the app reads it (com.app.tgtg.model.remote.order.Order), from its item and store, as [viewer]
+     * sees it: its buyer sees an active order that an accepted invitation passed on as COLLECTION_DELEGATED.
+     */
+    fun json(order: Order, viewer: String = order.userId): JsonObject {
+        val delegated = viewer != order.userId
         val item = data.items[order.itemId]
         val store = data.stores[item?.text("store_id")]
         val info = item?.get("information")?.jsonObject
         val unit = info?.get("item_price")?.jsonObject
         return buildJsonObject {
             put("order_id", JsonPrimitive(order.orderId))
-            put("state", JsonPrimitive(order.state))
+            put("state", JsonPrimitive(if (delegated && order.state == "ACTIVE") "COLLECTION_DELEGATED" else order.state))
             put("order_type", JsonPrimitive(order.type))
             put("quantity", JsonPrimitive(order.quantity))
             put("time_of_purchase", JsonPrimitive(order.purchasedAt))
@@ -107,7 +111,7 @@ class OrderBook(private val data: BackendData) {
             put("can_be_rated", JsonPrimitive(order.state == "REDEEMED" && order.rating == null))
             put("is_rated", JsonPrimitive(order.rating != null))
             order.rating?.get("ratings")?.jsonObject?.get("rating")?.let { put("overall_rating", it) }
-            order.invitation?.takeIf { it.state == "ACCEPTED" }?.let { put("invitation_id", JsonPrimitive(it.id)) }
+            order.invitation?.takeIf { it.state == "ACCEPTED" && !delegated }?.let { put("invitation_id", JsonPrimitive(it.id)) }
         }
     }
 
@@ -177,12 +181,13 @@ internal fun BackendServer.orderRoute(call: BackendServer.Call): BackendServer.A
     val user = call.session!!.user
     val book = data.orders
     fun ok(body: JsonElement? = JsonObject(emptyMap())) = BackendServer.Answer(200, body)
-    fun orderAnswer(order: OrderBook.Order?) = order?.let { ok(buildJsonObject { put("order", book.json(it)) }) } ?: BackendServer.Answer(404)
+    fun orderAnswer(order: OrderBook.Order?) = order?.let { ok(buildJsonObject { put("order", book.json(it, user.userId)) }) } ?: BackendServer.Answer(404)
     fun now() = Instant.now().toString()
     if (path.startsWith(ORDER)) {
         val rest = path.removePrefix(ORDER).split('/')
-        if (rest == listOf("active")) return ok(buildJsonObject { put("orders", JsonArray(book.active(user.userId).map(book::json))) })
-        val order = book.order(user.userId, rest[0]) ?: return if (rest[0] == "create") null else BackendServer.Answer(404)
+        if (rest == listOf("active")) return ok(buildJsonObject { put("orders", JsonArray(book.active(user.userId).map { book.json(it, user.userId) })) })
+        // The buyer of an order passed on reads it; only who holds it acts on it.
+        val order = book.order(user.userId, rest[0])?.takeIf { rest.size == 1 || it.userId == user.userId } ?: return if (rest[0] == "create") null else BackendServer.Answer(404)
         return when (rest.getOrNull(1)) {
             null -> orderAnswer(order)
             "redeem" -> if (order.state != "ACTIVE") BackendServer.Answer(400) else {
@@ -218,7 +223,7 @@ internal fun BackendServer.orderRoute(call: BackendServer.Call): BackendServer.A
         rest.size == 3 && rest[0] == "order" && rest[2] == "rate" ->
             book.invitationById(rest[1])?.let(book::orderOf)?.takeIf { it.userId == user.userId }?.let { rate(it, call.body) } ?: BackendServer.Answer(404)
         rest.size == 3 && rest[0] == "order" && rest[2] == "createOrEnable" -> {
-            val order = book.order(user.userId, rest[1])?.takeIf { it.state == "ACTIVE" } ?: return BackendServer.Answer(404)
+            val order = book.order(user.userId, rest[1])?.takeIf { it.state == "ACTIVE" && it.userId == user.userId } ?: return BackendServer.Answer(404)
             val invitation = order.invitation?.takeIf { it.state != "ACCEPTED" }
                 ?: OrderBook.Invitation("inv-${order.orderId}", java.util.UUID.randomUUID().toString(), order.orderId).also { order.invitation = it }
             invitation.state = "PENDING"
@@ -240,7 +245,7 @@ internal fun BackendServer.orderRoute(call: BackendServer.Call): BackendServer.A
             ok(book.json(invitation))
         }
         rest.size == 2 && rest[1] == "accept" -> {
-            // The accepting user now holds the order; its buyer no longer sees it.
+            // The accepting user now holds and collects the order; its buyer keeps it as delegated.
             val invitation = book.invitationByExternalId(rest[0])?.takeIf { it.state == "PENDING" } ?: return BackendServer.Answer(404)
             invitation.state = "ACCEPTED"
             book.orderOf(invitation).userId = user.userId
@@ -254,7 +259,10 @@ internal fun BackendServer.orderRoute(call: BackendServer.Call): BackendServer.A
 internal fun BackendServer.pickupDocument(call: BackendServer.Call): BackendServer.Answer {
     val (orderId, key) = call.path.removePrefix(PICKUP_DOCUMENT).removeSuffix(".pdf").split('/').takeIf { it.size == 2 } ?: return BackendServer.Answer(404)
     val order = data.orders.order(orderId)?.takeIf { it.type == "CHARITY" && it.documentKey == key } ?: return BackendServer.Answer(404)
-    return BackendServer.Answer(200, bytes = data.orders.pickupDocument(order, data.users().first { it.userId == order.userId }.name), contentType = "application/pdf")
+    // The name the user saved on their profile (the order's name popup), else their seeded name.
+    val name = synchronized(data.profileData) { (data.profileData.profiles[order.userId]?.get("name") as? JsonPrimitive)?.content }
+        ?: data.users().first { it.userId == order.userId }.name
+    return BackendServer.Answer(200, bytes = data.orders.pickupDocument(order, name), contentType = "application/pdf")
 }
 
 /** Keeps the rating; an order that is not collected, or already rated, or a rating with no stars is refused. */

@@ -27,6 +27,7 @@ import com.app.tgtg.model.remote.OrderId
 import com.app.tgtg.model.remote.order.OrderType
 import java.io.File
 import java.net.URL
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonObject
 import network.ApiFactory
@@ -194,7 +195,11 @@ class OrderScreensTest : WithStandIn(signIn = false) {
         click(ShadowDialog.getLatestDialog().window!!.decorView, "Accept")
         assertEquals(guest, server.data.orders.orderOf(server.data.orders.invitationByExternalId(invitation.externalId)!!).userId)
         assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Bakery bag") })
-        // The guest collects the passed-on order through its invitation.
+        // The buyer still lists the order, which opens as delegated; then the guest collects it through its invitation.
+        signIn(0)
+        assertTrue(runBlocking { ApiClient(ApiFactory.create(app, RefreshItemCoroutine(app))).observePendingOrders().first() }.any { it.orderId.value == "5001" })
+        assertEquals("COLLECTION_DELEGATED", openOrder().viewModel.detailsState.value?.state?.name)
+        signIn(1)
         click(screen, "Swipe to collect")
         assertEquals("FULFILLED", server.data.orders.invitationByExternalId(invitation.externalId)!!.state)
         assertEquals("REDEEMED", server.data.orders.order(guest, "5001")!!.state)
@@ -240,12 +245,15 @@ class OrderScreensTest : WithStandIn(signIn = false) {
     fun charityOrderDownloadsItsDocumentAndTheViewerRendersAPage() {
         signIn(0)
         val screen = openCharityOrder()
+        click(screen, "First name")
+        shadowOf(app).latestPopupWindow.contentView.run { findViewById<EditText>(R.id.etFirstName).setText("Maja"); findViewById<View>(R.id.bNext).performClick() }
         click(screen, "Pickup document")
         repeat(40) { if (screen.viewModel.downloadId == null) settle() }
         // As the device's download manager does: the file is fetched into the request's destination, then its end is told.
         val id = screen.viewModel.downloadId!!
         val request = shadowOf(shadowOf(app.getSystemService(DownloadManager::class.java)).getRequest(id))
         File(request.destination.path!!).apply { parentFile!!.mkdirs() }.writeBytes(URL(request.uri.toString()).readBytes())
+        assertTrue("Charity: Maja" in File(request.destination.path!!).readText())
         app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
         settle()
         val viewerIntent = shadowOf(screen).nextStartedActivity
