@@ -81,6 +81,7 @@ class BackendServer(val data: BackendData = BackendData.load(), port: Int = 0) :
         if (path.startsWith(PICKUP_DOCUMENT)) return pickupDocument(call)
         if (path == STORE_SIGNUP_PAGE) return storeSignupPage(call)
         if (path == STORE_RECOMMEND_PAGE) return storeRecommendPage(call)
+        if (path == MY_STORE_PAGE) return myStorePage()
         if (call.session != null) areaRoutes.firstNotNullOfOrNull { it(this, call) }?.let { return it }
         return when {
             // A token the server did not give out (or has ended) is refused on every call.

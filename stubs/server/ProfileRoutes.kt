@@ -110,9 +110,10 @@ internal fun BackendServer.profileRoute(call: BackendServer.Call): BackendServer
             path == "/api/hiddenstore/v2/unlock" -> {
                 val itemId = state.hiddenStoreCodes[(call.body["code"] as? JsonPrimitive)?.content?.trim()?.uppercase()]
                 val stores = state.hiddenStores.getOrPut(user.userId) { LinkedHashSet() }
-                val unlocked = itemId != null && stores.add(itemId)
+                // A known code unlocks its store, once: entered again it still answers unlocked.
+                itemId?.let(stores::add)
                 BackendServer.Answer(200, buildJsonObject {
-                    put("unlocked", JsonPrimitive(unlocked))
+                    put("unlocked", JsonPrimitive(itemId != null))
                     put("hidden_stores", hiddenStores(stores))
                 })
             }

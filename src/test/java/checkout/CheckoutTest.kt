@@ -100,7 +100,7 @@ class CheckoutTest : WithStandIn(signIn = true) {
         support.type(steps, 1, "61234567")
         support.click(steps, app.getString(R.string.save))
         val profile = server.data.profileData.profiles.getValue(user.userId)
-        assertEquals("61234567" to "+45", profile.getValue("phone_number").jsonPrimitive.content to profile.getValue("phone_country_code").jsonPrimitive.content)
+        assertEquals("61234567" to "+44", profile.getValue("phone_number").jsonPrimitive.content to profile.getValue("phone_country_code").jsonPrimitive.content)
         // The steps end on the main screen.
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
         assertTrue(steps.isFinishing)

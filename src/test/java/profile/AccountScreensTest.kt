@@ -111,6 +111,11 @@ class AccountScreensTest : WithStandIn(signIn = true) {
         screen.binding.submitButton.performClick()
         settle()
         assertEquals(app.getString(R.string.hidden_stores_code_not_found), ShadowToast.getTextOfLatestToast())
+        // The code already unlocked, entered again, still tells of the unlock.
+        screen.binding.codeInput.setText("STAFF24")
+        screen.binding.submitButton.performClick()
+        settle()
+        assertTrue(texts().toString(), app.getString(R.string.dialog_hidden_title) in texts())
         screen.binding.recyclerView.getChildAt(0).findViewById<View>(R.id.hiddenStoreRemove).performClick()
         settle()
         assertEquals(emptySet<String>(), server.data.profileData.hiddenStores[userId])

@@ -120,7 +120,7 @@ class SpecialRewardsTest {
             val chooser = shadowOf(app).nextStartedActivity
             assertEquals(Intent.ACTION_CHOOSER, chooser.action)
             val text = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
-            assertTrue(text, InviteFriendsViewModel.REFERRAL_LINK_PATH + "ANN-4821" in text)
+            assertTrue(text, InviteFriendsViewModel.REFERRAL_LINK_PATH + "ANN-4821" in text && "Get DKK50.00 off" in text)
         }
     }
 
@@ -166,6 +166,7 @@ class SpecialRewardsTest {
             shadowOf(main).receiveResult(toManage.intent, shadowOf(manage).resultCode, null)
             settle()
             assertEquals(listOf(FragmentMyStore::class.java), main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass })
+            assertTrue("My store" in java.net.URL(shadowOf((main.supportFragmentManager.fragments.single { it.isVisible } as FragmentMyStore).binding!!.webView).lastLoadedUrl).readText())
             main.binding!!.bottomNavigation.selectedItemId = R.id.mainscreen_nav_favorites
             assertEquals(listOf(FavoritesFragment::class.java), main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass })
         }
