@@ -93,7 +93,10 @@ class OrderNavGraph(
                 return@composable
             }
             Column {
-            OrderDetailsContent(
+            // A buyer's order that a friend collects shows as the order screen's delegated card.
+            if (order.state == OrderState.COLLECTION_DELEGATED) {
+                OrderSummaryContent(isFavorite = false, isCollectable = false, order = order, onStoreClick = { openStore(order) }, onRefresh = { activity.viewModel.refreshOrder() })
+            } else OrderDetailsContent(
                 quantityState = null,
                 swipeState = null,
                 order = order,

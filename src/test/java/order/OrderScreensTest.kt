@@ -198,7 +198,7 @@ class OrderScreensTest : WithStandIn(signIn = false) {
         // The buyer still lists the order, which opens as delegated; then the guest collects it through its invitation.
         signIn(0)
         assertTrue(runBlocking { ApiClient(ApiFactory.create(app, RefreshItemCoroutine(app))).observePendingOrders().first() }.any { it.orderId.value == "5001" })
-        assertEquals("COLLECTION_DELEGATED", openOrder().viewModel.detailsState.value?.state?.name)
+        assertTrue(texts(openOrder()).contains("Refresh"))
         signIn(1)
         click(screen, "Swipe to collect")
         assertEquals("FULFILLED", server.data.orders.invitationByExternalId(invitation.externalId)!!.state)
