@@ -27,6 +27,9 @@ class BackendServer(val data: BackendData = BackendData.load(), port: Int = 0) :
 
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
 
+    /** Called with each request's path before it is answered: a test may hold a route's answer back here. */
+    @Volatile var beforeAnswer: (String) -> Unit = {}
+
     /** The address to give the app (system property app.api.baseUrl). */
     val baseUrl: String
         get() = "http://127.0.0.1:${http.address.port}/"
@@ -53,6 +56,7 @@ class BackendServer(val data: BackendData = BackendData.load(), port: Int = 0) :
     }
 
     private fun respond(exchange: HttpExchange) {
+        beforeAnswer(exchange.requestURI.path)
         val answer = try {
             val text = exchange.requestBody.readBytes().decodeToString()
             val multipart = exchange.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("multipart/")

@@ -6,8 +6,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Switch
@@ -68,7 +68,8 @@ object Sheets {
         composer.compose { VoucherDetailsSheet(voucher, stores as List<StoreInformation>, onClose) }
     }
 
-    // A composable of its own, so that the stores loaded after the sheet opened reach its content.
+    // A composable of its own, so that the stores loaded after the sheet opened reach its content; they are
+    // composed with it (not at a lazy list's next layout pass, which the sheet's window may not run), so they show at once.
     @OptIn(ExperimentalMaterial3Api::class)
     @androidx.compose.runtime.Composable
     private fun VoucherDetailsSheet(voucher: BasicVoucher, stores: List<StoreInformation>, onClose: Function0<*>) {
@@ -76,8 +77,8 @@ object Sheets {
             Column(modifier = Modifier.fillMaxWidth().padding(24.dp)) {
                 Text(text = voucher.shortDescription ?: "", style = AppTextStyles.Title, color = AppColors.TextTitle)
                 Spacer(modifier = Modifier.size(16.dp))
-                LazyColumn {
-                    items(stores) { store ->
+                Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+                    stores.forEach { store ->
                         Column(modifier = Modifier.padding(vertical = 8.dp)) {
                             Text(text = store.storeName ?: "", style = AppTextStyles.Label, color = AppColors.TextPrimary)
                             store.branch?.let { Text(text = it, style = AppTextStyles.BodySmall, color = AppColors.TextSecondary) }

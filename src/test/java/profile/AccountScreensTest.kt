@@ -126,8 +126,14 @@ class AccountScreensTest : WithStandIn(signIn = true) {
         try {
             screen.setup()
             settle()
+            // The stores' answer is held back until the sheet is open, then let through.
+            val held = java.util.concurrent.CountDownLatch(1)
+            server.beforeAnswer = { if (it.endsWith("/storeFilterList")) held.await(20, java.util.concurrent.TimeUnit.SECONDS) }
             click("20 DKK off your next bag")
-            assertTrue(texts().toString(), "Corner Bakery" in texts())
+            assertTrue(texts().toString(), "Corner Bakery" !in texts())
+            held.countDown()
+            settle()
+            assertTrue(texts().toString(), texts().containsAll(listOf("Corner Bakery", "Sushi Corner")))
         } finally {
             // Closed with its frames run out, so that no frame stays due for the next test.
             screen.destroy()

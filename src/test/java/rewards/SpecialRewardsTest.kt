@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import profile.Screens
 import server.profileData
 import server.support
@@ -57,6 +58,13 @@ class SpecialRewardsTest {
             Screens.click("A free coffee with your next bag")
             Screens.click("Redeem")
             assertEquals("REDEEMED", server.data.specialRewards.find("1001", "7001")!!["status"]!!.jsonPrimitive.content)
+            // The open sheet and the reloaded list hold it redeemed; reopened, it offers no redeem or claim.
+            assertTrue(Screens.texts().toString(), Screens.texts().none { it == "Redeem" || it.startsWith("Use it by") })
+            assertEquals("REDEEMED", screen.viewModel.rewardsFlow.value!!.specialRewards!!.single { it.id == "7001" }.status)
+            ShadowDialog.getLatestDialog().onBackPressed()
+            settle()
+            Screens.click("A free coffee with your next bag")
+            assertTrue(Screens.texts().toString(), Screens.texts().any { it.startsWith("Redeemed on") } && Screens.texts().none { it == "Redeem" || it == "Claim" })
         }
     }
 
@@ -171,12 +179,20 @@ class SpecialRewardsTest {
         }
     }
 
-    /** The rewards screen, with the phone online so that it loads its rewards as it resumes. */
+    /** The rewards screen from the app's start (Profile → Manage account), with the phone online so that it loads its rewards as it resumes. */
     private fun open(): SpecialRewardsActivity {
         goOnline()
+        val main = startMain()
+        main.selectTab(AlertType.PROFILE, null, null, false)
+        settle()
+        Screens.click(app.getString(R.string.profile_menu_manage_account))
+        val manage = Robolectric.buildActivity(ManageAccountActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        settle()
+        Screens.scrollToEnd()
+        Screens.click(app.getString(R.string.special_rewards_title))
         // Frames run only as the clock is moved on, so the reward sheet's animations can't keep the looper busy.
         ShadowChoreographer.setPaused(true)
-        val screen = Robolectric.buildActivity(SpecialRewardsActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(SpecialRewardsActivity::class.java, shadowOf(manage).nextStartedActivity).setup().get()
         settle()
         return screen
     }

@@ -53,6 +53,8 @@ import com.app.tgtg.model.remote.payment.Price
 import com.app.tgtg.model.remote.specialrewards.SpecialReward
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import java.time.LocalDate
+import specialrewards.SpecialRewardStatus
 import specialrewards.SpecialRewardViewModel
 
 /** Starts the redemption once the sheet has asked for it; does nothing while the flag is down. */
@@ -101,6 +103,8 @@ fun SpecialRewardSheetContent(
     LaunchedEffect(redeemed) {
         if (redeemed) {
             isClaimed.value = false
+            // Once the redemption is accepted, the list loads again to show the reward redeemed.
+            onRedeemRequested()
         }
     }
     Column(
@@ -125,14 +129,14 @@ fun SpecialRewardSheetContent(
         }
         reward.storeAddress?.let { Text(text = it, color = AppColors.TextSecondary, style = AppTextStyles.BodySmall) }
         Spacer(modifier = Modifier.size(8.dp))
-        Text(text = rewardStatusText(reward), color = AppColors.TextSecondary, style = AppTextStyles.BodySmall)
+        val shown = if (redeemed) reward.copy(status = SpecialRewardStatus.REDEEMED.name, redeemDate = LocalDate.now().toString()) else reward
+        Text(text = rewardStatusText(shown), color = AppColors.TextSecondary, style = AppTextStyles.BodySmall)
         Spacer(modifier = Modifier.size(24.dp))
         if (isClaimed.value) {
             Button(
                 onClick = {
                     viewModel.rewardId = reward.id
                     redeemRequested.value = true
-                    onRedeemRequested()
                 },
                 enabled = !loading,
                 modifier = Modifier.fillMaxWidth(),

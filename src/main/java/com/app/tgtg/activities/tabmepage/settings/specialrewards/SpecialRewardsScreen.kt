@@ -29,8 +29,8 @@ import specialrewards.SpecialRewardStatus
 
 /**
  * The user's special rewards: each reward's text, store and expiry date. Tapping one selects it: a
- * claimed one raises [showDetails] for its redeem sheet, any other asks whether to claim it; a
- * claimed reward reloads the list.
+ * claimed, redeemed or expired one raises [showDetails] for its sheet, one in none of these states
+ * (available) asks whether to claim it; a claimed reward reloads the list.
  */
 @Composable
 fun SpecialRewardsScreen(activity: SpecialRewardsActivity, viewModel: SpecialRewardsViewModel, viewBuilder: ViewBuilder, showDetails: MutableState<Boolean>) {
@@ -52,7 +52,7 @@ fun SpecialRewardsScreen(activity: SpecialRewardsActivity, viewModel: SpecialRew
         if (loading) CircularProgressIndicator(modifier = Modifier.padding(24.dp))
         LazyColumn {
             items(rewards?.specialRewards.orEmpty()) { reward ->
-                Column(modifier = Modifier.fillMaxWidth().clickable { if (reward.status == SpecialRewardStatus.CLAIMED.name) onOpen(reward) else onSelect(reward) }.padding(vertical = 12.dp)) {
+                Column(modifier = Modifier.fillMaxWidth().clickable { if (SpecialRewardStatus.entries.any { it.name == reward.status }) onOpen(reward) else onSelect(reward) }.padding(vertical = 12.dp)) {
                     Text(text = reward.rewardFullText.orEmpty())
                     Text(text = reward.storeName.orEmpty())
                     Text(text = reward.expirationDate.orEmpty())
