@@ -16,8 +16,6 @@ import app.discover3.DiscoverFragment
 import app.discover3.UiActionHandler as DiscoverActions
 import com.app.tgtg.model.remote.item.CityGuide
 import com.app.tgtg.model.remote.item.LatLngInfo
-import app.common.BundleUtils
-import app.itemview.ItemViewSource
 import app.store.preview.StorePreviewBottomSheet
 import app.locationpicker.callbacks.LocationPickerFragment
 import com.app.tgtg.R
@@ -31,7 +29,6 @@ import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.storeview.StoreViewActivity
 import app.storeitems.StoreHeaderView
 import com.app.tgtg.model.remote.ItemId
-import com.app.tgtg.model.remote.StoreId
 import com.app.tgtg.model.remote.item.response.BasicItem
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -48,6 +45,7 @@ import support.placeNearTheStores
 import support.goOnline
 import support.settle
 import support.startMain
+import support.tap
 import support.texts
 
 /** Browse tab, location picker and store preview, signed in, against the backend stand-in. */
@@ -179,9 +177,8 @@ class BrowseTest : WithStandIn(signIn = true) {
         tab.binding!!.viewPager.currentItem = 1
         settle()
         val map = tab.viewPagerAdapter.getFragment(1) as CityInfoFragment
-        // Before a tap, the sheet counts the bags of the list it loaded.
-        val loaded = map.viewModel.mapSheetItems.value!!.storeItemsList!!.sumOf { (it as List<*>).size }
-        assertTrue(app.getString(R.string.map_sheet_count, loaded) in texts(map.requireView()))
+        // Before a tap, the sheet counts the bags nearby: the six seeded in Copenhagen.
+        assertTrue(app.getString(R.string.map_sheet_count, 6) in texts(map.requireView()))
         val cluster = map.viewModel.getClusterMarkers().first { it.cluster.storeIds.contains("2001") }
         map.onClusterSelected(cluster)
         settle()
@@ -206,30 +203,29 @@ class BrowseTest : WithStandIn(signIn = true) {
 
     @Test
     fun storePreviewListsTheStoresBags() {
-        // Green Grocer's distance from the phone's position (433 m).
-        val distance = "0.27 mi"
-        val main = openBrowse()
-        StorePreviewBottomSheet().apply {
-            arguments = BundleUtils.toBundle("storeId" to StoreId("2002"), "openedFrom" to ItemViewSource.SCREEN_DISCOVER.value)
-        }.show(main.supportFragmentManager, "StorePreviewFragment")
-        settle()
+        // Sushi Corner's distance from the phone's position (943 m).
+        val distance = "0.59 mi"
+        // A tap on the store's card among Discover's stores nearby opens its preview.
+        goOnline()
+        val main = startMain()
+        tap(main.window.decorView, "Sushi Corner - Vesterbro")
         val preview = main.supportFragmentManager.findFragmentByTag("StorePreviewFragment") as StorePreviewBottomSheet
         val shown = texts(preview.requireView())
         // The store's distance is the server's, from the phone's position that the request carries.
-        assertTrue(shown.toString(), shown.containsAll(listOf("Green Grocer", "Vegetable bag", distance)) && "Bakery bag" !in shown)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Sushi Corner", "Sushi bag", distance)) && "Bakery bag" !in shown)
         // The sheet's store row opens the store's page, with its name, address, distance and bag.
         preview.binding!!.storePreviewAbout.performClick()
         val controller = Robolectric.buildActivity(StoreViewActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         val page = controller.get()
         settle()
         val store = texts(page.window.decorView)
-        assertTrue(store.toString(), store.containsAll(listOf("Green Grocer", "Market Square 12", distance)))
+        assertTrue(store.toString(), store.containsAll(listOf("Sushi Corner", "Istedgade 30", distance)))
         // The bag's card is named after the bag and opens it.
         val card = (page.modules.single { it is StoreHeaderView } as StoreHeaderView).binding.secondaryGroup.getChildAt(0)
-        assertEquals("Vegetable bag", texts(card).first())
+        assertEquals("Sushi bag", texts(card).first())
         card.performClick()
         val opened = shadowOf(app).nextStartedActivity
-        assertEquals(ItemViewActivity::class.java.name to "3002", opened.component?.className to opened.getParcelableExtra("item_id", ItemId::class.java)?.value)
+        assertEquals(ItemViewActivity::class.java.name to "3004", opened.component?.className to opened.getParcelableExtra("item_id", ItemId::class.java)?.value)
         // Left, the page is destroyed by the system: what it kept across rotations is cleared.
         controller.pause().stop().destroy()
     }

@@ -10,7 +10,6 @@ import com.app.tgtg.model.remote.order.response.PaymentProvider
 import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.app.tgtg.R
 import com.app.tgtg.activities.donations.DonationActivity
-import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.main.MainCharityActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,10 +23,10 @@ import server.PaymentProviderStandIn
 import server.charity
 import java.time.Duration
 import support.WithStandIn
-import support.answerConsent
 import support.click
 import support.descriptions
 import support.settle
+import support.startMain
 import support.texts
 
 /** The charity side, signed in as the seeded charity against the backend stand-in. */
@@ -44,7 +43,7 @@ class CharityTest : WithStandIn(signIn = true) {
 
     @Test
     fun charityUserStartsOnTheCharityHomeWithTheDonations() {
-        val home = openHome()
+        val home = startMain(MainCharityActivity::class.java)
         // The donations splash plays first: the growing blob, then the charity bag; then it leaves.
         // Its pauses run in real time, so the screen is looked at in small steps till it has gone.
         assertTrue(descriptions(home).contains("DonationsBlob"))
@@ -89,19 +88,9 @@ class CharityTest : WithStandIn(signIn = true) {
         assertEquals(0, server.data.charity.available("5001"))
     }
 
-    /** Starts the app from the launcher, which opens the charity home. */
-    private fun openHome(): MainCharityActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        answerConsent(splash)
-        settle()
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(MainCharityActivity::class.java.name, next.component?.className)
-        return Robolectric.buildActivity(MainCharityActivity::class.java, next).setup().get()
-    }
-
     /** Opens the seeded donation from its row on the charity home. */
     private fun openDonation(): DonationActivity {
-        val home = openHome()
+        val home = startMain(MainCharityActivity::class.java)
         repeat(8) { if ("See donation" !in texts(home)) settle() }
         generateSequence(listOf(home.window.decorView)) { level -> level.flatMap { (it as? ViewGroup)?.children.orEmpty() }.ifEmpty { null } }
             .flatten().first { it is TextView && it.text == "See donation" }.performClick()

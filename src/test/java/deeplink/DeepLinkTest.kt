@@ -1,22 +1,17 @@
 package deeplink
 
 import android.app.Application
-import android.content.Intent
-import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import app.login.model.SplashViewModel
 import com.app.tgtg.R
 import com.app.tgtg.activities.badges.BadgesActivity
-import com.app.tgtg.activities.deeplink.DeepLinkActivity
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.login.LoginActivity
-import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.orderview.surprisebag.SurpriseBagOrderActivity
 import com.app.tgtg.activities.storeview.StoreViewActivity
 import com.app.tgtg.activities.tabmepage.settings.vouchers.VoucherActivity
 import com.app.tgtg.activities.tabprofile.manageaccount.ManageAccountActivity
-import core.LocalStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,9 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import support.WithStandIn
+import support.followLink
+import support.followSplash
 import support.settle
 import support.signIn
 import support.texts
@@ -38,7 +34,6 @@ class DeepLinkTest : WithStandIn(signIn = false) {
 
     @Before
     fun start() {
-        LocalStore(app).saveConsent(true)
         SplashViewModel.pendingDeepLink = null
     }
 
@@ -55,7 +50,7 @@ class DeepLinkTest : WithStandIn(signIn = false) {
             Triple("http://share.app.example/browse/map", MainActivity::class.java, MainActivity.EXTRA_TAB to "BROWSE"),
         )
         for ((url, screen, extra) in links) {
-            val opened = followSplash(open(url))
+            val opened = followLink(url)
             assertEquals(url, screen.name, opened.component?.className)
             extra?.let { (key, value) -> assertEquals(url, value, opened.extras?.get(key).toString()) }
         }
@@ -64,7 +59,7 @@ class DeepLinkTest : WithStandIn(signIn = false) {
     @Test
     fun itemLinkShowsTheBagsPage() {
         signIn()
-        val page = Robolectric.buildActivity(ItemViewActivity::class.java, followSplash(open("https://share.app.example/item/3004"))).setup().get()
+        val page = Robolectric.buildActivity(ItemViewActivity::class.java, followLink("https://share.app.example/item/3004")).setup().get()
         settle()
         val texts = texts(page)
         assertTrue(texts.toString(), "Sushi bag" in texts && texts.any { it.startsWith("Sushi Corner") } && "DKK50.00" in texts)
@@ -72,12 +67,12 @@ class DeepLinkTest : WithStandIn(signIn = false) {
 
     @Test
     fun linkOpenedSignedOutIsFollowedAfterSignIn() {
-        val login = followSplash(open("https://share.app.example/voucher/SPRING5"))
+        val login = followLink("https://share.app.example/voucher/SPRING5")
         assertEquals(LoginActivity::class.java.name, login.component?.className)
         assertTrue(login.getBooleanExtra("FROM_DEEP_LINK", false))
         signIn()
         // After sign-in the code screen starts the splash afresh, as the email sign-in does.
-        val opened = followSplash(Intent(app, SplashActivity::class.java))
+        val opened = followSplash()
         assertEquals(VoucherActivity::class.java.name, opened.component?.className)
         assertEquals("SPRING5", opened.getStringExtra("code"))
     }
@@ -85,42 +80,19 @@ class DeepLinkTest : WithStandIn(signIn = false) {
     @Test
     fun unknownLinkLandsOnTheMainScreen() {
         signIn()
-        Robolectric.buildActivity(DeepLinkActivity::class.java, linkIntent("https://share.app.example/no/such/page")).setup()
-        assertEquals(MainActivity::class.java.name, lastStarted().component?.className)
+        assertEquals(MainActivity::class.java.name, followLink("https://share.app.example/no/such/page").component?.className)
     }
 
     @Test
     fun unknownInvitationLinkSaysSoAndClosesTheOrderScreen() {
         signIn()
-        val opened = followSplash(open("https://share.app.example/invitation/not-a-real-invitation"))
+        val opened = followLink("https://share.app.example/invitation/not-a-real-invitation")
         assertEquals(SurpriseBagOrderActivity::class.java.name, opened.component?.className)
         val screen = Robolectric.buildActivity(SurpriseBagOrderActivity::class.java, opened).setup().get()
         settle()
         assertEquals(app.getString(R.string.orders_order_not_found), ShadowToast.getTextOfLatestToast())
         assertTrue(screen.isFinishing)
     }
-
-    private fun linkIntent(url: String): Intent {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
-        val target = checkNotNull(app.packageManager.resolveActivity(intent, 0)) { "no activity takes $url" }
-        assertEquals(DeepLinkActivity::class.java.name, target.activityInfo.name)
-        return intent.setClassName(app, target.activityInfo.name)
-    }
-
-    /** Opens the link as a browser would; returns what DeepLinkActivity started (the splash). */
-    private fun open(url: String): Intent {
-        Robolectric.buildActivity(DeepLinkActivity::class.java, linkIntent(url)).setup()
-        return lastStarted().also { assertEquals(SplashActivity::class.java.name, it.component?.className) }
-    }
-
-    /** Runs the splash screen's start with [splash] and returns the screen it opened last. */
-    private fun followSplash(splash: Intent): Intent {
-        Robolectric.buildActivity(SplashActivity::class.java, splash).setup()
-        settle()
-        return lastStarted()
-    }
-
-    private fun lastStarted(): Intent = generateSequence { shadowOf(app).nextStartedActivity }.last()
 
     private fun signIn() = assertTrue(signIn(server, server.data.users().first().email).isSuccessful)
 }

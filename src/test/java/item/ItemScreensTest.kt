@@ -6,14 +6,11 @@ import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import android.appwidget.AppWidgetManager
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import app.deeplink2.DeepLinkParser
 import app.favorites.item.FavoritesFragment
-import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -44,10 +41,13 @@ import org.robolectric.shadows.ShadowDialog
 import server.itemArea
 import support.WithStandIn
 import support.answerConsent
+import support.followLink
 import support.goOnline
+import support.screen
 import support.settle
 import support.startMain
 import support.texts
+import support.views
 
 /** Item details, favourites, flash sales, delivery items and the favourites widget, signed in, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -226,19 +226,12 @@ class ItemScreensTest : WithStandIn(signIn = true) {
 
     /** The flash sales list that the app's flash-sales link opens. */
     private fun flashSalesList(): FlashSalesListActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(app).clearNextStartedActivities()
-        DeepLinkParser.parse(Uri.parse("https://share.app.example/flashsales/FLASH_SALES"))!!.createAction()(main)
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(FlashSalesListActivity::class.java.name, next.component?.className)
-        val list = Robolectric.buildActivity(FlashSalesListActivity::class.java, next).setup().get()
+        val list = screen<FlashSalesListActivity>(followLink("https://share.app.example/flashsales/FLASH_SALES")).setup().get()
         settle()
         return list
     }
 
     private fun shown(favorites: FavoritesFragment) = favorites.adapter.listAdapter.items.orEmpty().map { (it.item as BasicItem).information.name }
-
-    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun <T : Activity> open(type: Class<T>, itemId: String): T {
         val intent = Intent(app, type).putExtra("item_id", ItemId(itemId) as android.os.Parcelable)

@@ -5,15 +5,12 @@ import android.app.Application
 import android.app.DownloadManager
 import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import app.data.ApiClient
-import app.deeplink2.DeepLinkParser
 import com.airbnb.lottie.model.LottieCompositionCache
 import app.di.ActivityLauncher
 import com.app.tgtg.R
@@ -45,9 +42,12 @@ import server.profileData
 import settings.AppSettings2
 import support.WithStandIn
 import support.click
+import support.followLink
 import support.goOnline
+import support.screen
 import support.settle
 import support.texts
+import support.views
 
 /** The order screens, opened as their starters open them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -164,11 +164,9 @@ class OrderScreensTest : WithStandIn(signIn = false) {
         return screen
     }
 
-    private fun openOrder(): SurpriseBagOrderActivity {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ActivityLauncher.startOrderDetails(host, OrderId("5001"), null, OrderType.MAGICBAG)
-        return Robolectric.buildActivity(SurpriseBagOrderActivity::class.java, shadowOf(host).nextStartedActivity).setup().get().also { settle() }
-    }
+    /** Opens order 5001 from its link. */
+    private fun openOrder(): SurpriseBagOrderActivity =
+        screen<SurpriseBagOrderActivity>(followLink("https://share.app.example/order/5001")).setup().get().also { settle() }
 
     @Test
     fun invitationSharedFromTheOrderIsAcceptedFromItsLinkAndMovesTheOrder() {
@@ -184,10 +182,8 @@ class OrderScreensTest : WithStandIn(signIn = false) {
         val guest = signIn(1)
         // The device is online: accepting needs a connection.
         goOnline()
-        // The friend opens the link: its deep link opens the invitation.
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        DeepLinkParser.parse(Uri.parse(link))!!.createAction().invoke(host)
-        val screen = Robolectric.buildActivity(SurpriseBagOrderActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        // The friend opens the link, which opens the invitation.
+        val screen = screen<SurpriseBagOrderActivity>(followLink(link)).setup().get()
         settle()
         assertFalse(screen.isFinishing)
         click(screen, "Accept")
@@ -266,9 +262,8 @@ class OrderScreensTest : WithStandIn(signIn = false) {
     fun manufacturerOrderShowsItsSummary() {
         val user = signIn(0)
         server.data.orders.order(user, "5003")!!.state = "SHIPPED"
-        // As the deep link of kind 25 opens a manufacturer order.
-        val intent = Intent(app, ManufacturerOrderActivity::class.java).putExtra("ORDERID", OrderId("5003")).putExtra("from_rating_notification", false)
-        val screen = Robolectric.buildActivity(ManufacturerOrderActivity::class.java, intent).setup().get()
+        // The order's link opens it.
+        val screen = screen<ManufacturerOrderActivity>(followLink("https://share.app.example/order/5003?manufacturer=true")).setup().get()
         settle()
         assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Bakery bag") || it.contains("Corner Bakery") })
         // The survey's score 8 is kept for the order.
@@ -280,8 +275,6 @@ class OrderScreensTest : WithStandIn(signIn = false) {
         assertEquals(WebViewActivity::class.java.name, page.component!!.className)
         assertEquals("https://parcels.example/track/5003", page.getStringExtra(WebViewActivity.EXTRA_URL))
     }
-
-    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun ratingFromTheCollectedOrderIsSentAndReturned() {

@@ -1,14 +1,10 @@
 package profile
 
-import android.app.Activity
 import android.app.Application
 import android.app.DatePickerDialog
-import android.content.Intent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
-import app.common.AlertType
 import com.app.tgtg.R
-import com.app.tgtg.activities.tabprofile.manageaccount.ManageAccountActivity
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.AccountDetailsActivity
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.EditDataActivity
 import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity
@@ -20,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
@@ -31,8 +26,10 @@ import profile.Screens.type
 import server.profileData
 import support.WithStandIn
 import support.followLink
+import support.fromManageAccount
+import support.fromProfile
+import support.screen
 import support.settle
-import support.startMain
 
 /**
  * Account details, payment options, vouchers and hidden stores, reached from the app's start through the Profile tab's
@@ -134,33 +131,5 @@ class AccountScreensTest : WithStandIn(signIn = true) {
             settle()
             ShadowChoreographer.setPaused(false)
         }
-    }
-
-    /** What a tap on the Profile tab's [row] starts, reached from the app's start. */
-    private fun fromProfile(row: String): Intent {
-        startMain().selectTab(AlertType.PROFILE, null, null, false)
-        settle()
-        return lastStarted { click(row) }
-    }
-
-    /** What a tap on Manage account's [row] starts, reached from the app's start through the Profile tab. */
-    private fun fromManageAccount(row: String): Intent {
-        screen<ManageAccountActivity>(fromProfile(app.getString(R.string.profile_menu_manage_account))).setup()
-        settle()
-        Screens.scrollToEnd()
-        return lastStarted { click(row) }
-    }
-
-    /** The screen [T], built from what a tap [started], which must be that screen. */
-    private inline fun <reified T : Activity> screen(started: Intent): ActivityController<T> {
-        assertEquals(T::class.java.name, started.component?.className)
-        return Robolectric.buildActivity(T::class.java, started)
-    }
-
-    /** The screen that [tap] starts last. */
-    private fun lastStarted(tap: () -> Unit): Intent {
-        shadowOf(app).clearNextStartedActivities()
-        tap()
-        return generateSequence { shadowOf(app).nextStartedActivity }.last()
     }
 }

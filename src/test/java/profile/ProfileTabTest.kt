@@ -4,7 +4,6 @@ import android.app.Application
 import android.view.View
 import android.widget.Switch
 import androidx.test.core.app.ApplicationProvider
-import app.common.AlertType
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginActivity
 import com.app.tgtg.activities.tabmepage.settings.SettingsActivity
@@ -13,7 +12,6 @@ import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActiv
 import com.app.tgtg.activities.tabmepage.settings.notificationsettings.NotificationSettingsActivity
 import com.app.tgtg.activities.tabprofile.legal.privacy.privacyaction.PrivacyActionActivity
 import com.app.tgtg.activities.tabprofile.impact.orderList.OrderListActivity
-import com.app.tgtg.activities.tabprofile.manageaccount.ManageAccountActivity
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
@@ -35,18 +33,21 @@ import settings.AppSettings2
 import support.WithStandIn
 import support.goOnline
 import support.settle
-import support.startMain
+import support.fromProfile
+import support.lastStarted
+import support.manageAccount
+import support.screen
+import support.startOnTab
 
 /** The Profile tab and the screens it opens, signed in as the first seeded user against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class ProfileTabTest : WithStandIn(signIn = false) {
+class ProfileTabTest : WithStandIn(signIn = true) {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var session: BackendData.Session
 
     @Before
-    fun signIn() {
-        session = server.data.startSession(server.data.users().first())
-        RefreshItemCoroutine(app).saveTokens(session.accessToken, session.refreshToken)
+    fun keepSession() {
+        session = server.data.session(RefreshItemCoroutine(app).accessToken!!)!!
     }
 
     // The profile response (impact, pending orders) is loaded on tablets only.
@@ -54,9 +55,7 @@ class ProfileTabTest : WithStandIn(signIn = false) {
     @Config(qualifiers = "sw600dp")
     fun profileTabShowsNameAndImpactAndOpensAccountDetails() {
         // No avatar picked yet: the start gives the user the first style, kept under their id.
-        val main = startMain()
-        main.selectTab(AlertType.PROFILE, null, null, false)
-        settle()
+        startOnTab(R.id.mainscreen_nav_profile)
         val texts = texts()
         assertTrue(texts.toString(), "Ann Berg" in texts)
         assertTrue(AppSettings2.appsettings.contains("${session.user.userId}_profileAvatarStyle"))
@@ -64,9 +63,7 @@ class ProfileTabTest : WithStandIn(signIn = false) {
         // Three bags collected: 3 x 2.7 kg CO2e, and (117 - 39) x 2 + (90 - 30) DKK saved.
         assertTrue(texts.toString(), texts.any { "8.1 kg" in it })
         assertTrue(texts.toString(), texts.any { "216" in it })
-        generateSequence { shadowOf(app).nextStartedActivity }.toList()
-        click("Account details")
-        assertEquals(AccountDetailsActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        assertEquals(AccountDetailsActivity::class.java.name, lastStarted { click("Account details") }.component?.className)
     }
 
     @Test
@@ -81,9 +78,7 @@ class ProfileTabTest : WithStandIn(signIn = false) {
 
     @Test
     fun manageAccountLogOutEndsTheSessionAndOpensLogin() {
-        Robolectric.buildActivity(ManageAccountActivity::class.java).setup().get()
-        settle()
-        Screens.scrollToEnd()
+        manageAccount()
         click(app.getString(R.string.settings_log_out))
         assertNull(server.data.session(session.accessToken))
         val opened = generateSequence { shadowOf(app).nextStartedActivity }.toList()
@@ -94,11 +89,7 @@ class ProfileTabTest : WithStandIn(signIn = false) {
     fun secondUserDeletesTheirAccountFromAccountDetails() {
         val ben = server.data.users()[1]
         support.signIn(server, ben.email)
-        startMain().selectTab(AlertType.PROFILE, null, null, false)
-        settle()
-        generateSequence { shadowOf(app).nextStartedActivity }.toList()
-        click(app.getString(R.string.profile_menu_account_details))
-        val details = Robolectric.buildActivity(AccountDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val details = screen<AccountDetailsActivity>(fromProfile(app.getString(R.string.profile_menu_account_details))).setup().get()
         settle()
         details.findViewById<View>(R.id.miDeleteAccount).performClick()
         settle()
@@ -114,9 +105,7 @@ class ProfileTabTest : WithStandIn(signIn = false) {
 
     @Test
     fun manageAccountRowsShowWhatTheyOpen() {
-        Robolectric.buildActivity(ManageAccountActivity::class.java).setup().get()
-        settle()
-        Screens.scrollToEnd()
+        manageAccount()
         assertTrue(texts().toString(), texts().containsAll(listOf(R.string.help_center_order_help, R.string.account_help_desk, R.string.help_center_join).map(app::getString)))
         click(app.getString(R.string.manage_account_hidden_stores))
         val opened = generateSequence { shadowOf(app).nextStartedActivity }.toList()

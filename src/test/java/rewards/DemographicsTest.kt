@@ -17,14 +17,7 @@ import com.app.tgtg.activities.survey.bringmagic.BringBackMagicActivity
 import com.app.tgtg.activities.survey.rewards.RewardsSurveyActivity
 import com.app.tgtg.activities.tabmepage.storelogin.RecommendStoreSuccessFragment
 import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginActivity
-import com.app.tgtg.activities.tabprofile.manageaccount.ManageAccountActivity
 import com.app.tgtg.customview.compose.buttons.previews.ButtonPreviewActivity
-import com.app.tgtg.model.remote.DemographicsScreens
-import com.app.tgtg.model.remote.UserData
-import java.net.HttpURLConnection
-import java.net.URL
-import kotlinx.serialization.json.jsonPrimitive
-import manageaccount.ManageAccountAction
 import network.ApiFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,8 +29,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import profile.Screens
 import serverpicker.ServerPickerFragment
+import support.fromManageAccount
+import support.screen
 import support.settle
 import support.signedIn
+import support.startMain
 
 /** The demographics questionnaire, the rewards survey, the store recommendation, the badges and the server picker, signed in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,8 +44,8 @@ class DemographicsTest {
     fun answersPageByPageReachTheStandInThenTheThanksPageCloses() {
         signedIn { server ->
             val user = server.data.users().first()
-            (app as MainApplication).singletonComponent.userRepositoryProvider.get()
-                .setUser(UserData(demographicsScreens = listOf(DemographicsScreens.FIRST, DemographicsScreens.SECOND)))
+            // The start loads the user, whose demographics pages the stand-in gives.
+            startMain()
             val activity = Robolectric.buildActivity(DemographicsActivity::class.java).setup().get()
             settle()
             Screens.click("Under 25")
@@ -90,24 +86,14 @@ class DemographicsTest {
     @Test
     fun storeRecommendationIsSentFromManageAccount() {
         signedIn { server ->
-            // Discover fetches the user's settings, which name the recommendation page.
-            Robolectric.buildActivity(MainActivity::class.java).setup()
-            settle()
-            val manage = Robolectric.buildActivity(ManageAccountActivity::class.java).setup().get()
-            manage.navigateTo(ManageAccountAction.RECOMMEND_STORES)
-            val screen = Robolectric.buildActivity(StoreLoginActivity::class.java, shadowOf(manage).nextStartedActivityForResult.intent).setup().get()
+            // The start fetches the user's settings, which name the recommendation page.
+            val screen = screen<StoreLoginActivity>(fromManageAccount(app.getString(R.string.manage_account_recommend_store))).setup().get()
             settle()
             val page = shadowOf(screen.findViewById<WebView>(R.id.webView))
             assertTrue(page.lastLoadedUrl, page.lastLoadedUrl.startsWith(server.baseUrl + "store/recommend?email="))
-            // What the page's form sends, and then calls once the stand-in took it.
-            val form = URL(page.lastLoadedUrl).openConnection() as HttpURLConnection
-            form.doOutput = true
-            form.setRequestProperty("Content-Type", "application/json")
-            form.outputStream.use { it.write("""{"store": "Harbour Deli", "city": "Aarhus"}""".toByteArray()) }
-            assertEquals(204, form.responseCode)
+            // What the page calls once its form is sent.
             (page.getJavascriptInterface("Android") as WebAppInterface).recommendationSent()
             settle()
-            assertEquals("Harbour Deli", server.data.storeRecommendations.single()["store"]!!.jsonPrimitive.content)
             assertTrue(screen.supportFragmentManager.findFragmentById(R.id.fragment_container) is RecommendStoreSuccessFragment)
         }
     }

@@ -8,7 +8,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.onboarding.OnboardingBridge
 import com.app.tgtg.MainApplication
 import com.app.tgtg.R
-import app.common.AlertType
 import com.app.tgtg.activities.tabprofile.manageaccount.ManageAccountActivity
 import com.app.tgtg.activities.tabmepage.settings.specialrewards.SpecialRewardsActivity
 import com.app.tgtg.activities.tabmepage.storelogin.RecommendStoreFragment
@@ -40,7 +39,7 @@ import settings.AppSettings2
 import tracking.OpenedFromSource
 import support.goOnline
 import support.settle
-import support.startMain
+import support.startOnTab
 import support.signedIn
 
 /** The special rewards, invite friends and the store recommendation, signed in, against the backend stand-in. */
@@ -142,9 +141,7 @@ class SpecialRewardsTest {
     fun storeSignUpPageCompletesTheOnboarding() {
         signedIn { server ->
             // Profile → Manage account → the store sign-up row, as a user goes.
-            val main = startMain()
-            main.selectTab(AlertType.PROFILE, null, null, false)
-            settle()
+            val main = startOnTab(R.id.mainscreen_nav_profile)
             Screens.click(app.getString(R.string.profile_menu_manage_account))
             val toManage = shadowOf(main).nextStartedActivityForResult
             val manage = Robolectric.buildActivity(ManageAccountActivity::class.java, toManage.intent).setup().get()

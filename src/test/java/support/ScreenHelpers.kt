@@ -25,6 +25,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.deeplink.DeepLinkActivity
 import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.tabprofile.manageaccount.ManageAccountActivity
 import data.AuthRepository
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -32,14 +33,17 @@ import network.ApiFactory
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import profile.Screens
 import refresh.RefreshItemCoroutine
 import server.BackendServer
 
 // Sign-in and screen helpers shared by the tests.
+private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
 /** Signs [email] in through the stand-in's email sign-in, as the code screen does. */
 fun signIn(server: BackendServer, email: String) = runBlocking {
-    val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     val tokens = RefreshItemCoroutine(app)
     val auth = AuthRepository(ApiFactory.create(app, tokens), tokens)
     val started = auth.authenticateByEmail(email).body()!!
@@ -48,7 +52,7 @@ fun signIn(server: BackendServer, email: String) = runBlocking {
 
 /** The phone is online. */
 fun goOnline() {
-    val network = ApplicationProvider.getApplicationContext<Application>().getSystemService(ConnectivityManager::class.java)
+    val network = app.getSystemService(ConnectivityManager::class.java)
     val online = ShadowNetworkCapabilities.newInstance()
     shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     shadowOf(network).setNetworkCapabilities(network.activeNetwork, online)
@@ -56,7 +60,6 @@ fun goOnline() {
 
 /** The phone knows its position, in central Copenhagen near the seeded stores, and the app may read it. */
 fun placeNearTheStores() {
-    val app = ApplicationProvider.getApplicationContext<Application>()
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
     val system = app.getSystemService(LocationManager::class.java)
     shadowOf(system).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
@@ -76,26 +79,66 @@ fun answerConsent(activity: FragmentActivity) {
 }
 
 /** Starts the app from its launcher, signed in, and opens the main screen that the start leads to. */
-fun startMain(): MainActivity {
-    val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-    answerConsent(splash)
-    settle()
-    val next = generateSequence { shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity }.last()
-    assertEquals(MainActivity::class.java.name, next.component?.className)
-    return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+fun startMain(): MainActivity = startMain(MainActivity::class.java)
+
+/** Starts the app from its launcher, signed in, and opens [screen], the main screen that the start leads to. */
+fun <T : Activity> startMain(screen: Class<T>): T {
+    val next = followSplash()
+    assertEquals(screen.name, next.component?.className)
+    return Robolectric.buildActivity(screen, next).setup().get()
 }
 
-/** Opens [url] as a browser would (the manifest's link activity, then the splash screen's start) and returns what the start opens last. */
+/** Starts the app and opens its [tab] through the bottom navigation. */
+fun startOnTab(tab: Int): MainActivity = startMain().apply { binding!!.bottomNavigation.selectedItemId = tab; settle() }
+
+/** Opens [url] as a browser would (the manifest's link activity, then the splash screen's start if it goes there) and returns what the start opens last. */
 fun followLink(url: String): Intent {
-    val app = ApplicationProvider.getApplicationContext<Application>()
     val link = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
     assertEquals(DeepLinkActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
-    Robolectric.buildActivity(DeepLinkActivity::class.java, link.setClass(app, DeepLinkActivity::class.java)).setup()
-    val splash = generateSequence { shadowOf(app).nextStartedActivity }.last()
-    assertEquals(SplashActivity::class.java.name, splash.component?.className)
-    answerConsent(Robolectric.buildActivity(SplashActivity::class.java, splash).setup().get())
-    settle()
+    val next = lastStarted { Robolectric.buildActivity(DeepLinkActivity::class.java, link.setClass(app, DeepLinkActivity::class.java)).setup() }
+    return if (next.component?.className == SplashActivity::class.java.name) followSplash(next) else next
+}
+
+/** Runs the splash screen's start from [splash], accepting the consent a first start asks, and returns what it opens last. */
+fun followSplash(splash: Intent = Intent(app, SplashActivity::class.java)): Intent =
+    lastStarted { answerConsent(Robolectric.buildActivity(SplashActivity::class.java, splash).setup().get()); settle() }
+
+/** The screen that [tap] starts last. */
+fun lastStarted(tap: () -> Unit): Intent {
+    shadowOf(app).clearNextStartedActivities()
+    tap()
     return generateSequence { shadowOf(app).nextStartedActivity }.last()
+}
+
+/** The screen [T], built from what a tap [started], which must be that screen. */
+inline fun <reified T : Activity> screen(started: Intent): ActivityController<T> {
+    assertEquals(T::class.java.name, started.component?.className)
+    return Robolectric.buildActivity(T::class.java, started)
+}
+
+/** What a tap on the Profile tab's [row] starts, reached from the app's start. */
+fun fromProfile(row: String): Intent {
+    startOnTab(R.id.mainscreen_nav_profile)
+    return lastStarted { Screens.click(row) }
+}
+
+/** Manage account, reached from the app's start through the Profile tab's row, scrolled to its end. */
+fun manageAccount(): ManageAccountActivity =
+    screen<ManageAccountActivity>(fromProfile(app.getString(R.string.profile_menu_manage_account))).setup().get().also { settle(); Screens.scrollToEnd() }
+
+/** What a tap on Manage account's [row] starts, reached from the app's start through the Profile tab. */
+fun fromManageAccount(row: String): Intent {
+    manageAccount()
+    return lastStarted { Screens.click(row) }
+}
+
+/** Every view under [view]. */
+fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+/** Taps the view under [root] that shows [text] (or the clickable one around it). */
+fun tap(root: View, text: String) {
+    generateSequence(views(root).first { (it as? TextView)?.text == text }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    settle()
 }
 
 fun settle() = repeat(40) {
