@@ -46,6 +46,7 @@ import support.goOnline
 import support.screen
 import support.settle
 import support.startMain
+import support.tap
 import support.texts
 import support.views
 
@@ -190,7 +191,7 @@ class ItemScreensTest : WithStandIn(signIn = true) {
         assertTrue(texts.toString(), "Corner Bakery - Harbour" in texts && "Pastry flash sale" in texts)
 
         // The bag's tap opens its link, which the app follows from its link screen through the splash.
-        generateSequence(views(view).first { (it as? TextView)?.text == "Sushi bag" }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        tap(view, "Sushi bag")
         var screen: Activity? = null
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break

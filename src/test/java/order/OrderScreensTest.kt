@@ -1,6 +1,5 @@
 package order
 
-import android.app.Activity
 import android.app.Application
 import android.app.DownloadManager
 import android.content.Intent
@@ -12,19 +11,20 @@ import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import app.data.ApiClient
 import com.airbnb.lottie.model.LottieCompositionCache
-import app.di.ActivityLauncher
 import com.app.tgtg.R
 import com.app.tgtg.activities.charity.legacy.CharityDocumentsActivity
 import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
 import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
 import com.app.tgtg.activities.orderview.surprisebag.SurpriseBagOrderActivity
 import com.app.tgtg.activities.rating.RatingActivity
+import com.app.tgtg.activities.tabprofile.impact.orderList.OrderListActivity
 import com.app.tgtg.activities.webview.WebViewActivity
-import com.app.tgtg.model.remote.OrderId
 import com.app.tgtg.model.remote.order.OrderType
 import java.io.File
 import java.net.URL
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import network.ApiFactory
 import org.junit.Assert.assertEquals
@@ -43,9 +43,13 @@ import settings.AppSettings2
 import support.WithStandIn
 import support.click
 import support.followLink
+import support.fromProfile
 import support.goOnline
+import support.lastStarted
 import support.screen
 import support.settle
+import support.startMain
+import support.tap
 import support.texts
 import support.views
 
@@ -154,10 +158,11 @@ class OrderScreensTest : WithStandIn(signIn = false) {
         return buyer to invitation.id
     }
 
-    /** Opens the passed-on order as the order list opens it: by its invitation. */
+    /** Opens the passed-on order from the main screen's banner of the orders to collect: by its invitation. */
     private fun openPassedOnOrder(invitationId: String): SurpriseBagOrderActivity {
-        val intent = Intent(app, SurpriseBagOrderActivity::class.java).putExtra("invitationId", invitationId)
-        val screen = Robolectric.buildActivity(SurpriseBagOrderActivity::class.java, intent).setup().get()
+        val opened = lastStarted { startMain().binding!!.alertBanner.performClick() }
+        assertEquals(invitationId, opened.getStringExtra("invitationId"))
+        val screen = screen<SurpriseBagOrderActivity>(opened).setup().get()
         settle()
         assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Bakery bag") })
         assertFalse(screen.isFinishing)
@@ -217,8 +222,9 @@ class OrderScreensTest : WithStandIn(signIn = false) {
     @Test
     fun charityOrderIsCollectedBySwipingOnceTheNameIsGiven() {
         val user = signIn(0)
-        val screen = openCharityOrder()
         // With no name yet, collecting first asks for the name that the store sees at pickup.
+        server.data.profileData.profiles[user] = JsonObject(server.data.profileData.profiles[user]!! + ("name" to JsonPrimitive("")))
+        val screen = openCharityOrder()
         click(screen, "Swipe to collect")
         assertEquals("ACTIVE", server.data.orders.order(user, "5002")!!.state)
         val popup = shadowOf(app).latestPopupWindow.contentView
@@ -252,10 +258,11 @@ class OrderScreensTest : WithStandIn(signIn = false) {
         assertTrue(viewer.binding.documentImage.drawable is BitmapDrawable)
     }
 
+    /** Opens the charity order 5002 from its row in the order list, reached from the Profile tab. */
     private fun openCharityOrder(): CharityOrderActivity {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ActivityLauncher.startOrderDetails(host, OrderId("5002"), null, OrderType.CHARITY)
-        return Robolectric.buildActivity(CharityOrderActivity::class.java, shadowOf(host).nextStartedActivity).setup().get().also { settle() }
+        val list = screen<OrderListActivity>(fromProfile(app.getString(R.string.profile_menu_orders))).setup().get().also { settle() }
+        val row = app.getString(R.string.order_list_row_item, 4, "Vegetable bag")
+        return screen<CharityOrderActivity>(lastStarted { tap(list.window.decorView, row) }).setup().get().also { settle() }
     }
 
     @Test

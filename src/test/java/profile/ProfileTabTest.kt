@@ -33,6 +33,7 @@ import settings.AppSettings2
 import support.WithStandIn
 import support.goOnline
 import support.settle
+import support.fromManageAccount
 import support.fromProfile
 import support.lastStarted
 import support.manageAccount
@@ -68,7 +69,7 @@ class ProfileTabTest : WithStandIn(signIn = true) {
 
     @Test
     fun logOutEndsTheSessionAndOpensLogin() {
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val settings = screen<SettingsActivity>(fromManageAccount(app.getString(R.string.manage_account_settings))).setup().get()
         settings.findViewById<View>(R.id.settingsLogout).performClick()
         settle()
         assertNull(server.data.session(session.accessToken))
@@ -114,7 +115,7 @@ class ProfileTabTest : WithStandIn(signIn = true) {
 
     @Test
     fun orderListShowsTheUsersOrders() {
-        Robolectric.buildActivity(OrderListActivity::class.java).setup().get()
+        screen<OrderListActivity>(fromProfile(app.getString(R.string.profile_menu_orders))).setup()
         settle()
         assertTrue(texts().toString(), app.getString(R.string.order_list_row_item, 2, "Bakery bag") in texts())
     }
@@ -123,7 +124,9 @@ class ProfileTabTest : WithStandIn(signIn = true) {
     fun notificationToggleIsSavedAndSurvivesReload() {
         // The device is online: the screen saves only then.
         goOnline()
-        val screen = Robolectric.buildActivity(NotificationSettingsActivity::class.java).setup().get()
+        val settings = screen<SettingsActivity>(fromManageAccount(app.getString(R.string.manage_account_settings))).setup().get()
+        val opened = lastStarted { settings.findViewById<View>(R.id.settingsNotifications).performClick() }
+        val screen = screen<NotificationSettingsActivity>(opened).setup().get()
         settle()
         assertEquals(false, (screen.binding.announcementsToggle.getChildAt(1) as Switch).isChecked)
         (screen.binding.announcementsToggle.getChildAt(1) as Switch).performClick()
@@ -131,7 +134,7 @@ class ProfileTabTest : WithStandIn(signIn = true) {
         settle()
         val stored = server.data.profileData.pushSettings[session.user.userId]!!
         assertEquals(true, stored["announcements"]!!.jsonPrimitive.boolean)
-        val reloaded = Robolectric.buildActivity(NotificationSettingsActivity::class.java).setup().get()
+        val reloaded = screen<NotificationSettingsActivity>(opened).setup().get()
         settle()
         assertTrue(reloaded.binding.announcementsToggle.isToggled)
     }

@@ -248,14 +248,14 @@ open class MainActivity : BaseInjectableActivity(16), FavoritesForSaleListener, 
         bannerManager.show(banner, binding)
     }
 
-    /** Shows the banner of the orders ready for pickup; a tap opens the first. None: no banner. */
+    /** Shows the banner of the orders ready for pickup; a tap opens the first (by its invitation when it has one). None: no banner. */
     fun showActiveOrders(orders: List<Order>) {
         val binding = binding ?: return
         resetOrderBanner()
         if (orders.isEmpty()) return
         val banner = ActiveOrderBanner(orders, null)
         showBanner(banner)
-        banner.showBanner(binding, false, 0, { navigator.openOrder(orders[0].orderId, null, orders[0].orderType) }, null)
+        banner.showBanner(binding, false, 0, { navigator.openOrder(orders[0].orderId, orders[0].invitationId, orders[0].orderType) }, null)
         binding.alertBanner.visibility = View.VISIBLE
     }
 
