@@ -1,34 +1,31 @@
 package order
 
-import android.app.Activity
 import android.app.Application
 import android.app.DownloadManager
 import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import app.data.ApiClient
-import app.deeplink2.DeepLinkParser
 import com.airbnb.lottie.model.LottieCompositionCache
-import app.di.ActivityLauncher
 import com.app.tgtg.R
 import com.app.tgtg.activities.charity.legacy.CharityDocumentsActivity
 import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
 import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
 import com.app.tgtg.activities.orderview.surprisebag.SurpriseBagOrderActivity
 import com.app.tgtg.activities.rating.RatingActivity
+import com.app.tgtg.activities.tabprofile.impact.orderList.OrderListActivity
 import com.app.tgtg.activities.webview.WebViewActivity
-import com.app.tgtg.model.remote.OrderId
 import com.app.tgtg.model.remote.order.OrderType
 import java.io.File
 import java.net.URL
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import network.ApiFactory
 import org.junit.Assert.assertEquals
@@ -46,9 +43,16 @@ import server.profileData
 import settings.AppSettings2
 import support.WithStandIn
 import support.click
+import support.followLink
+import support.fromProfile
 import support.goOnline
+import support.lastStarted
+import support.screen
 import support.settle
+import support.startMain
+import support.tap
 import support.texts
+import support.views
 
 /** The order screens, opened as their starters open them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -155,21 +159,20 @@ class OrderScreensTest : WithStandIn(signIn = false) {
         return buyer to invitation.id
     }
 
-    /** Opens the passed-on order as the order list opens it: by its invitation. */
+    /** Opens the passed-on order from the main screen's banner of the orders to collect: by its invitation. */
     private fun openPassedOnOrder(invitationId: String): SurpriseBagOrderActivity {
-        val intent = Intent(app, SurpriseBagOrderActivity::class.java).putExtra("invitationId", invitationId)
-        val screen = Robolectric.buildActivity(SurpriseBagOrderActivity::class.java, intent).setup().get()
+        val opened = lastStarted { startMain().binding!!.alertBanner.performClick() }
+        assertEquals(invitationId, opened.getStringExtra("invitationId"))
+        val screen = screen<SurpriseBagOrderActivity>(opened).setup().get()
         settle()
         assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Bakery bag") })
         assertFalse(screen.isFinishing)
         return screen
     }
 
-    private fun openOrder(): SurpriseBagOrderActivity {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ActivityLauncher.startOrderDetails(host, OrderId("5001"), null, OrderType.MAGICBAG)
-        return Robolectric.buildActivity(SurpriseBagOrderActivity::class.java, shadowOf(host).nextStartedActivity).setup().get().also { settle() }
-    }
+    /** Opens order 5001 from its link. */
+    private fun openOrder(): SurpriseBagOrderActivity =
+        screen<SurpriseBagOrderActivity>(followLink("https://share.app.example/order/5001")).setup().get().also { settle() }
 
     @Test
     fun invitationSharedFromTheOrderIsAcceptedFromItsLinkAndMovesTheOrder() {
@@ -185,10 +188,8 @@ class OrderScreensTest : WithStandIn(signIn = false) {
         val guest = signIn(1)
         // The device is online: accepting needs a connection.
         goOnline()
-        // The friend opens the link: its deep link opens the invitation.
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        DeepLinkParser.parse(Uri.parse(link))!!.createAction().invoke(host)
-        val screen = Robolectric.buildActivity(SurpriseBagOrderActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        // The friend opens the link, which opens the invitation.
+        val screen = screen<SurpriseBagOrderActivity>(followLink(link)).setup().get()
         settle()
         assertFalse(screen.isFinishing)
         click(screen, "Accept")
@@ -226,8 +227,9 @@ class OrderScreensTest : WithStandIn(signIn = false) {
     @Test
     fun charityOrderIsCollectedBySwipingOnceTheNameIsGiven() {
         val user = signIn(0)
-        val screen = openCharityOrder()
         // With no name yet, collecting first asks for the name that the store sees at pickup.
+        server.data.profileData.profiles[user] = JsonObject(server.data.profileData.profiles[user]!! + ("name" to JsonPrimitive("")))
+        val screen = openCharityOrder()
         click(screen, "Swipe to collect")
         assertEquals("ACTIVE", server.data.orders.order(user, "5002")!!.state)
         val popup = shadowOf(app).latestPopupWindow.contentView
@@ -264,19 +266,19 @@ class OrderScreensTest : WithStandIn(signIn = false) {
         assertTrue(viewer.binding.documentImage.drawable is BitmapDrawable)
     }
 
+    /** Opens the charity order 5002 from its row in the order list, reached from the Profile tab. */
     private fun openCharityOrder(): CharityOrderActivity {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ActivityLauncher.startOrderDetails(host, OrderId("5002"), null, OrderType.CHARITY)
-        return Robolectric.buildActivity(CharityOrderActivity::class.java, shadowOf(host).nextStartedActivity).setup().get().also { settle() }
+        val list = screen<OrderListActivity>(fromProfile(app.getString(R.string.profile_menu_orders))).setup().get().also { settle() }
+        val row = app.getString(R.string.order_list_row_item, 4, "Vegetable bag")
+        return screen<CharityOrderActivity>(lastStarted { tap(list.window.decorView, row) }).setup().get().also { settle() }
     }
 
     @Test
     fun manufacturerOrderShowsItsSummary() {
         val user = signIn(0)
         server.data.orders.order(user, "5003")!!.state = "SHIPPED"
-        // As the deep link of kind 25 opens a manufacturer order.
-        val intent = Intent(app, ManufacturerOrderActivity::class.java).putExtra("ORDERID", OrderId("5003")).putExtra("from_rating_notification", false)
-        val screen = Robolectric.buildActivity(ManufacturerOrderActivity::class.java, intent).setup().get()
+        // The order's link opens it.
+        val screen = screen<ManufacturerOrderActivity>(followLink("https://share.app.example/order/5003?manufacturer=true")).setup().get()
         settle()
         assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Bakery bag") || it.contains("Corner Bakery") })
         // The survey's score 8 is kept for the order.
@@ -288,8 +290,6 @@ class OrderScreensTest : WithStandIn(signIn = false) {
         assertEquals(WebViewActivity::class.java.name, page.component!!.className)
         assertEquals("https://parcels.example/track/5003", page.getStringExtra(WebViewActivity.EXTRA_URL))
     }
-
-    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun ratingFromTheCollectedOrderIsSentAndReturned() {
