@@ -22,7 +22,6 @@ import com.app.tgtg.activities.webview.WebViewActivity
 import com.app.tgtg.model.remote.order.OrderType
 import java.io.File
 import java.net.URL
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -196,10 +195,10 @@ class OrderScreensTest : WithStandIn(signIn = false) {
         click(ShadowDialog.getLatestDialog().window!!.decorView, "Accept")
         assertEquals(guest, server.data.orders.orderOf(server.data.orders.invitationByExternalId(invitation.externalId)!!).userId)
         assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Bakery bag") })
-        // The buyer still lists the order, which opens as delegated; then the guest collects it through its invitation.
+        // The buyer's banner still holds the order, which opens on its delegated card; then the guest collects it through its invitation.
         signIn(0)
-        assertTrue(runBlocking { ApiClient(ApiFactory.create(app, RefreshItemCoroutine(app))).observePendingOrders().first() }.any { it.orderId.value == "5001" })
-        assertTrue(texts(openOrder()).contains("Refresh"))
+        val delegated = screen<SurpriseBagOrderActivity>(lastStarted { startMain().binding!!.alertBanner.performClick() }).setup().get().also { settle() }
+        assertTrue(texts(delegated).toString(), "Refresh" in texts(delegated) && "Bakery bag" in texts(delegated).joinToString())
         signIn(1)
         click(screen, "Swipe to collect")
         assertEquals("FULFILLED", server.data.orders.invitationByExternalId(invitation.externalId)!!.state)

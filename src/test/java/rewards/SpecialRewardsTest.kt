@@ -38,7 +38,9 @@ import server.profileData
 import server.support
 import settings.AppSettings2
 import tracking.OpenedFromSource
+import support.fromManageAccount
 import support.goOnline
+import support.screen
 import support.settle
 import support.startOnTab
 import support.signedIn
@@ -180,17 +182,10 @@ class SpecialRewardsTest {
     /** The rewards screen from the app's start (Profile → Manage account), with the phone online so that it loads its rewards as it resumes. */
     private fun open(): SpecialRewardsActivity {
         goOnline()
-        val main = startMain()
-        main.selectTab(AlertType.PROFILE, null, null, false)
-        settle()
-        Screens.click(app.getString(R.string.profile_menu_manage_account))
-        val manage = Robolectric.buildActivity(ManageAccountActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
-        settle()
-        Screens.scrollToEnd()
-        Screens.click(app.getString(R.string.special_rewards_title))
+        val started = fromManageAccount(app.getString(R.string.special_rewards_title))
         // Frames run only as the clock is moved on, so the reward sheet's animations can't keep the looper busy.
         ShadowChoreographer.setPaused(true)
-        val screen = Robolectric.buildActivity(SpecialRewardsActivity::class.java, shadowOf(manage).nextStartedActivity).setup().get()
+        val screen = screen<SpecialRewardsActivity>(started).setup().get()
         settle()
         return screen
     }
