@@ -208,6 +208,7 @@ class BrowseTest : WithStandIn(signIn = true) {
         // A tap on the store's card among Discover's stores nearby opens its preview.
         goOnline()
         val main = startMain()
+        settle()
         tap(main.window.decorView, "Sushi Corner - Vesterbro")
         val preview = main.supportFragmentManager.findFragmentByTag("StorePreviewFragment") as StorePreviewBottomSheet
         val shown = texts(preview.requireView())
