@@ -160,7 +160,7 @@ class OrderScreensTest : WithStandIn(signIn = false) {
 
     /** Opens the passed-on order from the main screen's banner of the orders to collect: by its invitation. */
     private fun openPassedOnOrder(invitationId: String): SurpriseBagOrderActivity {
-        val opened = lastStarted { startMain().binding!!.alertBanner.performClick() }
+        val opened = lastStarted { startMain().also { settle() }.binding!!.alertBanner.performClick() }
         assertEquals(invitationId, opened.getStringExtra("invitationId"))
         val screen = screen<SurpriseBagOrderActivity>(opened).setup().get()
         settle()
@@ -197,7 +197,7 @@ class OrderScreensTest : WithStandIn(signIn = false) {
         assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Bakery bag") })
         // The buyer's banner still holds the order, which opens on its delegated card; then the guest collects it through its invitation.
         signIn(0)
-        val delegated = screen<SurpriseBagOrderActivity>(lastStarted { startMain().binding!!.alertBanner.performClick() }).setup().get().also { settle() }
+        val delegated = screen<SurpriseBagOrderActivity>(lastStarted { startMain().also { settle() }.binding!!.alertBanner.performClick() }).setup().get().also { settle() }
         assertTrue(texts(delegated).toString(), "Refresh" in texts(delegated) && "Bakery bag" in texts(delegated).joinToString())
         signIn(1)
         click(screen, "Swipe to collect")
