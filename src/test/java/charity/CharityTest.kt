@@ -1,8 +1,6 @@
 package charity
 
 import android.os.Looper
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.core.view.children
 import app.common.ui.AppConstants2
@@ -27,6 +25,7 @@ import support.click
 import support.descriptions
 import support.settle
 import support.startMain
+import support.tap
 import support.texts
 
 /** The charity side, signed in as the seeded charity against the backend stand-in. */
@@ -92,8 +91,7 @@ class CharityTest : WithStandIn(signIn = true) {
     private fun openDonation(): DonationActivity {
         val home = startMain(MainCharityActivity::class.java)
         repeat(8) { if ("See donation" !in texts(home)) settle() }
-        generateSequence(listOf(home.window.decorView)) { level -> level.flatMap { (it as? ViewGroup)?.children.orEmpty() }.ifEmpty { null } }
-            .flatten().first { it is TextView && it.text == "See donation" }.performClick()
+        tap(home.window.decorView, "See donation")
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(DonationActivity::class.java.name, intent.component?.className)
         val donation = Robolectric.buildActivity(DonationActivity::class.java, intent).setup().get()

@@ -1,6 +1,5 @@
 package discover
 
-import android.app.Activity
 import android.app.Application
 import android.view.View
 import android.view.ViewGroup
@@ -34,7 +33,9 @@ import support.goOnline
 import support.placeNearTheStores
 import support.settle
 import support.startMain
+import support.tap
 import support.texts
+import support.views
 
 /** The Discover tab, its search and filters, a bucket's "see all" list and the delivery row, signed in, near the seeded stores. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,28 +70,28 @@ class DiscoverTest : WithStandIn(signIn = true) {
         assertTrue(texts.toString(), texts.containsAll(listOf("Bags near you", "Bakery bag", "Corner Bakery", "Stores near you", "Corner Bakery - Harbour")))
         // The Aarhus store is outside the radius.
         assertFalse(texts.toString(), "Deli bag" in texts)
-        click(main, "Bakery bag")
+        tap(main.window.decorView, "Bakery bag")
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(ItemViewActivity::class.java.name, opened.component?.className)
         assertEquals("3001", opened.getParcelableExtra<ItemId>("item_id")?.value)
         // A tap on a store opens its preview sheet.
-        click(main, "Corner Bakery - Harbour")
+        tap(main.window.decorView, "Corner Bakery - Harbour")
         assertTrue(main.supportFragmentManager.findFragmentByTag("StorePreviewFragment")!!.isAdded)
     }
 
     @Test
     fun seeAllListsTheBucket() {
         val main = discover()
-        val bucketTitle = find(main.window.decorView) { it is TextView && it.text == "Bags near you" }!!
+        val bucketTitle = views(main.window.decorView).first { it is TextView && it.text == "Bags near you" }
         val row = generateSequence(bucketTitle.parent as View) { it.parent as? View }.first { it is app.discover.BucketAdapter } as ViewGroup
-        find(row) { it.id == com.app.tgtg.R.id.btn_browse_bucket }!!.performClick()
+        views(row).first { it.id == com.app.tgtg.R.id.btn_browse_bucket }.performClick()
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(BrowseBucketActivity::class.java.name, opened.component?.className)
         val bucket = Robolectric.buildActivity(BrowseBucketActivity::class.java, opened).setup().get()
         settle()
         val texts = texts(bucket.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Bakery bag", "Sushi bag", "Pasta box")))
-        click(bucket, "Pasta box")
+        tap(bucket.window.decorView, "Pasta box")
         val item = shadowOf(app).nextStartedActivity
         assertEquals(ItemViewActivity::class.java.name, item.component?.className)
         assertEquals("3003", item.getParcelableExtra<ItemId>("item_id")?.value)
@@ -99,19 +100,19 @@ class DiscoverTest : WithStandIn(signIn = true) {
     @Test
     fun deliveryRowShowsTheParcelsWhosePageUnfoldsAnAnswerAndSeeAllOpensTheDeliveryTab() {
         val main = discover()
-        val bucketTitle = find(main.window.decorView) { it is TextView && it.text == "Delivered to you" }!!
+        val bucketTitle = views(main.window.decorView).first { it is TextView && it.text == "Delivered to you" }
         val row = generateSequence(bucketTitle.parent as View) { it.parent as? View }.first { it is app.discover.BucketAdapter } as ViewGroup
         assertTrue(texts(row).toString(), texts(row).containsAll(listOf("Coffee parcel", "Juice box")))
-        click(main, "Coffee parcel", row)
+        tap(row, "Coffee parcel")
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(ManufacturerItemDetailsActivity::class.java.name, opened.component?.className)
         val page = Robolectric.buildActivity(ManufacturerItemDetailsActivity::class.java, opened).setup().get()
         settle()
         val answer = "Parcels arrive within the estimated delivery time shown above."
         assertFalse(answer in texts(page.window.decorView))
-        click(page, "When will my parcel arrive?")
+        tap(page.window.decorView, "When will my parcel arrive?")
         assertTrue(texts(page.window.decorView).toString(), answer in texts(page.window.decorView))
-        find(row) { it.id == com.app.tgtg.R.id.btn_browse_bucket }!!.performClick()
+        views(row).first { it.id == com.app.tgtg.R.id.btn_browse_bucket }.performClick()
         settle()
         assertTrue(main.supportFragmentManager.fragments.any { it is FragmentManufacturer && it.isVisible })
     }
@@ -124,7 +125,7 @@ class DiscoverTest : WithStandIn(signIn = true) {
         assertTrue(found.toString(), "Sushi bag" in found)
         assertFalse(found.toString(), "Bakery bag" in found)
         // A tap on a found bag opens its page.
-        click(main, "Sushi bag", searchList(main))
+        tap(searchList(main), "Sushi bag")
         assertEquals("3004", shadowOf(app).nextStartedActivity.getParcelableExtra<ItemId>("item_id")?.value)
         search(main, "zzzz")
         assertFalse(texts(searchList(main)).toString(), texts(searchList(main)).any { it.endsWith(" bag") })
@@ -222,17 +223,4 @@ class DiscoverTest : WithStandIn(signIn = true) {
 
     private fun searchList(main: MainActivity): View =
         discoverOf(main).childFragmentManager.findFragmentByTag("FRAGMENT_SEARCH")!!.requireView()
-
-    private fun click(activity: Activity, text: String, root: View = activity.window.decorView) {
-        val label = find(root) { it is TextView && it.text == text }!!
-        generateSequence(label) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        settle()
-    }
-
-    private fun find(view: View, match: (View) -> Boolean): View? {
-        if (view.visibility != View.VISIBLE) return null
-        if (match(view)) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
-        return null
-    }
 }

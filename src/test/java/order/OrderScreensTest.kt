@@ -158,8 +158,8 @@ class OrderScreensTest : WithStandIn(signIn = false) {
         return buyer to invitation.id
     }
 
-    /** Opens the passed-on order from the main screen's banner of the orders to collect: by its invitation. */
-    private fun openPassedOnOrder(invitationId: String): SurpriseBagOrderActivity {
+    /** Opens the passed-on order from the main screen's banner of the orders to collect: by its invitation, which only its collector has. */
+    private fun openPassedOnOrder(invitationId: String?): SurpriseBagOrderActivity {
         val opened = lastStarted { startMain().also { settle() }.binding!!.alertBanner.performClick() }
         assertEquals(invitationId, opened.getStringExtra("invitationId"))
         val screen = screen<SurpriseBagOrderActivity>(opened).setup().get()
@@ -197,8 +197,7 @@ class OrderScreensTest : WithStandIn(signIn = false) {
         assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Bakery bag") })
         // The buyer's banner still holds the order, which opens on its delegated card; then the guest collects it through its invitation.
         signIn(0)
-        val delegated = screen<SurpriseBagOrderActivity>(lastStarted { startMain().also { settle() }.binding!!.alertBanner.performClick() }).setup().get().also { settle() }
-        assertTrue(texts(delegated).toString(), "Refresh" in texts(delegated) && "Bakery bag" in texts(delegated).joinToString())
+        assertTrue("Refresh" in texts(openPassedOnOrder(null)))
         signIn(1)
         click(screen, "Swipe to collect")
         assertEquals("FULFILLED", server.data.orders.invitationByExternalId(invitation.externalId)!!.state)
