@@ -7,8 +7,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.discover3.DiscoverFragment
+import app.discover3.DiscoverSearchAction
 import app.discover3.SearchFragment
-import app.filter.ui.DisplayType
 import app.filter.ui.FilterDialogFragment
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.main.MainActivity
@@ -165,28 +165,35 @@ class DiscoverTest : WithStandIn(signIn = true) {
     fun theFilterCountFollowsTheFilterAndApplyingItFiltersTheSearch() {
         val main = discover()
         search(main, "bag")
-        val discover = discoverOf(main)
-        val sheet = FilterDialogFragment()
-        sheet.arguments = android.os.Bundle().apply { putString("source", DisplayType.DISCOVER.value) }
-        sheet.show(discover.parentFragmentManager, "FiltersBottomSheetFragment")
-        settle()
-        val binding = sheet.binding!!
-        binding.btnMeal.performClick()
-        settle()
-        assertEquals("Show 2 results", binding.btnFilterResult.text.toString())
-        binding.btnMeal.performClick()
-        settle()
-        binding.btnBakedGoods.performClick()
-        settle()
-        assertEquals("Show 2 results", binding.btnFilterResult.text.toString())
-        binding.btnVeganDiet.performClick()
-        settle()
-        assertEquals("Show 1 results", binding.btnFilterResult.text.toString())
+        val results = discoverOf(main).childFragmentManager.findFragmentByTag("FRAGMENT_SEARCH") as SearchFragment
+        // The search list's own action opens the sheet; each opening is a new sheet.
+        fun open(): app.binding.FilterDialogBinding {
+            DiscoverSearchAction(results, 3).invoke()
+            settle()
+            return (main.supportFragmentManager.findFragmentByTag("FiltersBottomSheetFragment") as FilterDialogFragment).binding!!
+        }
+        fun tap(chip: View, count: Int?) {
+            chip.performClick()
+            settle()
+            if (count != null) assertEquals("Show $count results", chip.rootView.findViewById<TextView>(com.app.tgtg.R.id.btnFilterResult).text.toString())
+        }
+        var binding = open()
+        tap(binding.btnMeal, 2)
+        tap(binding.btnMeal, null)
+        tap(binding.btnBakedGoods, 2)
+        tap(binding.btnVeganDiet, 1)
         binding.btnFilterResult.performClick()
         settle()
-        val found = texts(searchList(main))
+        var found = texts(searchList(main))
         assertTrue(found.toString(), "Cake bag" in found)
         assertFalse(found.toString(), "Sushi bag" in found)
+        // A second opening counts and applies as the first did.
+        binding = open()
+        tap(binding.btnVeganDiet, 2)
+        binding.btnFilterResult.performClick()
+        settle()
+        found = texts(searchList(main))
+        assertTrue(found.toString(), "Cake bag" in found && "Sushi bag" !in found)
     }
 
     @Test
