@@ -1,11 +1,11 @@
 package consent
 
 import android.app.Application
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.app.tgtg.R
+import com.app.tgtg.activities.tabmepage.settings.SettingsActivity
 import com.app.tgtg.activities.tabprofile.legal.privacy.trackingconsent.TrackingConsentActivity
 import com.app.tgtg.activities.tabprofile.legal.privacy.trackingconsent.TrackingConsentDetailActivity
 import java.time.Duration
@@ -14,23 +14,27 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import support.WithStandIn
+import support.lastStarted
+import support.screen
+import support.startOnTab
+import support.tap
 
 /** The tracking-consent overview: its purposes page, and the choices it keeps. */
 @RunWith(RobolectricTestRunner::class)
-class TrackingConsentTest : WithStandIn(signIn = false) {
+class TrackingConsentTest : WithStandIn(signIn = true) {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Test
     fun purposesOpenAndChoicesAreKeptAfterARestart() {
-        // Opened with the plain intent that the legal and settings screens start it with.
-        val controller = Robolectric.buildActivity(TrackingConsentActivity::class.java, Intent(app, TrackingConsentActivity::class.java)).setup()
+        // Profile tab → Settings → its tracking consent row.
+        val profile = startOnTab(R.id.mainscreen_nav_profile).window.decorView
+        val settings = screen<SettingsActivity>(lastStarted { tap(profile, app.getString(R.string.uikit_profile_settings)) }).setup().get()
+        val controller = screen<TrackingConsentActivity>(lastStarted { settings.findViewById<View>(R.id.settingsTrackingConsent).performClick() }).setup()
 
-        controller.get().binding.tvPurposes.performClick()
-        val detail = Robolectric.buildActivity(TrackingConsentDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val detail = screen<TrackingConsentDetailActivity>(lastStarted { controller.get().binding.tvPurposes.performClick() }).setup().get()
         assertEquals(app.getString(R.string.consent_purposes_title), detail.binding.tvTitle.text.toString())
 
         choices(controller.get()).findViewById<View>(R.id.consentNecessaryOnly).performClick()
