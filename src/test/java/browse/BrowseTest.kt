@@ -2,7 +2,6 @@ package browse
 
 import android.Manifest
 import android.app.Application
-import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -42,7 +41,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import support.WithStandIn
 import support.placeNearTheStores
+import support.followSplash
 import support.goOnline
+import support.lastStarted
+import support.screen
 import support.settle
 import support.startMain
 import support.tap
@@ -69,7 +71,8 @@ class BrowseTest : WithStandIn(signIn = true) {
 
     @Test
     fun aBagFavouredElsewhereShowsAsFavouriteWhenTheListIsBack() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        // The controller pauses and resumes the main screen; it is built from the splash's start.
+        val controller = screen<MainActivity>(followSplash()).setup()
         val main = controller.get()
         main.binding!!.bottomNavigation.selectedItemId = R.id.mainscreen_nav_browse
         settle()
@@ -90,12 +93,14 @@ class BrowseTest : WithStandIn(signIn = true) {
 
     @Test
     fun pickedPlaceChangesWhatBrowseAndDiscoverList() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        // The controller stops and restarts the main screen; it is built from the splash's start.
+        val controller = screen<MainActivity>(followSplash()).setup()
         controller.get().binding!!.bottomNavigation.selectedItemId = R.id.mainscreen_nav_browse
         settle()
         assertTrue("Bakery bag" in texts(controller.get().window.decorView))
+        val started = lastStarted { controller.get().findViewById<SearchAndFilterView>(R.id.browse_search_and_filter).locationButton.performClick() }
         controller.pause().stop()
-        val picker = Robolectric.buildActivity(LocationPickerActivity::class.java).setup().get()
+        val picker = screen<LocationPickerActivity>(started).setup().get()
         val view = picker.supportFragmentManager.fragments.first { it is LocationPickerFragment }.requireView()
         view.findViewById<TextView>(R.id.location_search_input).text = "aarhus"
         settle()
@@ -117,7 +122,7 @@ class BrowseTest : WithStandIn(signIn = true) {
 
     @Test
     fun searchWithoutMatchShowsTheEmptyState() {
-        val picker = Robolectric.buildActivity(LocationPickerActivity::class.java).setup().get()
+        val picker = openPicker()
         val view = picker.supportFragmentManager.fragments.first { it is LocationPickerFragment }.requireView()
         view.findViewById<TextView>(R.id.location_search_input).text = "Nowhere Lane"
         settle()
@@ -128,7 +133,7 @@ class BrowseTest : WithStandIn(signIn = true) {
 
     @Test
     fun pickerCentresItsMarkerAboveTheSheet() {
-        val picker = Robolectric.buildActivity(LocationPickerActivity::class.java).setup().get()
+        val picker = openPicker()
         settle()
         // The collapsed sheet's height (260dp) lifts the map's centre: the circle's area and the marker.
         val sheet = (260 * app.resources.displayMetrics.density).toInt()
@@ -138,7 +143,7 @@ class BrowseTest : WithStandIn(signIn = true) {
 
     @Test
     fun focusedSearchOpensTheSheetWithItsNote() {
-        val picker = Robolectric.buildActivity(LocationPickerActivity::class.java).setup().get()
+        val picker = openPicker()
         val input = picker.findViewById<TextView>(R.id.location_search_input)
         val footer = picker.findViewById<View>(R.id.location_search_footer)
         input.requestFocus()
@@ -153,7 +158,7 @@ class BrowseTest : WithStandIn(signIn = true) {
     @Test
     fun currentLocationWithoutPermissionAsksForIt() {
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val picker = Robolectric.buildActivity(LocationPickerActivity::class.java).setup().get()
+        val picker = openPicker()
         picker.findViewById<View>(R.id.location_gps_button).performClick()
         assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in shadowOf(picker).lastRequestedPermission.requestedPermissions)
         assertTrue(!picker.isFinishing)
@@ -188,7 +193,7 @@ class BrowseTest : WithStandIn(signIn = true) {
 
     @Test
     fun cityGuideOfDiscoverOpensTheMapOnThatCity() {
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        val main = startMain()
         settle()
         val discover = main.supportFragmentManager.fragments.filterIsInstance<DiscoverFragment>().first()
         val aarhus = CityGuide("Aarhus", northWestLocation = LatLngInfo(56.17, 10.17), southEastLocation = LatLngInfo(56.13, 10.24))
@@ -252,6 +257,12 @@ class BrowseTest : WithStandIn(signIn = true) {
         pick({ it.btnGroceries }, count = 0, nearest = null)
         pick({ it.btnGroceries }, { it.btnVegetarianDiet }, count = 2, nearest = "Pasta box")
         pick({ it.horizontalDivider }, count = 6, nearest = "Bakery bag")
+    }
+
+    /** The location picker, opened by the location button of the Browse tab. */
+    private fun openPicker(): LocationPickerActivity {
+        val main = openBrowse()
+        return screen<LocationPickerActivity>(lastStarted { main.findViewById<SearchAndFilterView>(R.id.browse_search_and_filter).locationButton.performClick() }).setup().get()
     }
 
     /** Starts the app signed in and opens its Browse tab. */

@@ -18,7 +18,6 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import com.app.tgtg.activities.flashsales.list.FlashSalesListActivity
 import com.app.tgtg.activities.seltaria.favorites.SeltaRiaFavoritesListActivity
 import com.app.tgtg.customview.FavoriteIconView
-import app.common.AlertType
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
 import com.app.tgtg.activities.main.fragments.manufacturers.about.ManufacturerAboutActivity
@@ -26,7 +25,6 @@ import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
 import com.app.tgtg.favWidget.FavouritesLargeWidget
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.main.MainActivity
-import com.app.tgtg.model.remote.ItemId
 import com.app.tgtg.model.remote.item.response.BasicItem
 import manufacturer.FragmentManufacturer
 import org.junit.Assert.assertEquals
@@ -58,7 +56,7 @@ class ItemScreensTest : WithStandIn(signIn = true) {
 
     @Test
     fun itemShowsAndItsHeartAddsItToFavorites() {
-        val screen = open(ItemViewActivity::class.java, "3001")
+        val screen = item("3001")
         val texts = texts(screen)
         assertTrue(texts.toString(), "Bakery bag" in texts && texts.any { it.startsWith("Corner Bakery") })
         screen.binding.favoriteIcon.performClick()
@@ -71,7 +69,7 @@ class ItemScreensTest : WithStandIn(signIn = true) {
 
     @Test
     fun soldOutBagShowsTheRecommendationsAndSharesItsLink() {
-        val screen = open(ItemViewActivity::class.java, "3002")
+        val screen = item("3002")
         assertEquals(View.VISIBLE, screen.binding.soldOutView.visibility)
         assertEquals(app.getString(R.string.recommendations_list_title), screen.binding.hintText.text.toString())
         val adapter = screen.binding.nearByStoresView.binding.itemList.adapter as com.app.tgtg.activities.itemview.modules.NearByStoresAdapter
@@ -121,7 +119,7 @@ class ItemScreensTest : WithStandIn(signIn = true) {
 
     @Test
     fun unknownItemShowsTheError() {
-        open(ItemViewActivity::class.java, "9999")
+        item("9999")
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertEquals(app.getString(R.string.favorite_store_not_found_message), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
@@ -156,8 +154,8 @@ class ItemScreensTest : WithStandIn(signIn = true) {
 
     @Test
     fun deliveryRowOpensItsDetailsAndTheStoryCardTheAboutPages() {
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)
-            .putExtra(MainActivity.EXTRA_TAB, AlertType.MANUFACTURER)).setup().get()
+        // The app's delivery link opens the main screen on the delivery feed.
+        val main = screen<MainActivity>(followLink("https://share.app.example/manufacturer")).setup().get()
         settle()
         val feed = main.supportFragmentManager.fragments.filterIsInstance<FragmentManufacturer>().single().binding!!.recyclerView
         val row = feed.findViewHolderForAdapterPosition(1)!!.itemView
@@ -234,10 +232,7 @@ class ItemScreensTest : WithStandIn(signIn = true) {
 
     private fun shown(favorites: FavoritesFragment) = favorites.adapter.listAdapter.items.orEmpty().map { (it.item as BasicItem).information.name }
 
-    private fun <T : Activity> open(type: Class<T>, itemId: String): T {
-        val intent = Intent(app, type).putExtra("item_id", ItemId(itemId) as android.os.Parcelable)
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
-        settle()
-        return activity
-    }
+    /** The item page that the app's link to item [id] opens. */
+    private fun item(id: String): ItemViewActivity =
+        screen<ItemViewActivity>(followLink("https://share.app.example/item/$id")).setup().get().also { settle() }
 }
