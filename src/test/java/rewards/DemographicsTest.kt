@@ -29,7 +29,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import profile.Screens
 import serverpicker.ServerPickerFragment
+import support.followLink
 import support.fromManageAccount
+import support.fromProfile
 import support.screen
 import support.settle
 import support.signedIn
@@ -46,6 +48,7 @@ class DemographicsTest {
             val user = server.data.users().first()
             // The start loads the user, whose demographics pages the stand-in gives.
             startMain()
+            // Nothing in the app starts the questionnaire.
             val activity = Robolectric.buildActivity(DemographicsActivity::class.java).setup().get()
             settle()
             Screens.click("Under 25")
@@ -63,6 +66,7 @@ class DemographicsTest {
     fun rewardsSurveyAnswerIsTrackedAndExitsToDiscover() {
         signedIn { server ->
             val events = (app as MainApplication).singletonComponent.eventTrackingManagerProvider.get()
+            // Nothing in the app starts the rewards survey.
             val intent = Intent(app, RewardsSurveyActivity::class.java).putExtra("IS_REDEEMED", true)
             val survey = Robolectric.buildActivity(RewardsSurveyActivity::class.java, intent).setup().get()
             settle()
@@ -75,7 +79,7 @@ class DemographicsTest {
             assertEquals(MainActivity::class.java.name, next.component!!.className)
             assertEquals(AlertType.DISCOVER, next.getSerializableExtra(MainActivity.EXTRA_TAB))
             assertTrue(survey.isFinishing)
-            // The bring-back-the-magic survey closes itself, back to Discover below it.
+            // The bring-back-the-magic survey closes itself, back to Discover below it. Nothing in the app starts it.
             val magic = Robolectric.buildActivity(BringBackMagicActivity::class.java).setup().get()
             settle()
             Screens.click("Browse")
@@ -101,6 +105,7 @@ class DemographicsTest {
     @Test
     fun choosingAServerChangesTheServerTheAppCalls() {
         signedIn { server ->
+            // Nothing in the app shows the server picker.
             val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             val picker = ServerPickerFragment()
             host.supportFragmentManager.beginTransaction().add(android.R.id.content, picker).commitNow()
@@ -122,6 +127,7 @@ class DemographicsTest {
 
     @Test
     fun buttonPreviewShowsItsButtons() {
+        // Nothing in the app starts the button preview.
         Robolectric.buildActivity(ButtonPreviewActivity::class.java).setup()
         settle()
         assertEquals(listOf(2, 1), listOf("Off", "On").map { label -> Screens.texts().count { it == label } })
@@ -132,7 +138,7 @@ class DemographicsTest {
     @Test
     fun badgesScreenShowsASeededBadgeAndItsDetails() {
         signedIn { server ->
-            val page = Robolectric.buildActivity(BadgesActivity::class.java).setup().get()
+            val page = screen<BadgesActivity>(fromProfile(app.getString(R.string.badges_title))).setup().get()
             settle()
             // The page's Scaffold composes its list in a layout pass, which Robolectric runs on request.
             page.window.decorView.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
@@ -152,8 +158,7 @@ class DemographicsTest {
             // The bar's back arrow closes the page; a badge link ("badgeId") opens with that badge's details.
             Screens.click("\u2190")
             assertTrue(page.isFinishing)
-            val link = android.content.Intent(app, BadgesActivity::class.java).putExtra(BadgesActivity.EXTRA_BADGE_ID, "12")
-            Robolectric.buildActivity(BadgesActivity::class.java, link).setup().get().window.decorView.run {
+            screen<BadgesActivity>(followLink("https://share.app.example/badges/12")).setup().get().window.decorView.run {
                 settle()
                 measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920)
             }
