@@ -4,9 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
-import app.contactus.ContactReason
-import app.contactus.ContactUsEntryData
-import app.contactus.UserType
 import app.di.ActivityLauncher
 import app.discover.DiscoverCardClickListener
 import app.discover.DynamicPricingCardView
@@ -14,13 +11,9 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.charity.help.DonationContactUsActivity
 import com.app.tgtg.activities.helpdesk.HelpCenterActivity
 import com.app.tgtg.activities.orderview.surprisebag.SurpriseBagOrderActivity
-import com.app.tgtg.activities.tabprofile.manageaccount.ManageAccountActivity
 import com.app.tgtg.activities.tabmepage.contactus.ContactUsActivity
 import com.app.tgtg.activities.tabmepage.contactus.autorefund.AutoRefundActivity
-import com.app.tgtg.model.remote.OrderId
-import com.app.tgtg.model.remote.order.OrderType
 import kotlinx.serialization.json.JsonArray
-import manageaccount.ManageAccountAction
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,6 +31,7 @@ class SupportTest : WithStandIn(signIn = true) {
 
     @Test
     fun helpCenterGoesFromATopicToItsAnswer() {
+        // Nothing in the app opens the topic list (ActivityLauncher.open's only caller, NavigationActionHandler kind 23, is made by nothing).
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         ActivityLauncher.open(home)
         val help = Robolectric.buildActivity(HelpCenterActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
@@ -49,34 +43,31 @@ class SupportTest : WithStandIn(signIn = true) {
 
     @Test
     fun eachStarterOpensItsHelpPage() {
+        // Discover's dynamic-pricing card links to the answer on its topic; nothing in the app makes its row, so the card is built here.
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
-        // Discover's dynamic-pricing card links to the answer on its topic.
         val card = DynamicPricingCardView(home)
         DiscoverCardClickListener(card, 1).onClick(card)
         val answer = Robolectric.buildActivity(HelpCenterActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         settle()
         assertTrue(texts(answer).toString(), texts(answer).contains(app.getString(R.string.help_answer_how_it_works)))
 
-        // An order's help opens on the questions about orders.
-        ActivityLauncher.startOrderDetails(home, OrderId("5001"), null, OrderType.MAGICBAG)
-        val order = Robolectric.buildActivity(SurpriseBagOrderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        order.openHelpCenter()
-        val questions = Robolectric.buildActivity(HelpCenterActivity::class.java, shadowOf(order).nextStartedActivity).setup().get()
+        // An order's help, on the invitation its link opens, opens on the questions about orders.
+        val order = screen<SurpriseBagOrderActivity>(followLink("https://share.app.example/order/5001")).setup().get().also { settle() }
+        val shared = lastStarted { click(order, "Ask a friend to collect") }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val invitation = screen<SurpriseBagOrderActivity>(followLink(shared.getStringExtra(Intent.EXTRA_TEXT)!!)).setup().get().also { settle() }
+        val questions = screen<HelpCenterActivity>(lastStarted { click(invitation, app.getString(R.string.orders_invitation_help)) }).setup().get()
         settle()
         assertTrue(texts(questions).toString(), texts(questions).contains(app.getString(R.string.help_topic_order_pickup)))
 
-        // The profile menu's join row opens the answer on joining.
-        val manage = Robolectric.buildActivity(ManageAccountActivity::class.java).setup().get()
-        manage.navigateTo(ManageAccountAction.JOIN_TGTG)
-        val join = Robolectric.buildActivity(HelpCenterActivity::class.java, shadowOf(manage).nextStartedActivity).setup().get()
+        // Manage account's join row opens the answer on joining.
+        val join = screen<HelpCenterActivity>(fromManageAccount(app.getString(R.string.help_center_join))).setup().get()
         settle()
         assertTrue(texts(join).toString(), texts(join).contains(app.getString(R.string.help_answer_join_tgtg)))
     }
 
     @Test
     fun complaintAboutAPaidOrderOpensTheRefundPageWhoseChoiceReachesTheStandIn() {
-        val entry = ContactUsEntryData(UserType.CONSUMER, ContactReason.BAD_ORDER_EXPERIENCE, true, orderId = OrderId("5001"))
-        val form = Robolectric.buildActivity(ContactUsActivity::class.java, Intent(app, ContactUsActivity::class.java).putExtra("entryData", entry)).setup().get()
+        val form = screen<ContactUsActivity>(followLink("https://share.app.example/order/5001/complaint")).setup().get()
         form.binding.messageInput.setText("The bags were missing.")
         form.binding.submitButton.performClick()
         settle()
@@ -99,9 +90,7 @@ class SupportTest : WithStandIn(signIn = true) {
 
     @Test
     fun supportRequestReachesTheStandInAndAnEmptyOneIsRefused() {
-        val entry = ContactUsEntryData(UserType.CONSUMER, ContactReason.BAD_ORDER_EXPERIENCE, true, orderId = OrderId("7001"))
-        val intent = Intent(app, ContactUsActivity::class.java).putExtra("entryData", entry)
-        val form = Robolectric.buildActivity(ContactUsActivity::class.java, intent).setup().get()
+        val form = screen<ContactUsActivity>(followLink("https://share.app.example/order/7001/complaint")).setup().get()
 
         form.binding.submitButton.performClick()
         settle()
@@ -126,6 +115,7 @@ class SupportTest : WithStandIn(signIn = true) {
 
     @Test
     fun charityMessageIsSentOnlyWithANameAndAMessage() {
+        // Nothing in the app opens the charity contact form (its starter, ActionDispatcher kind 2, is made by nothing).
         val intent = Intent(app, DonationContactUsActivity::class.java).putExtra("order_id", null as String?)
         val form = Robolectric.buildActivity(DonationContactUsActivity::class.java, intent).setup().get()
         settle()
