@@ -24,6 +24,7 @@ import refresh.RefreshItemCoroutine
 import support.WithStandIn
 import support.answerConsent
 import support.settle
+import support.signIn
 
 /** The start and email sign-in, from the launcher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +50,7 @@ class SignInTest : WithStandIn(signIn = false) {
 
     @Test
     fun unknownEmailSignsUpThroughTheTerms() {
-        val emailScreen = Robolectric.buildActivity(EmailAccessActivity::class.java).setup().get()
+        val emailScreen = emailScreen()
         emailScreen.binding.emailInput.setText("new@example.com")
         emailScreen.binding.btnContinue.performClick()
         val terms = follow(TermsAccessActivity::class.java)
@@ -73,7 +74,9 @@ class SignInTest : WithStandIn(signIn = false) {
 
     @Test
     fun refusedSessionGoesBackToLogin() {
-        RefreshItemCoroutine(app).saveTokens("ended", "ended")
+        // Signed in, then the backend ends the session, as when it expires.
+        signIn(server, server.data.users().first().email)
+        server.data.endSession(RefreshItemCoroutine(app).accessToken!!)
         answerConsent(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
         settle()
         val opened = generateSequence { shadowOf(app).nextStartedActivity }.toList()
@@ -81,10 +84,17 @@ class SignInTest : WithStandIn(signIn = false) {
     }
 
     private fun codeScreenFor(email: String): EmailCodeAccessActivity {
-        val emailScreen = Robolectric.buildActivity(EmailAccessActivity::class.java).setup().get()
+        val emailScreen = emailScreen()
         emailScreen.binding.emailInput.setText(email)
         emailScreen.binding.btnContinue.performClick()
         return follow(EmailCodeAccessActivity::class.java)
+    }
+
+    /** The email screen from the launcher: the splash leads a signed-out user to the login screen, whose email button opens it. */
+    private fun emailScreen(): EmailAccessActivity {
+        answerConsent(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+        follow(LoginActivity::class.java).binding.btnEmail.performClick()
+        return follow(EmailAccessActivity::class.java)
     }
 
     /** Settles, then starts the activity that was opened last, which must be [type]. */

@@ -3,10 +3,10 @@ package rewards
 import android.app.Application
 import android.content.Intent
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import app.onboarding.OnboardingBridge
-import com.app.tgtg.MainApplication
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabprofile.manageaccount.ManageAccountActivity
 import com.app.tgtg.activities.tabmepage.settings.specialrewards.SpecialRewardsActivity
@@ -17,13 +17,15 @@ import com.app.tgtg.activities.tabmepage.storelogin.StoreSignupFragmentWeb
 import com.app.tgtg.activities.tabprofile.c2creferral.InviteFriendsActivity
 import com.app.tgtg.activities.tabprofile.c2creferral.v25.InviteFriendsActivity as ReferralVouchersActivity
 import invitefriends.InviteFriendsViewModel
-import kotlinx.coroutines.runBlocking
 import mystore.FragmentMyStore
 import app.favorites.item.FavoritesFragment
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,21 +36,33 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import profile.Screens
+import server.BackendServer
 import server.profileData
 import server.support
 import settings.AppSettings2
-import tracking.OpenedFromSource
+import support.click
+import support.followLink
 import support.fromManageAccount
+import support.fromProfile
 import support.goOnline
 import support.screen
 import support.settle
 import support.startOnTab
 import support.signedIn
+import support.texts
 
 /** The special rewards, invite friends and the store recommendation, signed in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SpecialRewardsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    /** Closes the test's windows and runs the frame their compositions last asked for: one still asked at a test's end never comes, and no later screen would recompose. */
+    @After
+    fun closeWindows() {
+        val windows = WindowManagerGlobal.getInstance()
+        generateSequence { windows.viewRootNames.firstOrNull() }.forEach { windows.removeView(windows.getRootView(it), true) }
+        settle()
+    }
 
     @Test
     fun listsRewardsAndRedeemingAClaimedOneInItsSheetChangesIt() {
@@ -82,15 +96,10 @@ class SpecialRewardsTest {
 
     @Test
     fun inviteFriendsShowsTheCampaignAndSharesTheUsersReferralCode() {
-        signedIn { server ->
-            // The user as the backend gives it, as the share refreshes it.
-            runBlocking { (app as MainApplication).singletonComponent.userRepositoryProvider.get().updateUser() }
-            // Frames run only as the clock is moved on, so the looping animation can't keep the looper busy.
-            ShadowChoreographer.setPaused(true)
-            Robolectric.buildActivity(InviteFriendsActivity::class.java).setup()
-            settle()
-            assertTrue(Screens.texts().toString(), "1 of 3 rewards earned" in Screens.texts())
-            Screens.click("Invite friends")
+        signedIn {
+            val screen = inviteFriends()
+            assertTrue(texts(screen).toString(), "1 of 3 rewards earned" in texts(screen))
+            click(screen, "Invite friends")
             val shared = shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
             assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!, "ANN-4821" in shared.getStringExtra(Intent.EXTRA_TEXT)!!)
         }
@@ -106,25 +115,27 @@ class SpecialRewardsTest {
 
     /** What invite friends shows for a user whose referral programme the backend gives as [referral]. */
     private fun inviteFriendsTexts(referral: String): List<String> = signedIn { server ->
-        val profiles = server.data.profileData.profiles
-        profiles["1001"] = JsonObject(profiles["1001"]!! + ("mobile_c2c_referral" to Json.parseToJsonElement(referral)))
-        runBlocking { (app as MainApplication).singletonComponent.userRepositoryProvider.get().updateUser() }
+        server.setProfile("mobile_c2c_referral", Json.parseToJsonElement(referral))
+        texts(inviteFriends())
+    }
+
+    /** Invite friends from the app's start: Profile's invite button opens it while the profile page has no referral card. */
+    private fun inviteFriends(): InviteFriendsActivity {
+        val started = fromProfile(app.getString(R.string.referral_v25_screen2_headline))
+        // Frames run only as the clock is moved on, so the looping animation can't keep the looper busy.
         ShadowChoreographer.setPaused(true)
-        Robolectric.buildActivity(InviteFriendsActivity::class.java).setup()
-        settle()
-        Screens.texts()
+        return screen<InviteFriendsActivity>(started).setup().get().also { settle() }
     }
 
     @Test
     fun referralLinkScreenShowsTheVouchersAndInviteOpensTheShareTargets() {
         signedIn { server ->
-            runBlocking { (app as MainApplication).singletonComponent.userRepositoryProvider.get().updateUser() }
-            // As the referral link opens it.
-            val intent = Intent(app, ReferralVouchersActivity::class.java).putExtra("openedFrom", OpenedFromSource.DEEPLINK.value)
-            val screen = Robolectric.buildActivity(ReferralVouchersActivity::class.java, intent).setup().get()
+            // The referral link opens its screen for a user whose referral is accepted.
+            val referral = server.data.profileData.profiles["1001"]!!["mobile_user_referral"]!!.jsonObject
+            server.setProfile("mobile_user_referral", JsonObject(referral + ("user_referral_acceptance_state" to JsonPrimitive("ACCEPTED"))))
+            val screen = screen<ReferralVouchersActivity>(followLink("https://share.app.example/me/referral")).setup().get()
             settle()
             assertTrue(Screens.texts().toString(), Screens.texts().containsAll(listOf("Voucher claimed", "Share it by 31 Dec 2026")))
-            assertEquals("\"ACCEPTED\"", server.data.profileData.profiles["1001"]!!["mobile_user_referral"]!!.jsonObject["user_referral_acceptance_state"].toString())
             screen.findViewById<android.view.View>(R.id.inviteButton).performClick()
             val chooser = shadowOf(app).nextStartedActivity
             assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -133,9 +144,16 @@ class SpecialRewardsTest {
         }
     }
 
+    /** The signed-in user's profile as the backend gives it, with [key] set to [value]. */
+    private fun BackendServer.setProfile(key: String, value: JsonElement) {
+        val profiles = data.profileData.profiles
+        profiles["1001"] = JsonObject(profiles["1001"]!! + (key to value))
+    }
+
     @Test
     fun recommendAStoreFormIsSent() {
         signedIn { server ->
+            // Nothing in the app starts this screen without an extra (its form); manage account's row opens the web page (DemographicsTest).
             val screen = Robolectric.buildActivity(StoreLoginActivity::class.java).setup().get()
             settle()
             val form = screen.supportFragmentManager.findFragmentById(R.id.fragment_container) as RecommendStoreFragment
