@@ -74,6 +74,7 @@ class SpecialRewardsViewModel(
                     loadingState.emit(false)
                 }
                 .onFailure {
+                    events.emit(false)
                     loadingState.emit(false)
                 }
         }
