@@ -24,6 +24,7 @@ import com.app.tgtg.R
 
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 
 import logging.Logger
 
@@ -78,7 +79,8 @@ class SharePanelBuilder(val context: Activity) {
         return button
     }
 
-    fun createShareImageUri(resId: Int): Uri {
+    /** The share image's URI, or null when the image could not be written. */
+    fun createShareImageUri(resId: Int): Uri? {
         val bmp = BitmapFactory.decodeResource(context.resources, resId)
         val message = context.getString(R.string.share_text_1)
 
@@ -124,12 +126,15 @@ class SharePanelBuilder(val context: Activity) {
 
         try {
             FileOutputStream(imageFile).use { out ->
-                workingBmp.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                if (!workingBmp.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                    throw IOException("Could not write share image")
+                }
                 out.flush()
                 out.close()
             }
         } catch (e: Exception) {
             Logger.logError(e)
+            return null
         }
 
         // The authority and the tgtg_share folder must match the manifest's FileProvider setup, or
