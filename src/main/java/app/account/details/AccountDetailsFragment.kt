@@ -66,7 +66,7 @@ class AccountDetailsFragment : DiscoverViewModel() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val profileActivity = activity as AccountDetailsActivity
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels handling of an older inset value as soon as a newer one
             // arrives.
             profileActivity.profileFlow.collectLatest { profile ->
