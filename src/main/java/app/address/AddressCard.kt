@@ -135,7 +135,7 @@ fun AddressCard(
                         Image(
                             modifier = Modifier.clickable { onEditClick() },
                             painter = IconResources.painter(R.drawable.ic_edit),
-                            contentDescription = getStringRes(R.string.content_desc_close)
+                            contentDescription = getStringRes(R.string.delivery_address)
                         )
                     }
                 }
