@@ -147,8 +147,8 @@ class ActiveOrderBanner(
 
               val subTitleStr = context.resources.getQuantityString(R.plurals.readyForCollection, size)
               alertBanner.setSubtitle(subTitleStr)
-            } else if (showCollectionIn30Mins) {
-              if (secToCollection > 0) {
+            } else {
+              if (showCollectionIn30Mins) {
                 val time = DateUtils2.formatDate(context, intervalStart)
 
                 var subTitleStr = when {
@@ -184,9 +184,8 @@ class ActiveOrderBanner(
             }
           }
           else -> {
-            // The second logo is read from receiptsReadyForPickup, not _orders. That list needs at
-            // least two entries even when ordersToShow supplied the orders.
-            val secondOrder = receiptsReadyForPickup[1]
+            // The second logo is read from the second of the orders being shown.
+            val secondOrder = _orders[1]
 
             var imageUrl: String? = null
 
