@@ -16,7 +16,8 @@ class CheckoutAddressBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): CheckoutAddressBinding {
-            val root = inflater.inflate(R.layout.checkout_address, parent, attachToParent)
+            val root = inflater.inflate(R.layout.checkout_address, parent, false)
+            if (attachToParent) parent?.addView(root)
             return CheckoutAddressBinding(root, root.findViewById(R.id.summaryText), root.findViewById(R.id.stateList))
         }
     }
