@@ -23,8 +23,11 @@ class ResultCallback(val viewModel: BrowseListFragment, val mode: Int) : Functio
         (viewModel.binding!!.swipeRefreshLayout as SwipeRefreshLayout).setRefreshing(false)
         if (list.isNotEmpty()) {
           if (viewModel.binding != null) {
-            // A non-empty result replaces the adapter contents instead of appending to them.
-            viewModel.itemAdapter.clear()
+            // A non-empty first page replaces the adapter contents; later pages are appended.
+            if (viewModel.getBrowseViewModel().currentPage ==
+                viewModel.getBrowseViewModel().firstPage + 1) {
+              viewModel.itemAdapter.clear()
+            }
             viewModel.itemAdapter.addItems(list)
             // A short page, e.g. 7 items with pageSize 20, or reaching lastPage marks the end of
             // paging.
