@@ -449,8 +449,8 @@ class UiActionHandler(
                     activity.viewModel.dirty = true
                     val notificationSettingsViewModel = activity.viewModel
                     if (notificationSettingsViewModel.userRepository.currentUser.wantsNewsletter() == notificationSettingsViewModel.newsletterEnabled) {
-                        // the comparison result is not used
-                        notificationSettingsViewModel.settingsStore.currentValue() == notificationSettingsViewModel.savedNewsletter
+                        // back at the saved newsletter choice: no email change to track
+                        notificationSettingsViewModel.dirty = false
                     }
                 }
             }
