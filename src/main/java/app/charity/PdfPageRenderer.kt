@@ -14,14 +14,15 @@ import kotlinx.coroutines.withContext
  * needs 1,938,816 bytes.
  */
 suspend fun renderPdfPage(viewModel: CharityDocumentsViewModel, path: String) {
-    val returnedBitmap = PdfRenderer(
+    val renderer = PdfRenderer(
         ParcelFileDescriptor.open(
             File(path),
             ParcelFileDescriptor.MODE_READ_ONLY
         )
-    ).openPage(0)
-    // use closes the page once the bitmap is filled.
-    val bitmap = returnedBitmap.use { page ->
+    )
+    // use closes the page once the bitmap is filled, then the renderer and its file descriptor.
+    val bitmap = renderer.use { pdf ->
+        pdf.openPage(0).use { page ->
         val pageBitmap = Bitmap.createBitmap(
             page.width,
             page.height,
@@ -39,6 +40,7 @@ suspend fun renderPdfPage(viewModel: CharityDocumentsViewModel, path: String) {
             PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY
         )
         pageBitmap
+        }
     }
     // LiveData values must be set on the main thread.
     withContext(Dispatchers.Main) {
