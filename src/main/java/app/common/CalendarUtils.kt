@@ -64,6 +64,7 @@ object CalendarUtils {
         val calId: Long = if (query != null && query.moveToNext()) {
             query.getLong(0)
         } else {
+            query?.close()
             query = context.contentResolver.query(CalendarContract.Calendars.CONTENT_URI,
                 calendarProjection,
                 null,
@@ -75,6 +76,8 @@ object CalendarUtils {
                 1L
             }
         }
+
+        query?.close()
 
         contentValues.put(CalendarContract.Events.CALENDAR_ID, calId)
         // A blank but non-null account still filters the calendar query above, yet is not set as
@@ -90,7 +93,7 @@ object CalendarUtils {
         contentValues.put(CalendarContract.Events.EVENT_LOCATION, address)
         contentValues.put(CalendarContract.Events.ALL_DAY, false)
         contentValues.put(CalendarContract.Events.HAS_ALARM, true)
-        contentValues.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().displayName)
+        contentValues.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
 
         val uri = context.contentResolver.insert(CalendarContract.Events.CONTENT_URI, contentValues)
         var eventLongId: Long? = null
