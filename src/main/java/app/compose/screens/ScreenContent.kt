@@ -1617,7 +1617,7 @@ class ScreenContent(
                     } else {
                         impl.a0(885585895)
                         impl.compose { ServerItem(selectedServer.value as Server, true, null) }
-                        Toast.makeText(fragment.requireActivity(), "Couldn't load servers", 0).show()
+                        impl.compose { androidx.compose.runtime.LaunchedEffect(Unit) { Toast.makeText(fragment.requireActivity(), "Couldn't load servers", 0).show() } }
                         impl.r(false)
                     }
                     shown = Unit
