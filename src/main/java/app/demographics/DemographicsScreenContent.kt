@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
 import com.app.tgtg.activities.demographics.questions.DemographicsQuestionsFragment
 import com.app.tgtg.model.remote.DemographicsScreens
 import components.DemographicsHeader
@@ -45,10 +46,13 @@ internal fun ConstraintLayoutScope.DemographicsScreenContent(
             .animateContentSize()
             .constrainAs(overlay) {
                 top.linkTo(header.bottom)
-                // Only when expanded is the bottom tied to the pager's top, stretching the overlay
+                // Only when expanded is the bottom tied to the parent's bottom, stretching the overlay
                 // down. Otherwise it wraps its content, and animateContentSize animates the
                 // change.
-                if (contentExpanded.value) bottom.linkTo(pager.top)
+                if (contentExpanded.value) {
+                    bottom.linkTo(parent.bottom)
+                    height = Dimension.fillToConstraints
+                }
             }
             .zIndex(1f)
     ) {
