@@ -57,6 +57,7 @@ class BucketRowView(context: Context) : DiscoverRowView(context) {
         binding.bucketContent.setLayoutParams(layoutParams)
         // The button of a donation's row opens the donation.
         if (bucketData.donation != null) binding.btnBrowseBucket.setOnClickListener { ClickDispatcher(this, 9).invoke(null) }
+        else binding.btnBrowseBucket.setOnClickListener(null)
         // A click anywhere on the row is forwarded to the browse button.
         ViewExtensions.setOnClick(this) { binding.btnBrowseBucket.performClick() }
     }
