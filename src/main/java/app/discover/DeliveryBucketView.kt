@@ -44,11 +44,9 @@ class DeliveryBucketView : DiscoverRowView {
       deliveryBucketTitle.text = bucket.title
       deliveryBucketSubtitle.text = bucket.subtext
       toDeliveryBtn.text = bucket.button
-      // A null spacer leaves the label's visibility and text as they were.
-      if (bucket.spacer != null) {
-        bagsWithinTitle.isVisible = true
-        deliveryBucketSpacerText.text = bucket.spacer
-      }
+      // A null spacer hides the label and clears its text.
+      bagsWithinTitle.isVisible = bucket.spacer != null
+      deliveryBucketSpacerText.text = bucket.spacer
       toDeliveryBtn.onClick {}
     }
   }
