@@ -64,6 +64,11 @@ class DiscoverBucketView : DiscoverRowView {
                 instaDescription.visibility = View.GONE
                 btnFollowOnInsta.visibility = View.GONE
             } else {
+                instaLine.visibility = View.VISIBLE
+                instaIcon.visibility = View.VISIBLE
+                instaTitle.visibility = View.VISIBLE
+                instaDescription.visibility = View.VISIBLE
+                btnFollowOnInsta.visibility = View.VISIBLE
                 btnFollowOnInsta.onClick {
                     context.openUrl(instaUrl)
                 }
