@@ -51,6 +51,7 @@ class DiscoverTextRowView : DiscoverRowView {
                 secondaryText.visibility = View.INVISIBLE
             } else {
                 secondaryText.text = bucket.spacer
+                secondaryText.visibility = View.VISIBLE
             }
         }
     }
