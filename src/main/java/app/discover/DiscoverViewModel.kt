@@ -122,7 +122,7 @@ class DiscoverViewModel(
 
     /** Fetches the user's settings again; [notify] also tells the observers of the new settings. */
     suspend fun refreshUser(notify: Boolean) {
-        userRepository.refreshUser().onSuccess { if (!notify) userRepository.saveSettings(it, false) }
+        userRepository.refreshUser().onSuccess { userRepository.saveSettings(it, notify) }
     }
 
     /**
