@@ -53,20 +53,23 @@ class CityGuideAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
         /**
-         * Lives in the companion object, so the value is computed once and shared by every adapter
-         * instance. -1 means not yet computed.
+         * Lives in the companion object, so the value is shared by every adapter instance and
+         * recomputed only when the screen width changes. -1 means not yet computed.
          */
         private var cachedWidth: Int = -1
+        private var cachedScreenWidth: Int = -1
         private fun View.setWidthByScreenWidthPercent(
             widthPercentage: Double = 0.75
         ) {
-            if (cachedWidth == -1) {
+            val screenWidth = ScreenMetrics.screenBounds().width()
+            if (cachedWidth == -1 || screenWidth != cachedScreenWidth) {
+                cachedScreenWidth = screenWidth
                 // Cap maximum width at 250dp
                 val maxWidthCap = 250.dpToPx()
 
                 // For example, a 1080px-wide screen at 0.75 gives 810px. If 250dp comes to 750px,
                 // the cap wins and the width is 750px.
-                val calculatedWidth = (ScreenMetrics.screenBounds().width() * widthPercentage).toInt()
+                val calculatedWidth = (screenWidth * widthPercentage).toInt()
 
                 // Tablets always use maxWidthCap; phones use it only if the calculated width is larger
                 cachedWidth = if (calculatedWidth <= maxWidthCap && !context.isTablet()) {
