@@ -35,6 +35,8 @@ class SeltaRiaViewHolder(
             adapter: DiscoverBucketAdapter, item: FlashSalesItem, isDisabled: Boolean, millisLeft: Long?
         ) {
             holder.binding.apply {
+                holder.countdownJob?.cancel(null)
+                holder.countdownJob = null
                 if (isDisabled) {
                     space.visibility = View.GONE
                     backgroundLayout.setBackgroundColor(
