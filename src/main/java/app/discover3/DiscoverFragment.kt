@@ -1,5 +1,6 @@
 package app.discover3
 
+import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.graphics.Color
@@ -424,10 +425,10 @@ class DiscoverFragment : BaseFragment() {
         }
 
         val activity = activity as? MainActivity
-        // Runs in the fragment's lifecycleScope, so the job is cancelled when the fragment is
-        // destroyed, not when its view is. The activity may be null if the host is not a
+        // Runs in the view's lifecycleScope, so the job is cancelled when the view is destroyed.
+        // The activity may be null if the host is not a
         // MainActivity.
-        lifecycleScope.launch(block = ObserveStoreInfoJob(activity, this))
+        viewLifecycleOwner.lifecycleScope.launch(block = ObserveStoreInfoJob(activity, this))
     }
 
     /**
@@ -515,8 +516,8 @@ class DiscoverFragment : BaseFragment() {
 
     fun loadDiscoverData(position: Int) {
         val activity = activity
-        if (activity is MainActivity) {
-            lifecycleScope.launch(block = CollectInsetsJob(position, activity, this))
+        if (activity is MainActivity && view != null) {
+            viewLifecycleOwner.lifecycleScope.launch(block = CollectInsetsJob(position, activity, this))
         }
     }
 
@@ -532,16 +533,17 @@ class DiscoverFragment : BaseFragment() {
                     .setDuration(duration)
                 // The slide distance covers the banner plus the bottom inset. For example, a 120
                 // px banner with a 48 px inset moves 168 px.
-                loyaltyCardBanner.animate()
-                    .translationY((loyaltyCardBanner.height + inset).toFloat() * -1)
-                    .setDuration(500)
+                ObjectAnimator.ofFloat(
+                    loyaltyCardBanner, View.TRANSLATION_Y, (loyaltyCardBanner.height + inset).toFloat() * -1
+                ).setDuration(500).start()
             } else {
                 loyaltyCardBanner.animate()
                     .alpha(0f)
+                    .setStartDelay(0)
                     .setDuration(duration)
-                loyaltyCardBanner.animate()
-                    .translationY((loyaltyCardBanner.height + inset).toFloat())
-                    .setDuration(500)
+                ObjectAnimator.ofFloat(
+                    loyaltyCardBanner, View.TRANSLATION_Y, (loyaltyCardBanner.height + inset).toFloat()
+                ).setDuration(500).start()
             }
         }
     }
