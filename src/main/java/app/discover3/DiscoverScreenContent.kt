@@ -2,6 +2,7 @@ package app.discover3
 
 import android.content.Intent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -69,7 +70,9 @@ internal class DiscoverScreenContent(private val fragment: DiscoverFragment, pri
                     InviteFriendsExtension.DismissableDialog(onDismiss)
                     val viewModel = fragment.discoverViewModel
                     // Launched in viewModelScope, so it outlives this composition.
-                    CoroutineLauncher.launch(viewModel.viewModelScope, block = ReferralPopupCoroutine(viewModel))
+                    LaunchedEffect(viewModel) {
+                        CoroutineLauncher.launch(viewModel.viewModelScope, block = ReferralPopupCoroutine(viewModel))
+                    }
                 }
             }
             else -> {
@@ -121,14 +124,18 @@ internal class DiscoverScreenContent(private val fragment: DiscoverFragment, pri
                         onSecondaryClick
                     )
                     // Sent during composition and tagged with the same placement as the buttons.
-                    fragment.discoverViewModel.trackEvent(AnalyticsEvent.SCREEN_INVITE_POPUP, AnalyticsAttribute.TYPE, analyticsOptIn)
+                    LaunchedEffect(analyticsOptIn) {
+                        fragment.discoverViewModel.trackEvent(AnalyticsEvent.SCREEN_INVITE_POPUP, AnalyticsAttribute.TYPE, analyticsOptIn)
+                    }
                 }
                 if (showInviteFriendsCta.value) {
-                    val activity = fragment.requireActivity()
-                    val openedFromSource = OpenedFromSource.DISCOVER.value
-                    val intent = Intent(activity, InviteFriendsActivity::class.java)
-                    intent.putExtra("openedFrom", openedFromSource)
-                    activity.startActivity(intent, ActivityTransitions.options(activity))
+                    LaunchedEffect(Unit) {
+                        val activity = fragment.requireActivity()
+                        val openedFromSource = OpenedFromSource.DISCOVER.value
+                        val intent = Intent(activity, InviteFriendsActivity::class.java)
+                        intent.putExtra("openedFrom", openedFromSource)
+                        activity.startActivity(intent, ActivityTransitions.options(activity))
+                    }
                 }
             }
         }
