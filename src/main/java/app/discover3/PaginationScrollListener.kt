@@ -154,12 +154,12 @@ class PaginationScrollListener(
     }
 
     /**
-     * Only page 1 starts a load. Any other value just updates the fragment's pageNumber.
+     * Any page from 1 on starts a load. Other values just update the fragment's pageNumber.
      */
     fun requestPage(i: Int) {
         val fragment = this.fragment
         fragment.pageNumber = i
-        if (i == 1) {
+        if (i >= 1) {
             val viewModel = fragment.searchViewModel
             // Taken before the launch so loadPage receives the request time.
             val startTime = DimensionUtils.timestamp()
