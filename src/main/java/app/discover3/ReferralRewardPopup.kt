@@ -3,6 +3,7 @@ package app.discover3
 import app.discover3.DiscoverFragment as FragmentDiscover
 import app.analytics.AnalyticsEvent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -32,6 +33,8 @@ internal fun referralRewardPopup(fragment: FragmentDiscover, rewardMode: Int): @
             },
         )
 
-        viewModel.analyticsHandler.trackEvent(AnalyticsEvent.SCREEN_VOUCHER_EARNED_POPUP)
+        LaunchedEffect(Unit) {
+            viewModel.analyticsHandler.trackEvent(AnalyticsEvent.SCREEN_VOUCHER_EARNED_POPUP)
+        }
     }
 }
