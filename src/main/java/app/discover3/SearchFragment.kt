@@ -42,6 +42,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import lambdas.BooleanRefCallback
 import listadapter.MultiAdapter
 import listadapter.getAdapterItems
@@ -170,8 +171,14 @@ class SearchFragment : SecondLambdaContent(), CoroutineScope {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.let { it.recyclerView.adapter = null }
         // The fragment can outlive its view. Any binding!! after this point throws.
         binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cancel()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -203,8 +210,10 @@ class SearchFragment : SecondLambdaContent(), CoroutineScope {
 
         viewModel.errorLiveData.observeValue(viewLifecycleOwner, SearchFragmentCallback(this, 4))
 
-        footerAdapter = FooterAdapter()
-        adapter.addAdapter(1, footerAdapter)
+        if (!::footerAdapter.isInitialized) {
+            footerAdapter = FooterAdapter()
+            adapter.addAdapter(1, footerAdapter)
+        }
         // Must come before the adapter is attached below. RecyclerView.Adapter throws if stable
         // ids change while observers are registered.
         adapter.setHasStableIds(true)
