@@ -27,7 +27,7 @@ class FavoritesFragmentCallback(
             1 -> {
                 val list = value as List<*>
                 // The refresh spinner stops for every result, including an empty list.
-                owner.binding!!.swipeRefresh.isRefreshing = false
+                owner.binding?.swipeRefresh?.isRefreshing = false
                 if (list.isNotEmpty()) {
                     if (owner.binding != null) {
                         val adapter = owner.adapter
