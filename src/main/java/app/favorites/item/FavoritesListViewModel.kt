@@ -102,6 +102,7 @@ class FavoritesListViewModel(
             itemRepository.toggleFavorite(item, "FAVORITES")
                 .onSuccess {
                     favorites = favorites.filter { it != item }
+                    favoritesForSale.value = favorites.any { it.itemsAvailable > 0 }
                     items.value = favorites.take(maxOf(page, 1) * pageSize)
                 }
                 .onFailure { error ->
