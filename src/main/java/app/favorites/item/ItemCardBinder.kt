@@ -135,6 +135,7 @@ class ItemCardBinder(
         // units are nonzero. For example, 0 minor units hides it.
         if (item.information.displayValue != null && item.information.displayValue?.minorUnits != 0) {
             itemBinding.tvOriginalPrice.text = formatPrice(item.information.displayValue, 1)
+            itemBinding.tvOriginalPrice.visibility = View.VISIBLE
             itemBinding.tvOriginalPrice.run {
                 paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             }
