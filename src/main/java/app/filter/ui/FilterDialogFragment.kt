@@ -24,6 +24,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.k
 import com.app.tgtg.R
@@ -153,16 +154,17 @@ class FilterDialogFragment : BaseFilterFragment() {
 
     /**
      * Observers use the hosting MainActivity as lifecycle owner, so the dialog must be shown from
-     * a MainActivity or the casts throw.
+     * a MainActivity or the casts throw. The activity is resumed, so each current value is
+     * delivered at once, before the pending filter is drawn below; onDestroyView removes them.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val filterViewModel = this.filterViewModel
-        filterViewModel.searchResultsState.value.observe(getActivity() as MainActivity, FunctionObserver(3, CheckoutCallbacks(this, 0)))
-        filterViewModel.collectionDaysState.value.observe(getActivity() as MainActivity, FunctionObserver(3, CheckoutCallbacks(this, 1)))
-        filterViewModel.collectionTimesState.value.observe(getActivity() as MainActivity, FunctionObserver(3, CheckoutCallbacks(this, 2)))
-        filterViewModel.foodTypesState.value.observe(getActivity() as MainActivity, FunctionObserver(3, CheckoutCallbacks(this, 3)))
-        filterViewModel.dietPreferencesState.value.observe(getActivity() as MainActivity, FunctionObserver(3, CheckoutCallbacks(this, 4)))
+        observeWhileShown(filterViewModel.searchResultsState.value, 0)
+        observeWhileShown(filterViewModel.collectionDaysState.value, 1)
+        observeWhileShown(filterViewModel.collectionTimesState.value, 2)
+        observeWhileShown(filterViewModel.foodTypesState.value, 3)
+        observeWhileShown(filterViewModel.dietPreferencesState.value, 4)
         val messageHandler = appViewModel
         // The button starts with the plain label and keeps it until a count is delivered.
         setResultCount("")
@@ -170,7 +172,7 @@ class FilterDialogFragment : BaseFilterFragment() {
         // Item counts are observed only when the flag is present and matches the active state.
         // Otherwise the button never shows a number.
         if (itemsCountFlag != null && CommonUtils.matchesValue(itemsCountFlag, FeatureState.ACTIVE.value)) {
-            messageHandler.itemsCountState.value.observe(getActivity() as MainActivity, FunctionObserver(3, CheckoutCallbacks(this, 5)))
+            observeWhileShown(messageHandler.itemsCountState.value, 5)
         }
         binding!!.horizontalDivider.setOnClickListener(PaymentFragmentHelper(this, 0))
         val btnFilterResult = binding!!.btnFilterResult
@@ -223,6 +225,21 @@ class FilterDialogFragment : BaseFilterFragment() {
         if (arguments != null) {
             sourceScreen = arguments.getString("source")
         }
+    }
+
+    /** This sheet's own observers, so a dismissed sheet is no longer kept by the activity. */
+    private val shownObservers = ArrayList<() -> Unit>()
+
+    private fun <T> observeWhileShown(liveData: LiveData<T>, kind: Int) {
+        val observer = FunctionObserver(3, CheckoutCallbacks(this, kind))
+        liveData.observe(getActivity() as MainActivity, observer)
+        shownObservers.add { liveData.removeObserver(observer) }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        shownObservers.forEach { it() }
+        shownObservers.clear()
     }
 
     /**

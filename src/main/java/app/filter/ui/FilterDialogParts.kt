@@ -29,8 +29,7 @@ internal fun FilterDialogFragment.collectionTimeLabel(collectionTime: Collection
  */
 class CheckoutCallbacks(private val fragment: FilterDialogFragment, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        // The sheet observes with the host activity as owner, so a sheet dismissed earlier keeps
-        // its observers: it is passed over, and only the open sheet answers.
+        // Only the open sheet answers; one being dismissed is passed over.
         if (fragment.binding == null || !fragment.isAdded) return
         when (kind) {
             0 -> {
