@@ -10,15 +10,16 @@ object IntegrityDetector {
     var crashReportingDisabled = false
 
     /**
-     * Returns false when marked crashing or on a throw. A null prediction differs from "none" and
-     * counts as harmful.
+     * Returns false when marked crashing or on a throw. A null prediction means the prediction
+     * could not be made and returns false.
      */
     fun detectHarmfulText(text: String): Boolean {
         if (CrashGuard.isObjectCrashing(this)) {
             return false
         }
         return try {
-            "none" != predict(text)
+            val prediction = predict(text) ?: return false
+            "none" != prediction
         } catch (e: Throwable) {
             CrashGuard.handleThrowable(this, e)
             false
