@@ -246,7 +246,7 @@ abstract class ComposeParcelUtils {
                 if (viewModel.selectedSection?.hasFooter == true) {
                     ContactSupportFooter(onClick = { viewModel.onSelectedFooterClick() })
                 }
-                firstSection?.hasFooter?.let {
+                if (firstSection?.hasFooter == true) {
                     ContactSupportFooter(onClick = { viewModel.onFooterClick() })
                 }
             }
@@ -1278,7 +1278,7 @@ abstract class ComposeParcelUtils {
                     )
                 }
 
-                Column(modifier = modifier.fillMaxWidth()) {
+                Column(modifier = Modifier.fillMaxWidth()) {
                     Text(
                         text = item.store.storeNameAndBranch ?: "",
                         modifier = Modifier
@@ -1371,11 +1371,10 @@ abstract class ComposeParcelUtils {
         @JvmStatic
         @Composable
         fun ConfirmDialog(confirm: () -> Unit, dismiss: () -> Unit) {
-            // Back presses and outside taps reach an empty onDismissRequest. The dialog therefore
-            // disappears only when the caller stops composing it, typically from confirm or
-            // dismiss. usePlatformDefaultWidth false lets the content set its own width.
+            // Back presses and outside taps run dismiss, as the cancel button does.
+            // usePlatformDefaultWidth false lets the content set its own width.
             Dialog(
-                onDismissRequest = {},
+                onDismissRequest = { dismiss() },
                 properties = DialogProperties(
                     dismissOnBackPress = true,
                     dismissOnClickOutside = true,
@@ -1647,6 +1646,7 @@ abstract class ComposeParcelUtils {
                 }
                 inputStream.close()
             } catch (e: IOException) {
+                try { inputStream.close() } catch (ignored: IOException) { }
                 // I/O failures surface as an unchecked RuntimeException.
                 throw RuntimeException("Failed to read license or metadata text.", e)
             }
