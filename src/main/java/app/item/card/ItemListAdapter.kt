@@ -110,6 +110,7 @@ class ItemListAdapter(
 
         val priceText = holder.priceText
         priceText.text = formatPrice(item.information.displayPrice,1)
+        priceText.visibility = View.VISIBLE
         priceText.setTextColor(
             ContextCompat.getColor(
                 holder.itemView.context,
@@ -119,12 +120,14 @@ class ItemListAdapter(
 
         holder.favoriteIcon.apply {
             setIsFavorite(item.favorite, false)
+            visibility = View.VISIBLE
         }
         val originalPriceText = holder.originalPriceText
         // A value of zero minor units is hidden, just like a missing value. A shown value is
         // struck through.
         if (item.information.displayValue != null && item.information.displayValue?.minorUnits != 0) {
             originalPriceText.also {
+                it.visibility = View.VISIBLE
                 it.text =
                     formatPrice(item.information.displayValue,1)
                 it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
