@@ -188,6 +188,7 @@ class DeliveryItemAdapter(
                                         val logoImageView = ivBrandLogo
                                         val brandNameView = tvBrandName
                                         if (brand != null) {
+                                            logoImageView.visibility = View.GONE
                                             brand.brandLogo?.currentUrl?.let { brandLogoUrl ->
                                                 logoImageView.visibility = View.VISIBLE
                                                 DimensionUtils.loadImageWithPlaceholder(
@@ -429,6 +430,7 @@ class DeliveryItemAdapter(
                             val carouselScrollListener =
                                 CarouselScrollListener(carouselController, 0)
                             val recyclerView = holder.binding.itemsRV
+                            recyclerView.clearOnScrollListeners()
                             recyclerView.addOnScrollListener(carouselScrollListener)
                             (carouselController.layoutManager as LinearLayoutManager).setOrientation(RecyclerView.HORIZONTAL)
                             recyclerView.layoutManager = carouselController.layoutManager
@@ -476,6 +478,7 @@ class DeliveryItemAdapter(
                                     val brand = manufacturerItemProperties.brand
                                     val brandView = ivBrandLogo
                                     if (brand != null) {
+                                        brandView.visibility = View.GONE
                                         brand.brandLogo?.currentUrl?.let { brandLogoUrl ->
                                             brandView.visibility = View.VISIBLE
                                             DimensionUtils.loadImageWithPlaceholder(
@@ -542,6 +545,7 @@ class DeliveryItemAdapter(
                                         // - Bar". An empty or null brand name, or no brand at all,
                                         // gives just the item name, and a null item name gives "".
                                         val brandText = if (brand != null) {
+                                            brandView.visibility = View.GONE
                                             brand.brandLogo?.currentUrl?.let { brandLogoUrl ->
                                                 brandView.visibility = View.VISIBLE
                                                 DimensionUtils.loadImageWithPlaceholder(
@@ -552,7 +556,7 @@ class DeliveryItemAdapter(
                                             }
                                             brand.brandName?.let { brandName ->
                                                 if (brandName.isNotEmpty()) {
-                                                    "${brandName} - ${itemName}"
+                                                    "${brandName} - ${itemName ?: ""}"
                                                 } else {
                                                     itemName ?: ""
                                                 }
