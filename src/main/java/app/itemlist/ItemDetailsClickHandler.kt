@@ -223,7 +223,7 @@ class ItemDetailsClickHandler(
 
                 val format = activity.getResources().getString(R.string.restaurant_info_delivery_estimated)
 
-                val formatted = String.format(format, estimatedDelivery)
+                val formatted = if (estimatedDelivery != null) String.format(format, estimatedDelivery) else ""
 
                 activity.binding.detailsContent.estimatedDeliveryTv.setText(formatted)
 
