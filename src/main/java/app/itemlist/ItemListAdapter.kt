@@ -93,6 +93,8 @@ class ItemListAdapter(
 
                         val categoryImage = categoryCard.categoryImage
                         if (categoryImage != null) {
+                            categoryViewHolder.binding.categoryIconIv.visibility = View.GONE
+                            categoryViewHolder.binding.categoryIconLayout.setPadding(0, 2.dp, 0, 2.dp)
                             // The icon and its 4dp left padding appear only when the image has a
                             // URL. With no image, the icon is hidden and the left padding is 0.
                             categoryImage.currentUrl?.let { url ->
@@ -137,6 +139,7 @@ class ItemListAdapter(
                         // itemName is null.
                         val titleText = if (brand != null) {
                             // Brand Logo anzeigen
+                            storeViewHolder.binding.ivBrandLogo.visibility = View.GONE
                             brand.brandLogo?.currentUrl?.let {
                                 storeViewHolder.binding.ivBrandLogo.visibility = View.VISIBLE
                                 it.loadImageWithPlaceholder(storeViewHolder.binding.ivBrandLogo, R.drawable.ic_help_icon)
@@ -145,7 +148,7 @@ class ItemListAdapter(
                             // Title mit Brand Name - Item Name
                             brand.brandName?.let { brandName ->
                                 if (brandName.isNotEmpty()) {
-                                    "$brandName - ${item.itemName}"
+                                    "$brandName - ${item.itemName ?: ""}"
                                 } else {
                                     item.itemName ?: ""
                                 }
@@ -160,6 +163,7 @@ class ItemListAdapter(
 
                         // Untertitel (falls vorhanden)
                         item.subtitle?.let {
+                            storeViewHolder.binding.cardSubTitle.visibility = View.VISIBLE
                             storeViewHolder.binding.cardSubTitle.text = it
                         } ?: run {
                             storeViewHolder.binding.cardSubTitle.visibility = View.GONE
@@ -195,6 +199,7 @@ class ItemListAdapter(
                             storeViewHolder.binding.originalPrice.visibility = View.GONE
                         } else {
                             val basePriceText = basePrice.formatPrice(1)
+                            storeViewHolder.binding.originalPrice.visibility = View.VISIBLE
                             storeViewHolder.binding.originalPrice.text = basePriceText
                             // OR keeps the existing paint flags and adds strikethrough. Repeating
                             // it on rebind changes nothing further.
@@ -239,6 +244,7 @@ class ItemListAdapter(
 
                         val brand = item.manufacturerItemProperties.brand
                         if (brand != null) {
+                            basicViewHolder.binding.ivBrandLogo.visibility = View.GONE
                             brand.brandLogo?.currentUrl?.let {
                                 basicViewHolder.binding.ivBrandLogo.visibility = View.VISIBLE
                                 it.loadImageWithPlaceholder(basicViewHolder.binding.ivBrandLogo, R.drawable.ic_help_icon)
@@ -304,6 +310,7 @@ class ItemListAdapter(
                             basicViewHolder.binding.perPieceBagPrice.visibility = View.GONE
                         } else {
                             val basePriceText = basePrice.formatPrice(1)
+                            basicViewHolder.binding.perPieceBagPrice.visibility = View.VISIBLE
                             basicViewHolder.binding.perPieceBagPrice.text = basePriceText
                             basicViewHolder.binding.perPieceBagPrice.paintFlags = basicViewHolder.binding.perPieceBagPrice.paintFlags or android.graphics.Paint.STRIKE_THRU_TEXT_FLAG
                         }
