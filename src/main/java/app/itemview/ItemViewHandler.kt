@@ -68,7 +68,7 @@ internal class ItemViewHandler(
 
                     packagingView.bind(it, activity)
 
-                    activity.viewModel.isFavourite = true
+                    activity.viewModel.isFavourite = it.favorite
                     // Only the first tag that is not DYNAMIC_PRICE and has a long text is shown in
                     // tagText. Every tag still goes to cvTags.
                     for (tag in it.itemTags ?: emptyList()) {
@@ -163,7 +163,7 @@ internal class ItemViewHandler(
                     setMessage(R.string.favorite_store_not_found_message)
                     setPositiveButton(android.R.string.ok)
                     isCancelable = false
-                    isCanceledOnTouchOutside = true
+                    isCanceledOnTouchOutside = false
                     setPositiveAction(ItemViewAction(this@ItemViewHandler.activity, 1))
                     show()
                 }
