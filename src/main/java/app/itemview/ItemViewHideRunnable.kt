@@ -17,12 +17,11 @@ class ItemViewHideRunnable(
                     .alpha(0.0f)
                     .translationY(-40.0f)
                     .setStartDelay(3000L)
-                    .start()
                 // This is the same view animator, so kind 1 sets the view to GONE once the fade
                 // ends.
                 this.view.animate().withEndAction(
                     ItemViewHideRunnable(this.view, 1)
-                )
+                ).start()
                 return
             }
             1 -> {
