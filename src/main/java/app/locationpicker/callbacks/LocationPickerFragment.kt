@@ -127,7 +127,9 @@ class LocationPickerFragment : Fragment() {
         val content = controller.contentBinding
         // The chosen place written into the field is not searched again.
         if (query == chosen?.address) return
+        chosen = null
         if (query.length < 3) {
+            lastSearch = null
             // One or two characters ask for more; an empty field clears the results.
             content.editText.setOnTouchListener(null)
             content.editText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_search_bar_location, 0, 0, 0)
@@ -151,7 +153,9 @@ class LocationPickerFragment : Fragment() {
         content.progressBar.visibility = View.VISIBLE
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.hasUserSearched = true
-            viewModel.locationRepository.searchLocation(request)
+            val result = viewModel.locationRepository.searchLocation(request)
+            if (lastSearch != query) return@launch
+            result
                 .onSuccess { viewModel.mutableLocation.value = it }
                 .onFailure { viewModel.mutableStore.value = it }
             content.progressBar.visibility = View.GONE
