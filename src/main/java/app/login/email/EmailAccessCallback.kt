@@ -32,7 +32,7 @@ class EmailAccessCallback(
                 (event as? NavigateTo)?.let { ev ->
                     activity.startActivity(
                         ev.intent(activity),
-                        if (ev.forward) activity.transition(R.anim.activity_open_exit, R.anim.activity_open_enter)
+                        if (ev.forward) activity.transition(R.anim.activity_open_enter, R.anim.activity_open_exit)
                         else activity.transition(R.anim.activity_close_enter, R.anim.activity_close_exit),
                     )
                     // This runs after startActivity, so the next screen is started before the
