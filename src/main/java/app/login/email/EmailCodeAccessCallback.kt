@@ -43,7 +43,7 @@ class EmailCodeAccessCallback(
                     // clearTask wins over finishActivity; with neither flag set, this activity
                     // stays in the back stack.
                     if (ev.clearTask) activity.finishAffinity()
-                    else if (ev.finishActivity) activity.finishAndRemoveTask()
+                    else if (ev.finishActivity) activity.finish()
                 }
             }
             1 -> {
