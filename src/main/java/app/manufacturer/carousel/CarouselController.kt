@@ -156,6 +156,7 @@ public class CarouselController(
             layoutManager = object : LinearLayoutManager(context) {}
 
             val scrollListener = CarouselScrollListener(this@CarouselController, mode = 1)
+            itemsRV.clearOnScrollListeners()
             itemsRV.addOnScrollListener(scrollListener)
             (layoutManager as LinearLayoutManager).orientation = LinearLayoutManager.HORIZONTAL
             itemsRV.layoutManager = layoutManager
@@ -185,6 +186,7 @@ public class CarouselController(
                 if (action != null){
                     if (action.actionType == ActionType.QUERY){
                         btnSeeAll.text = action.actionText
+                        btnSeeAll.isVisible = true
                         btnSeeAll.setOnClickAction {
                             itemChangedCallback.onModularFeedActionClicked(action)
                         }
@@ -198,6 +200,8 @@ public class CarouselController(
                 btnSeeAll.isVisible = false
                 highlightExtraMarginTop.isVisible = false
                 highlightExtraMarginBottom.isVisible = false
+                highlightExtraColorMarginBottom.isVisible = false
+                titleTv.isVisible = false
                 titleTv.text = ""
                 subtitleTv.text = ""
                 btnSeeAll.text = ""
