@@ -78,6 +78,7 @@ val viewsByItemId = mutableMapOf<String, View>()
         // A zero itemValue counts as no original price and hides the strikethrough field.
         item.itemValue?.takeIf { it.minorUnits != 0 }?.let {
             target.tvOriginalPrice.text = it.formatPrice(1)
+            target.tvOriginalPrice.isVisible = true
             target.tvOriginalPrice.paintFlags =
                 target.tvOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
@@ -93,8 +94,9 @@ val viewsByItemId = mutableMapOf<String, View>()
 
         val brand = item.manufacturerItemProperties.brand
         target.ivBrandLogo.apply{
-            // A brand without a logo URL leaves ivBrandLogo as it was.
+            // A brand without a logo URL hides ivBrandLogo, so a rebound slot drops the old logo.
             if (brand != null) {
+                isVisible = false
                 brand.brandLogo?.currentUrl?.let {
                     isVisible = true
                     loadImageWithPlaceholder(it, this, R.drawable.black_background)
