@@ -16,13 +16,15 @@ class ItemCountLoader(private val viewModel: DiscoverViewModel) : suspend (Corou
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            // A cached location is reused; one is fetched only when none is stored.
-            if (viewModel.location == null) {
+            // A cached location is reused; one is fetched when none, or only the zero pair (which
+            // the list's loadPage also stores), is stored.
+            if (viewModel.location == null || viewModel.location == LatLngInfo(0.0, 0.0)) {
                 val location = viewModel.locationManager.getLocation()
                 viewModel.location = location
                 // A (0.0, 0.0) result counts as no location. The error is posted and the scope
                 // cancelled.
                 if (location == LatLngInfo(0.0, 0.0) || viewModel.location == null) {
+                    viewModel.location = null
                     val err = LoadingState(
                         GenericErrors.LocationNotAvailable(
                             ErrorMessageProvider(
