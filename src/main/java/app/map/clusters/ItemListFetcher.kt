@@ -32,9 +32,11 @@ class ItemListFetcher(
         try {
             val location = viewModel.getLocationRepository().getOfficialLocation()
             if (location == null) {
-                // Reports the missing location and cancels the scope; the request below is still built
+                // Reports the missing location, cancels the scope and stops before the request is built
                 messageLiveData.k(LoadingState(GenericErrors.LocationNotAvailable(ErrorMessageProvider.MAP_SHEET_LOCATION)))
                 scope.cancelScope()
+                viewModel.isLoading = false
+                return
             }
             val builder = ListItemRequest.Builder().setFilter(viewModel.filterState.filter)
             val listItemRequest = builder.setLocation(location!!).setRadius(DimensionUtils.searchRadius()).setPage(1).setPageSize(100).setExpandRadiusIfNotEnoughItems(true).build()
@@ -73,6 +75,10 @@ class ItemListFetcher(
                 else -> LoadingState(GenericErrors.LocationNotAvailable(ErrorMessageProvider.MAP_SHEET_LOCATION_ERROR))
             }
             messageLiveData.k(errorLoadingState)
-        } catch (e: Throwable) { Logger.Companion.error("Item list exception for map sheet ${e.message}") }
+        } catch (e: Throwable) {
+            Logger.Companion.error("Item list exception for map sheet ${e.message}")
+            messageLiveData.k(LoadingState(GenericErrors.Generic))
+            viewModel.isLoading = false
+        }
     }
 }
