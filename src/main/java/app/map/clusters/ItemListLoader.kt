@@ -11,6 +11,7 @@ import browse.BrowseViewModel as DiscoverViewModel
 import app.itemlist2.ListItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import location.LocationException
 import logging.Logger
 import C7.LoadingState
@@ -69,7 +70,7 @@ class ItemListLoader(
                     viewModel.errors.postValue(err)
                 }
 
-            // Only cleared on this path; any caught exception skips it.
+            // Cleared on this path and in the generic handler below; a location exception skips it.
             viewModel.isLoading = false
         } catch (e: LocationException) {
             val err = if (e.locationServiceDisabled) {
@@ -81,9 +82,11 @@ class ItemListLoader(
             }
             viewModel.errors.postValue(err)
         } catch (e: Throwable) {
-            // Any other failure, including cancellation, is only logged; nothing is posted to
-            // errors.
+            // Any other failure is logged and posted to errors, unless the scope was cancelled,
+            // in which case an error has already been posted.
             Logger.error("Item list exception ${e.message}")
+            viewModel.isLoading = false
+            if (scope.isActive) viewModel.errors.postValue(LoadingState(GenericErrors.Generic))
         }
 
         // Reached on every path, because all throwables are caught above, so the loading flag
