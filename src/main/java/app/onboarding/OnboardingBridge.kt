@@ -22,12 +22,12 @@ class OnboardingBridge(
         when (event) {
             "ONBOARDING_COMPLETED" -> {
                 (activity as StoreLoginActivity).run {
-                    // Inverts the stored "isBusinessMode" flag. An unset flag counts as false, so
-                    // the first completion sets it to true.
+                    // Sets the stored "isBusinessMode" flag. Every completion sets it to true,
+                    // whatever it held before.
                     AppSettings.settings.run {
                         edit().putBoolean(
                             "isBusinessMode",
-                            !getBoolean("isBusinessMode", false)
+                            true
                         ).apply()
                     }
                     setResult(Activity.RESULT_OK)
