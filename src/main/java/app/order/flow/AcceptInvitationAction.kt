@@ -22,9 +22,9 @@ internal class AcceptInvitationAction(
 
         val result = viewModel.orderRepository.fetchOrderCancel(userId)
         if (result.isFailure) {
-            result.exceptionOrNull() ?: return
+            val error = result.exceptionOrNull() ?: return
             viewModel.loading.emit(false)
-            viewModel.errors
+            viewModel.errors.emit(error)
             return
         }
         // The invitation fetched for userId supplies the id used to remove its state and itself.
