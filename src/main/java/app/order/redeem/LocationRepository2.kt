@@ -8,6 +8,7 @@ import com.app.tgtg.model.remote.mapService.request.MapClustersRequest
 import location.LocationManager
 import Sd.c_2
 import java.time.ZonedDateTime
+import kotlin.coroutines.cancellation.CancellationException
 
 class LocationRepository2(
     private val apiService: ApiService,
@@ -45,8 +46,9 @@ class LocationRepository2(
                 null
             }
         }.getOrElse { e ->
+            if (e is CancellationException) throw e
             c_2.a.c("getOfficialLocation error ${e.message}")
-            // Any thrown error is logged and gives null.
+            // Any other thrown error is logged and gives null.
             null
         }
 
