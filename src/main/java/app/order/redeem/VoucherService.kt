@@ -34,7 +34,7 @@ class VoucherService(val apiService: ApiService) {
     }
 
     suspend fun getActiveVouchers(): Result<List<Vouchers>> {
-        return apiService.getUsedVouchers().map {
+        return apiService.getActiveVouchers().map {
             it.vouchers
         }
     }
