@@ -147,7 +147,7 @@ fun OrderStatusSection(
             colors = colors
         ) {
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .padding(vertical = 16.dp),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
@@ -159,7 +159,7 @@ fun OrderStatusSection(
                         ItemNavigator.renderIconTitle(
                             intentUrl,
                             null,
-                            modifier
+                            Modifier
                                 .clip(CircleShape)
                                 .size(48.dp)
                                 .border(1.dp, storeColor, CircleShape)
@@ -180,7 +180,7 @@ fun OrderStatusSection(
                 )
 
                 Column(
-                    modifier = modifier.padding(horizontal = 16.dp),
+                    modifier = Modifier.padding(horizontal = 16.dp),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
@@ -194,7 +194,7 @@ fun OrderStatusSection(
                     subtitle?.let {
                         Text(
                             text = it,
-                            modifier = modifier.padding(vertical = 6.dp),
+                            modifier = Modifier.padding(vertical = 6.dp),
                             color = AppColors.textPrimary,
                             style = Typography.subtitle
                         )
