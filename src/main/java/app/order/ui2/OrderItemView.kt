@@ -46,13 +46,13 @@ class OrderItemView(context: Context) : BaseOrderView(context) {
 
     override fun bind(order: Order) {
         this.order = order
-        this.orderState = order.state
 
         // The item logo wins over the store logo. If both are missing, loadImage receives null.
         val logoUrl = order.itemLogo?.currentUrl ?: order.storeLogo?.currentUrl
         ImageUtils.loadImage(logoUrl, binding.imLogo)
         binding.tvItemName.text = order.itemName
         setStatusAndIcon(order)
+        this.orderState = order.state
         setupOnClickListeners(order)
         // The order number labels are shown only for ACTIVE orders. Every other state hides both.
         if (order.state == OrderState.ACTIVE) {
@@ -223,6 +223,8 @@ class OrderItemView(context: Context) : BaseOrderView(context) {
 
     private fun setupOnClickListeners(order: Order) {
         binding.bigOrderId.setSafeClickListener {
+            // Swaps the label between the short form and the full id before re-running the check.
+            binding.bigOrderId.text = if (binding.bigOrderId.text.length <= 4) order.orderId.value else ""
             setupBigNumberId(order.orderId)
         }
 
@@ -238,8 +240,8 @@ class OrderItemView(context: Context) : BaseOrderView(context) {
             // only the clip's description.
             val clip = ClipData.newPlainText("simple text", order.orderId.value)
             clipboard.setPrimaryClip(clip)
-            // Returning false leaves the long press unconsumed.
-            false
+            // Returning true consumes the long press.
+            true
         }
 
         binding.info.setSafeClickListener {
