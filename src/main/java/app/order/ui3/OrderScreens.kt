@@ -114,7 +114,7 @@ fun OrderCard(
     LaunchedEffect(order) {
         // No end time means no countdown, and the text stays empty.
         if (timeRemainingMs != null) {
-            scope.launch {
+            launch {
                 var remainingMs: Long = timeRemainingMs
                 // If the window has already ended (zero or negative), the loop never runs and the
                 // text stays empty.
@@ -163,7 +163,7 @@ fun OrderCard(
                     leftText = DateUtils2.formatIntervalStart(
                         context, order.pickupInterval?.intervalStart
                     ),
-                    value = if (!isFavorite) formatPickupWindow(showButtons, order.pickupInterval, order.storeTimeZone)
+                    value = if (!isFavorite) formatPickupWindow(!notSameTimeZone, order.pickupInterval, order.storeTimeZone)
                     else order.orderId.value,
                     isEnabled = showButtons,
                 )
@@ -323,7 +323,7 @@ fun OrderSummaryContent(
         if (order?.state == OrderState.COLLECTION_DELEGATED && !isFavorite) 140.dp.toPx() else 80.dp.toPx()
     }
     // Both sizes are converted to pixels first, because the path is drawn in pixels.
-    val ticketShape = remember { GenericShape(TicketShapePath(cornerRadiusPx, notchOffsetPx)) }
+    val ticketShape = remember(cornerRadiusPx, notchOffsetPx) { GenericShape(TicketShapePath(cornerRadiusPx, notchOffsetPx)) }
 
     // ── Invitation ────────────────────────────────────────────────────
     if (invitationData != null) {
@@ -427,7 +427,7 @@ fun OrderDetailsContent(
     // Counts down the time left until the end of the pickup window
     LaunchedEffect(order) {
         if (timeRemainingMs != null) {
-            scope.launch {
+            launch {
                 var remainingMs: Long = timeRemainingMs
                 while (remainingMs > 0) {
                     countdownText.value = DateUtils.formatElapsedTime(remainingMs / 1000)
@@ -769,7 +769,7 @@ fun InvitationCard(
     // Counts down the time left until the end of the pickup window
     LaunchedEffect(invitation) {
         if (timeRemainingMs != null) {
-            scope.launch {
+            launch {
                 var remainingMs: Long = timeRemainingMs
                 while (remainingMs > 0) {
                     countdownText.value = DateUtils.formatElapsedTime(remainingMs / 1000)
