@@ -16,6 +16,8 @@ import com.app.tgtg.model.remote.OrderId
 import com.app.tgtg.model.remote.order.Order
 import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.order.OrderType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -124,7 +126,7 @@ class OrderViewModel(
         // Pickup completion is launched only for a loaded order that is neither ACTIVE nor
         // UNREDEEMED. A null order launches nothing.
         if (order != null && order.state != OrderState.ACTIVE && order.state != OrderState.UNREDEEMED) {
-            viewModelScope.launch { CompletePickupCoroutine(order) }
+            CoroutineScope(Dispatchers.Main).launch { CompletePickupCoroutine(order) }
         }
     }
 }
