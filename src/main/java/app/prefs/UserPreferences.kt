@@ -30,6 +30,6 @@ object UserPreferences {
     /** Whether the invite popup is still to be shown to the current user. */
     @JvmStatic
     fun setShowInvitePopup(show: Boolean) {
-        AppSettings2.usersettings.edit().putBoolean("${AppSettings2.currentUserId}_showInvitePopup", show).apply()
+        AppSettings2.usersettings.edit().putBoolean("${currentUserId()}_showInvitePopup", show).apply()
     }
 }
