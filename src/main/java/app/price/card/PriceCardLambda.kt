@@ -406,12 +406,12 @@ class PriceCardLambda : ComposableFunction {
                     val infoText = StringResources.stringResource(2132019171, composer)
                     val linkStyle = SpanStyle(AppColors.linkColor, ContextUtils.sp(16), null, null, null, null, null, 0L, null, null, null,
                         0L, TextDecoration.underline, null, 61436)
-                    // The branch reads a string resource only when linkTarget is empty. The group
+                    // The branch reads a string resource only when linkTarget is null or empty. The group
                     // keeps that conditional composable read from shifting the slots that follow.
                     composerImpl.startReplaceGroup(580746117)
-                    // An empty link target falls back to a default resource string
+                    // A null or empty link target falls back to a default resource string
                     val linkLabel = if (linkTarget == null) {
-                        null
+                        StringResources.stringResource(2132017826, composer)
                     } else if (linkTarget.length == 0) {
                         StringResources.stringResource(2132017826, composer)
                     } else {
