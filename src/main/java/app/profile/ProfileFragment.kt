@@ -31,6 +31,7 @@ import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.tabprofile.c2creferral.v25.InviteFriendsActivity
 import com.app.tgtg.model.local.GenericErrors
 import com.app.tgtg.model.remote.UserId
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import tracking.OpenedFromSource
 import settings.AppSettings2 as AppSettings
@@ -48,6 +49,8 @@ import utils.setStatusBar
 class ProfileFragment : DiscoverViewModel() {
 
     val viewModel: ProfileViewModel by viewModels()
+
+    private var pendingOrdersJob: Job? = null
 
     override fun getScreen() = AlertType.PROFILE
 
@@ -69,6 +72,7 @@ class ProfileFragment : DiscoverViewModel() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        pendingOrdersJob?.cancel()
         if (activity is MainActivity) {
             val activity = this.activity as? MainActivity
             activity?.window?.setStatusBar(activity, R.color.white, true)
@@ -114,7 +118,8 @@ class ProfileFragment : DiscoverViewModel() {
 
         // Special rewards and pending orders are only loaded on tablets.
         if (requireContext().isTablet()) {
-            viewModel.viewModelScope.launch {
+            pendingOrdersJob?.cancel()
+            pendingOrdersJob = viewModel.viewModelScope.launch {
                 viewModel.isSavingState.emit(true)
                 // The collect keeps running after the first list, so each new pending-orders list
                 // re-emits the same result. An empty list is stored as null. isSaving drops to
