@@ -71,8 +71,8 @@ class ProfileViewModel(
                         )
                     }
                 }
-            } else {
-                // With no details at all, the current date is stored unparsed. Other card states
+            } else if (profileResponseState.value != null) {
+                // With a loaded response but no details, the current date is stored unparsed. Other card states
                 // store nothing.
                 FeatureFlags.setReferralPeriodEnd(
                     DateUtils.currentDate(),
