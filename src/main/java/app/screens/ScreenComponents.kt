@@ -676,8 +676,10 @@ fun AddVoucherBottomSheet(
             AddVoucherState.UNKNOWN_ERROR -> 2132019524
             else -> 0
         }
-    if (prefilledCode != null) {
-        voucherCode.value = prefilledCode
+    LaunchedEffect(prefilledCode) {
+        if (prefilledCode != null) {
+            voucherCode.value = prefilledCode
+        }
     }
     ModalBottomSheet(
         onDismissRequest = onDismiss,
@@ -861,9 +863,7 @@ fun TwoLineInfoRows(title: String, subtitle: String?, trailingTitle: String?, tr
             style = AppTextStyles.Label
         )
         if (trailingTitle != null) {
-            if (trailingSubtitle != null) {
-                Text(text = trailingTitle, color = AppColors.TextTitle, style = AppTextStyles.Label)
-            }
+            Text(text = trailingTitle, color = AppColors.TextTitle, style = AppTextStyles.Label)
         }
     }
     Spacer(modifier = Modifier.height(2.dp))
@@ -1738,7 +1738,7 @@ fun DeliveryAddress(order: Order) {
                 }
                 else -> {
                     Text(
-                        text = "$postalCode $city$state, $countryName",
+                        text = "$postalCode $city${if (state.isNotEmpty()) ", $state" else ""}, $countryName",
                         color = AppColors.TextPrimary,
                         style = AppTextStyles.Body
                     )
