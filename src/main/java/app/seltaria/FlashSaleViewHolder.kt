@@ -43,6 +43,7 @@ internal class FlashSaleViewHolder(
         val isInactive = endMillis == null || endMillis - currentTimeMillis < 1000L || item.itemsAvailable < 1
         // Remaining time in ms. For example, an end at 10:00:30 with now at 10:00:00 gives 30000.
         val timerMillis = if (endMillis != null) endMillis - currentTimeMillis else null
+        cleanUp()
         bindItemState(adapter, item, isInactive, timerMillis)
 
         // Layout and text styles are reapplied on every bind. A width of -1 is MATCH_PARENT.
