@@ -220,6 +220,8 @@ class StorePreviewBottomSheet : BaseStorePreviewBottomSheet() {
                 itemAdapter.unavailableStartPosition = rows.size
                 itemAdapter.items.addAll(unavailableRows)
             }
+        } else {
+            itemAdapter.items.addAll(rows)
         }
         // The whole list changed, so a full refresh is used.
         itemAdapter.notifyDataSetChanged()
