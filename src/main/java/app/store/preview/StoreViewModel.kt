@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import com.app.tgtg.model.remote.StoreId
 import com.app.tgtg.model.remote.item.LatLngInfo
@@ -55,6 +56,8 @@ class StoreViewModel(
     }
     return try {
       locationManager.fetchLocation()
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Throwable) {
       null
     }
