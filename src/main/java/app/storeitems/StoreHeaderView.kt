@@ -18,7 +18,7 @@ class StoreHeaderView(context: StoreViewActivity, items: List<BasicItem>, val ti
 
         // More than one item gives two rows, filled column by column, which the width rule in
         // ItemCarouselAdapter depends on.
-        val spanCount = if (items.size > 1) 2 else items.size
+        val spanCount = if (items.size > 1) 2 else 1
 
         binding.secondaryGroup.layoutManager = GridLayoutManager(context, spanCount, GridLayoutManager.HORIZONTAL, false)
 
