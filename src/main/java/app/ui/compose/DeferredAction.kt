@@ -158,8 +158,10 @@ class DeferredAction(
     private fun invokeFourth(p1: Context, p2: CharityItem, p3: MutableState<Boolean>): Unit {
         val allergensInfo = p2.information.allergensInfo
         val internalUrl = allergensInfo?.url
-        p1.startActivity(android.content.Intent(/* action = */ android.content.Intent.ACTION_VIEW, /* uri = */ android.net.Uri.parse(internalUrl)))
-        // Reached only if startActivity returns. If no activity can handle the URL, it throws and
+        if (internalUrl != null) {
+            p1.startActivity(android.content.Intent(/* action = */ android.content.Intent.ACTION_VIEW, /* uri = */ android.net.Uri.parse(internalUrl)))
+        }
+        // Skipped if startActivity throws. If no activity can handle the URL, it throws and
         // p3 stays true.
         p3.value = false
         
