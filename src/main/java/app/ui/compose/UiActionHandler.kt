@@ -579,7 +579,6 @@ class UiActionHandler(val type: Int, val target: Any?, val data: Any?) : Functio
                     }
                     fragment.resultState().j(SearchResultState.NO_RESULTS)
                 } else {
-                    fragment.fastAdapter.m.b()
                     val currentPage = fragment.currentPage
                     val fastAdapter = fragment.fastAdapter
                     // Page 1 clears the adapter and starts over, while later pages append. An
