@@ -3,6 +3,7 @@ package app.binding
 import com.app.tgtg.customview.TagContainerView
 import com.app.tgtg.customview.FavoriteIconView
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.ImageView
 import android.view.LayoutInflater
@@ -88,8 +89,8 @@ class ItemBinding(override val root: LinearLayout) : BindingInflater(root) {
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater): ItemBinding =
-            ItemBinding(inflater.inflate(R.layout.itemview_item_row, null, false) as LinearLayout)
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false): ItemBinding =
+            ItemBinding(inflater.inflate(R.layout.itemview_item_row, parent, attachToParent) as LinearLayout)
     }
 }
 

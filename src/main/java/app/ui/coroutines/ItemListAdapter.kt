@@ -30,7 +30,7 @@ class ItemListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListItemViewHolder {
         return when (viewType) {
             baseViewType -> {
-                val binding = ItemBinding2.inflate(LayoutInflater.from(parent.context))
+                val binding = ItemBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
                 ItemViewHolder(binding, itemChangedCallback)
             }
             extra1ViewType -> {
