@@ -147,7 +147,7 @@ fun PriceActionButton(price: String, isActionButtonEnable: Boolean = false, onCl
         Text(
             text = price,
             style = Typography.buttonStyle,
-            color = if (isActionButtonEnable) AppColors.Background else AppColors.Background,
+            color = if (isActionButtonEnable) AppColors.Background else AppColors.Primary,
             textAlign = TextAlign.Center
         )
     }
