@@ -86,7 +86,7 @@ fun TimeDistanceBanner(
                 color = containerColor,
                 shape = RoundedCornerShape(8.dp)
             )
-            .pointerInput(Unit) {
+            .pointerInput(fraction) {
                 detectTapGestures(onTap = {
                     if (fraction == 1f) {
                         showGreeting.value = !showGreeting.value
