@@ -507,10 +507,10 @@ abstract class BannerContent : Writer {
         fun logScale(ROUIND_TARGET_DETAIL: Float, ROUIND_CUR_DETAIL: Float): Float {
             // Example: current 2 and target 18 give ln 16 / ln 4 = 2, so the result is 4. Current
             // 20 and target 45 give ln 25 / ln 5 = 2, so the result is 22.
-            val log = if (ROUIND_CUR_DETAIL <= 10.0f) {
-                (ln((ROUIND_TARGET_DETAIL - ROUIND_CUR_DETAIL).toDouble()) / ln(4.0)).toFloat()
-            } else if (ROUIND_CUR_DETAIL == ROUIND_TARGET_DETAIL) {
+            val log = if (ROUIND_CUR_DETAIL == ROUIND_TARGET_DETAIL) {
                 0f
+            } else if (ROUIND_CUR_DETAIL <= 10.0f) {
+                (ln((ROUIND_TARGET_DETAIL - ROUIND_CUR_DETAIL).toDouble()) / ln(4.0)).toFloat()
             } else {
                 (ln((ROUIND_TARGET_DETAIL - ROUIND_CUR_DETAIL).toDouble()) / ln(5.0)).toFloat()
             }
@@ -817,7 +817,7 @@ abstract class BannerContent : Writer {
                             enabled = enabled,
                             onClick = onClick,
                         )
-                        .alpha(if (isPressed.value || highlighted) 0.6f else 1f),
+                        .alpha(if (isPressed.value && highlighted) 0.6f else 1f),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     // Icons are decorative, so they get no content description and the text
@@ -843,7 +843,7 @@ abstract class BannerContent : Writer {
                     FavouriteWidgetUtilKt.sendSmallWidgetUpdate(
                         context,
                         views,
-                        widgetState.favourites?.get(0),
+                        widgetState.favourites?.getOrNull(0),
                         R.id.rootView1,
                         R.id.ratingContainer1,
                         R.id.imageView1,
@@ -1040,7 +1040,7 @@ abstract class BannerContent : Writer {
                     .height(260.dp)
             ) {
                 Box(
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight(),
                     contentAlignment = Alignment.TopStart
@@ -1417,8 +1417,8 @@ abstract class BannerContent : Writer {
                     val screenWidthDp = LocalConfiguration.current.screenWidthDp
                     // At most two pending orders, shown side by side in a horizontally scrolling row
                     val primaries = orders.pendingOrders
-                        ?.take(2)
                         ?.sortedWith(compareBy<Order> { it.pickupInterval?.start })
+                        ?.take(2)
 
                     // Only a null list skips this branch. An empty list still renders an empty scrolling
                     // row rather than the latest completed order.
