@@ -261,11 +261,13 @@ fun BadgesScreen(
     if (isLoading) {
         LoadingOverlay()
     }
-    // The saved badgeId must be a numeric string; it is read again on every recomposition, so it
-    // keeps overriding the selection while it stays in saved state.
+    // The saved badgeId must be a numeric string; it is applied only when its value changes, so a
+    // later selection by the user is kept.
     val badgeId = viewModel.savedStateHandle.get<String>("badgeId")
-    if (badgeId != null) {
-        selectedBadgeId.intValue = badgeId.toInt()
+    LaunchedEffect(badgeId) {
+        if (badgeId != null) {
+            selectedBadgeId.intValue = badgeId.toInt()
+        }
     }
 }
 
@@ -386,7 +388,7 @@ fun ProductRow(modifier: Modifier = Modifier, product: Product) {
 @Composable
 fun ConfirmationDialog(confirm: () -> Unit, dismiss: () -> Unit) {
     Dialog(
-        onDismissRequest = {},
+        onDismissRequest = { dismiss() },
         properties = DialogProperties(
             dismissOnBackPress = true,
             dismissOnClickOutside = true,
