@@ -175,7 +175,7 @@ class AuthViewModel(
     }
 
     fun trackScreen(event: AnalyticsEvent, attributes: Map<AnalyticsAttribute, Any?>?) {
-        eventTrackingManager.track(event, attributes)
+        eventTrackingManager.trackScreen(event, attributes)
     }
 
     companion object {
