@@ -319,7 +319,7 @@ class ItemViewActivity : BaseInjectableActivity(8), ItemActionListener,
      * once resources have been read.
      */
     override fun attachBaseContext(newBase: Context?) {
-        val configuration = newBase?.resources?.configuration
+        val configuration = newBase?.resources?.configuration?.let { Configuration(it) }
             ?: Configuration(newBase?.resources?.configuration)
         configuration.fontScale = 1.0f
         applyOverrideConfiguration(configuration)
