@@ -86,6 +86,7 @@ class ItemInfoModuleView : ModuleView {
         )
 
         (item.information.displayValue?.takeIf { it.minorUnits != 0 }?.let { displayValue ->
+            binding.tvOldPrice.visibility = VISIBLE
             binding.tvOldPrice.text = displayValue.formatPrice(1)
             // The "or" keeps any existing paint flags and adds strike-through.
             binding.tvOldPrice.paintFlags = binding.tvOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
