@@ -104,17 +104,14 @@ class NearByStoresModuleViewExp : ModuleView {
             return
         }
 
-        for (i in first..last) {
-            val items = adapter.items
+        val items = adapter.items
 
-            val layoutManager = (this.binding.itemList.layoutManager as LinearLayoutManager)
-            impressionHelper.logImpressions(
-                items = items,
-                layoutManager = layoutManager,
-                impressionSource = impressionSource,
-                viewCallback = { event -> impressionListener?.invoke(event) }
-            )
-        }
+        impressionHelper.logImpressions(
+            items = items,
+            layoutManager = layoutManager,
+            impressionSource = impressionSource,
+            viewCallback = { event -> impressionListener?.invoke(event) }
+        )
     }
 
     companion object {
