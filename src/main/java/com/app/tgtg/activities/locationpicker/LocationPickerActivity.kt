@@ -17,7 +17,7 @@ class LocationPickerActivity : BaseInjectableActivity(9) {
         setUpWindow()
         // The transaction targets R.id.holder, so it must come after setContentView, which puts
         // that container into the hierarchy.
-        BackStackRecord(supportFragmentManager).apply {
+        if (savedInstanceState == null) BackStackRecord(supportFragmentManager).apply {
             f(R.id.holder, LocationPickerFragment(), null)
             d()
         }
