@@ -65,7 +65,8 @@ class EmailCodeAccessActivity : BaseInjectableActivity(12) {
             binding.codeInput.background = getDrawable(R.drawable.login_text_input_frame)
             if (text != null) codeTyped(text)
         }
-        viewModel.startPolling()
+        // A recreated screen keeps the view model, whose polling is still running.
+        if (lastNonConfigurationInstance == null) viewModel.startPolling()
     }
 
     fun hideKeyboard() = DimensionUtils.hideKeyboard(this)
