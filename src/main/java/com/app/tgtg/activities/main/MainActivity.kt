@@ -68,6 +68,8 @@ open class MainActivity : BaseInjectableActivity(16), FavoritesForSaleListener, 
 
     private val insets = MutableStateFlow(WindowInsets())
 
+    private var selectingItem = false
+
     /** The system bar insets, for the tabs to pad their content. */
     val windowInsets: StateFlow<WindowInsets>
         get() = insets
@@ -101,6 +103,7 @@ open class MainActivity : BaseInjectableActivity(16), FavoritesForSaleListener, 
         menu.findItem(R.id.mainscreen_nav_my_store).isVisible = isBusinessMode()
         menu.findItem(R.id.mainscreen_nav_discover).isVisible = !isBusinessMode()
         binding.bottomNavigation.setOnItemSelectedListener { item ->
+            if (selectingItem) return@setOnItemSelectedListener true
             val tab = tabOfItem(item.itemId)
             if (tab != null) navigator.showTab(tab, null, false)
             tab != null || item.itemId == R.id.mainscreen_nav_my_store && showMyStore()
@@ -181,8 +184,10 @@ open class MainActivity : BaseInjectableActivity(16), FavoritesForSaleListener, 
         val itemId = itemOfTab(tab)
         val bottomNavigation = binding?.bottomNavigation ?: return
         if (itemId != 0 && bottomNavigation.selectedItemId != itemId) {
-            // The listener shows the same tab again, which is a no-op.
+            // The listener is held off so that the page just shown stays.
+            selectingItem = true
             bottomNavigation.selectedItemId = itemId
+            selectingItem = false
         }
     }
 
@@ -267,11 +272,14 @@ open class MainActivity : BaseInjectableActivity(16), FavoritesForSaleListener, 
 
     /** Closes the order popup on screen; the next queued popup may show. */
     fun dismissOrderPopup() {
-        when (val popup = popupQueue.showing) {
+        val popup = popupQueue.showing
+        when (popup) {
             is DialogFragment -> popup.dismissAllowingStateLoss()
             is Dialog -> popup.dismiss()
         }
-        popupQueue.onDismissed()
+        // A plain dialog reports its dismissal through its listener, later; a popup fragment that
+        // reports it itself (StoreCancellationPopup.onDismiss) has already moved the queue on.
+        if (popup !is Dialog && popupQueue.showing === popup) popupQueue.onDismissed()
     }
 
     private fun presentPopup(popup: Any) {
