@@ -114,7 +114,7 @@ class ManufacturerItemDetailsActivity : BaseInjectableActivity(17),
     override fun attachBaseContext(newBase: Context?) {
         // Applied before super.attachBaseContext so it is in place before resources are created; a
         // font scale of 1 keeps text at its designed size whatever the system font setting.
-        val config = newBase?.resources?.configuration
+        val config = newBase?.resources?.configuration?.let { Configuration(it) }
             ?: Configuration(newBase?.resources?.configuration)
         config.fontScale = 1f
         applyOverrideConfiguration(config)
