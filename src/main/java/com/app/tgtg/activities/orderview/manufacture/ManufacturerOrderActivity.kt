@@ -49,6 +49,7 @@ class ManufacturerOrderActivity : BaseInjectableActivity(20) {
     // Set when the screen could not be tracked yet because the order state was unknown.
     private var skipScreenTracking = false
     private var pendingNpsItem: NpsItem? = null
+    private var npsSubmitted = false
     private var orderState: String? = null
     lateinit var categoryMapper: CategoryMapper
 
@@ -209,9 +210,9 @@ class ManufacturerOrderActivity : BaseInjectableActivity(20) {
         )
 
         val currentItem = items[0]
-        // Runs on every composition to mark the shown item as pending, so onDestroy can report it
-        // if it is never submitted.
-        submitNps(currentItem, isComplete = false)
+        // Runs on every composition until the survey is submitted to mark the shown item as
+        // pending, so onDestroy can report it if it is never submitted.
+        if (!npsSubmitted) submitNps(currentItem, isComplete = false)
 
         val npsModifier = Modifier
             .fillMaxWidth()
@@ -235,6 +236,7 @@ class ManufacturerOrderActivity : BaseInjectableActivity(20) {
             // Cleared before tracking so onDestroy does not report the same item again as
             // incomplete.
             this.pendingNpsItem = null
+            npsSubmitted = true
             trackNpsEvent(npsItem, true)
         }
     }
