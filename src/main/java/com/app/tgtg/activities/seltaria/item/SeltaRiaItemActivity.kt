@@ -45,9 +45,9 @@ class SeltaRiaItemActivity : BaseInjectableActivity(
      * Hack to force the activity to ignore accessibilities and use a default 1 font scale.
      */
     override fun attachBaseContext(base: Context?) {
-        // A new Configuration is used only when base or its resources are null. Setting fontScale
-        // to 1 overrides the user's system text size.
-        val configuration = base?.resources?.configuration
+        // A copy of the base configuration is used, or a new Configuration when base or its
+        // resources are null. Setting fontScale to 1 overrides the user's system text size.
+        val configuration = base?.resources?.configuration?.let { Configuration(it) }
                 ?: Configuration(base?.resources?.configuration)
         configuration.fontScale = 1f
         // The override must be applied before super.attachBaseContext, while no resources have
