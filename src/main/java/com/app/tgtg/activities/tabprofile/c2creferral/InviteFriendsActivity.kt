@@ -129,7 +129,7 @@ class InviteFriendsActivity : ActivityInjector(7) {
             }
             // With no referral, the campaign is empty.
             val campaign = viewModel.currentReferral()?.onelinkCampaignName ?: ""
-            val path = if (viewModel.isAlwaysOn()) "https://share.app.example/c2c/referralcode/" else "https://share.app.example/c2c/referral-code/always-on/"
+            val path = if (viewModel.isAlwaysOn()) "https://share.app.example/c2c/referral-code/always-on/" else "https://share.app.example/c2c/referralcode/"
             val referralCode = path + viewModel.currentReferral()?.c2cReferralCode.orEmpty()
             val params: Map<String, String> = mapOf("deep_link_value" to referralCode)
 
