@@ -70,8 +70,8 @@ data class DonationsItemInformation(
             itemId,
             displayPrice,
             displayValue,
-            positiveRatingReasons,
-            averageOverallRating
+            name,
+            logoPicture
         )
     }
 
