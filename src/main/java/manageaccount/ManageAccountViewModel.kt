@@ -45,8 +45,11 @@ class ManageAccountViewModel(
     /** Ends the session (reloadAccountData) and forgets the signed-out user's data. */
     suspend fun logOut() {
         eventTrackingManager.trackEvent(AnalyticsEvent.ACTION_LOG_OUT)
-        reloadAccountData(this)
-        userRepository.setUser(UserData())
+        try {
+            reloadAccountData(this)
+        } finally {
+            userRepository.setUser(UserData())
+        }
     }
 
     /**
