@@ -23,6 +23,8 @@ import com.app.tgtg.model.remote.ItemId
 import com.app.tgtg.model.remote.order.response.PaymentProvider
 import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.app.tgtg.model.remote.payment.SatispayPayload
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 /**
@@ -46,6 +48,11 @@ open class PaymentFragment : DialogFragment() {
 
     val paymentViewModel: AuthRepository by activityViewModels()
 
+    private companion object {
+        /** The payment under way, kept across a recreation of the sheet. */
+        var runningPayment: Deferred<Boolean>? = null
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         TextView(requireContext()).apply {
             gravity = Gravity.CENTER
@@ -55,9 +62,13 @@ open class PaymentFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (savedInstanceState != null) return
+        val payment = if (savedInstanceState == null) {
+            val method = selectedPaymentMethod()
+            val vm = paymentViewModel
+            vm.viewModelScope.async { vm.pay(method) }.also { runningPayment = it }
+        } else runningPayment ?: return
         lifecycleScope.launch {
-            if (paymentViewModel.pay(selectedPaymentMethod())) onPaid() else onPaymentFailed()
+            if (payment.await()) onPaid() else onPaymentFailed()
         }
     }
 
@@ -96,6 +107,9 @@ open class PaymentFragment : DialogFragment() {
     /** The user backed out of the payment: the unpaid order is aborted, which gives its bags back. */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
+        // The payment runs in the view model's scope: backing out stops it, as closing the sheet
+        // did when it ran in the sheet's own scope.
+        runningPayment?.cancel()
         paymentViewModel.viewModelScope.launch { paymentViewModel.abortOrder() }
     }
 
