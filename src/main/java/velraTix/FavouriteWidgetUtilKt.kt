@@ -673,7 +673,7 @@ fun triggerHapticsAtProgress(
         // Marker positions are converted to fractions of the composition, so they can be compared
         // with progress. A marker starting at frame 30 of 60 gives 0.5.
         val startProgress = marker.startFrame / composition.endFrame
-        val endProgress = marker.durationFrames / composition.endFrame
+        val endProgress = (marker.startFrame + marker.durationFrames) / composition.endFrame
         val startHaptics: () -> Unit = {}
         val endHaptics: () -> Unit = {}
         val imageCallback = remember(name, startProgress, endProgress, false, false, startHaptics, endHaptics) {
@@ -980,8 +980,8 @@ fun createWidgetHomeIntent(context: Context): PendingIntent {
 fun drawableToBitmap(context: Context, resId: Int, width: Int, height: Int): Bitmap {
   val drawable = ContextCompat.getDrawable(context, resId)!!
   val bitmap = Bitmap.createBitmap(
-    drawable.intrinsicWidth,
-    drawable.intrinsicHeight,
+    width,
+    height,
     Bitmap.Config.ARGB_8888
   )
   val canvas = Canvas(bitmap)
