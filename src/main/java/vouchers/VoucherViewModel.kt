@@ -9,6 +9,7 @@ import com.app.tgtg.model.remote.voucher.request.AddVoucherRequest
 import com.app.tgtg.model.remote.voucher.response.AddNewVoucherResponse
 import com.app.tgtg.model.remote.voucher.response.VoucherFilterResponse
 import java.util.UUID
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -32,6 +33,7 @@ class VoucherViewModel(
 
     private val filtersState = MutableStateFlow<VoucherFilterResponse?>(null)
     val filters: StateFlow<VoucherFilterResponse?> = filtersState.asStateFlow()
+    private var filtersJob: Job? = null
 
     // Opened at once when the screen was started with a code to add.
     private val addSheetState = MutableStateFlow(savedStateHandle.get<String>("code") != null)
@@ -59,7 +61,8 @@ class VoucherViewModel(
     /** Loads the stores that [voucher] is limited to (or excluded from). */
     fun loadFilters(voucher: BasicVoucher) {
         filtersState.value = null
-        viewModelScope.launch {
+        filtersJob?.cancel()
+        filtersJob = viewModelScope.launch {
             apiService.getVoucherStoreFilters(voucher.id).onSuccess { filtersState.value = it }
         }
     }
