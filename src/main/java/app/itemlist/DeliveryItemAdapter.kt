@@ -685,7 +685,9 @@ class DeliveryItemAdapter(
                     ItemBinding.inflate(
                         LayoutInflater.from(
                             parent.context
-                        )
+                        ),
+                        parent,
+                        false
                     ), itemChangedCallback
                 )
             }
@@ -766,7 +768,9 @@ class DeliveryItemAdapter(
                     ItemBinding.inflate(
                         LayoutInflater.from(
                             parent.context
-                        )
+                        ),
+                        parent,
+                        false
                     )
                 )
             }
