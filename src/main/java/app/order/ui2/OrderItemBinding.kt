@@ -39,7 +39,10 @@ class OrderItemBinding(val root: View) {
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): OrderItemBinding =
-            OrderItemBinding(inflater.inflate(R.layout.orders_order_item_card, parent, attachToParent))
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): OrderItemBinding {
+            val root = inflater.inflate(R.layout.orders_order_item_card, parent, false)
+            if (attachToParent) parent?.addView(root)
+            return OrderItemBinding(root)
+        }
     }
 }
