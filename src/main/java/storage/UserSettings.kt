@@ -1,6 +1,7 @@
 package storage
 
 import android.content.SharedPreferences
+import app.prefs.currentUserId
 import settings.AppSettings2
 
 /** Values kept per user in the usersettings file; keys start with the user id. */
@@ -9,7 +10,7 @@ object UserSettings {
     /** Remembers that the user skipped adding a phone number after a purchase. */
     @JvmStatic
     fun setAddPhoneSkipped(skipped: Boolean) {
-        AppSettings2.usersettings.edit().putBoolean("${AppSettings2.currentUserId}_addPhoneSkipped", skipped).apply()
+        AppSettings2.usersettings.edit().putBoolean("${currentUserId()}_addPhoneSkipped", skipped).apply()
     }
 
     /** The per-user settings file; keys start with the user id. */
