@@ -2,6 +2,7 @@ package rewards
 
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.EditText
@@ -102,6 +103,9 @@ class SpecialRewardsTest {
             click(screen, "Invite friends")
             val shared = shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
             assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!, "ANN-4821" in shared.getStringExtra(Intent.EXTRA_TEXT)!!)
+            // The seeded campaign is not the always-on one, so the link leads to the plain referral path the app's own referral links use.
+            val link = Uri.parse(Regex("https://\\S+").find(shared.getStringExtra(Intent.EXTRA_TEXT)!!)!!.value)
+            assertEquals(InviteFriendsViewModel.REFERRAL_LINK_PATH + "ANN-4821", link.getQueryParameter("deep_link_value"))
         }
     }
 
@@ -170,30 +174,35 @@ class SpecialRewardsTest {
         signedIn { server ->
             // Profile → Manage account → the store sign-up row, as a user goes.
             val main = startOnTab(R.id.mainscreen_nav_profile)
-            Screens.click(app.getString(R.string.profile_menu_manage_account))
-            val toManage = shadowOf(main).nextStartedActivityForResult
-            val manage = Robolectric.buildActivity(ManageAccountActivity::class.java, toManage.intent).setup().get()
-            settle()
-            Screens.scrollToEnd()
-            Screens.click(app.getString(R.string.manage_account_store_signup))
-            val toSignUp = shadowOf(manage).nextStartedActivityForResult
-            val screen = Robolectric.buildActivity(StoreLoginActivity::class.java, toSignUp.intent).setup().get()
-            settle()
-            val page = (screen.supportFragmentManager.findFragmentById(R.id.fragment_container) as StoreSignupFragmentWeb).binding!!.webView
-            assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.startsWith(server.baseUrl + "store/signup?email="))
-            // What the page's script calls once the store is signed up.
-            (shadowOf(page).getJavascriptInterface("Android") as OnboardingBridge).onboarding("ONBOARDING_COMPLETED")
-            assertTrue(AppSettings2.settings.getBoolean("isBusinessMode", false))
-            assertTrue(screen.isFinishing)
-            // The answers go back through manage account to the main screen, which shows My store in Discover's place.
-            shadowOf(manage).receiveResult(toSignUp.intent, shadowOf(screen).resultCode, null)
-            assertTrue(manage.isFinishing)
-            shadowOf(main).receiveResult(toManage.intent, shadowOf(manage).resultCode, null)
-            settle()
-            assertEquals(listOf(FragmentMyStore::class.java), main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass })
-            assertTrue("My store" in java.net.URL(shadowOf((main.supportFragmentManager.fragments.single { it.isVisible } as FragmentMyStore).binding!!.webView).lastLoadedUrl).readText())
-            main.binding!!.bottomNavigation.selectedItemId = R.id.mainscreen_nav_favorites
-            assertEquals(listOf(FavoritesFragment::class.java), main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass })
+            // Signed up twice, as the same rows allow: the second time, for a user already in business mode, keeps it on.
+            repeat(2) {
+                main.binding!!.bottomNavigation.selectedItemId = R.id.mainscreen_nav_profile
+                settle()
+                Screens.click(app.getString(R.string.profile_menu_manage_account))
+                val toManage = shadowOf(main).nextStartedActivityForResult
+                val manage = Robolectric.buildActivity(ManageAccountActivity::class.java, toManage.intent).setup().get()
+                settle()
+                Screens.scrollToEnd()
+                Screens.click(app.getString(R.string.manage_account_store_signup))
+                val toSignUp = shadowOf(manage).nextStartedActivityForResult
+                val screen = Robolectric.buildActivity(StoreLoginActivity::class.java, toSignUp.intent).setup().get()
+                settle()
+                val page = (screen.supportFragmentManager.findFragmentById(R.id.fragment_container) as StoreSignupFragmentWeb).binding!!.webView
+                assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.startsWith(server.baseUrl + "store/signup?email="))
+                // What the page's script calls once the store is signed up.
+                (shadowOf(page).getJavascriptInterface("Android") as OnboardingBridge).onboarding("ONBOARDING_COMPLETED")
+                assertTrue(AppSettings2.settings.getBoolean("isBusinessMode", false))
+                assertTrue(screen.isFinishing)
+                // The answers go back through manage account to the main screen, which shows My store in Discover's place.
+                shadowOf(manage).receiveResult(toSignUp.intent, shadowOf(screen).resultCode, null)
+                assertTrue(manage.isFinishing)
+                shadowOf(main).receiveResult(toManage.intent, shadowOf(manage).resultCode, null)
+                settle()
+                assertEquals(listOf(FragmentMyStore::class.java), main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass })
+                assertTrue("My store" in java.net.URL(shadowOf((main.supportFragmentManager.fragments.single { it.isVisible } as FragmentMyStore).binding!!.webView).lastLoadedUrl).readText())
+                main.binding!!.bottomNavigation.selectedItemId = R.id.mainscreen_nav_favorites
+                assertEquals(listOf(FavoritesFragment::class.java), main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass })
+            }
         }
     }
 
