@@ -3,6 +3,10 @@ package profile
 import android.app.Application
 import android.app.DatePickerDialog
 import android.view.View
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.AccountDetailsActivity
@@ -92,6 +96,23 @@ class AccountScreensTest : WithStandIn(signIn = true) {
         click(app.getString(R.string.add_voucher_add))
         assertTrue(texts().toString(), app.getString(R.string.vouchers_add_not_found) in texts())
     }
+
+    @Test
+    fun codeTypedOverALinksCodeStaysWithItsError() {
+        // The user types over the code a voucher link filled in; the unknown code's error leaves what they typed.
+        screen<VoucherActivity>(followLink("https://share.app.example/voucher/WELCOME10")).setup()
+        settle()
+        type(app.getString(R.string.add_voucher_hint), "NOSUCHCODE")
+        click(app.getString(R.string.add_voucher_add))
+        assertTrue(texts().toString(), app.getString(R.string.vouchers_add_not_found) in texts())
+        assertEquals(listOf("NOSUCHCODE"), fields())
+    }
+
+    /** What the text fields in the open windows hold. */
+    private fun fields(): List<String> = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.map { wm.getRootView(it) } }
+        .flatMap { support.views(it) }.filterIsInstance<ViewRootForTest>()
+        .flatMap { generateSequence(listOf(it.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { n -> n.children }.takeIf { c -> c.isNotEmpty() } }.flatten() }
+        .mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
 
     @Test
     fun hiddenStoreCodeListsTheStoreAfterReopeningAndRemovingUnhidesIt() {
