@@ -30,6 +30,8 @@ import app.storeitems.StoreHeaderView
 import com.app.tgtg.model.remote.ItemId
 import com.app.tgtg.model.remote.item.response.BasicItem
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -234,6 +236,19 @@ class BrowseTest : WithStandIn(signIn = true) {
         assertEquals(ItemViewActivity::class.java.name to "3004", opened.component?.className to opened.getParcelableExtra("item_id", ItemId::class.java)?.value)
         // Left, the page is destroyed by the system: what it kept across rotations is cleared.
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun storePreviewOfAStoreWithOnlyAFlashSaleListsIt() {
+        // Sushi Corner's one bag is on flash sale, in stock.
+        server.data.items["3004"] = JsonObject(server.data.items["3004"]!! + mapOf("type" to JsonPrimitive("FLASH_SALES"), "item_state" to JsonPrimitive("AVAILABLE")))
+        goOnline()
+        val main = startMain()
+        settle()
+        tap(main.window.decorView, "Sushi Corner - Vesterbro")
+        val preview = main.supportFragmentManager.findFragmentByTag("StorePreviewFragment") as StorePreviewBottomSheet
+        // The sheet's list holds the flash-sales row.
+        assertEquals(1, preview.binding!!.rvItems.adapter!!.itemCount)
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.app.tgtg.activities.orderview.surprisebag.SurpriseBagOrderActivity
 import com.app.tgtg.activities.storeview.StoreViewActivity
 import com.app.tgtg.activities.tabmepage.settings.vouchers.VoucherActivity
 import com.app.tgtg.activities.tabprofile.manageaccount.ManageAccountActivity
+import manufacturer.FragmentManufacturer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -63,6 +64,20 @@ class DeepLinkTest : WithStandIn(signIn = false) {
         settle()
         val texts = texts(page)
         assertTrue(texts.toString(), "Sushi bag" in texts && texts.any { it.startsWith("Sushi Corner") } && "DKK50.00" in texts)
+    }
+
+    @Test
+    fun manufacturerLinkOpenedOnAnotherTabShowsTheDeliveryFeed() {
+        signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java, followSplash()).setup()
+        settle()
+        main.get().binding!!.bottomNavigation.selectedItemId = R.id.mainscreen_nav_browse
+        settle()
+        // The link's main screen (single top) comes to the one running, on its Browse tab.
+        main.newIntent(followLink("https://share.app.example/manufacturer"))
+        settle()
+        assertTrue(main.get().navigator.currentFragment().toString(), main.get().navigator.currentFragment() is FragmentManufacturer)
+        assertEquals(R.id.mainscreen_nav_discover, main.get().binding!!.bottomNavigation.selectedItemId)
     }
 
     @Test
