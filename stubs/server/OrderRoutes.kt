@@ -98,6 +98,7 @@ class OrderBook(private val data: BackendData) {
             store?.get("store_name")?.let { put("store_name", it) }
             store?.get("branch")?.let { put("store_branch", it) }
             store?.get("store_location")?.let { put("pickup_location", it) }
+            store?.get("store_time_zone")?.let { put("store_time_zone", it) }
             item?.get("pickup_interval")?.let { put("pickup_interval", it) }
             unit?.let { put("price", it) }
             put("total_price", buildJsonObject {

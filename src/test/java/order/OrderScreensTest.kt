@@ -197,7 +197,11 @@ class OrderScreensTest : WithStandIn(signIn = false) {
         assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Bakery bag") })
         // The buyer's banner still holds the order, which opens on its delegated card; then the guest collects it through its invitation.
         signIn(0)
-        assertTrue("Refresh" in texts(openPassedOnOrder(null)))
+        // The store is in another time zone than the device: the card gives the pickup in the store's time, with its offset.
+        server.data.stores["2001"] = JsonObject(server.data.stores["2001"]!! + ("store_time_zone" to JsonPrimitive("Asia/Tokyo")))
+        val delegated = openPassedOnOrder(null)
+        assertTrue("Refresh" in texts(delegated))
+        assertTrue(texts(delegated).toString(), "01:00 - 02:00 (GMT+09:00)" in texts(delegated))
         signIn(1)
         click(screen, "Swipe to collect")
         assertEquals("FULFILLED", server.data.orders.invitationByExternalId(invitation.externalId)!!.state)
