@@ -106,6 +106,21 @@ class CheckoutTest : WithStandIn(signIn = true) {
         assertTrue(steps.isFinishing)
     }
 
+    @Test
+    fun paymentAnsweredAfterTheScreenIsRecreatedStillPaysTheOrder() {
+        PaymentProviderStandIn.authorise = { orderId, _ -> payments += orderId to 0; true }
+        // The payment's answer is held back until the screen has been recreated (turned), then let through.
+        val held = java.util.concurrent.CountDownLatch(1)
+        server.beforeAnswer = { if (it.endsWith("/pay")) held.await(20, java.util.concurrent.TimeUnit.SECONDS) }
+        val item = Robolectric.buildActivity(ItemViewActivity::class.java, followLink("https://share.app.example/item/3001")).setup()
+        buyTwo(item.get())
+        item.recreate()
+        held.countDown()
+        settle()
+        assertEquals(PostPurchaseActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        assertEquals("ACTIVE", server.data.orders.order(user.userId, payments.single().first)!!.state)
+    }
+
     /** Answers the screen's last permission request as its user would: allowing or refusing all it asked for. */
     private fun answer(screen: PostPurchaseActivity, allow: Boolean) {
         val asked = shadowOf(screen).lastRequestedPermission.requestedPermissions
