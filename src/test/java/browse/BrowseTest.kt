@@ -3,6 +3,7 @@ package browse
 import android.Manifest
 import android.app.Application
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -120,6 +121,29 @@ class BrowseTest : WithStandIn(signIn = true) {
         settle()
         val discover = texts(controller.get().window.decorView)
         assertTrue(discover.toString(), "Deli bag" in discover && "Bakery bag" !in discover)
+    }
+
+    @Test
+    fun placeClearedFromTheFieldIsNotKeptByApply() {
+        // The controller stops and restarts the main screen; it is built from the splash's start.
+        val controller = screen<MainActivity>(followSplash()).setup()
+        controller.get().binding!!.bottomNavigation.selectedItemId = R.id.mainscreen_nav_browse
+        settle()
+        val started = lastStarted { controller.get().findViewById<SearchAndFilterView>(R.id.browse_search_and_filter).locationButton.performClick() }
+        controller.pause().stop()
+        val picker = screen<LocationPickerActivity>(started).setup().get()
+        val input = picker.findViewById<TextView>(R.id.location_search_input)
+        input.text = "aarhus"
+        settle()
+        picker.findViewById<ListView>(R.id.location_suggestions).performItemClick(null, 0, 0)
+        // The cross at the field's end clears the place picked; Apply then keeps the location as it was.
+        input.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, input.right.toFloat() - 1, input.height / 2f, 0))
+        assertEquals("", input.text.toString())
+        picker.findViewById<View>(R.id.location_confirm_button).performClick()
+        controller.restart().resume()
+        settle()
+        val shown = texts(controller.get().window.decorView)
+        assertTrue(shown.toString(), "Bakery bag" in shown && "Deli bag" !in shown)
     }
 
     @Test
