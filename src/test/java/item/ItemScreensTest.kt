@@ -27,6 +27,8 @@ import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.remote.item.response.BasicItem
 import manufacturer.FragmentManufacturer
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -176,6 +178,20 @@ class ItemScreensTest : WithStandIn(signIn = true) {
         settle()
         val inStock = texts(feed.findViewHolderForAdapterPosition(carousel)!!.itemView)
         assertTrue(inStock.toString(), "Coffee parcel" in inStock && "Juice box" !in inStock)
+    }
+
+    @Test
+    fun parcelWithoutDeliveryEstimateShowsNoEstimate() {
+        // The coffee parcel's maker gives no delivery estimate.
+        val parcel = server.data.itemArea.manufacturerItems.getValue("3201")
+        val information = parcel.getValue("information").jsonObject
+        server.data.itemArea.manufacturerItems["3201"] = JsonObject(parcel + ("information" to JsonObject(information +
+            ("manufacturer_information" to JsonObject(information.getValue("manufacturer_information").jsonObject - "estimated_delivery")))))
+        // The app's link to the parcel opens its details page.
+        val details = screen<ManufacturerItemDetailsActivity>(followLink("https://share.app.example/item/3201/delivery")).setup().get()
+        settle()
+        val texts = texts(details)
+        assertTrue(texts.toString(), "Coffee parcel" in texts && texts.none { "null" in it })
     }
 
     @Test
