@@ -71,7 +71,6 @@ import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 
 import androidx.lifecycle.d
-import androidx.lifecycle.k
 import androidx.lifecycle.viewModelScope
 import G.d
 import b1.a
@@ -276,7 +275,7 @@ class PopupTypeCompanion(
                 (itemViewViewModel.item.d() as BasicItem?)?.information
                     ?.let { it as? DonationsItemInformation }
                     ?.additionalItemProperties?.attachmentUrl?.let { attachmentUrl ->
-                        itemViewViewModel.isLoading.k(true)
+                        itemViewViewModel.isLoading.setValue(true)
                         // The flag is set before launching in viewModelScope, so the loader job is
                         // cancelled when the view model is cleared.
                         db.g_2.G(

@@ -16,7 +16,6 @@ import footer.FooterAdapter
 import kotlinx.coroutines.launch
 import listing.ListState
 import listing.state
-import androidx.lifecycle.k
 import browse.compareTo
 
 /**
@@ -168,7 +167,7 @@ class PaginationScrollListener(
             if (viewModel.itemCount > viewModel.maxItems && viewModel.limitReached) {
                 viewModel.loadingMore = false
             } else {
-                viewModel.pageLoadingState.k(true)
+                viewModel.pageLoadingState.setValue(true)
                 viewModel.pageSize = 400
                 viewModel.viewModelScope.launch {
                     viewModel.loadPage(i, startTime)

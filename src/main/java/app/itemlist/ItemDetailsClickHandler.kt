@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.e
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.k
 import androidx.lifecycle.d
 import app.itemview.createShareIntent
 import androidx.databinding.DataBindingUtil
@@ -49,7 +48,7 @@ class ItemDetailsClickHandler(
         when (actionId) {
             0 -> { // close
                 val v = p1 as View
-                activity.viewModel.isActive.k(false)
+                activity.viewModel.isActive.setValue(false)
                 activity.onBackPressedDispatcher.e()
             }
             1 -> { // share

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import androidx.activity.e
 import androidx.lifecycle.d
-import androidx.lifecycle.k
 import androidx.lifecycle.viewModelScope
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.model.remote.item.response.BasicItem
@@ -19,7 +18,7 @@ class ItemViewClickListener(
         when (this.kind) {
             0 -> {
                 // Loading is reset before back navigation is dispatched.
-                this.activity.viewModel._loading.k(false)
+                this.activity.viewModel._loading.setValue(false)
                 this.activity.onBackPressedDispatcher.e()
                 return
             }

@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.d
-import androidx.lifecycle.k
 import app.charity.CharityRepository
 import com.app.tgtg.model.local.payment.ResumePaymentData
 import com.app.tgtg.model.remote.item.DonationsItemInformation
@@ -201,9 +200,9 @@ class ItemViewModel(
         // A missing or empty id only flags notFound; loading is still set and the refresh is still
         // launched.
         if (itemId == null || itemId.value.length == 0) {
-            _notFound.k(true)
+            _notFound.setValue(true)
         }
-        _loading.k(true)
+        _loading.setValue(true)
         db.g_2.G(
             viewModelScope,
             null,

@@ -26,7 +26,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.k
 import com.app.tgtg.R
 import com.app.tgtg.activities.filter.FilterSelectorButtonView
 import com.app.tgtg.activities.main.MainActivity
@@ -280,7 +279,7 @@ class FilterDialogFragment : BaseFilterFragment() {
         } else {
             filter.collectionDays.add(day)
         }
-        filterViewModel.collectionDaysState.value.k(filter)
+        filterViewModel.collectionDaysState.value.setValue(filter)
         refreshItemCount()
     }
 
@@ -303,7 +302,7 @@ class FilterDialogFragment : BaseFilterFragment() {
         } else {
             filter.dietPrefs.add(preference)
         }
-        filterViewModel.dietPreferencesState.value.k(filter)
+        filterViewModel.dietPreferencesState.value.setValue(filter)
         refreshItemCount()
     }
 
@@ -323,7 +322,7 @@ class FilterDialogFragment : BaseFilterFragment() {
         } else {
             filter.foodTypes.add(type)
         }
-        filterViewModel.foodTypesState.value.k(filter)
+        filterViewModel.foodTypesState.value.setValue(filter)
         refreshItemCount()
     }
 

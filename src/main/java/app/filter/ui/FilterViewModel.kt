@@ -4,7 +4,6 @@ import app.analytics.EventTrackingManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.k
 import com.app.tgtg.model.local.SearchFilter
 import filters.FilterState
 
@@ -58,10 +57,10 @@ class FilterViewModel(
         val newFilter = SearchFilter(searchText = filtersRepository.activeFilter.searchText)
         filtersRepository.pendingFilter = newFilter
 
-        collectionDaysState.value.k(newFilter)
-        collectionTimesState.value.k(newFilter)
-        foodTypesState.value.k(newFilter)
-        dietPreferencesState.value.k(newFilter)
-        searchResultsState.value.k(newFilter)
+        collectionDaysState.value.setValue(newFilter)
+        collectionTimesState.value.setValue(newFilter)
+        foodTypesState.value.setValue(newFilter)
+        dietPreferencesState.value.setValue(newFilter)
+        searchResultsState.value.setValue(newFilter)
     }
 }

@@ -1,6 +1,5 @@
 package app.locationpicker.callbacks
 
-import androidx.lifecycle.i
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.mapService.ItemDetailLevel
 import com.app.tgtg.model.remote.mapService.MapBoundingBox
@@ -20,6 +19,6 @@ fun loadMapClustersCoroutine(
     )
     val mapRepository = viewModel.mapRepository
     mapRepository.fetchMapClusters(mapClustersRequest).onSuccess { response: MapClustersResponse ->
-        viewModel.mutableSearch.i(response)
+        viewModel.mutableSearch.postValue(response)
     }
 }

@@ -1,6 +1,5 @@
 package app.locationpicker.callbacks
 
-import androidx.lifecycle.k
 import com.app.tgtg.model.remote.mapService.request.LocationRequest
 import com.app.tgtg.model.remote.mapService.response.SearchLocationResponse
 import kotlinx.coroutines.CoroutineScope
@@ -13,9 +12,9 @@ fun searchLocationCoroutine(
     val locationRepository = viewModel.locationRepository
     locationRepository.searchLocation(locationRequest)
         .onSuccess { response: SearchLocationResponse ->
-            viewModel.mutableLocation.k(response)
+            viewModel.mutableLocation.setValue(response)
         }
         .onFailure { throwable ->
-            viewModel.mutableStore.k(throwable)
+            viewModel.mutableStore.setValue(throwable)
         }
 }

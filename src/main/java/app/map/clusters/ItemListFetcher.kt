@@ -2,8 +2,6 @@ package app.map.clusters
 
 import mapsheet.MapSheetState
 import C7.LoadingState
-import androidx.lifecycle.i
-import androidx.lifecycle.k
 import browse.BrowseViewModel as DiscoverViewModel
 import location.LocationException
 import settings.FeatureFlags
@@ -33,7 +31,7 @@ class ItemListFetcher(
             val location = viewModel.getLocationRepository().getOfficialLocation()
             if (location == null) {
                 // Reports the missing location, cancels the scope and stops before the request is built
-                messageLiveData.k(LoadingState(GenericErrors.LocationNotAvailable(ErrorMessageProvider.MAP_SHEET_LOCATION)))
+                messageLiveData.setValue(LoadingState(GenericErrors.LocationNotAvailable(ErrorMessageProvider.MAP_SHEET_LOCATION)))
                 scope.cancelScope()
                 viewModel.isLoading = false
                 return
@@ -56,15 +54,15 @@ class ItemListFetcher(
                     val fullList = groupedBy.values.toList()
                     // The count is of the bags the list loaded, so it never drops the list.
                     val fullListCount = list.size
-                    viewModel.mapSheetItems.i(MapSheetFullList(if (fullListCount != 0) fullList else null, fullListCount))
+                    viewModel.mapSheetItems.postValue(MapSheetFullList(if (fullListCount != 0) fullList else null, fullListCount))
                 } else {
                     val isFilterOn = viewModel.filterState.filter.isFilterOn()
                     // The empty-result message depends on whether a filter or search is active.
-                    if (isFilterOn || viewModel.filterState.filter.isSearchOn()) { messageLiveData.i(LoadingState(GenericErrors.NoResultWithFilterOn(ErrorMessageProvider.MAP_SHEET))) }
-                    else { messageLiveData.i(LoadingState(GenericErrors.NoResultsWithCurrentLocation)) }
+                    if (isFilterOn || viewModel.filterState.filter.isSearchOn()) { messageLiveData.postValue(LoadingState(GenericErrors.NoResultWithFilterOn(ErrorMessageProvider.MAP_SHEET))) }
+                    else { messageLiveData.postValue(LoadingState(GenericErrors.NoResultsWithCurrentLocation)) }
                 }
             }
-            if (result.isFailure) { messageLiveData.i(LoadingState(GenericErrors.Generic)) }
+            if (result.isFailure) { messageLiveData.postValue(LoadingState(GenericErrors.Generic)) }
             // Runs after both a successful and a failed result, but not when an exception is
             // caught below.
             viewModel.isLoading = false
@@ -74,10 +72,10 @@ class ItemListFetcher(
                 FeatureFlags.selectedLocation().equals("No selected location", ignoreCase = true) -> LoadingState(GenericErrors.NoLocationSelected)
                 else -> LoadingState(GenericErrors.LocationNotAvailable(ErrorMessageProvider.MAP_SHEET_LOCATION_ERROR))
             }
-            messageLiveData.k(errorLoadingState)
+            messageLiveData.setValue(errorLoadingState)
         } catch (e: Throwable) {
             Logger.Companion.error("Item list exception for map sheet ${e.message}")
-            messageLiveData.k(LoadingState(GenericErrors.Generic))
+            messageLiveData.setValue(LoadingState(GenericErrors.Generic))
             viewModel.isLoading = false
         }
     }

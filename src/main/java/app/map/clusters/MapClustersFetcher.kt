@@ -1,8 +1,6 @@
 package app.map.clusters
 
 import C7.LoadingState
-import androidx.lifecycle.i
-import androidx.lifecycle.k
 import browse.BrowseViewModel as DiscoverViewModel
 import location.LocationException
 import settings.FeatureFlags
@@ -40,7 +38,7 @@ class MapClustersFetcher(
             val location = viewModel.getLocationRepository().getOfficialLocation()
             if (location == null) {
                 // Reports the missing location and cancels the scope; the request below is still built
-                messageLiveData.k(LoadingState(GenericErrors.LocationNotAvailable(ErrorMessageProvider.FINDING_LOCATION)))
+                messageLiveData.setValue(LoadingState(GenericErrors.LocationNotAvailable(ErrorMessageProvider.FINDING_LOCATION)))
                 scope.cancelScope()
             }
             val boundingBox = MapBoundingBox(topLeft, bottomRight)
@@ -64,16 +62,16 @@ class MapClustersFetcher(
                 // them back through getClusterMarkers.
                 viewModel.setClusterMarkers(progressTracker.createClusterMarkers(animate, zoom))
                 val combined = progressTracker.createMarkers(viewModel.getClusterMarkers())
-                viewModel.getMarkersLiveData().i(combined)
-                viewModel.getClustersLiveData().k(mapClustersResponse)
+                viewModel.getMarkersLiveData().postValue(combined)
+                viewModel.getClustersLiveData().setValue(mapClustersResponse)
                 // Markers and clusters are published first, so the no-results message accompanies
                 // an already updated map.
-                if (viewModel.hasNoResults(mapClustersResponse)) { messageLiveData.i(LoadingState(GenericErrors.NoResultWithFilterOn(ErrorMessageProvider.MAP_CLUSTERS))) }
+                if (viewModel.hasNoResults(mapClustersResponse)) { messageLiveData.postValue(LoadingState(GenericErrors.NoResultWithFilterOn(ErrorMessageProvider.MAP_CLUSTERS))) }
                 // Set only after a successful response.
                 viewModel.setLastUpdated(System.currentTimeMillis())
             }
             // isSuccess and isFailure exclude each other, so only one branch runs.
-            if (result.isFailure) { messageLiveData.i(LoadingState(GenericErrors.Generic)) }
+            if (result.isFailure) { messageLiveData.postValue(LoadingState(GenericErrors.Generic)) }
         } catch (e: LocationException) {
             // Checked in order: service unavailability wins over the selected-location check.
             val errorLoadingState = when {
@@ -81,7 +79,7 @@ class MapClustersFetcher(
                 FeatureFlags.selectedLocation().equals("No selected location", ignoreCase = true) -> LoadingState(GenericErrors.NoLocationSelected)
                 else -> LoadingState(GenericErrors.LocationNotAvailable(ErrorMessageProvider.MAP_CLUSTERS_LOCATION))
             }
-            messageLiveData.k(errorLoadingState)
+            messageLiveData.setValue(errorLoadingState)
         } catch (e: Throwable) { Logger.Companion.error("Map clusters exception ${e.message}") }
     }
 }

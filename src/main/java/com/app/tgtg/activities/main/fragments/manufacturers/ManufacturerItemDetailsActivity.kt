@@ -16,7 +16,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.k
 import androidx.lifecycle.viewModelScope
 import app.compose.screens.BaseInjectableActivity
 import app.support2.AppHelpers
@@ -152,12 +151,12 @@ class ManufacturerItemDetailsActivity : BaseInjectableActivity(17),
         // still start.
         if (viewModel.requestedItemId() != null) {
             if (viewModel.requestedItemId()!!.length == 0) {
-                viewModel.invalidItemIdLiveData.k(true)
+                viewModel.invalidItemIdLiveData.setValue(true)
             }
         } else {
-            viewModel.invalidItemIdLiveData.k(true)
+            viewModel.invalidItemIdLiveData.setValue(true)
         }
-        viewModel.loadingLiveData.k(true)
+        viewModel.loadingLiveData.setValue(true)
         viewModel.viewModelScope.launch(block = ItemFetchTask(viewModel, null))
         if (resumePaymentFlow) {
             // runBlocking holds onCreate until the resume data is read, so the dialog is shown
