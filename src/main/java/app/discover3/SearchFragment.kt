@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.i0
-import androidx.recyclerview.widget.k
 import app.analytics.ImpressionSource
 import app.binding.SearchFilterBinding
 import app.common.ImpressionHelper
@@ -233,7 +232,7 @@ class SearchFragment : SecondLambdaContent(), CoroutineScope {
             this.adapter = this@SearchFragment.adapter
             (itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
             setPadding(0, 0, 0, bottomInset)
-            scrollListener?.let { k(it) }
+            scrollListener?.let { addOnScrollListener(it) }
         }
 
         // Must run after scrollListener is set, or the pager reset and page 1 request are skipped.

@@ -6,7 +6,6 @@ import androidx.activity.m_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.F
-import androidx.recyclerview.widget.R0
 import androidx.recyclerview.widget.v
 import app.browse.list.BrowseListFragment
 import app.browse.list.EndlessScrollListener as LoadMoreScrollListener
@@ -28,7 +27,7 @@ abstract class EndlessScrollListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val visibleItemCount: Int = layoutManager.v()
         val totalItemCount: Int = layoutManager.F()
-        val firstVisibleItem: Int = layoutManager.R0()
+        val firstVisibleItem: Int = layoutManager.findFirstVisibleItemPosition()
 
         // Notify the callback on larger vertical scrolls
         if (dy > 10 || dy < -10) {

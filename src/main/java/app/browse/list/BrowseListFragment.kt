@@ -9,7 +9,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.R0
 import androidx.recyclerview.widget.i0
 import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
 import com.app.tgtg.model.local.GenericErrors
@@ -127,9 +126,9 @@ class BrowseListFragment : ItemViewClickAction(), ResultHolder {
         // Cleared on every resume, so tracking starts from an empty set.
         impressionHelper.impressions.clear()
         val layoutManager = binding!!.rvListItems.layoutManager as LinearLayoutManager
-        // When R0() returns -1, tracking is put off: the flag makes onLayoutCompleted track once
+        // When findFirstVisibleItemPosition() returns -1, tracking is put off: the flag makes onLayoutCompleted track once
         // after the next layout pass.
-        if (layoutManager.R0() > -1) trackImpressions() else shouldScrollToTop = true
+        if (layoutManager.findFirstVisibleItemPosition() > -1) trackImpressions() else shouldScrollToTop = true
         super.onResume()
         trackFilters()
         // The flag is consumed here, so one reload request reloads only once. A location picked

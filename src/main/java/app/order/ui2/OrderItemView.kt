@@ -10,7 +10,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
-import androidx.recyclerview.widget.t0_2
+import androidx.recyclerview.widget.RecyclerView
 import app.order.ui2.OrderItemBinding
 import app.colors.ColorResources
 import app.common.AnimationEndListener
@@ -37,7 +37,7 @@ class OrderItemView(context: Context) : BaseOrderView(context) {
 
     init {
         // Full width, with height wrapping the content.
-        layoutParams = t0_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     companion object {

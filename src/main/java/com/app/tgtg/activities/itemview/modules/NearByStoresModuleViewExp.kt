@@ -14,9 +14,6 @@ import com.app.tgtg.model.remote.item.response.BasicItem as DiscoverItem
 import com.app.tgtg.activities.itemview.modules.ModuleView
 import com.app.tgtg.activities.itemview.modules.NearByStoresAdapter
 import extensions.isNotNullOrEmpty
-import androidx.recyclerview.widget.R0
-import androidx.recyclerview.widget.S0
-import androidx.recyclerview.widget.k
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.Item
 
@@ -64,7 +61,7 @@ class NearByStoresModuleViewExp : ModuleView {
                 )
                 binding.itemList.adapter = adapter
 
-                binding.itemList.k(object : RecyclerView.OnScrollListener() {
+                binding.itemList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         super.onScrolled(recyclerView, dx, dy)
                         // The list scrolls horizontally, so a scroll callback with no horizontal
@@ -97,8 +94,8 @@ class NearByStoresModuleViewExp : ModuleView {
     fun logVisibleImpressions() {
         val layoutManager = binding.itemList.layoutManager as LinearLayoutManager
 
-        val first = layoutManager.R0()
-        val last = layoutManager.S0()
+        val first = layoutManager.findFirstVisibleItemPosition()
+        val last = layoutManager.findLastVisibleItemPosition()
 
         if (first == RecyclerView.NO_POSITION || last == RecyclerView.NO_POSITION || first > last) {
             return

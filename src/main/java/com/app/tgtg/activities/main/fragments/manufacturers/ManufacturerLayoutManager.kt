@@ -2,8 +2,6 @@ package com.app.tgtg.activities.main.fragments.manufacturers
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.R0
-import androidx.recyclerview.widget.S0
 import manufacturer.FragmentManufacturer as ManufacturerPagingHelper
 
 class ManufacturerLayoutManager(private val helper: ManufacturerPagingHelper) :
@@ -22,9 +20,9 @@ class ManufacturerLayoutManager(private val helper: ManufacturerPagingHelper) :
     override fun onLayoutCompleted(state: RecyclerView.State) {
         super.onLayoutCompleted(state)
         if (helper.waitingForLayout) {
-            val lastPosition = S0()
-            // Example: lastPosition 7 and R0() at 3 give 5.
-            val visibleItemCount = lastPosition - R0() + 1
+            val lastPosition = findLastVisibleItemPosition()
+            // Example: lastPosition 7 and findFirstVisibleItemPosition() at 3 give 5.
+            val visibleItemCount = lastPosition - findFirstVisibleItemPosition() + 1
             if (
                 lastPosition >= 0 &&
                 visibleItemCount > 0
