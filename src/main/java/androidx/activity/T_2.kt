@@ -10,7 +10,7 @@ import androidx.fragment.app.N0_2
 import androidx.fragment.app.P0_2
 import androidx.fragment.app.d0_2
 import androidx.fragment.app.e0_2
-import androidx.recyclerview.widget.s0_2
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import collections.CollectionUtils
 import collections.IterableUtils
@@ -322,7 +322,7 @@ class T_2 : I_2 {
                                     // null.
                                     val listState = manufacturer.listState
                                     if (listState != null) {
-                                        val layoutManager: s0_2? =
+                                        val layoutManager: RecyclerView.LayoutManager? =
                                             manufacturer.binding!!.recyclerView.getLayoutManager()
                                         if (layoutManager != null) {
                                             layoutManager.i0(listState)

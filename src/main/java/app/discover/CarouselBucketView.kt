@@ -8,9 +8,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.d0_2
-import androidx.recyclerview.widget.O0
 import app.binding.CarouselBinding2
 import app.common.toPx
 import app.discover2.CityGuideCarouselAdapter as DiscoverRowAdapter
@@ -50,7 +49,7 @@ class CarouselBucketView : DiscoverRowView {
             RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
     layoutManager = SpeedyLinearLayoutManager(context)
     layoutManager.orientation = RecyclerView.HORIZONTAL
-    d0_2().a(binding.carouselBucketRecyclerView)
+    LinearSnapHelper().attachToRecyclerView(binding.carouselBucketRecyclerView)
     adapter = DiscoverRowAdapter()
     with(binding.carouselBucketRecyclerView) {
       layoutManager = this@CarouselBucketView.layoutManager
@@ -87,7 +86,7 @@ class CarouselBucketView : DiscoverRowView {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
       val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-      owner.updatePageIndicator(layoutManager.O0())
+      owner.updatePageIndicator(layoutManager.findFirstVisibleItemPosition())
     }
   }
 
@@ -109,7 +108,7 @@ class CarouselBucketView : DiscoverRowView {
       // Waits 100 ms before re-reading the position and padding for the remaining cards.
       Handler().postDelayed(
           {
-            updatePageIndicator(layoutManager.O0())
+            updatePageIndicator(layoutManager.findFirstVisibleItemPosition())
             setCarouselPadding(adapter.items.size > 1)
           },
           100L)

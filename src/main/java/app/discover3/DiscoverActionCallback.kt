@@ -5,7 +5,6 @@ import app.analytics.AnalyticsEvent
 import app.analytics.OptInPlacement
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.t0
 import com.app.tgtg.activities.badges.BadgesActivity
 import com.app.tgtg.activities.main.MainActivity
 import app.common.ActivityTransitions
@@ -54,7 +53,7 @@ class DiscoverActionCallback(
             fragment.isSearching = true
             val layoutManager = (fragment.binding!!.recyclerView as RecyclerView).layoutManager
             if (layoutManager != null) {
-                layoutManager.t0(0)
+                layoutManager.scrollToPosition(0)
             }
             (fragment.binding!!.recyclerView as RecyclerView).post(DiscoverDeferredRunnable(fragment))
         }

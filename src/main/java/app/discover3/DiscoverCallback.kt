@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.i0
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.EditDataActivity
 import com.app.tgtg.activities.tabprofile.c2creferral.v25.InviteFriendsActivity
@@ -111,7 +110,7 @@ class DiscoverCallback(
                     (fragment.binding!!.loadingView as TGTGLoadingView).visibility = 8
                     val layoutManager = (fragment.binding!!.recyclerView as RecyclerView).layoutManager
                     if (layoutManager != null) {
-                        layoutManager.i0(fragment.layoutManagerState)
+                        layoutManager.onRestoreInstanceState(fragment.layoutManagerState)
                     }
                 }
             }

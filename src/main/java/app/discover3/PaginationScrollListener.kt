@@ -2,15 +2,8 @@ package app.discover3
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.F
-import androidx.recyclerview.widget.a0_2
-import androidx.recyclerview.widget.b
-import androidx.recyclerview.widget.d
-import androidx.recyclerview.widget.e
-import androidx.recyclerview.widget.f
-import androidx.recyclerview.widget.u
-import androidx.recyclerview.widget.v
 import app.common.DimensionUtils
 import footer.FooterAdapter
 import kotlinx.coroutines.launch
@@ -43,7 +36,7 @@ class PaginationScrollListener(
     private var layoutManager: RecyclerView.LayoutManager? = null
     private var visibleItemCount: Int = 0
     private var totalItemCount: Int = 0
-    private var orientationHelper: a0_2? = null
+    private var orientationHelper: OrientationHelper? = null
     private var wasVertical: Boolean = false
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -67,7 +60,7 @@ class PaginationScrollListener(
                 val visibleChildPos =
                     if (lastChild != null) recyclerView.getChildViewHolder(lastChild)?.absoluteAdapterPosition ?: -1 else -1
 
-                val firstChild = findVisibleChild(0, layoutManager.v())
+                val firstChild = findVisibleChild(0, layoutManager.childCount)
                 val visibleFirstChildPos =
                     if (firstChild != null) recyclerView.getChildViewHolder(firstChild)?.absoluteAdapterPosition ?: -1 else -1
 
@@ -76,9 +69,9 @@ class PaginationScrollListener(
 
             // Footer loader rows are subtracted so both counts cover only results.
             this.visibleItemCount = recyclerView.childCount - loaderCount
-            this.totalItemCount = layoutManager.F() - loaderCount
+            this.totalItemCount = layoutManager.itemCount - loaderCount
 
-            val firstChild = findVisibleChild(0, layoutManager.v())
+            val firstChild = findVisibleChild(0, layoutManager.childCount)
             val firstVisibleItemPos =
                 if (firstChild != null) recyclerView.getChildViewHolder(firstChild)?.absoluteAdapterPosition ?: -1 else -1
 
@@ -113,19 +106,19 @@ class PaginationScrollListener(
         val layoutManager = this.layoutManager!!
 
         var currentPosition = position
-        val verticalLayout = layoutManager.e()
+        val verticalLayout = layoutManager.canScrollVertically()
         // Rebuilt only on first use or when the layout's orientation flips.
         if (verticalLayout != wasVertical || orientationHelper == null) {
-            wasVertical = layoutManager.e()
+            wasVertical = layoutManager.canScrollVertically()
             orientationHelper = if (wasVertical) {
-                a0_2(layoutManager, 1)
+                OrientationHelper.createOrientationHelper(layoutManager, 1)
             } else {
-                a0_2(layoutManager, 0)
+                OrientationHelper.createOrientationHelper(layoutManager, 0)
             }
         }
         val orientationHelper = this.orientationHelper!!
-        val start = orientationHelper.f()
-        val end = orientationHelper.e()
+        val start = orientationHelper.startAfterPadding
+        val end = orientationHelper.endAfterPadding
 
         // Walks toward previousPosition, which is an exclusive bound and is never examined.
         if (previousPosition > position) {
@@ -136,10 +129,10 @@ class PaginationScrollListener(
 
         var viewAtPosition: View? = null
         while (currentPosition != previousPosition) {
-            val view = layoutManager.u(currentPosition)
+            val view = layoutManager.getChildAt(currentPosition)
             if (view != null) {
-                val childStart = orientationHelper.d(view)
-                val childEnd = orientationHelper.b(view)
+                val childStart = orientationHelper.getDecoratedStart(view)
+                val childEnd = orientationHelper.getDecoratedEnd(view)
 
                 // Strict comparisons, so a view only touching an edge does not count.
                 if (childStart < end && childEnd > start) {

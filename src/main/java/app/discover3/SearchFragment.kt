@@ -20,7 +20,6 @@ import searchstate.SearchResultState
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.i0
 import app.analytics.ImpressionSource
 import app.binding.SearchFilterBinding
 import app.common.ImpressionHelper
@@ -250,7 +249,7 @@ class SearchFragment : SecondLambdaContent(), CoroutineScope {
      */
     fun resetList() {
         val b = binding!!
-        b.recyclerView.i0(0)
+        b.recyclerView.scrollToPosition(0)
 
         val viewModel = sortViewModel
         val sortOption = viewModel.filtersRepository.filter.sortOption

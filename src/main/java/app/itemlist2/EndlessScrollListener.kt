@@ -5,8 +5,6 @@ import android.os.Looper
 import androidx.activity.m_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.F
-import androidx.recyclerview.widget.v
 import app.browse.list.BrowseListFragment
 import app.browse.list.EndlessScrollListener as LoadMoreScrollListener
 import app.browse.list.ScrollCallbackDispatcher
@@ -25,8 +23,8 @@ abstract class EndlessScrollListener(
 ) : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        val visibleItemCount: Int = layoutManager.v()
-        val totalItemCount: Int = layoutManager.F()
+        val visibleItemCount: Int = layoutManager.childCount
+        val totalItemCount: Int = layoutManager.itemCount
         val firstVisibleItem: Int = layoutManager.findFirstVisibleItemPosition()
 
         // Notify the callback on larger vertical scrolls

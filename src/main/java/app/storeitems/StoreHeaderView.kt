@@ -2,7 +2,7 @@ package app.storeitems
 
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.d0_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.binding.StoreHeaderBinding as StampCardBinding
 import com.app.tgtg.R
 import com.app.tgtg.activities.storeview.StoreViewActivity
@@ -22,7 +22,7 @@ class StoreHeaderView(context: StoreViewActivity, items: List<BasicItem>, val ti
 
         binding.secondaryGroup.layoutManager = GridLayoutManager(context, spanCount, GridLayoutManager.HORIZONTAL, false)
 
-        d0_2().a(binding.secondaryGroup)
+        LinearSnapHelper().attachToRecyclerView(binding.secondaryGroup)
     }
 
     override fun bindStore(store: StoreInformation) {

@@ -9,7 +9,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.i0
 import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
 import com.app.tgtg.model.local.GenericErrors
 import com.app.tgtg.model.local.SearchFilter
@@ -207,7 +206,7 @@ class BrowseListFragment : ItemViewClickAction(), ResultHolder {
     fun resetAndReload() {
         if (binding != null) {
             binding!!.rvListItems.visibility = View.VISIBLE
-            binding!!.rvListItems.i0(0)
+            binding!!.rvListItems.scrollToPosition(0)
         }
         // The adapter appends each emitted page, so it and the pager must be reset before the
         // first page is requested.

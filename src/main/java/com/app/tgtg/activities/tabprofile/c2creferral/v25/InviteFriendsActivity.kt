@@ -25,7 +25,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.d0_2
+import androidx.recyclerview.widget.LinearSnapHelper
 
 import com.app.tgtg.R
 
@@ -88,8 +88,8 @@ class InviteFriendsActivity : ActivityInjector(8), InviteFriendsView {
                 false,
             )
 
-            val snapHelper = d0_2()
-            snapHelper.a(this)
+            val snapHelper = LinearSnapHelper()
+            snapHelper.attachToRecyclerView(this)
 
             // Each voucher takes 85% of the screen width, for example 918 px on a 1080 px wide
             // display.
