@@ -70,7 +70,6 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 
-import androidx.lifecycle.d
 import androidx.lifecycle.viewModelScope
 import G.d
 import b1.a
@@ -272,7 +271,7 @@ class PopupTypeCompanion(
                 // otherwise nothing happens and isLoading is left as it was.
                 val itemViewViewModel =
                     (listener as ItemViewActivity).viewModel
-                (itemViewViewModel.item.d() as BasicItem?)?.information
+                (itemViewViewModel.item.value as BasicItem?)?.information
                     ?.let { it as? DonationsItemInformation }
                     ?.additionalItemProperties?.attachmentUrl?.let { attachmentUrl ->
                         itemViewViewModel.isLoading.setValue(true)

@@ -13,12 +13,12 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import cd.v_2
 import cd.j0_2
-import androidx.lifecycle.p0_2
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 
 class ContactUsViewModel
-constructor(val savedStateHandle: p0_2, val contactUsRepository: SupportRepository) :
-    y0_2() {
+constructor(val savedStateHandle: SavedStateHandle, val contactUsRepository: SupportRepository) :
+    ViewModel() {
 
   val feedbackSource = v_2.d("")
   // feedback is the same object as feedbackSource, not wrapped in j0_2 like name.

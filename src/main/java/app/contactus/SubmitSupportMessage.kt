@@ -1,6 +1,5 @@
 package app.contactus
 
-import androidx.lifecycle.b
 import cd.a
 import cd.i
 import com.app.tgtg.model.remote.user.requests.CharitySupportMessageRequest
@@ -10,7 +9,7 @@ class SubmitSupportMessage(private val viewModel: ContactUsViewModel) {
     viewModel.isSubmitting.i(true)
     // order_id may be absent from the saved state; null is passed on as is.
     val orderId: String? =
-        viewModel.savedStateHandle.b("order_id") as String?
+        viewModel.savedStateHandle.get("order_id") as String?
     val result =
         viewModel.contactUsRepository.sendCharitySupportMessage(
             CharitySupportMessageRequest(

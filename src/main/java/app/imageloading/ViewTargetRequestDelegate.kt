@@ -5,15 +5,13 @@ import N3.q_2
 import P3.a_2
 import P3.b_2
 import S3.h_2
-import androidx.lifecycle.I_2
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import java.util.concurrent.CancellationException
 import Zc.k0_2
 import P3.b
 import Zc.a
-import androidx.lifecycle.a
-import androidx.lifecycle.c
 
 /**
  * A request delegate for a view target. The view's [ViewTargetRequestManager] disposes of it
@@ -28,10 +26,10 @@ class ViewTargetRequestDelegate(
 ) : q_2 {
 
     override fun start() {
-        lifecycle.a(this)
-        if (target is I_2) {
-            lifecycle.c(target)
-            lifecycle.a(target)
+        lifecycle.addObserver(this)
+        if (target is LifecycleObserver) {
+            lifecycle.removeObserver(target)
+            lifecycle.addObserver(target)
         }
         // The view's manager holds at most one delegate, so any earlier one is torn down before
         // this one takes its place.
@@ -42,8 +40,8 @@ class ViewTargetRequestDelegate(
             // this one's.
             it.job.a(null)
             val previousTarget = it.target
-            if (previousTarget is I_2) it.lifecycle.c(previousTarget)
-            it.lifecycle.c(it)
+            if (previousTarget is LifecycleObserver) it.lifecycle.removeObserver(previousTarget)
+            it.lifecycle.removeObserver(it)
         }
         manager.requestDelegate = this
     }
@@ -59,8 +57,8 @@ class ViewTargetRequestDelegate(
         manager.requestDelegate?.let {
             it.job.a(null)
             val previousTarget = it.target
-            if (previousTarget is I_2) it.lifecycle.c(previousTarget)
-            it.lifecycle.c(it)
+            if (previousTarget is LifecycleObserver) it.lifecycle.removeObserver(previousTarget)
+            it.lifecycle.removeObserver(it)
         }
         manager.requestDelegate = this
         throw CancellationException("'ViewTarget.view' must be attached to a window.")

@@ -5,11 +5,10 @@ import Zc.B0_2
 import Zc.d0_2
 import android.os.Looper
 import android.view.View
-import androidx.lifecycle.I_2
+import androidx.lifecycle.LifecycleObserver
 import D3.b
 import Zc.a
 import ad.e
-import androidx.lifecycle.c
 
 /** Manages the lifecycle of the [ViewTargetRequestDelegate] for the view. */
 class ViewTargetRequestManager(view: View) : View.OnAttachStateChangeListener {
@@ -74,8 +73,8 @@ class ViewTargetRequestManager(view: View) : View.OnAttachStateChangeListener {
         requestDelegate?.let {
             it.job.a(null)
             val target = it.target
-            if (target is I_2) it.lifecycle.c(target)
-            it.lifecycle.c(it)
+            if (target is LifecycleObserver) it.lifecycle.removeObserver(target)
+            it.lifecycle.removeObserver(it)
         }
     }
 }

@@ -5,9 +5,7 @@ import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.Toast
-import androidx.activity.e
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.d
 import app.itemview.createShareIntent
 import androidx.databinding.DataBindingUtil
 import app.analytics.AnalyticsAttribute
@@ -49,12 +47,12 @@ class ItemDetailsClickHandler(
             0 -> { // close
                 val v = p1 as View
                 activity.viewModel.isActive.setValue(false)
-                activity.onBackPressedDispatcher.e()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
             1 -> { // share
                 val v = p1 as View
                 // Sharing does nothing until an item has been loaded.
-                val manufacturerDetailsResponse = activity.viewModel.manufacturerItem.d() as ManufacturerItem? ?: return
+                val manufacturerDetailsResponse = activity.viewModel.manufacturerItem.value as ManufacturerItem? ?: return
                 val sharingService = activity.sharingService
                 val deliveryLink =
                     "https://share.foodapp.example/item/" + manufacturerDetailsResponse.information.itemId + "/delivery"

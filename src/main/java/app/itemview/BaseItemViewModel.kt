@@ -5,7 +5,6 @@ import app.analytics.AnalyticsEvent
 import app.analytics.EventTrackingManager
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.b
 import com.app.tgtg.model.remote.ItemId
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.CharityItem
@@ -31,14 +30,14 @@ abstract class BaseItemViewModel(
     var hasSuggestion: Boolean = false
 
     fun getDeeplinkId(): String? {
-        return savedStateHandle.b<String>("deeplink_id")
+        return savedStateHandle.get<String>("deeplink_id")
     }
 
     fun getItemId(): ItemId? {
-        return savedStateHandle.b<ItemId>("item_id")
+        return savedStateHandle.get<ItemId>("item_id")
     }
 
-    fun getOpenedFrom(): String? = savedStateHandle.b<String>("openedFrom")
+    fun getOpenedFrom(): String? = savedStateHandle.get<String>("openedFrom")
 
     /**
      * Available items carry the item type attribute; unavailable items are tracked with no
@@ -74,13 +73,13 @@ abstract class BaseItemViewModel(
             properties[AnalyticsAttribute.ITEM_CATEGORY] = itemObj.information.itemCategory
             // Absent arguments get the defaults "None", "" and false here, and lowercase "none"
             // for the deeplink source and campaign.
-            properties[AnalyticsAttribute.DISCOVER_BUCKET] = savedStateHandle.b<String>("fillerType") ?: "None"
+            properties[AnalyticsAttribute.DISCOVER_BUCKET] = savedStateHandle.get<String>("fillerType") ?: "None"
             properties[AnalyticsAttribute.HAS_SUGGESTION] = hasSuggestion
             properties[AnalyticsAttribute.OPENED_FROM] = openedFrom ?: ""
-            properties[AnalyticsAttribute.OPENED_FROM_DEEPLINK] = savedStateHandle.b<Boolean>("isFromDeeplink") ?: false
-            val deeplinkParams = savedStateHandle.b<HashMap<*, *>>("deeplinkParametersMap")
+            properties[AnalyticsAttribute.OPENED_FROM_DEEPLINK] = savedStateHandle.get<Boolean>("isFromDeeplink") ?: false
+            val deeplinkParams = savedStateHandle.get<HashMap<*, *>>("deeplinkParametersMap")
             properties[AnalyticsAttribute.DEEPLINK_SOURCE] = (deeplinkParams?.get("source") as String?) ?: "none"
-            val campaignId = savedStateHandle.b<HashMap<*, *>>("deeplinkParametersMap")
+            val campaignId = savedStateHandle.get<HashMap<*, *>>("deeplinkParametersMap")
             properties[AnalyticsAttribute.DEEPLINK_CAMPAIGN_ID] = (campaignId?.get("campaign_id") as String?) ?: "none"
             // True only when a start time exists and is not today; a null start gives false.
             properties[AnalyticsAttribute.FUTURE_ITEM] = itemObj.pickupInterval.intervalStart?.let { !DateUtils.isToday(it) } ?: false
@@ -88,7 +87,7 @@ abstract class BaseItemViewModel(
             properties[AnalyticsAttribute.STORE_ID] = itemObj.store.storeId?.value ?: ""
             properties[AnalyticsAttribute.ITEM_TYPE] = itemObj.itemTypeForTrackingValue()
             properties[AnalyticsAttribute.DYNAMIC_ITEM] = itemObj.information.dynamicPriceInfo != null
-            val categoryType = savedStateHandle.b<String>("categoryType")
+            val categoryType = savedStateHandle.get<String>("categoryType")
             categoryType?.let {
                 // The screen name is added only for a non-empty value other than "UNKNOWN";
                 // otherwise the attribute is left out.

@@ -2,8 +2,6 @@ package app.itemview
 
 import android.content.Intent
 import android.view.View
-import androidx.activity.e
-import androidx.lifecycle.d
 import androidx.lifecycle.viewModelScope
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.model.remote.item.response.BasicItem
@@ -19,12 +17,12 @@ class ItemViewClickListener(
             0 -> {
                 // Loading is reset before back navigation is dispatched.
                 this.activity.viewModel._loading.setValue(false)
-                this.activity.onBackPressedDispatcher.e()
+                this.activity.onBackPressedDispatcher.onBackPressed()
                 return
             }
             1 -> {
                 // With no item loaded, the click is ignored.
-                val currentItem = this.activity.viewModel.item.d() as BasicItem?
+                val currentItem = this.activity.viewModel.item.value as BasicItem?
                 if (currentItem != null) {
                     val viewModel = this.activity.viewModel
                     BannerContent.launchInScope(viewModel.viewModelScope, ItemViewModelFetchAction(viewModel, currentItem, null))
@@ -32,7 +30,7 @@ class ItemViewClickListener(
                 return
             }
             2 -> {
-                val currentItem = this.activity.viewModel.item.d() as BasicItem?
+                val currentItem = this.activity.viewModel.item.value as BasicItem?
                 if (currentItem != null) {
                     val sharingService = this.activity.sharingService
                     // The share link is built from the item id alone.
@@ -44,7 +42,7 @@ class ItemViewClickListener(
                 return
             }
             3 -> {
-                val itemObj = this.activity.viewModel.item.d() as BasicItem?
+                val itemObj = this.activity.viewModel.item.value as BasicItem?
                 val dynPriceInfo = itemObj?.information?.dynamicPriceInfo
                 // Kind 3 posts the task only when the item has dynamic price info; any other
                 // unlisted kind posts it unconditionally.

@@ -1,12 +1,10 @@
 package app.itemview
 
-import androidx.lifecycle.b
 import app.analytics.EventTrackingManager
 import android.webkit.MimeTypeMap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.d
 import app.charity.CharityRepository
 import com.app.tgtg.model.local.payment.ResumePaymentData
 import com.app.tgtg.model.remote.item.DonationsItemInformation
@@ -132,7 +130,7 @@ class ItemViewModel(
     fun loadItem() = refresh()
 
     /** Where the item screen was entered from ("enter_from"). */
-    fun enterFrom(): String? = savedStateHandle.b<String>("enter_from")
+    fun enterFrom(): String? = savedStateHandle.get<String>("enter_from")
 
     /** The origin that the screen's impressions are reported with: where it was opened from. */
     fun trackingOrigin(): String? = getOpenedFrom()
@@ -180,7 +178,7 @@ class ItemViewModel(
     fun getResumePaymentData(): ResumePaymentData? = runBlocking { ViewModelLoader(this@ItemViewModel).run() }
 
     fun getDocumentAttachmentName(): String {
-        val value = item.d()
+        val value = item.value
         val basicItem = value as BasicItem?
         val information = basicItem?.information
         val donationInfo = information as? DonationsItemInformation
@@ -217,7 +215,7 @@ class ItemViewModel(
      * types or a null time give false.
      */
     fun isReservationBlocked(): Boolean {
-        val currentItem = item.d() as? Item ?: return false
+        val currentItem = item.value as? Item ?: return false
         val reservationBlockedUntil = currentItem.reservationBlockedUntil ?: return false
         return DateUtils.parseMillis(reservationBlockedUntil) > System.currentTimeMillis()
     }

@@ -11,7 +11,6 @@ import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
 import app.error.ErrorInfo
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.app.tgtg.activities.orderview.charity.showUpdateReadySnackbar
-import androidx.activity.e
 
 /**
  * Callback for the charity order screen. Value must have the type that kind casts it to. Kind 5
@@ -26,7 +25,7 @@ class OrderCallback(
             0 -> {
                 val view = value as View
                 CharityOrderActivity.sentinel
-                activity.onBackPressedDispatcher.e()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             1 -> {

@@ -1260,7 +1260,7 @@ class ScreenContent(
                         impl.b0(1729797275)
                         // Owners of that type supply their own creation extras. Any other owner
                         // gets the fixed default.
-                        val extras: CreationExtras = if (owner is androidx.lifecycle.v_2) owner.defaultViewModelCreationExtras else i2.a_2.b
+                        val extras: CreationExtras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else i2.a_2.b
                         val model = Sa.b_2.a0(SpecialRewardViewModel::class.java, owner, koinScope, extras, impl)
                         impl.r(false)
                         impl.r(false)

@@ -20,9 +20,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.b
-import androidx.lifecycle.d
-import androidx.lifecycle.j
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import callbacks.CheckoutDismissCallback
@@ -112,7 +109,6 @@ import searchstate.SearchResultState
 import storage.UserSettings
 
 import java.util.Arrays
-import androidx.activity.e
 import o2.*
 import q2.*
 import G.*
@@ -308,7 +304,7 @@ class UiActionHandler(val type: Int, val target: Any?, val data: Any?) : Functio
                 val activity = target as ItemViewActivity
                 val viewModel = data as ItemViewModel
                 // The item must already be loaded, or the non-null assertion throws.
-                val item = viewModel.item.d()!! as BasicItem
+                val item = viewModel.item.value!! as BasicItem
                 // The bottom-nav layout skips both the tooltip and the widget-open tracking, but
                 // the dynamic-price icon and the impression below still apply.
                 if (AppHelpers.usesBottomNavLayout(item)) {
@@ -373,8 +369,8 @@ class UiActionHandler(val type: Int, val target: Any?, val data: Any?) : Functio
                 val activity = listener as ItemViewActivity
                 // Entries from "donation" skip the need-to-know event, but the allergen dialog
                 // below still shows.
-                if ("donation" != activity.viewModel.savedStateHandle.b("enter_from") as String?) {
-                    val item = activity.viewModel.item.d() as BasicItem?
+                if ("donation" != activity.viewModel.savedStateHandle.get("enter_from") as String?) {
+                    val item = activity.viewModel.item.value as BasicItem?
                     val needToKnowTypes = ArrayList<String>()
                     val weCare = item?.store?.weCare
                     if (weCare != null) {
@@ -402,7 +398,7 @@ class UiActionHandler(val type: Int, val target: Any?, val data: Any?) : Functio
                         needToKnowTypes.add("Future_Item")
                     }
                     val itemViewModel = activity.viewModel
-                    val trackedItem = activity.viewModel.item.d() as BasicItem?
+                    val trackedItem = activity.viewModel.item.value as BasicItem?
                     itemViewModel.trackEvent(
                         AnalyticsEvent.SCREEN_NEED_TO_KNOW,
                         mapOf(
@@ -467,7 +463,7 @@ class UiActionHandler(val type: Int, val target: Any?, val data: Any?) : Functio
                 val activity = data as EmailCodeAccessActivity
                 // The popup is dismissed before the back press is dispatched.
                 popup.dismiss()
-                activity.onBackPressedDispatcher.e()
+                activity.onBackPressedDispatcher.onBackPressed()
                 Unit
             }
             14 -> {
@@ -577,7 +573,7 @@ class UiActionHandler(val type: Int, val target: Any?, val data: Any?) : Functio
                     } else {
                         fragment.showError(GenericErrors.NoResultsWithCurrentLocation)
                     }
-                    fragment.resultState().j(SearchResultState.NO_RESULTS)
+                    fragment.resultState().setValue(SearchResultState.NO_RESULTS)
                 } else {
                     val currentPage = fragment.currentPage
                     val fastAdapter = fragment.fastAdapter
@@ -634,7 +630,7 @@ class UiActionHandler(val type: Int, val target: Any?, val data: Any?) : Functio
                     // Five results is the boundary: 0 to 5 give FEW_RESULTS, 6 or more give
                     // FULL_RESULTS. So a page of exactly five shows the section header but is
                     // still reported as few.
-                    fragment.resultState().j(if (results.size <= 5) SearchResultState.FEW_RESULTS else SearchResultState.FULL_RESULTS)
+                    fragment.resultState().setValue(if (results.size <= 5) SearchResultState.FEW_RESULTS else SearchResultState.FULL_RESULTS)
                 }
                 Unit
             }
@@ -666,13 +662,13 @@ class UiActionHandler(val type: Int, val target: Any?, val data: Any?) : Functio
                 binding.btnReserve.isEnabled = false
                 activity.viewModel.canReserve = false
                 activity.prepareCheckout()
-                val item = activity.viewModel.item.d() as ManufacturerItem?
+                val item = activity.viewModel.item.value as ManufacturerItem?
                 if (item != null) {
                     CheckoutSheetFactory.newInstance(
                         item,
-                        activity.viewModel.savedStateHandle.b("enter_from") as String?,
+                        activity.viewModel.savedStateHandle.get("enter_from") as String?,
                         "adyencheckout://itemview.app.example",
-                        activity.viewModel.savedStateHandle.b("fillerType") as String?,
+                        activity.viewModel.savedStateHandle.get("fillerType") as String?,
                         onDismiss = CheckoutDismissCallback(binding, 2)
                     ).show(activity.supportFragmentManager, "CHECKOUT")
                 }

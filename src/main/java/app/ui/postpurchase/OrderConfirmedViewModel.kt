@@ -1,6 +1,6 @@
 package app.ui.postpurchase
 
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.ViewModel
 import app.analytics.EventTrackingManager
 import api.BackendApi as ApiService
 
@@ -10,4 +10,4 @@ import api.BackendApi as ApiService
 class OrderConfirmedViewModel(
     val eventTrackingManager: EventTrackingManager,
     val apiService: ApiService,
-) : y0_2()
+) : ViewModel()

@@ -3,8 +3,6 @@ package com.app.tgtg.activities.rating
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.core.view.d
-import androidx.navigation.fragment.n
 import androidx.navigation.fragment.NavHostFragment
 import refresh.RefreshItemCoroutine as TokenManager
 import base.BaseActivity
@@ -30,7 +28,7 @@ class RatingActivity : BaseActivity() {
         setDecorFitsSystemWindows(window, false)
         setContentView(R.layout.activity_rating_container)
         // The order and its stars, handed in by the order screen, are the questions page's arguments.
-        (supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).n().setGraph(R.xml.nav_graph_rating, intent.extras)
+        (supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).navController.setGraph(R.xml.nav_graph_rating, intent.extras)
 
         // Drawing the system bar backgrounds and clearing translucent status are both needed for
         // statusBarColor to take effect.
@@ -40,7 +38,7 @@ class RatingActivity : BaseActivity() {
             statusBarColor = ColorCompat.getColor(resources, R.color.color_background_grey)
         }
 
-        WindowInsetsControllerCompat(window, window.decorView).d(true)
+        WindowInsetsControllerCompat(window, window.decorView).setAppearanceLightStatusBars(true)
     }
 
     override fun onResume() {
