@@ -25,7 +25,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -95,7 +94,6 @@ fun OrderCard(
     buttonState: MutableState<Boolean>?,
 ) {
     val context = LocalContext.current
-    val scope = rememberCoroutineScope()
     val countdownText = remember { mutableStateOf("") }
 
     val endTimeMillis = order.pickupInterval?.intervalEnd?.let {
@@ -409,7 +407,6 @@ fun OrderDetailsContent(
     changes: List<Changes>? = emptyList(),
 ) {
     val context = LocalContext.current
-    val scope = rememberCoroutineScope()
     val countdownText = remember { mutableStateOf("") }
 
     val endTimeMillis = order?.pickupInterval?.intervalEnd?.let {
@@ -757,7 +754,6 @@ fun InvitationCard(
     isEnabled: Boolean,
 ) {
     val context = LocalContext.current
-    val scope = rememberCoroutineScope()
     val isFlashSale = invitation.orderType == OrderType.FLASH_SALES
     val countdownText = remember { mutableStateOf("") }
 
