@@ -3,7 +3,7 @@ package app.itemlist2
 import app.viewbinding.BindingInflater
 
 /**
- * The adapter binds ITEM_EXTRA_1 rows here, and the item may be null.
+ * The adapter binds ITEM_EXTRA_1 to ITEM_EXTRA_5 rows here, and the item may be null.
  */
 abstract class ExtraItemViewHolder constructor(
     itemBinding: BindingInflater,

@@ -1,7 +1,6 @@
 package app.itemlist2
 
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.measurement.I0_2
 
 /**
  * Base adapter for RecycleView lists
@@ -86,21 +85,13 @@ abstract class ItemAdapter(adapterCallback: AdapterCallback,
         } else if (viewType == extra1ViewType) {
             (holder as ExtraItemViewHolder).bind(items?.get(position))
         } else if (viewType == extra2ViewType) {
-            I0_2.z(holder)
-            items?.get(position)
-            throw NullPointerException()
+            (holder as ExtraItemViewHolder).bind(items?.get(position))
         } else if (viewType == extra3ViewType) {
-            I0_2.z(holder)
-            items?.get(position)
-            throw NullPointerException()
+            (holder as ExtraItemViewHolder).bind(items?.get(position))
         } else if (viewType == extra4ViewType) {
-            I0_2.z(holder)
-            items?.get(position)
-            throw NullPointerException()
+            (holder as ExtraItemViewHolder).bind(items?.get(position))
         } else if (viewType == extra5ViewType) {
-            I0_2.z(holder)
-            items?.get(position)
-            throw NullPointerException()
+            (holder as ExtraItemViewHolder).bind(items?.get(position))
         } else if (viewType == 0) {
             // the loading item has nothing to bind
         } else {
