@@ -121,7 +121,7 @@ libs.eachWithIndex { dir, i ->
 }
 // one attr declared with different formats in two libraries: give each declaration the union
 def valuesFiles = []
-new File(work, 'res').eachFileRecurse { f ->
+if (new File(work, 'res').exists()) new File(work, 'res').eachFileRecurse { f ->
     if (f.name.endsWith('.xml') && f.parentFile.name.startsWith('values')) valuesFiles << f
 }
 valuesFiles.each { f ->
