@@ -21,6 +21,8 @@ internal class ItemArea(private val data: BackendData) {
     private val favorites = HashMap<String, LinkedHashSet<String>>()
     val flashSales = LinkedHashMap<String, JsonObject>()
     val manufacturerItems = LinkedHashMap<String, JsonObject>()
+    /** The category cards that the delivery feed shows in a small-cards carousel at its end (none seeded). */
+    val categoryCards = ArrayList<JsonObject>()
 
     init {
         (data.seed["favorites"] as? JsonObject)?.forEach { (userId, ids) ->
@@ -158,7 +160,7 @@ internal fun distanceKm(from: Pair<Double, Double>?, store: JsonObject?): Double
     return 2 * 6371.0 * Math.asin(Math.sqrt(h))
 }
 
-/** The delivery feed: the story card, one row for each seeded parcel, then a carousel of those in stock. */
+/** The delivery feed: the story card, one row for each seeded parcel, a carousel of those in stock, then the category cards' carousel. */
 private fun BackendServer.manufacturerFeed(): List<JsonObject> {
     val rows = data.itemArea.manufacturerItems.values.map { item ->
             val information = item["information"]!!.jsonObject
@@ -179,7 +181,8 @@ private fun BackendServer.manufacturerFeed(): List<JsonObject> {
         }
     val inStock = rows.filter { (it["available_stock"] as JsonPrimitive).content.toInt() > 0 }
     return listOf(buildJsonObject { put("type", JsonPrimitive("MANUFACTURER_STORY_CARD")) }) + rows +
-        listOfNotNull(inStock.takeIf { it.isNotEmpty() }?.let { buildJsonObject { put("type", JsonPrimitive("ITEM_CARDS_CAROUSEL")); put("items", JsonArray(it)) } })
+        listOfNotNull(inStock.takeIf { it.isNotEmpty() }?.let { buildJsonObject { put("type", JsonPrimitive("ITEM_CARDS_CAROUSEL")); put("items", JsonArray(it)) } }) +
+        listOfNotNull(data.itemArea.categoryCards.takeIf { it.isNotEmpty() }?.let { buildJsonObject { put("type", JsonPrimitive("SMALL_CARDS_CAROUSEL")); put("cards", JsonArray(it.toList())) } })
 }
 
 /** The user's favourite bags as the home-screen widget shows them. */

@@ -28,6 +28,7 @@ import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.remote.item.response.BasicItem
 import manufacturer.FragmentManufacturer
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -178,6 +179,23 @@ class ItemScreensTest : WithStandIn(signIn = true) {
         settle()
         val inStock = texts(feed.findViewHolderForAdapterPosition(carousel)!!.itemView)
         assertTrue(inStock.toString(), "Coffee parcel" in inStock && "Juice box" !in inStock)
+    }
+
+    @Test
+    fun untitledCategoryCardShowsNoEarlierCardsTitle() {
+        // The delivery feed ends with twenty titled category cards and one without a title.
+        (1..20).forEach { server.data.itemArea.categoryCards += JsonObject(mapOf("title" to JsonPrimitive("Category $it"))) }
+        server.data.itemArea.categoryCards += JsonObject(mapOf("id" to JsonPrimitive("untitled")))
+        val main = screen<MainActivity>(followLink("https://share.app.example/manufacturer")).setup().get()
+        settle()
+        val feed = main.supportFragmentManager.fragments.filterIsInstance<FragmentManufacturer>().single().binding!!.recyclerView
+        feed.scrollToPosition(feed.adapter!!.itemCount - 1)
+        settle()
+        val cards = feed.findViewHolderForAdapterPosition(feed.adapter!!.itemCount - 1)!!.itemView.findViewById<RecyclerView>(R.id.orders_crs_items_r_v)
+        // Swiping along the carousel reuses the cards' views that left the screen.
+        repeat(40) { cards.scrollBy(cards.width / 4, 0); settle() }
+        val untitled = cards.findViewHolderForAdapterPosition(20)!!.itemView
+        assertEquals("", untitled.findViewById<TextView>(R.id.items_cat_title).text.toString())
     }
 
     @Test

@@ -110,6 +110,14 @@ class ItemListAdapter(
                             categoryViewHolder.binding.categoryIconLayout.setPadding(0, 2.dp, 0, 2.dp)
                         }
                     }
+                    if (categoryCard.title == null) {
+                        // Without a title a recycled view must not keep the previous category's
+                        // fields, icon or click.
+                        categoryViewHolder.binding.categoryTitle.text = ""
+                        categoryViewHolder.binding.categoryPricePerUnit.text = ""
+                        categoryViewHolder.binding.categoryHeader.setOnClickListener(null)
+                        categoryViewHolder.binding.categoryIconIv.visibility = View.GONE
+                    }
                 }
             }
             VIEW_TYPE_STORE -> {
