@@ -87,6 +87,18 @@ class CharityTest : WithStandIn(signIn = true) {
         assertEquals(0, server.data.charity.available("5001"))
     }
 
+    @Test
+    fun donationWhoseItemCannotBeFetchedSaysSo() {
+        val home = startMain(MainCharityActivity::class.java)
+        repeat(8) { if ("See donation" !in texts(home)) settle() }
+        tap(home.window.decorView, "See donation")
+        // The item's request gets no answer: the connection is dropped.
+        server.beforeAnswer = { if (it.startsWith("/api/item/")) throw java.io.IOException("dropped") }
+        val donation = Robolectric.buildActivity(DonationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        repeat(8) { if (app.getString(R.string.error_generic) !in texts(donation)) settle() }
+        assertTrue(texts(donation).toString(), texts(donation).contains(app.getString(R.string.error_generic)))
+    }
+
     /** Opens the seeded donation from its row on the charity home. */
     private fun openDonation(): DonationActivity {
         val home = startMain(MainCharityActivity::class.java)

@@ -39,6 +39,8 @@ class DonationItemViewModel constructor(
     val item = mutableItem
     val mutableLoading = MutableStateFlow(true)
     val loading = mutableLoading
+    /** True once the item's fetch has failed. */
+    val fetchError = MutableStateFlow(false)
     private val mutableFavorite = MutableStateFlow<Boolean?>(null)
     val favorite = mutableFavorite
 

@@ -5,7 +5,7 @@ import com.app.tgtg.model.remote.item.response.CharityItem
 
 /**
  * Sets loading, fetches the route's item, and calls hideLoading whether the fetch succeeds or
- * fails.
+ * fails; a failure sets fetchError.
  */
 internal suspend fun DonationItemViewModel.itemFetchContinuation(hideLoading: () -> Unit) {
     mutableLoading.value = true
@@ -21,5 +21,6 @@ internal suspend fun DonationItemViewModel.itemFetchContinuation(hideLoading: ()
     if (error != null) {
         hideLoading()
         mutableLoading.value = false
+        fetchError.value = true
     }
 }

@@ -1110,6 +1110,7 @@ abstract class BannerContent : Writer {
             val loading = viewModel.loading.collectAsState().value
             val item = viewModel.item.collectAsState().value
             val favorite = viewModel.favorite.collectAsState().value
+            val fetchError = viewModel.fetchError.collectAsState().value
 
             // A non-null favorite takes precedence over everything else: only the toast branch runs,
             // so neither the spinner nor the item content is drawn while it stays non-null.
@@ -1125,6 +1126,13 @@ abstract class BannerContent : Writer {
                     contentAlignment = Alignment.Center
                 ) {
                     CircularProgressIndicator()
+                }
+            } else if (fetchError) {
+                Box(
+                    modifier = Modifier.fillMaxSize(),
+                    contentAlignment = Alignment.Center
+                ) {
+                    Text(stringResource(R.string.error_generic))
                 }
             } else if (item != null) {
                 Column(Modifier.fillMaxSize()) {
