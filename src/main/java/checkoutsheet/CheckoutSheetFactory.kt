@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -14,15 +16,32 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 /**
  * The checkout sheet for an item. Payment is a service that isn't had here: the sheet names the
  * item and says that paying is not available, so no order is ever placed from it. [onDismiss]
- * runs when the sheet closes.
+ * runs when the sheet closes; the rest is kept in the arguments, so the system can re-create the
+ * sheet (without [onDismiss]).
  */
-class CheckoutSheet(
-    private val item: BasicItem,
-    val enterFrom: String?,
-    val returnUrl: String,
-    val fillerType: String?,
-    private val onDismiss: (() -> Unit)?,
-) : BottomSheetDialogFragment() {
+class CheckoutSheet() : BottomSheetDialogFragment() {
+
+    private var onDismiss: (() -> Unit)? = null
+
+    constructor(
+        item: BasicItem,
+        enterFrom: String?,
+        returnUrl: String,
+        fillerType: String?,
+        onDismiss: (() -> Unit)?,
+    ) : this() {
+        arguments = bundleOf("item" to item, "enter_from" to enterFrom, "return_url" to returnUrl, "fillerType" to fillerType)
+        this.onDismiss = onDismiss
+    }
+
+    private val item: BasicItem
+        get() = BundleCompat.getParcelable(requireArguments(), "item", BasicItem::class.java)!!
+    val enterFrom: String?
+        get() = requireArguments().getString("enter_from")
+    val returnUrl: String
+        get() = requireArguments().getString("return_url")!!
+    val fillerType: String?
+        get() = requireArguments().getString("fillerType")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val text = TextView(requireContext())

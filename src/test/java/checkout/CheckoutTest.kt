@@ -14,6 +14,7 @@ import app.common.ui.AppConstants2
 import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
 import com.app.tgtg.activities.postpurchase.PostPurchaseActivity
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
@@ -119,6 +120,18 @@ class CheckoutTest : WithStandIn(signIn = true) {
         settle()
         assertEquals(PostPurchaseActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         assertEquals("ACTIVE", server.data.orders.order(user.userId, payments.single().first)!!.state)
+    }
+
+    @Test
+    fun parcelCheckoutSheetStaysWhenTheScreenIsRecreated() {
+        val details = support.screen<ManufacturerItemDetailsActivity>(followLink("https://share.app.example/item/3201/delivery")).setup()
+        settle()
+        details.get().binding.btnPositiveMnu.performClick()
+        settle()
+        details.recreate()
+        settle()
+        val sheet = details.get().supportFragmentManager.findFragmentByTag("CHECKOUT")!!
+        assertTrue(support.texts(sheet.requireView()).toString(), app.getString(R.string.checkout_unavailable, "Coffee parcel") in support.texts(sheet.requireView()))
     }
 
     /** Answers the screen's last permission request as its user would: allowing or refusing all it asked for. */
