@@ -10,15 +10,20 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import app.data.ApiClient
+import app.ui.compose.UiActionHandler
 import com.airbnb.lottie.model.LottieCompositionCache
 import com.app.tgtg.R
 import com.app.tgtg.activities.charity.legacy.CharityDocumentsActivity
+import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
 import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
 import com.app.tgtg.activities.orderview.surprisebag.SurpriseBagOrderActivity
 import com.app.tgtg.activities.rating.RatingActivity
 import com.app.tgtg.activities.tabprofile.impact.orderList.OrderListActivity
 import com.app.tgtg.activities.webview.WebViewActivity
+import com.app.tgtg.model.remote.OrderId
+import com.app.tgtg.model.remote.brief.BriefOrder
+import com.app.tgtg.model.remote.item.requests.ItemRequest
 import com.app.tgtg.model.remote.order.OrderType
 import java.io.File
 import java.net.URL
@@ -334,6 +339,20 @@ class OrderScreensTest : WithStandIn(signIn = false) {
         assertTrue(skipped.isFinishing)
         assertEquals(128, shadowOf(skipped).resultCode)
         assertFalse(shadowOf(skipped).resultIntent.hasExtra("FOOD_NOT_FRESH"))
+    }
+
+    @Test
+    fun storeCancellationPopupStaysWhenTheMainScreenIsRecreated() {
+        signIn(0)
+        val main = Robolectric.buildActivity(MainActivity::class.java, support.followSplash()).setup()
+        settle()
+        val item = runBlocking { api.BackendApi(ApiFactory.create(app, RefreshItemCoroutine(app))).getItem("3001", ItemRequest(), null, null) }.getOrThrow()
+        // Nothing queues this popup yet: it is queued as the main screen's order-change step (kind 16) queues it.
+        UiActionHandler(16, main.get(), listOf(BriefOrder(OrderId("5001")))).invoke(item)
+        settle()
+        main.recreate()
+        settle()
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(R.string.store_cancellation_title)))
     }
 
     /** Signs in the seeded user at [index] through the stand-in's email sign-in; returns their id. */
