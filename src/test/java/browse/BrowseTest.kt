@@ -10,6 +10,11 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.platform.InspectableValue
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.browse.BrowseListFragment
 import app.cityinfo.CityInfoFragment
 import app.discover3.DiscoverFragment
@@ -52,6 +57,7 @@ import support.settle
 import support.startMain
 import support.tap
 import support.texts
+import support.views
 
 /** Browse tab, location picker and store preview, signed in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -215,6 +221,23 @@ class BrowseTest : WithStandIn(signIn = true) {
         settle()
         // The store, then each bag's card: its name, pickup window and price.
         assertTrue(texts(map.requireView()).containsAll(listOf("Corner Bakery", "Bakery bag", "DKK39.00")))
+    }
+
+    @Test
+    fun aBagInStockIsNotDimmedOnTheMapSheet() {
+        val tab = openBrowse().navigator.currentFragment() as BrowseListFragment
+        tab.binding!!.viewPager.currentItem = 1
+        settle()
+        val map = tab.viewPagerAdapter.getFragment(1) as CityInfoFragment
+        map.onClusterSelected(map.viewModel.getClusterMarkers().first { it.cluster.storeIds.contains("2001") })
+        settle()
+        // The Bakery bag has three left: its card sets no alpha below full.
+        val roots = views(map.requireView()).filterIsInstance<ViewRootForTest>().map { listOf(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val title = roots.flatMap { generateSequence(it) { level -> level.flatMap { n -> n.children }.takeIf { l -> l.isNotEmpty() } }.flatten() }
+            .first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Bakery bag" } == true }
+        val card = generateSequence(title) { it.parent }.first { SemanticsActions.OnClick in it.config }
+        val alphas = card.layoutInfo.getModifierInfo().flatMap { (it.modifier as? InspectableValue)?.inspectableElements.orEmpty().toList() }.filter { it.name == "alpha" }
+        assertTrue(alphas.map { it.value }.toString(), alphas.all { it.value == 1f })
     }
 
     @Test

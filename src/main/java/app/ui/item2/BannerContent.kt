@@ -1349,9 +1349,9 @@ abstract class BannerContent : Writer {
             onItemCardClicked: (BasicItem) -> Unit,
         ) {
             val context = LocalContext.current
-            // A sold-out item is drawn at full alpha; any other item is drawn at 0.7f. The value
+            // A sold-out item is drawn at 0.7f; any other item is drawn at full alpha. The value
             // is passed on to BasicItemsCardLayout.
-            val theCardAlpha = if (item.isSoldOut()) 1f else 0.7f
+            val theCardAlpha = if (item.isSoldOut()) 0.7f else 1f
             val isFlashSale = item.itemType == ItemType.FLASH_SALES
             val theCardModifier = Modifier
                 .padding(horizontal = 4.dp, vertical = 2.dp)
