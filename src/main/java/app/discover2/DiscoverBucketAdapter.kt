@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.util.Consumer
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DescriptionBinding
 import app.binding.FilterBinding
@@ -23,7 +24,6 @@ import bindingutil.ViewBindings
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.item.response.FlashSalesItem
-import androidx.recyclerview.widget.AdapterListUpdateCallback as CrashlyticsAdapter
 import velraTix.formatDistance
 import velraTix.formatPrice
 
@@ -63,7 +63,14 @@ class DiscoverBucketAdapter(internal val displayType: DisplayType) : RecyclerVie
         items.clear()
         items.addAll(newItems)
 
-        diffResult.dispatchUpdatesTo(CrashlyticsAdapter(this))
+        // The diff counts positions in items; each is one lower than its adapter position, below
+        // the header row.
+        diffResult.dispatchUpdatesTo(object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) = notifyItemRangeInserted(position + 1, count)
+            override fun onRemoved(position: Int, count: Int) = notifyItemRangeRemoved(position + 1, count)
+            override fun onMoved(fromPosition: Int, toPosition: Int) = notifyItemMoved(fromPosition + 1, toPosition + 1)
+            override fun onChanged(position: Int, count: Int, payload: Any?) = notifyItemRangeChanged(position + 1, count, payload)
+        })
     }
 
     override fun getItemCount(): Int =
