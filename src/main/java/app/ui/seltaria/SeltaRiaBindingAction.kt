@@ -46,9 +46,9 @@ class SeltaRiaBindingAction private constructor(
                     )
                 }
 
-                // Both disabled views are visible only when disabled is false, and gone when it is
-                // true.
-                val show = !disabled
+                // Both disabled views are visible only when disabled is true, and gone when it is
+                // false.
+                val show = disabled
                 binding.ivFlashDisabled.visibility = if (show) View.VISIBLE else View.GONE
                 binding.ivSeltaRiaRimDisabled.visibility = if (show) View.VISIBLE else View.GONE
             }
