@@ -61,8 +61,8 @@ class ItemCardDelegate(
             // countdown starts without an end time.
             applyAvailability(holder, isSoldOut, target?.let { end -> end - now } ?: savedCountdown)
 
-            // Runs after applyAvailability, so the overlay ends hidden whichever branch ran.
-            holder.soldOutOverlay.visibility = View.GONE
+            // Runs after applyAvailability, and leaves the overlay shown only for a sold-out item.
+            holder.soldOutOverlay.visibility = if (isSoldOut) View.VISIBLE else View.GONE
             holder.cardView.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             setTextAppearance(holder.pickupLabel, R.style.CardStore_SubTitle)
             setTextAppearance(holder.pickupTimeLabel, R.style.CardStore_SubTitle)
@@ -114,7 +114,7 @@ class ItemCardDelegate(
 
             if (soldOut) {
 
-                holder.soldOutOverlay.visibility = View.GONE
+                holder.soldOutOverlay.visibility = View.VISIBLE
 
                 val bgColor = ContextColors.getColor(ctx, R.color.colorPrimaryInverted)
                 holder.statusContainer.setBackgroundColor(bgColor)
