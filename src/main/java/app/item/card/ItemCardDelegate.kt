@@ -125,12 +125,12 @@ class ItemCardDelegate(
                 holder.pickupLabel.visibility = View.GONE
                 holder.pickupTimeLabel.visibility = View.GONE
 
-                holder.countdownText.visibility = View.VISIBLE
-                holder.countdownContainer.visibility = View.VISIBLE
+                holder.countdownText.visibility = View.GONE
+                holder.countdownContainer.visibility = View.GONE
 
 
-                holder.leftIcon.visibility = View.VISIBLE
-                holder.rightIcon.visibility = View.VISIBLE
+                holder.leftIcon.visibility = View.GONE
+                holder.rightIcon.visibility = View.GONE
 
             } else {
                 holder.soldOutOverlay.visibility = View.GONE
@@ -144,11 +144,11 @@ class ItemCardDelegate(
                 holder.pickupLabel.visibility = View.VISIBLE
                 holder.pickupTimeLabel.visibility = View.VISIBLE
 
-                holder.countdownText.visibility = View.GONE
-                holder.countdownContainer.visibility = View.GONE
+                holder.countdownText.visibility = View.VISIBLE
+                holder.countdownContainer.visibility = View.VISIBLE
 
-                holder.leftIcon.visibility = View.GONE
-                holder.rightIcon.visibility = View.GONE
+                holder.leftIcon.visibility = View.VISIBLE
+                holder.rightIcon.visibility = View.VISIBLE
 
 
                 if (leftTime != null) {
