@@ -6,6 +6,7 @@ import android.widget.Switch
 import androidx.test.core.app.ApplicationProvider
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginActivity
+import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.tabmepage.settings.SettingsActivity
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.AccountDetailsActivity
 import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity
@@ -35,6 +36,7 @@ import support.goOnline
 import support.settle
 import support.fromManageAccount
 import support.fromProfile
+import support.followSplash
 import support.lastStarted
 import support.manageAccount
 import support.screen
@@ -65,6 +67,21 @@ class ProfileTabTest : WithStandIn(signIn = true) {
         assertTrue(texts.toString(), texts.any { "8.1 kg" in it })
         assertTrue(texts.toString(), texts.any { "216" in it })
         assertEquals(AccountDetailsActivity::class.java.name, lastStarted { click("Account details") }.component?.className)
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    fun profileFetchFailedOnceShowsTheImpactWhenTheTabResumes() {
+        var failing = true
+        server.beforeAnswer = { if (failing && it.endsWith("/profileDetails")) throw java.io.IOException("no answer") }
+        val main = screen<MainActivity>(followSplash()).setup()
+        main.get().binding!!.bottomNavigation.selectedItemId = R.id.mainscreen_nav_profile
+        settle()
+        assertTrue(texts().toString(), app.getString(R.string.common_something_went_wrong) in texts())
+        failing = false
+        main.pause().resume()
+        settle()
+        assertTrue(texts().toString(), texts().any { "8.1 kg" in it })
     }
 
     @Test

@@ -123,12 +123,13 @@ class ProfileFragment : DiscoverViewModel() {
                 viewModel.isSavingState.emit(true)
                 // The collect keeps running after the first list, so each new pending-orders list
                 // re-emits the same result. An empty list is stored as null. isSaving drops to
-                // false after the first emission.
+                // false after the first emission, and the error of an earlier failed fetch clears.
                 viewModel.profileRepository.fetchSpecialRewards().onSuccess { result ->
                     viewModel.orderRepository.observePendingOrders().collect { pendingOrders ->
                         result.pendingOrders = pendingOrders.ifEmpty { null }
                         viewModel.profileResponseState.emit(result)
                         viewModel.isSavingState.emit(false)
+                        viewModel.isLoadingState.emit(false)
                     }
                 }.onFailure {
                     // A failed fetch ends the saving state and switches to the loading state
