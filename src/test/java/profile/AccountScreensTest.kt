@@ -73,6 +73,20 @@ class AccountScreensTest : WithStandIn(signIn = true) {
     }
 
     @Test
+    fun editingThePhoneNumberOffersTheSaveAndSavesIt() {
+        val screen = screen<AccountDetailsActivity>(fromProfile(app.getString(R.string.profile_menu_account_details))).setup()
+        settle()
+        screen.get().findViewById<View>(R.id.miPhoneNumber).performClick()
+        val edit = Robolectric.buildActivity(EditDataActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        edit.binding.phoneCodeInput.setText("+45")
+        edit.binding.phoneNumberInput.setText("11223344")
+        assertEquals(View.VISIBLE, edit.binding.toolbar.ibAction.visibility)
+        edit.binding.toolbar.ibAction.performClick()
+        settle()
+        assertEquals("\"11223344\"", server.data.profileData.profiles[userId]!!["phone_number"].toString())
+    }
+
+    @Test
     fun deletingASavedCardRemovesIt() {
         screen<PaymentOptionsActivity>(fromManageAccount(app.getString(R.string.manage_account_payment_options))).setup()
         settle()

@@ -17,7 +17,8 @@ import profile.EditDataViewModel
 /**
  * Edits one profile field, chosen by the "DATA" extra (a DataType: name, email, phone, country,
  * gender, dietary preferences). The toolbar's action button saves; it shows only while the input
- * differs from the saved value (ActionConsumer kind 4 decides for the name fields).
+ * differs from the saved value (ActionConsumer kind 4 decides for the name fields; the email and
+ * phone inputs, which start empty, once they hold a value).
  */
 class EditDataActivity : BaseInjectableActivity(29) {
 
@@ -45,6 +46,10 @@ class EditDataActivity : BaseInjectableActivity(29) {
         val nameWatcher = ConsumerTextWatcher { ActionConsumer(4, binding, this).accept(it) }
         (binding.firstNameInput as EditText).addTextChangedListener(nameWatcher)
         (binding.lastNameInput as EditText).addTextChangedListener(nameWatcher)
+        // The email and phone inputs start empty, so saving is allowed once the edited one holds a value.
+        val valueWatcher = ConsumerTextWatcher { binding.toolbar.ibAction.visibility = if (it.isBlank()) View.GONE else View.VISIBLE }
+        (binding.emailInput as EditText).addTextChangedListener(valueWatcher)
+        (binding.phoneNumberInput as EditText).addTextChangedListener(valueWatcher)
         // Clearing the phone input restarts it at the bare "+" of the country code.
         binding.phoneClearButton.setOnClickListener { ClickDispatcher(binding, 19).invoke(null) }
 
