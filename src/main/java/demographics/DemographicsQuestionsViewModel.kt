@@ -10,6 +10,7 @@ import app.order.redeem.UserRepository
 import app.order.redeem.updateDemographicsCoroutine
 import com.app.tgtg.model.remote.DemographicsScreens
 import com.app.tgtg.model.remote.user.requests.UserDemographicsUpdate
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -53,10 +54,10 @@ class DemographicsQuestionsViewModel(
         if (backStack.isEmpty()) finishActivity()
     }
 
-    /** Sends the answer kept for [screen] to the backend. */
-    fun submitAnswer(screen: DemographicsScreens) {
-        val answer = answers[screen] ?: return
-        viewModelScope.launch { saveAnswer(screen.name, answer, comments[screen]) }
+    /** Sends the answer kept for [screen] to the backend; the send's job, null with no answer kept. */
+    fun submitAnswer(screen: DemographicsScreens): Job? {
+        val answer = answers[screen] ?: return null
+        return viewModelScope.launch { saveAnswer(screen.name, answer, comments[screen]) }
     }
 
     /** Sends one answer; a failure is dropped (the questionnaire goes on). */

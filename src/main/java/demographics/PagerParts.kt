@@ -19,7 +19,7 @@ class PageCount(private val count: Int, private val kind: Int) : () -> Int {
 
 /**
  * Next on a questionnaire page: sends the page's answer, then scrolls to the next page, or on the
- * last page marks the flow finishing and closes the activity.
+ * last page marks the flow finishing and closes the activity once the answer is sent.
  */
 class NextPageAction(
     private val scope: CoroutineScope,
@@ -33,13 +33,14 @@ class NextPageAction(
         val screens = fragment.viewModel.screens
         val page = pagerState.currentPage
         saving.value = true
-        fragment.viewModel.submitAnswer(screens[page])
+        val save = fragment.viewModel.submitAnswer(screens[page])
         saving.value = false
         if (page + 1 < screens.size) {
             scope.launch { pagerState.animateScrollToPage(page + 1) }
         } else {
             finishing.value = true
-            fragment.activity?.finish()
+            // The activity closes once the last answer is sent: closing it first would cancel the send.
+            scope.launch { save?.join(); fragment.activity?.finish() }
         }
     }
 }

@@ -52,7 +52,7 @@ fun DemographicsQuestionPage(fragment: DemographicsQuestionsFragment, screens: D
     val screen = DemographicsScreens.entries.getOrElse(page) { screens }
     val viewModel = fragment.viewModel
     val finish = { fragment.requireActivity().finish() }
-    val submit = { viewModel.submitAnswer(screen) }
+    val submit: () -> Unit = { viewModel.submitAnswer(screen) }
     when (screen) {
         DemographicsScreens.FIRST -> ProfileForumFirstScreen({ viewModel.updateBackStack(it, finish); onNext() }, submit)
         DemographicsScreens.SECOND -> ProfileForumSecondScreen({ viewModel.updateBackStack(it, finish); onNext() }, submit)
