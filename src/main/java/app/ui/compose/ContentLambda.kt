@@ -31,6 +31,7 @@ import androidx.compose.foundation.text.ClickableText
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
@@ -73,8 +74,7 @@ import itemdata.ItemsState
 import items.ItemList
 import java.util.Currency
 import java.util.Locale
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.coroutineScope
 import links.linkText
 import lists.menu.MenuListContent
 import menu.MenuViewModel
@@ -289,8 +289,11 @@ class ContentLambda(
                     SettingsRow(title = 2132019201, icon = 2131231660, onClick = remember(onAction) { SettingsClick(10, onAction) })
                     if (viewModel.userRepository.currentUser().hasSpecialRewards) {
                         val rewardsIcon = remember { mutableIntStateOf(2131231757) }
-                        if (runBlocking(EmptyCoroutineContext, RewardsCheck(viewModel.rewardsRepository, null))) {
-                            rewardsIcon.intValue = 2131231758
+                        // The check reads the repository, so it runs in an effect instead of blocking each composition.
+                        LaunchedEffect(viewModel) {
+                            if (coroutineScope(RewardsCheck(viewModel.rewardsRepository, null))) {
+                                rewardsIcon.intValue = 2131231758
+                            }
                         }
                         val icon = rewardsIcon.intValue
                         val openedFromRewards = viewModel.savedStateHandle.get<Boolean>("isOpenedFromProfileSpecialRewards") ?: false
