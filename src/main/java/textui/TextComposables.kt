@@ -67,7 +67,7 @@ object TextComposables {
         }
     }
 
-    /** A button with corners of [cornerRadius], [colors] and the given [content]. */
+    /** A button with corners of [cornerRadius], [colors] and the given [content]; a tap runs [onClick]. */
     @JvmStatic
     @JvmName("Button")
     @Composable
@@ -78,11 +78,12 @@ object TextComposables {
         contentPadding: PaddingValues? = ButtonDefaults.ContentPadding,
         border: BorderStroke? = null,
         content: Any,
+        onClick: () -> Unit,
     ) {
         @Suppress("UNCHECKED_CAST")
         val rowContent = content as @Composable RowScope.() -> Unit
         androidx.compose.material3.Button(
-            onClick = {},
+            onClick = onClick,
             modifier = modifier,
             shape = RoundedCornerShape(cornerRadius),
             colors = colors,

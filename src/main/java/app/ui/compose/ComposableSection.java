@@ -120,9 +120,10 @@ public final class ComposableSection implements Function2 {
                     }
                 }
                 // Unlike the text-button cases, case 3 remembers no handler. It wraps action in a
-                // ClickLambda inside a composable lambda used as the button content. The first
-                // three of the four dimension values come from the same resource.
-                TextComposables.Button(androidx.compose.foundation.layout.a_2.s(androidx.compose.foundation.layout.e_2.q(androidx.compose.foundation.layout.e_2.a), ComposeFlags.dimensionResource(2131166122, composer), ComposeFlags.dimensionResource(2131166122, composer), ComposeFlags.dimensionResource(2131166122, composer), ComposeFlags.dimensionResource(2131166127, composer)), Dimens.dp(16), ButtonStyles.buttonColors(AppColors.getPrimary(), composer, 6), ButtonStyles.contentPadding(2, 62), null, ComposableSingletons.composableLambda(-1974381123, new ClickLambda(3, this.action), composer), composer, 196608, 16);
+                // ClickLambda inside a composable lambda used as the button content, and gives it
+                // to the button as its click. The first three of the four dimension values come
+                // from the same resource.
+                TextComposables.Button(androidx.compose.foundation.layout.a_2.s(androidx.compose.foundation.layout.e_2.q(androidx.compose.foundation.layout.e_2.a), ComposeFlags.dimensionResource(2131166122, composer), ComposeFlags.dimensionResource(2131166122, composer), ComposeFlags.dimensionResource(2131166122, composer), ComposeFlags.dimensionResource(2131166127, composer)), Dimens.dp(16), ButtonStyles.buttonColors(AppColors.getPrimary(), composer, 6), ButtonStyles.contentPadding(2, 62), null, ComposableSingletons.composableLambda(-1974381123, new ClickLambda(3, this.action), composer), this.action, composer, 196608, 16);
                 return;
             }
             case 4: {
@@ -206,10 +207,11 @@ public final class ComposableSection implements Function2 {
                     }
                 }
                 // Case 7 uses one dimension resource for both values. Like case 3, it passes
-                // action through a ClickLambda rather than a remembered handler.
+                // action through a ClickLambda and as the button's click rather than a remembered
+                // handler.
                 Modifier modifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.e_2.q(androidx.compose.foundation.layout.e_2.a), ComposeFlags.dimensionResource(2131166125, composer), ComposeFlags.dimensionResource(2131166125, composer));
                 ButtonColors buttonColors = ButtonStyles.buttonColors(AppColors.getPrimary(), composer, 6);
-                TextComposables.Button(modifier, Dimens.dp(16), buttonColors, null, null, ComposableSingletons.composableLambda(179430926, new ClickLambda(10, this.action), composer), composer, 196608, 24);
+                TextComposables.Button(modifier, Dimens.dp(16), buttonColors, null, null, ComposableSingletons.composableLambda(179430926, new ClickLambda(10, this.action), composer), this.action, composer, 196608, 24);
                 return;
             }
             // Every classId above 7 lands here.
